@@ -1,0 +1,11 @@
+package com.dormedor.component;
+
+public class TIComboBoxEditor extends TIBasicComboBoxEditor.UIResource
+{
+	public void setItem(Object Item)
+	{
+		super.setItem(Item);
+		// Selecting all after a new item lets typing replace it.
+		editor.selectAll();
+	}
+}

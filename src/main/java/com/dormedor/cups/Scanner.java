@@ -1,0 +1,14 @@
+package com.dormedor.cups;
+
+/**
+ * Source of tokens: each next_token call returns the following Symbol and may throw any exception.
+ */
+public interface Scanner
+{
+    /******************************/
+    /*  PUBLIC SCANNER FUNCTIONS  */
+    /******************************/
+
+    public Symbol next_token() throws java.lang.Exception;
+
+}

@@ -1,0 +1,17 @@
+package com.dormedor.dialog.table;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards every key press on the dialog to its package-private handler.
+ */
+final class DialogInsertTableKeyAdapter extends KeyAdapter {
+  final DialogInsertTable dialog;
+  DialogInsertTableKeyAdapter(DialogInsertTable adaptee) {
+    dialog = adaptee;
+  }
+  public void keyPressed(KeyEvent e) {
+    dialog.this_keyPressed(e);
+  }
+}

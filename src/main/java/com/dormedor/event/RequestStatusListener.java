@@ -1,0 +1,9 @@
+package com.dormedor.event;
+
+/**
+ * Receives RequestStatusEvent through its single callback, requestGained.
+ */
+public interface RequestStatusListener
+{
+	public void requestGained(RequestStatusEvent e);
+}

@@ -1,0 +1,18 @@
+package com.dormedor.table;
+
+/**
+ * BIT FLAGS FOR THE DIRECTIONS OF SCROLLING THROUGH THE GRID
+ */
+public interface ScrollDirection {
+
+	/**
+	 * EACH FLAG IS ONE BIT SO THEY COMBINE, E.G. SCROLL_LEFT|SCROLL_UP = 5; SCROLL_NONE SETS NO
+	 * BIT.
+	 */
+	int SCROLL_NONE=0;
+	int SCROLL_LEFT=1;
+	int SCROLL_RIGHT=2;
+	int SCROLL_UP=4;
+	int SCROLL_DOWN=8;
+	int SCROLL_SCANNING=16;
+}

@@ -1,0 +1,32 @@
+package garnoria.bundle;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Traditional Chinese strings for the correlation dialog; ResourceBundle.getBundle selects this
+ * class for locale zh_TW from its _zh_TW name suffix.
+ */
+public class DialogDACorrelationBundle_zh_TW extends ListResourceBundle {
+	protected Object[][] getContents() {
+        return contents;
+    }
+    
+    private Object[][] contents={
+            {"Title", "相關係數"},
+            {"jPanel1", " 輸入"},
+            {"inputRangeLabel", "輸入範圍:"},
+            {"dataLabel", "分組方式:"},
+            {"colBtn", "逐欄"},
+            {"rowBtn", "逐列"},
+            {"nameCheckBox1", "類別軸標記是在第一列上"},
+            {"nameCheckBox2", "類別軸標記是在第一欄上"},
+            
+            {"jPanel2", "輸出選項"},
+            {"outputRangeLabel", "輸出範圍:"},
+            {"jRadioButton4", "新工作表:"},
+            
+            {"okBtn", "確定"},
+            {"cancelBtn", "取消"},
+            {"help", "說明(H)"}
+    	};
+}

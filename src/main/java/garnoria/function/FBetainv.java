@@ -1,0 +1,181 @@
+package garnoria.function;
+
+import garnoria.Array;
+import garnoria.ArrayRow;
+import garnoria.CellPosition;
+import garnoria.Expression;
+import garnoria.JNumber;
+import garnoria.NumConversionException;
+import garnoria.References;
+import garnoria.Value;
+import garnoria.ValueRegistry;
+
+//
+//	Implements the BETAINV function
+//
+public class FBetainv extends JFunction implements Function
+{
+
+	// BETAINV
+	public Value Betainv(double f,double alpha, double beta, double A, double B)
+	{
+		// B - A may be negative, because the caller rejects only A == B.
+		double d;
+		
+		// calc scale
+		d = B - A;
+
+		
+		// This reverses BETADIST's mapping: the inverseBeta result is scaled by B - A and shifted
+		// by A, so 0.25 with A = 2 and B = 6 gives 3.
+		f = Statistics.inverseBeta(f, alpha, beta);
+
+		// scale it
+		f = f * d;
+
+		// move it to start at A
+		f = f + A;
+		
+
+		
+		return(new JNumber(f));
+		
+	}
+
+	//
+	// This Calculates the result of the operation
+	//
+	Value calcBetainv(Value value1, Value value2, Value value3, 
+					Value value4, Value value5)
+	{
+		double f;
+		double alpha;
+		double beta;
+		double a;
+		double b;
+		
+		
+		// Check and retrieve the double parts from the given Values
+		try 
+		{
+			// Values are converted in argument order, and the first failure decides the returned
+			// error.
+			f     = Value.checkValue(value1);
+			alpha = Value.checkValue(value2);
+			beta  = Value.checkValue(value3);
+			a     = Value.checkValue(value4);
+			b     = Value.checkValue(value5);
+		} 
+		catch (NumConversionException e)
+		{
+			return e.getValue();
+		}
+		
+		// check for error condition
+		if(f <= 0 || f > 1 || a == b)
+			return ValueRegistry.getJError((byte) 5);
+		// The check above accepts f = 1 but not f = 0, and rejects a == b. Unlike BETADIST, a > b
+		// is allowed here.
+		if(alpha <= 0 || beta <= 0)
+			return ValueRegistry.getJError((byte) 5);
+		
+		return(Betainv(f, alpha, beta, a, b));
+		
+	}
+
+	//	Array Formula support
+	Value calcArrayFormula(Value value1, Value value2, Value value3, 
+			Value value4, Value value5)
+	{
+
+		Array rtnArray = new Array();
+		Array array1;
+		Array array2;
+		Array array3;
+		Array array4;
+		Array array5;
+
+		array1 = FCup.getArray(value1);
+		array2 = FCup.getArray(value2);
+		array3 = FCup.getArray(value3);
+		array4 = FCup.getArray(value4);
+		array5 = FCup.getArray(value5);
+		
+		int row = FCup.getSmallerRowSize(array1, array2, array3, array4, array5);
+		int column = FCup.getSmallerColumnSize(array1, array2, array3, array4, array5);
+		
+		if(row == 1 && column == 1)
+		{
+			// A 1x1 overlap is computed from the original values and returns a single value.
+			return(calcBetainv(value1, value2, value3, value4, value5));
+		}
+		
+		for(int i = 0; i < row; i++)
+		{
+			ArrayRow arrayRow = new ArrayRow();
+			for(int j = 0; j < column; j++)
+			{
+				
+				// Each cell takes the same (column j, row i) position from all five inputs.
+				Value tmp = calcBetainv(FCup.getValueAnyway(array1, j, i),
+										FCup.getValueAnyway(array2, j, i),
+										FCup.getValueAnyway(array3, j, i),
+										FCup.getValueAnyway(array4, j, i),
+										FCup.getValueAnyway(array5, j, i));
+				arrayRow.addValue(tmp);
+			}
+			rtnArray.addArrayRow(arrayRow);
+		}
+		return(rtnArray);
+	}
+
+	//
+	// Implements the interface
+	//
+	public Value call(Arguments arguments, CellPosition cellPosition,
+			boolean c1style, References externalReferences) throws Exception
+	{
+
+		arguments.sizeCheck(3, 5);
+		arguments.calcAll(cellPosition, c1style, externalReferences);
+		Value value1 = arguments.getValue(0);
+		Value value2 = arguments.getValue(1);
+		Value value3 = arguments.getValue(2);
+		// The defaults are A = 0 and B = 1. With four arguments only A is replaced and B stays 1.
+		Value value4 = new JNumber(0);
+		Value value5 = new JNumber(1);
+		
+		if(arguments.getSize() == 4)
+			value4 = arguments.getValue(3);
+		if(arguments.getSize() == 5)
+		{
+			value4 = arguments.getValue(3);
+			value5 = arguments.getValue(4);
+		}
+
+		if (Expression.isArrayFormula(cellPosition) == false)
+		{
+			return (calcBetainv(value1, value2, value3, value4, value5));
+		}
+		else
+		{
+			try
+			{
+				// The defaults are converted along with the supplied values, and the first failure
+				// is returned for the whole formula.
+				value1 = Value.checkArrayFormula(value1);
+				value2 = Value.checkArrayFormula(value2);
+				value3 = Value.checkArrayFormula(value3);
+				value4 = Value.checkArrayFormula(value4);
+				value5 = Value.checkArrayFormula(value5);
+			} 
+			catch (NumConversionException e)
+			{
+				return (e.getValue());
+			}
+			return (calcArrayFormula(value1, value2, value3, value4, value5));
+		}
+
+	}
+
+}

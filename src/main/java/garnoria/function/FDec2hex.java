@@ -1,0 +1,138 @@
+package garnoria.function;
+
+import garnoria.Array;
+import garnoria.CellPosition;
+import garnoria.CellReference;
+import garnoria.JBoolean;
+import garnoria.JError;
+import garnoria.JNull;
+import garnoria.JString;
+import garnoria.NumConversionException;
+import garnoria.References;
+import garnoria.Value;
+import garnoria.ValueRegistry;
+
+/**
+ * DEC2HEX writes negatives as 10-digit two's complement and ignores the place count for them.
+ */
+public class FDec2hex extends JFunction implements Function{
+    public static Value Dec2hex(long num, int place) {
+
+        // For a negative long this yields 16 hex digits of its two's complement form.
+        String src = Long.toHexString(num);
+        int length = src.length();
+        int loop;
+
+        // 桁の指定のないとき
+        if( place == 0 ){
+            place = length;
+        }
+
+        if(num < 0){
+            // 負の数は下位 10 桁の 2 の補数表現
+            loop=0;
+            // Keeps the low 10 digits, e.g. -1 becomes "ffffffffff".
+            src = src.substring(length-10);
+        }else{
+            if(place < length){
+                return ValueRegistry.getJError( (byte)5 );
+            }else{
+                loop = place-length;
+            }
+        }
+        // toHexString gives lowercase letters, so 255 becomes "FF" here.
+        src = src.toUpperCase();
+
+        for( int i =0; i< loop; i++){
+            // Pads on the left with zeros, e.g. 255 with place 4 gives "00FF".
+            src = new StringBuffer("0").append(src).toString();
+        }
+
+        return new JString(src) ;
+    }
+
+    public Value call(Arguments arguments, CellPosition cellPosition,boolean byReal, References references )throws Exception{
+
+        int numberSize = arguments.getSize();
+        int place =0;
+
+        // No arguments at all is reported here, before sizeCheck runs.
+        if(numberSize ==0 ){
+            return  ValueRegistry.getJError( (byte)2 );
+        }
+
+        // 引数の数の確認。
+        arguments.sizeCheck(1,2);
+
+        // 引数を評価する。
+        arguments.calcAll(cellPosition,byReal,references);
+
+        // 数値の整理。
+        Value testValue = arguments.getValue(0);
+
+        //配列で渡してきたときの対応。
+        if( testValue instanceof Array ){
+            return ValueRegistry.getJError( (byte)7 );
+        }
+
+        // 真偽値は受け付けない。
+        if( testValue instanceof JBoolean ){
+            return ValueRegistry.getJError( (byte)7 );
+        }
+
+        long number;
+        try{
+            // The cast truncates toward zero, and values outside the long range saturate at its
+            // ends.
+            number = (long)Value.checkValue(arguments.getValue(0));
+        }
+        catch(NumConversionException conversion){
+            return conversion.getValue();
+        }
+
+        if( ( number < Long.MIN_VALUE ) || ( number > Long.MAX_VALUE ) ){
+            return ValueRegistry.getJError( (byte)5 );
+        }
+
+        // 桁のときの処理
+        if(numberSize == 2){
+            Value testPlace = arguments.getValue(1);
+
+            //配列で渡してきたときの対応。
+            if( testPlace instanceof Array ){
+                return ValueRegistry.getJError( (byte)7 );
+            }
+
+            //placeにエラー値が代入されている場合の処理
+            if( testPlace instanceof JError ){
+                return testPlace;
+            }
+
+            //placeにセルの空白値が代入されている場合の処理
+            if( testPlace instanceof JNull && arguments.getArgument(1).getExpression().value instanceof CellReference ){
+                return ValueRegistry.getJError( (byte)5 );
+            }
+
+            //placeに真偽値が入っていた場合の処理
+            if( testPlace instanceof JBoolean ){
+                return ValueRegistry.getJError( (byte)7 );
+            }
+            try{
+                place = (int)Value.checkValue(arguments.getValue(1));
+            }
+            catch(NumConversionException conversion){
+                return conversion.getValue();
+            }
+
+            if( ( number == 0 ) && ( place == 0 ) ){
+                return ValueRegistry.getJError( (byte)5 );
+            }
+            // Place must lie between 0 and 10.
+            if( ( place < 0 ) || ( place > 10   ) ){
+                return ValueRegistry.getJError( (byte)5 );
+            }
+        }
+
+        return Dec2hex(number,place);
+    }
+}

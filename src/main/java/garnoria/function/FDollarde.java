@@ -1,0 +1,129 @@
+package garnoria.function;
+
+import garnoria.Areable;
+import garnoria.CellPosition;
+import garnoria.JNumber;
+import garnoria.NumConversionException;
+import garnoria.References;
+import garnoria.Value;
+import garnoria.ValueRegistry;
+
+/*!
+ * \brief
+ *
+ * DollarDe function
+<pre>
+symbol:DOLLARDE
+number of arguments:2
+allowed argument types:0:JNumber,1:JNumber
+returns:JNumber
+value:converts a fractional dollar price into a decimal dollar price
+</pre>
+ */
+public class FDollarde extends JFunction implements Function{
+
+
+  /*!
+   * \brief
+   *do the action
+   *
+   * \param dollar
+   * a double
+   *
+   * \param fraction
+   * a double
+   *
+   * \returns
+   * a Value
+   */
+  private Value Dollarde(double dollar,double fraction){
+
+    // Only a positive fraction is accepted.
+    if(fraction<=0)return ValueRegistry.getJError((byte)5);
+
+    // Truncate the denominator, then divide by 10 until it is at most 1: 16 becomes 0.16 and 8
+    // becomes 0.8.
+    fraction=Math.floor(fraction);
+    double tmp=fraction;
+
+    while(tmp>1.0){
+      tmp/=10.0;
+    }
+
+    // % keeps the sign of dollar, so a negative price splits symmetrically: -1.02 gives -0.02 and
+    // then -1.
+    double result=dollar%1.0;
+
+    // Example: 1.02 with fraction 16 gives 0.02 / 0.16 = 0.125, and adding back the integer part
+    // gives 1.125.
+    result/=tmp;
+    // add the integer part of the dollar
+    result+=dollar-dollar%1.0;
+
+    return new JNumber(result);
+  }
+
+
+  /*!
+   * \brief
+   * Takes Value objects from arguments object and pass them to actual calculator
+   *
+   * \param arguments
+   * a garnoRia.Arguments object
+   *
+   * \param currentPosition
+   * a CellPosition object
+   *
+   * \param calc
+   * a bollean variable to indicate garnoRia is on OTF or BTH mode
+   *
+   * \param dependency
+   * a References object
+   *
+   * \returns
+   * a Value object
+   *
+   * \exception Exception
+   * if anything unexpected happens
+   */
+  public Value call(Arguments arguments,CellPosition currentPosition,boolean calc,References dependency)throws Exception{
+
+    double dollar,fraction;
+    Value dollarValue=null,fractionValue=null;
+    Value returnValue;
+
+    arguments.sizeCheck(2,2);
+    arguments.calcAll(currentPosition,calc,dependency);
+
+    dollarValue=arguments.getValue(0);
+    fractionValue=arguments.getValue(1);
+
+    // Area values are rejected with an error value and are not reduced to a single cell.
+    if((dollarValue instanceof Areable)
+       ||(fractionValue instanceof Areable)){
+      return ValueRegistry.getJError((byte)7);
+    }
+
+    try{
+      dollar=Value.checkValue(dollarValue);
+    }catch(NumConversionException e){
+      return e.getValue();
+    }
+
+    try{
+      fraction=Value.checkValue(fractionValue);
+    }catch(NumConversionException e){
+      return e.getValue();
+    }
+
+    // A zero fraction is caught here with its own error value before Dollarde runs.
+    if(fraction==0){
+      return ValueRegistry.getJError((byte)1);
+    }
+
+    returnValue=Dollarde(dollar,fraction);
+    return returnValue;
+  }
+
+
+}

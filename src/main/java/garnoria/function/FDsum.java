@@ -1,0 +1,90 @@
+package garnoria.function;
+
+import garnoria.JDate;
+import garnoria.JError;
+import garnoria.JNumber;
+import garnoria.Value;
+import garnoria.ValueRegistry;
+
+/*!
+ * \brief
+ *
+ * database function
+<pre>
+symbol:DSUM
+number of arguments:3
+allowed argument types:0:Area,1:String or numbers,2:Area
+returns:JNumber or error
+value:find the sum out of the result of the querying
+</pre>
+ */
+public class FDsum extends DFunction{
+
+
+  /*!
+   * \brief
+   * constructor
+   */
+  public FDsum(){
+    super("DSUM");
+  }
+
+
+  /*!
+   * \brief
+   *do the action
+   *
+   * \returns
+   * a Value or Error
+   */
+  public Value doMain(){
+    // The sum starts at 0, so a result with no numeric rows returns 0.
+    double sum=0.0;
+    int columnIndex=-1;
+    Value value=null;
+    Value word=null;
+
+    // Column lookup works as in DGET: a header name in row 0 or a numeric index.
+    if(!(field instanceof JNumber)){
+      for(int c=1;c<resultArray.getColumnSize();c++){
+        value=resultArray.getValue(c,0);
+
+        word=value.getClone();
+        word=word.toStringValue();
+
+        if(isSameValue(field,word)){
+          columnIndex=c;
+          break;
+        }
+      }
+    }else{
+      columnIndex=(int)((JNumber)field).number;
+    }
+
+    if(!(columnIndex<1||columnIndex>=resultArray.getColumnSize())){
+
+      // Dates add in as their serial number. Text and blanks are skipped, and the first error
+      // found is returned.
+      for(int r=1;r<resultArray.getRowSize();r++){
+        value=resultArray.getValue(columnIndex,r);
+        if(value instanceof JDate){
+          value=value.getClone();
+          sum+=((JDate)value).getNumber();
+        }else if(value instanceof JNumber){
+          sum+=((JNumber)value).number;
+        }else if(value instanceof JError){
+          return value;
+        }
+      }
+
+      value=new JNumber(sum);
+      return value;
+
+    }else{
+      return ValueRegistry.getJError((byte)7);
+    }
+
+  }
+
+
+}

@@ -1,0 +1,78 @@
+package garnoria.function;
+
+import garnoria.Array;
+import garnoria.CellPosition;
+import garnoria.CellReference;
+import garnoria.JBoolean;
+import garnoria.JError;
+import garnoria.JNull;
+import garnoria.JNumber;
+import garnoria.JString;
+import garnoria.NumConversionException;
+import garnoria.RangeReference;
+import garnoria.References;
+import garnoria.Value;
+import garnoria.ValueRegistry;
+
+public class FHex2oct extends JFunction implements Function {
+
+  /**
+   * No upper bound is checked here before Dec2oct, unlike Hex2bin. Negative ten-digit inputs are
+   * passed on as they are.
+   */
+  public Value Hex2oct(String numberString, int places) {
+    Value tmpValue = FHex2dec.Hex2dec(numberString);
+    if (tmpValue instanceof JError) return tmpValue;
+    int dec = (int)((JNumber)tmpValue.toNumberValue()).number;
+    return FDec2oct.Dec2oct(dec, places);
+  }
+  
+  public Value call(Arguments arguments,
+                    CellPosition targetCP,
+                    boolean isArray,
+                    References refs) throws Exception {
+    if (arguments.getSize() == 0) return ValueRegistry.getJError((byte) 2);
+    arguments.sizeCheck(1,2);
+    arguments.calcAll(targetCP, isArray, refs);
+    Value numberValue = arguments.getValue(0);
+
+    if (numberValue instanceof RangeReference) {
+      RangeReference rRef = (RangeReference)numberValue;
+      Array array = rRef.getArray();
+      numberValue = array.getValue(0,0);
+    }
+    if (numberValue instanceof JError) return numberValue;
+    if (numberValue instanceof JBoolean)
+      return ValueRegistry.getJError((byte) 7);
+    if (numberValue instanceof Array)
+      return ValueRegistry.getJError((byte) 7);
+    String numberString;
+    // Unlike FHex2bin, a number is not truncated to a long first. The argument's string form is
+    // parsed directly.
+    numberString = ((JString)numberValue.toStringValue()).getString();
+    
+    int places = 0;
+    if (arguments.getSize() == 2) {
+      Value value = arguments.getValue(1);
+
+      if (value instanceof Array) 
+        return ValueRegistry.getJError((byte) 7);
+      if (value instanceof JError) return value;
+      // A second argument that points at a blank cell gives error 5 before the numeric check runs.
+      if (value instanceof JNull && 
+          arguments.getArgument(1).getExpression().value instanceof CellReference)
+        return ValueRegistry.getJError((byte) 5);
+      if (value instanceof JBoolean)
+        return ValueRegistry.getJError((byte) 7);
+      try {
+        double d = Value.checkValue(arguments.getValue(1));
+        places = (int)d;
+      } catch (NumConversionException e) {
+        return e.getValue();
+      }
+      // After truncation, places must be in 1..10. With one argument it stays 0.
+      if (places <= 0 || places > 10) return ValueRegistry.getJError((byte) 5);
+    }
+    return Hex2oct(numberString, places);
+  }
+}

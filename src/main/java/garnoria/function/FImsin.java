@@ -1,0 +1,57 @@
+package garnoria.function;
+
+import garnoria.CellPosition;
+import garnoria.JNull;
+import garnoria.References;
+import garnoria.Value;
+
+/**
+<br>
+IMSIN function<br>
+IMSIN(inumber)<br>
+<br>
+*/
+public class FImsin extends JFunction implements Function {
+
+	//	calculating area
+	Value Imsin(double[] tmp)
+	{
+		// sin(x+iy) = sin x cosh y + i cos x sinh y. For a plain real x, sinh 0 is 0, so the
+		// imaginary part is 0.
+		double cosX,sinX,coshY,sinhY,Real,Imaginary;
+		char class_suffix;
+
+		cosX  = Math.cos(tmp[1]);
+		sinX  = Math.sin(tmp[1]);
+		coshY = Special.cosh(tmp[2]);
+		sinhY = Special.sinh(tmp[2]);
+
+		Real = sinX*coshY;
+		Imaginary = cosX*sinhY;
+
+		// A suffix kind of 1 gives 'i'; any other kind gives 'j'.
+		class_suffix = (tmp[0] == 1)? 'i':'j';
+
+		return FComplex.Complex(Real, Imaginary, class_suffix);
+	}
+
+	public Value call(Arguments arguments, CellPosition cp, boolean byReal, References references) throws Exception {
+		double[] values = new double[3];//values[0]:suffix kind (1 for i),values[1]:real number part,values[2]:imaginary number part
+ 		arguments.sizeCheck(1, 1);
+		arguments.calcAll(cp, byReal, references);
+		Argument ar;
+		Value tmp;
+
+		ar = arguments.getArgument(0);
+
+
+		//split the argument into its parts; anything other than JNull is returned as is
+		tmp = FComplex.devideComplex(ar.getValue(),values);
+		if( !(tmp instanceof JNull) )
+			return tmp;
+
+		return Imsin(values);
+
+	}
+
+}

@@ -1,0 +1,55 @@
+package garnoria.function;
+
+import java.util.ArrayList;
+
+import garnoria.CellPosition;
+import garnoria.JNull;
+import garnoria.JNumber;
+import garnoria.References;
+import garnoria.Value;
+import garnoria.ValueRegistry;
+
+/**
+ * VARA 스프레드시트 함수.<br>
+ * 통계 함수들 중의 하나.
+ * 리스트 또는 배열의 값들에 기초하여 표본의 분산을 추정합니다.
+ * VAR과 달리 논리값을 포함하는 목록에서 값을 추출합니다.
+ */
+public class FVara extends JFunction implements Function {
+	/**
+	 * Same formula as VAR over a list that can also hold booleans. For 2 and 4 this is (2 * 20 -
+	 * 36) / 2 = 2. Fewer than two values gives error code 1.
+	 */
+	public Value Vara(ArrayList numbers) {
+		double sum = 0, squareSum = 0;
+		double length = numbers.size();
+		for (int i = 0; i < numbers.size(); i++) {
+			if ((Double) numbers.get(i) == null) {
+				length--;
+			} else {
+				double tmp = (Double) numbers.get(i);
+				sum += tmp;
+				squareSum = squareSum + Math.pow(tmp, 2);
+			}
+		}
+		if (length <= 1) {
+			return ValueRegistry.getJError((byte) 1);
+		}
+		double tmp = ((length * squareSum) - Math.pow(sum, 2));
+		double var = tmp / (length * (length - 1));
+		return new JNumber(var);
+	}
+
+	public Value call(Arguments args, CellPosition containingCellPosition, boolean arrayFormula, References ref) throws Exception {
+		ArrayList numbers = new ArrayList();
+		args.sizeCheck(1, 29);
+		args.calcAll(containingCellPosition, arrayFormula, ref);
+
+		Value tmp = FCup.extractListWithBool(args, numbers);
+		if (tmp instanceof JNull) {
+			return Vara(numbers);
+		} else {
+			return tmp;
+		}
+	}
+}

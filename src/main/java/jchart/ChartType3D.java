@@ -1,0 +1,8 @@
+package jchart;
+
+/**
+ * Marker interface. ChartTypeBendLine checks it to give line shapes a black fill.
+ */
+public interface ChartType3D {
+
+}

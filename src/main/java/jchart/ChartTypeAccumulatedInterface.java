@@ -1,0 +1,8 @@
+package jchart;
+
+/**
+ * Interface marker for accumulated chart
+ */
+public interface ChartTypeAccumulatedInterface {
+    
+}

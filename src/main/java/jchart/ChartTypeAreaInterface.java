@@ -1,0 +1,8 @@
+package jchart;
+
+/**
+ * Interface marker for area chart
+ */
+public interface ChartTypeAreaInterface {
+  
+}

@@ -1,0 +1,8 @@
+package jchart;
+
+/**
+ * Interface marker for bend line chart
+ */
+public interface ChartTypeBendLineInterface {
+  
+}

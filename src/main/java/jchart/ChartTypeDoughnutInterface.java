@@ -1,0 +1,8 @@
+package jchart;
+
+/**
+ * Declares no members, so implementing it adds no methods to a chart type.
+ */
+public interface  ChartTypeDoughnutInterface {
+
+}

@@ -1,0 +1,7 @@
+package jchart;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface DataListener{
+}

@@ -1,0 +1,7 @@
+package jchart;
+
+/**
+ * Marker interface with no methods; LinearDataElementView and TendencyLineView implement it.
+ */
+public interface LinearChartElement{
+}

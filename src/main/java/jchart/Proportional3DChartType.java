@@ -1,0 +1,7 @@
+package jchart;
+
+/**
+ * Marker interface with no methods, so implementing it adds no behaviour.
+ */
+public interface Proportional3DChartType{
+}
