@@ -1,7 +1,7 @@
 package garnoria;
 
 import com.dormedor.MainResource;
-import com.dormedor.cups.Symbol;
+import java_cup.runtime.Symbol;
 
 import java.util.ArrayList;
 import java.util.ResourceBundle;

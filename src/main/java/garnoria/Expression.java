@@ -1,6 +1,6 @@
 package garnoria;
 
-import com.dormedor.cups.Symbol;
+import java_cup.runtime.Symbol;
 
 import garnoria.function.Argument;
 import garnoria.function.Arguments;

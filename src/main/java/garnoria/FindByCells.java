@@ -6,8 +6,8 @@ import java.util.Vector;
 
 import garnoria.action.CellCollector;
 import garnoria.action.WrapValue;
-import garnoria.regexp.RE;
-import garnoria.regexp.RECompiler;
+import org.apache.regexp.RE;
+import org.apache.regexp.RECompiler;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
 import garnoria.ui.dialog.FindType;

@@ -515,7 +515,7 @@ public class Yylex implements com.dormedor.cups.Scanner
 			yyclose();
 		}
 	}
-	public com.dormedor.cups.Symbol next_token () throws java.io.IOException
+	public java_cup.runtime.Symbol next_token () throws java.io.IOException
 	{
 		int yy_input;
 		int yy_action;
@@ -565,7 +565,7 @@ public class Yylex implements com.dormedor.cups.Scanner
 			{
 			case 1: case 2: case 4:
 				{
-					return new com.dormedor.cups.Symbol(33, ValueRegistry.getJError((byte)9));
+					return new java_cup.runtime.Symbol(33, ValueRegistry.getJError((byte)9));
 				}
 			case 3: case 54: case 55: case 56: case 57: case 58:
 			case 59: case 60: case 61: case 62: case 63: case 64:
@@ -576,7 +576,7 @@ public class Yylex implements com.dormedor.cups.Scanner
 				break;
 			case 5: case 6: case 37: case 46: case 49:
 				{
-					return new com.dormedor.cups.Symbol(30, new Expression((byte)19, new JNumber(Double.valueOf(yytext()).doubleValue())));
+					return new java_cup.runtime.Symbol(30, new Expression((byte)19, new JNumber(Double.valueOf(yytext()).doubleValue())));
 				}
 			case 7: case 38: case 42:
 				{
@@ -585,30 +585,30 @@ public class Yylex implements com.dormedor.cups.Scanner
 					if (Functions.isDefinedFunction(str)) {
 						if (!isLPRP(yycolumn, source)) {
 							if (str.equals("TRUE")) {
-								return new com.dormedor.cups.Symbol(32, new Expression((byte)19, ValueRegistry.getJBoolean(true)));
+								return new java_cup.runtime.Symbol(32, new Expression((byte)19, ValueRegistry.getJBoolean(true)));
 							}
 							if (str.equals("FALSE")) {
-								return new com.dormedor.cups.Symbol(32, new Expression((byte)19, ValueRegistry.getJBoolean(false)));
+								return new java_cup.runtime.Symbol(32, new Expression((byte)19, ValueRegistry.getJBoolean(false)));
 							}
 							Name name = this.workbook.names.getName(yytext());
 							if (name != null) {
-								return new com.dormedor.cups.Symbol(35, new Expression((byte)18, name));
+								return new java_cup.runtime.Symbol(35, new Expression((byte)18, name));
 							}
-							return new com.dormedor.cups.Symbol(34, new Expression((byte)17, str, new Arguments()));
+							return new java_cup.runtime.Symbol(34, new Expression((byte)17, str, new Arguments()));
 						}
-						return new com.dormedor.cups.Symbol(34, new Expression((byte)17, str, new Arguments()));
+						return new java_cup.runtime.Symbol(34, new Expression((byte)17, str, new Arguments()));
 					}
 					Sheet sheet = this.workbook.getSheet(source);
 					if (sheet != null) {
-						return new com.dormedor.cups.Symbol(28, sheet);
+						return new java_cup.runtime.Symbol(28, sheet);
 					}
 					if (Character.isDigit(source.charAt(0))) {
-						return new com.dormedor.cups.Symbol(2);
+						return new java_cup.runtime.Symbol(2);
 					}
 					try {
 						CellReference cellReference = this.createCellReference(yytext());
 						if (cellReference != null) {
-							return new com.dormedor.cups.Symbol(36, cellReference);
+							return new java_cup.runtime.Symbol(36, cellReference);
 						}
 					}
 					catch (java.lang.Exception e) {
@@ -616,117 +616,117 @@ public class Yylex implements com.dormedor.cups.Scanner
 					}
 					Name name = this.workbook.names.getName(yytext());
 					if (name != null) {
-						return new com.dormedor.cups.Symbol(35, new Expression((byte)18, name));
+						return new java_cup.runtime.Symbol(35, new Expression((byte)18, name));
 					}
-					return new com.dormedor.cups.Symbol(35, new Expression((byte)18, yytext(), this.workbook));
+					return new java_cup.runtime.Symbol(35, new Expression((byte)18, yytext(), this.workbook));
 				}
 			case 8:
 				{
-					return new com.dormedor.cups.Symbol(4);
+					return new java_cup.runtime.Symbol(4);
 				}
 			case 9: case 40: case 41: case 48: case 50:
 				{
 					String str = yytext();
-					return new com.dormedor.cups.Symbol(30, new Expression((byte)19, new JNumber(Double.valueOf(getUTF8String(str)).doubleValue())));
+					return new java_cup.runtime.Symbol(30, new Expression((byte)19, new JNumber(Double.valueOf(getUTF8String(str)).doubleValue())));
 				}
 			case 10:
 				{
-					return new com.dormedor.cups.Symbol(5);
+					return new java_cup.runtime.Symbol(5);
 				}
 			case 11:
 				{
-					return new com.dormedor.cups.Symbol(6);
+					return new java_cup.runtime.Symbol(6);
 				}
 			case 12:
 				{
-					return new com.dormedor.cups.Symbol(3);
+					return new java_cup.runtime.Symbol(3);
 				}
 			case 13:
 				{
-					return new com.dormedor.cups.Symbol(24);
+					return new java_cup.runtime.Symbol(24);
 				}
 			case 14:
 				{
-					return new com.dormedor.cups.Symbol(7);
+					return new java_cup.runtime.Symbol(7);
 				}
 			case 15:
 				{
-					return new com.dormedor.cups.Symbol(8);
+					return new java_cup.runtime.Symbol(8);
 				}
 			case 16:
 				{
-					return new com.dormedor.cups.Symbol(9);
+					return new java_cup.runtime.Symbol(9);
 				}
 			case 17: case 31:
 				{
-					return new com.dormedor.cups.Symbol(10);
+					return new java_cup.runtime.Symbol(10);
 				}
 			case 18: case 32:
 				{
-					return new com.dormedor.cups.Symbol(11);
+					return new java_cup.runtime.Symbol(11);
 				}
 			case 19:
 				{
-					return new com.dormedor.cups.Symbol(15);
+					return new java_cup.runtime.Symbol(15);
 				}
 			case 20:
 				{
-					return new com.dormedor.cups.Symbol(16);
+					return new java_cup.runtime.Symbol(16);
 				}
 			case 21:
 				{
-					return new com.dormedor.cups.Symbol(17);
+					return new java_cup.runtime.Symbol(17);
 				}
 			case 22:
 				{
-					return new com.dormedor.cups.Symbol(18);
+					return new java_cup.runtime.Symbol(18);
 				}
 			case 23:
 				{
-					return new com.dormedor.cups.Symbol(19);
+					return new java_cup.runtime.Symbol(19);
 				}
 			case 24:
 				{
-					return new com.dormedor.cups.Symbol(25);
+					return new java_cup.runtime.Symbol(25);
 				}
 			case 25:
 				{
-					return new com.dormedor.cups.Symbol(23);
+					return new java_cup.runtime.Symbol(23);
 				}
 			case 26:
 				{
-					return new com.dormedor.cups.Symbol(20);
+					return new java_cup.runtime.Symbol(20);
 				}
 			case 27:
 				{
-					return new com.dormedor.cups.Symbol(21);
+					return new java_cup.runtime.Symbol(21);
 				}
 			case 28:
 				{
-					return new com.dormedor.cups.Symbol(22);
+					return new java_cup.runtime.Symbol(22);
 				}
 			case 29:
 				{
 					JError error = JError.getError(yytext());
 					if (error.getType() == 6 || error.getType() == 11) {
-						return new com.dormedor.cups.Symbol(38, new Expression((byte)19, error));
+						return new java_cup.runtime.Symbol(38, new Expression((byte)19, error));
 					}
-					return new com.dormedor.cups.Symbol(39, new Expression((byte)19, error));
+					return new java_cup.runtime.Symbol(39, new Expression((byte)19, error));
 				}
 			case 30:
 				{
 					if (isIntersect(yycolumn, yytext().length())) {
 						if (yytext().length() == 1) {
-							return new com.dormedor.cups.Symbol(40);
+							return new java_cup.runtime.Symbol(40);
 						}
-						return new com.dormedor.cups.Symbol(41);
+						return new java_cup.runtime.Symbol(41);
 					}
 					break;
 				}
 			case 34:
 				{
 					if (isValidString(yytext())) {
-						return new com.dormedor.cups.Symbol(31, new Expression((byte)19, new JString(getPureString(yytext()))));
+						return new java_cup.runtime.Symbol(31, new Expression((byte)19, new JString(getPureString(yytext()))));
 					}
 					break;
 				}
@@ -736,34 +736,34 @@ public class Yylex implements com.dormedor.cups.Scanner
 						Sheet sheet1 = this.workbook.getSheet(this.getSheetRange(this.yytext(), true));
 						Sheet sheet2 = this.workbook.getSheet(this.getSheetRange(this.yytext(), false));
 						if (sheet1 != null && sheet2 != null) {
-							return new com.dormedor.cups.Symbol(37, new SheetRange(sheet1, sheet2));
+							return new java_cup.runtime.Symbol(37, new SheetRange(sheet1, sheet2));
 						}
-						return new com.dormedor.cups.Symbol(37, null);
+						return new java_cup.runtime.Symbol(37, null);
 					}
 					Sheet sheet = this.workbook.getSheet(this.getPureString(this.yytext()));
 					if (sheet != null) {
-						return new com.dormedor.cups.Symbol(28, sheet);
+						return new java_cup.runtime.Symbol(28, sheet);
 					}
-					return new com.dormedor.cups.Symbol(37, null);
+					return new java_cup.runtime.Symbol(37, null);
 				}
 			case 43:
 				{
-					return new com.dormedor.cups.Symbol(12);
+					return new java_cup.runtime.Symbol(12);
 				}
 			case 44:
 				{
-					return new com.dormedor.cups.Symbol(13);
+					return new java_cup.runtime.Symbol(13);
 				}
 			case 45:
 				{
-					return new com.dormedor.cups.Symbol(14);
+					return new java_cup.runtime.Symbol(14);
 				}
 			default:
 				if (yy_input == YYEOF && yy_startRead == yy_currentPos)
 				{
 					yy_atEOF = true;
 					yy_do_eof();
-					return new com.dormedor.cups.Symbol(0);
+					return new java_cup.runtime.Symbol(0);
 				}
 				else
 					yy_ScanError(YY_NO_MATCH);

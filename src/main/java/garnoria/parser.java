@@ -1,8 +1,8 @@
 package garnoria;
 
 import com.dormedor.cups.Scanner;
-import com.dormedor.cups.Symbol;
-import com.dormedor.cups.lr_parser;
+import java_cup.runtime.Symbol;
+import java_cup.runtime.lr_parser;
 
 import java.util.Stack;
 

@@ -1,7 +1,7 @@
 package garnoria.referencetexts;
 
-import com.dormedor.cups.Symbol;
-import com.dormedor.cups.lr_parser;
+import java_cup.runtime.Symbol;
+import java_cup.runtime.lr_parser;
 
 import java.util.Stack;
 

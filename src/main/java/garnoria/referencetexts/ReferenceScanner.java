@@ -1,6 +1,6 @@
 package garnoria.referencetexts;
 
-import com.dormedor.cups.Symbol;
+import java_cup.runtime.Symbol;
 
 /**
  * The reference strings will be parsed by the static {@link #scan(String)} method.

@@ -1,6 +1,6 @@
 package garnoria.stringparser;
 
-import com.dormedor.cups.Symbol;
+import java_cup.runtime.Symbol;
 import com.dormedor.editor.StyleParts;
 import com.dormedor.editor.StyledText;
 

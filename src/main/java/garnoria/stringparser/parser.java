@@ -2,8 +2,8 @@ package garnoria.stringparser;
 
 import com.dormedor.MainResource;
 import com.dormedor.cups.Scanner;
-import com.dormedor.cups.Symbol;
-import com.dormedor.cups.lr_parser;
+import java_cup.runtime.Symbol;
+import java_cup.runtime.lr_parser;
 
 import java.util.Locale;
 import java.util.Stack;

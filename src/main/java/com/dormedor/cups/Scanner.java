@@ -3,12 +3,12 @@ package com.dormedor.cups;
 /**
  * Source of tokens: each next_token call returns the following Symbol and may throw any exception.
  */
-public interface Scanner
+public interface Scanner extends java_cup.runtime.Scanner
 {
     /******************************/
     /*  PUBLIC SCANNER FUNCTIONS  */
     /******************************/
 
-    public Symbol next_token() throws java.lang.Exception;
+    public java_cup.runtime.Symbol next_token() throws java.lang.Exception;
 
 }

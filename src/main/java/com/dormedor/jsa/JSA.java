@@ -7,12 +7,17 @@ import java.util.Vector;
 import javax.swing.ButtonGroup;
 import javax.swing.JRadioButton;
 
+import org.mozilla.javascript.CompilerEnvirons;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Function;
 import org.mozilla.javascript.ImporterTopLevel;
 import org.mozilla.javascript.NativeFunction;
+import org.mozilla.javascript.Node;
+import org.mozilla.javascript.Parser;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
+import org.mozilla.javascript.ast.AstRoot;
+import org.mozilla.javascript.ast.FunctionNode;
 
 /**
  * Holds one Rhino scope in which application classes are registered, instances are bound by name,
@@ -35,7 +40,7 @@ public class JSA {
 	    // The scope is built on an ImporterTopLevel so that importPackage, which the predefined
 	    // helpers use, is available. The Context is entered only while the standard objects are
 	    // built, but the scope is kept and reused by every later evaluation and call.
-	    scope=context.initStandardObjects(new ImporterTopLevel());
+	    scope=new ImporterTopLevel(context);
 	    Context.exit();
 		
 	}
@@ -363,7 +368,7 @@ public class JSA {
 				// old is the stored array itself and is nulled in place. It is replaced below.
 				String[] old=generalSource.functionNames;
 				// With no names reported after compiling, every old name is deleted.
-				if(context.getFunctionNames()==null)
+				if(getFunctionNames(generalSource.getSource())==null)
 				{
 					for(int i=0;i<old.length;i++)
 					{
@@ -373,7 +378,7 @@ public class JSA {
 					exit();
 					return;
 				}
-				String[] New=context.getFunctionNames();
+				String[] New=getFunctionNames(generalSource.getSource());
 				
 				for(int i=0;i<New.length;i++)
 					findMatchCase(New[i],old);
@@ -382,16 +387,16 @@ public class JSA {
 					if(old[i]!=null)
 						delete(old[i]);
 				}
-				generalSource.functionNames=context.getFunctionNames();
+				generalSource.functionNames=getFunctionNames(generalSource.getSource());
 			}
 			else
 			{
-				if(context.getFunctionNames()==null)
+				if(getFunctionNames(generalSource.getSource())==null)
 				{
 					exit();
 					return;
 				}
-				generalSource.functionNames=context.getFunctionNames();
+				generalSource.functionNames=getFunctionNames(generalSource.getSource());
 			}
 			exit();
 		}
@@ -403,6 +408,26 @@ public class JSA {
 	}
 	
 	
+	/**
+	 * The names of the top-level functions of source, or null when it defines none.
+	 */
+	private String[] getFunctionNames(String source)
+	{
+		AstRoot root=new Parser(new CompilerEnvirons()).parse(source,"source",1);
+		Vector names=new Vector();
+		for(Node node=root.getFirstChild();node!=null;node=node.getNext())
+		{
+			if(node instanceof FunctionNode)
+				names.addElement(((FunctionNode)node).getName());
+		}
+		if(names.size()==0)
+			return null;
+		String[] result=new String[names.size()];
+		names.copyInto(result);
+		return result;
+	}
+
+
 	/**
 	 * Nulls every entry equal to find, including duplicates, and skips entries that are already
 	 * null.

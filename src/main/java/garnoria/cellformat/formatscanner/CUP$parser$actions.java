@@ -1,7 +1,7 @@
 package garnoria.cellformat.formatscanner;
 
-import com.dormedor.cups.Symbol;
-import com.dormedor.cups.lr_parser;
+import java_cup.runtime.Symbol;
+import java_cup.runtime.lr_parser;
 
 /**
  * Semantic actions for the cell format grammar; each case reduces the symbols on top of the parse

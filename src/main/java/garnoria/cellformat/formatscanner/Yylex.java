@@ -1,6 +1,6 @@
 package garnoria.cellformat.formatscanner;
 
-import com.dormedor.cups.Symbol;
+import java_cup.runtime.Symbol;
 
 /**
  * Scanner for cell format strings.

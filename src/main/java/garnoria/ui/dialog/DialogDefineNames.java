@@ -4,7 +4,7 @@ import com.dormedor.MainResource;
 import com.dormedor.TUtil;
 import com.dormedor.component.TCButton;
 import com.dormedor.component.TITextField;
-import com.dormedor.cups.Symbol;
+import java_cup.runtime.Symbol;
 
 import java.awt.Frame;
 import java.awt.Rectangle;
