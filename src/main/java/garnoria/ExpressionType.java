@@ -117,4 +117,21 @@ public interface ExpressionType {
      * Represents the expression type: table formula.
      */
     public static final byte TABLE = 25;
+    /**
+     * The names that Expression reads for the types above.
+     */
+    public static final byte ADDITION = ADD;
+    public static final byte SUBTRACTION = SUB;
+    public static final byte MULTIPLICATION = MULT;
+    public static final byte DIVISION = DIV;
+    public static final byte EXPONENT_EXPRESSION = EXP;
+    public static final byte CONCATENATE_EXPRESSION = CONCAT;
+    public static final byte INTERSECT_EXPRESSION = INTERSECT;
+    public static final byte PLUS_EXPRESSION = UNARYPLUS;
+    public static final byte UNARY_MINUS_EXPRESSION = UNARYMINUS;
+    public static final byte PERCENTAGE_EXPRESSION = PERCENT;
+    public static final byte FUNCTION_EXPRESSION = FUNCTION;
+    public static final byte SEPERATOR_EXPRESSION = SEPARATOR;
+    public static final byte LEFT_PARANTHESIS_EXPRESSION = LP;
+    public static final byte ARRAY_FORMULA = ARRAYFORMULA;
 }

@@ -6,6 +6,7 @@ import com.dormedor.TUtil;
 import com.dormedor.editor.DefaultFont;
 import com.dormedor.event.RequestStatusEvent;
 import com.dormedor.event.RequestStatusListener;
+import com.dormedor.help.ProcessorHelp;
 
 import images.EtcImageArrayList;
 
@@ -166,6 +167,10 @@ public class GarnoRia extends JPanel implements RequestStatusListener {
 	}
 
 	public static void main(String args[]) {
+		// temp/ must exist before a workbook's pictures or the autosave are written into it.
+		TUtil.createTempDir();
+		// The shared dialogs look their help pages up in the spreadsheet's help folder.
+		ProcessorHelp.helpOwner = ProcessorHelp.GARNORIA_HELP;
 		// default locale temporary save
 		Locale tmpLocale = Locale.getDefault();
 		// xml 파싱을 초기화해서 사용기에 필요한 클래스를 실행한다.

@@ -39,7 +39,7 @@ public class GetResource {
         try {
             // Always loads the Locale.US bundle. Any failure is caught; arrays assigned before the
             // failure stay set, and the rest stay null.
-            ResourceBundle resourcebundle = org.openjoffice.util.ResourceBundle.getBundle("DlgBundle", Locale.US);
+            ResourceBundle resourcebundle = org.openjoffice.util.ResourceBundle.getBundle("garnoria/bundle/DlgBundle", Locale.US);
             if (resourcebundle==null)
                 return;
             titleStr = (String[])resourcebundle.getObject("Titles");

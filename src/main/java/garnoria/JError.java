@@ -50,7 +50,7 @@ public class JError extends Value implements JErrorType{
       if(es.equals("#DIV/0!")){ return ValueRegistry.getJError(DIV0); }
       if(es.equals("#N/A")){ return ValueRegistry.getJError(NA); }
       if(es.equals("#NAME?")){ return ValueRegistry.getJError(NAME); }
-      if(es.equals("#NULL!")){ return ValueRegistry.getJError(NULL); }
+      if(es.equals("#NULL!")){ return ValueRegistry.getJError(JErrorType.NULL); }
       if(es.equals("#NUM!")){ return ValueRegistry.getJError(NUM); }
       if(es.equals("#REF!")){ return ValueRegistry.getJError(REF); }
       if(es.equals("#VALUE!")){ return ValueRegistry.getJError(VALUE); }

@@ -25,7 +25,7 @@ public class UserDefineList extends DefaultListModel {
 	 * @param isDefault 기본 사용자 리스트를 추가할것인가?
 	 */
 	public UserDefineList(boolean isDefault) {
-		ResourceBundle bundle = org.openjoffice.util.ResourceBundle.getBundle("jcalc/bundle/DialogOptions2Bundle",MainResource.getLocale());;
+		ResourceBundle bundle = org.openjoffice.util.ResourceBundle.getBundle("garnoria/bundle/DialogOptions2Bundle",MainResource.getLocale());;
 		String[] customList = (String[])bundle.getObject("customList");
 				
 		if (isDefault) addList("New List");

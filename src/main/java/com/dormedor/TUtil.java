@@ -98,13 +98,12 @@ public class TUtil {
 
         try {
             // The name is lower-cased before lookup, so resources must be stored under lower-case
-            // names. The lookup is made against the Toolkit implementation's class, so the path
-            // should be absolute. A missing resource leaves a null URL, and the resulting
-            // exception gives null.
+            // names. The lookup is made against this class, so the path should be absolute. A
+            // missing resource leaves a null URL, and the resulting exception gives null.
             fileName = fileName.toLowerCase();
             System.out.println(fileName);
 
-            URL imageURL = toolkit.getClass().getResource(fileName);
+            URL imageURL = TUtil.class.getResource(fileName);
 
             ImageProducer imageProducer = (ImageProducer) imageURL.getContent();
             img = toolkit.createImage(imageProducer);

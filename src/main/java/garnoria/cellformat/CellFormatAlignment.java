@@ -161,7 +161,7 @@ public class CellFormatAlignment
       case 3:vAlign = res.getString("justify");
         break;
     }
-    if(indentation > 0){ hAlign = res.getString("left")+"("+indentation+res.getString("indentation")+")"; }
+    if(indentation > 0){ hAlign = res.getString("left")+"("+indentation+res.getString("indentatin")+")"; }
     // The wrap-text label is appended to the vertical text with no separator.
     if(wrapText){ vAlign += res.getString("wraptext"); }
     return hAlign + ", " + vAlign;

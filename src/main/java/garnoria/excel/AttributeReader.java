@@ -261,7 +261,7 @@ public class AttributeReader{
 		StyleParts sps = new StyleParts();
 
 		CellFormat cf = readMain.getCellFormat(nXF);
-		CellFormatFont font = cf.getFont();
+		CellFormatFont font = cf.getCellFormatFont();
 		Color fontColor = cf.getFontColor();
 
 		int count = reader.readByte();

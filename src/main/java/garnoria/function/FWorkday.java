@@ -154,7 +154,7 @@ public class FWorkday extends JFunction implements Function {
 		int d1;
 		int d2;
 		ArrayList holidays = null;
-		Value h;
+		Argument h;
 		Value tmpValue;
 		// This is tested before sizeCheck, so fewer than two arguments yields an error value
 		// instead of reaching sizeCheck.

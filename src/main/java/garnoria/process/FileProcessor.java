@@ -2580,7 +2580,7 @@ public class FileProcessor {
         File targetFile = new File(fileName);
 
         try {
-            Part[] parts = { new FilePart(targetFile.getName(), targetFile), new StringPart("officeDocumentDefinitionInXML", officeDocumentDefinitionInXML) };
+            Part[] parts = { new FilePart(targetFile.getName(), targetFile), new StringPart("officeDocumentDefinitionInXML", officeDocumentDefinitionInXML, "UTF-8") };
 
             filePost.setRequestEntity(new MultipartRequestEntity(parts, filePost.getParams()));
 
@@ -2690,7 +2690,7 @@ public class FileProcessor {
         File targetFile = new File(fileName);
 
         try {
-            Part[] parts = { new FilePart(targetFile.getName(), targetFile), new StringPart("fieldMapInXML", fieldMapInXML) };
+            Part[] parts = { new FilePart(targetFile.getName(), targetFile), new StringPart("fieldMapInXML", fieldMapInXML, "UTF-8") };
 
             filePost.setRequestEntity(new MultipartRequestEntity(parts, filePost.getParams()));
 

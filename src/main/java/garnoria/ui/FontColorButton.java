@@ -1,6 +1,7 @@
 package garnoria.ui;
 
 import com.dormedor.FontManager;
+import com.dormedor.toolbar.SMenu;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -128,6 +128,36 @@ public class Editor extends JPanel implements Editable, KeyListener, MouseListen
     return rightMargin;
   }
   
+  public int getEditX(){
+    return getX();
+  }
+  
+  public int getEditY(){
+    return getY();
+  }
+  
+  public int getEditWidth(){
+    return getWidth();
+  }
+  
+  public int getEditHeight(){
+    return getHeight();
+  }
+  
+  /**
+   * 余白を除いた編集可能な幅（ドキュメント単位）
+   */
+  public int getEditableWidth(){
+    return Zoom.decode(getEditWidth() - leftMargin - rightMargin, zoomRate);
+  }
+  
+  /**
+   * 余白を除いた編集可能な高さ（ドキュメント単位）
+   */
+  public int getEditableHeight(){
+    return Zoom.decode(getEditHeight() - topMargin - bottomMargin, zoomRate);
+  }
+  
   /**
    *  updateTag セット
    */

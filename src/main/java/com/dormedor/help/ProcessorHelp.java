@@ -14,8 +14,7 @@ public class ProcessorHelp {
 	public static final byte GARNORIA_HELP = 2;	
 	
 	/**
-	 * Set only after the in-app help window is opened. It is never set on Linux and is never reset
-	 * here.
+	 * Set only after the in-app help window is opened. It is never reset here.
 	 */
 	public static boolean isshow = false;
 	
@@ -56,15 +55,8 @@ public class ProcessorHelp {
 			// Reading the content fails when the file is missing. Any exception here goes to the
 			// catch block, which opens the public web help instead.
 			if(url.getContent() != null){
-				String osName = System.getProperties().getProperty("os.name"); 
-				// On Linux the file path goes to an external browser instead of the in-app help
-				// window.
-				if(osName.toUpperCase().indexOf("LINUX") != -1){ // linux
-					ShowHelpWithWebBrowser(url.getPath());
-				}else{
-					DormedorHelp.getInstance(url);
-					isshow = true;
-				}
+				DormedorHelp.getInstance(url);
+				isshow = true;
 			}
 		}catch(Exception e){
 			String hanAddress = "http://www.suite-kr.example/help/suite_helpintro.html";

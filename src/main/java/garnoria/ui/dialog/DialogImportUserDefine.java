@@ -99,7 +99,7 @@ public class DialogImportUserDefine extends JDialog implements TDialog{
   void setMenu(){
     // Re-read on every call(), so the texts follow the current MainResource locale.
     ResourceBundle bundle =org.openjoffice.util.ResourceBundle.getBundle(
-    		"jcalc/bundle/DialogOptions2Bundle",
+    		"garnoria/bundle/DialogOptions2Bundle",
     		MainResource.getLocale());
 	  setTitle(bundle.getString("customTitle"));
 	  importListLabel.setText(bundle.getString("importListLabel"));

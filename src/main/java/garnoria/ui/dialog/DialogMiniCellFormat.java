@@ -144,7 +144,7 @@ public class DialogMiniCellFormat extends JDialog {
    FlowLayout flowLayout2 = new FlowLayout();
 
    public DialogMiniCellFormat(TDialog owner, CellFormat cellFormat) {
-      super(owner, "셀 서식", true);
+      super((java.awt.Dialog) owner, "셀 서식", true);
 
       try {
          jbInit();
@@ -153,7 +153,7 @@ public class DialogMiniCellFormat extends JDialog {
       // The fixed size replaces the packed one because panel1 has no layout manager, and every
       // child sits at an absolute position set in jbInit.
       this.setSize(428,390);
-      this.setLocationRelativeTo(owner);
+      this.setLocationRelativeTo((java.awt.Component) owner);
       // Runs after the layout is built, because the init methods fill components that jbInit has
       // already placed.
       initDialog(cellFormat);

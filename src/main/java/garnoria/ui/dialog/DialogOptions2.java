@@ -90,7 +90,7 @@ public class DialogOptions2 extends RDialog implements TDialog {
 	public Locale currentLocale;
 	java.util.ResourceBundle bundle =
 		ResourceBundle.getBundle(
-			"jcalc/bundle/DialogOptions2Bundle",
+			"garnoria/bundle/DialogOptions2Bundle",
 			MainResource.getLocale());
 
 	String fontName = DefaultFont.FONT_NAME;
@@ -1403,7 +1403,7 @@ public class DialogOptions2 extends RDialog implements TDialog {
 	public void setMenu(){
 		
 		bundle = ResourceBundle.getBundle(
-				"jcalc/bundle/DialogOptions2Bundle",
+				"garnoria/bundle/DialogOptions2Bundle",
 				MainResource.getLocale());
 		
 		

@@ -4,7 +4,7 @@ import com.dormedor.MainResource;
 import com.dormedor.TLookAndFeel;
 import com.dormedor.TUtil;
 import com.dormedor.component.TCButton;
-import com.dormedor.component.VLine;
+import jchart.ui.component.VLine;
 
 import java.awt.Color;
 import java.awt.Graphics;

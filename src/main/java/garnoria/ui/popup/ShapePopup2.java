@@ -450,7 +450,7 @@ public class ShapePopup2 extends TPopupMenu {
 		menuDrawText = menuRes.getObject("paste");
 		mi_paste.setText((String) ((String[]) menuDrawText)[0]);
 		
-		menuRes = org.openjoffice.util.ResourceBundle.getBundle("com/dormedor/toolbar/DrawMenuBundle",
+		menuRes = org.openjoffice.util.ResourceBundle.getBundle("garnoria/bundle/DrawingBundle",
 				currentLocale);
 		menuDrawText = menuRes.getObject("DrawMenu");
 		mi_addText.setText((String) ((String[]) menuDrawText)[33]);

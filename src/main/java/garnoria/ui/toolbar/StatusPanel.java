@@ -1,6 +1,6 @@
 package garnoria.ui.toolbar;
 
-import com.dormedor.component.VLine;
+import jchart.ui.component.VLine;
 
 import java.awt.Color;
 import java.awt.Dimension;

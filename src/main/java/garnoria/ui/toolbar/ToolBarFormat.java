@@ -81,7 +81,6 @@ public class ToolBarFormat extends ToolBar implements ActionListener,
 		changeMenuText();
 	}
 
-	@Override
 	public void initItems() {
 		// Sizes are kept as text, but applyCellFormat and actionPerformed parse them with
 		// Integer.parseInt, so every entry must be a plain decimal integer.
@@ -183,7 +182,6 @@ public class ToolBarFormat extends ToolBar implements ActionListener,
 	 * Selects the entry matching the cell's font and size; with no match the previous selection
 	 * stays. Attached listeners receive an ActionEvent when a selection changes.
 	 */
-	@Override
 	public void applyCellFormat(final CellFormat cellFormat) {
 		for (int i = 0; i < comboFontName.getModel().getSize(); i++) {
 			final String fontName = (String) comboFontName.getItemAt(i);
@@ -201,7 +199,6 @@ public class ToolBarFormat extends ToolBar implements ActionListener,
 
 	}
 
-	@Override
 	public void changeMenuText() {
 		// Tooltips come from row 1 of the "toolTips" array in toolbar order, columns 0 to 18, so
 		// that row needs at least 19 entries.
@@ -235,7 +232,6 @@ public class ToolBarFormat extends ToolBar implements ActionListener,
 	 * Must cover the same components as removeListeners. Callers detach first and then attach, so
 	 * each component holds this listener once and no action is applied twice.
 	 */
-	@Override
 	public void addListeners() {
 		comboFontName.addActionListener(this);
 		comboFontSize.addActionListener(this);
@@ -262,7 +258,6 @@ public class ToolBarFormat extends ToolBar implements ActionListener,
 	 * Removing a listener that is not registered has no effect in Swing, so this may run before
 	 * addListeners or twice in a row.
 	 */
-	@Override
 	public void removeListeners() {
 		comboFontName.removeActionListener(this);
 		comboFontSize.removeActionListener(this);
@@ -471,7 +466,6 @@ public class ToolBarFormat extends ToolBar implements ActionListener,
 	 * The flag is inverted: entering edit mode disables the cell-level buttons. Font combos, style
 	 * and alignment toggles and font color keep their state.
 	 */
-	@Override
 	public void setEditingMode(boolean flag) {
 		flag = !flag;
 		btnCellMerge.setEnabled(flag);

@@ -380,7 +380,7 @@ public class UnicodePanel extends JPanel implements MouseListener, MouseMotionLi
     private Object getCJKUnifiedIdeographs(){
         //中国語以外ではリソースから取得し、中国語では連続したコードを生成します
         java.util.ResourceBundle bundle2 = ResourceBundle.getBundle
-                ("com/techdigm/dialog/symbol/bundle/UnicodeBundle2",
+                ("com/dormedor/dialog/symbol/bundle/UnicodeBundle2",
                         MainResource.getDefaultLocale());
         // Only for language "zh" the ideographs are generated as one contiguous range: 20902 codes
         // from 19968 to 40869.

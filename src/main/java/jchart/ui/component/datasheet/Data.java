@@ -12,7 +12,7 @@ import org.openjoffice.util.ResourceBundle;
  */
 public class Data {
   java.util.ResourceBundle bundle = ResourceBundle.getBundle(
-    "chartdata/DataBundle", ChartResource.getLocale());
+    "jchart/ui/component/datasheet/DataBundle", ChartResource.getLocale());
   private String[][] data =
 		  {
 		    {"", bundle.getString("march"), bundle.getString("june"),

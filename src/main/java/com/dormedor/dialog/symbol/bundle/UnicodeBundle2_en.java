@@ -4,7 +4,7 @@ import java.util.ListResourceBundle;
 
 public class UnicodeBundle2_en extends ListResourceBundle{
 
-	int[] CJKUnifiedIdeographs = new int[0];
+	int[] CJKUnifiedIdeographs = UnicodeBundle.codes(0x4E00, 0x9FA5);
 
 	/**
 	 * 扱う文字のバイナリ値を定義

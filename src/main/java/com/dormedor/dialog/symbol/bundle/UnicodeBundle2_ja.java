@@ -5,9 +5,9 @@ import java.util.ListResourceBundle;
 public class UnicodeBundle2_ja extends ListResourceBundle{
 
 	/**
-	 * Empty array rather than null, so the lookup returns zero elements.
+	 * The JIS X 0208 ideographs, those Shift_JIS encodes.
 	 */
-	int[] CJKUnifiedIdeographs = new int[0];
+	int[] CJKUnifiedIdeographs = UnicodeBundle.ideographs("Shift_JIS");
 
 	/**
 	 * 扱う文字のバイナリ値を定義

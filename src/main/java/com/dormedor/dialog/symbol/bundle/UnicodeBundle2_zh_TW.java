@@ -4,7 +4,7 @@ import java.util.ListResourceBundle;
 
 public class UnicodeBundle2_zh_TW extends ListResourceBundle{
 
-	int[] CJKUnifiedIdeographs = new int[0];
+	int[] CJKUnifiedIdeographs = UnicodeBundle.ideographs("Big5");
 
 	/**
 	 * 扱う文字のバイナリ値を定義

@@ -1,0 +1,511 @@
+package garnoria.bundle;
+
+import java.util.ListResourceBundle;
+
+/**
+ * English-locale bundle for the number tab of the cell-format dialog. ResourceBundle.getBundle
+ * picks this class for an English locale by its _en suffix. Every key listed in contents must
+ * keep its exact spelling, because lookups match on the key string.
+ */
+public class DialogFormatCellsNumberTabBundle_en extends ListResourceBundle {   
+	
+	/**
+	 * getBundle creates bundle classes by reflection, so this public no-argument constructor has
+	 * to stay.
+	 */
+	public DialogFormatCellsNumberTabBundle_en() {
+		super();
+	}
+	
+	// overrides super class     
+	protected Object[][] getContents(){     
+		// ListResourceBundle reads this array on the first lookup and keeps the references it
+		// holds. The String[] and String[][] values are handed to callers as these same objects,
+		// so changing an element changes it for every later lookup on this bundle.
+		return contents;     
+	}          
+	
+	private String[] categoryData = {           
+			"General",           
+			"Number",           
+			"Currency",           
+			"Accounting",           
+			"Date",           
+			"Time",           
+			"Percentage",           
+			"Fraction",           
+			"Scientific",           
+			"Text",           
+			"Special",           
+			"Custom"   
+	};   
+	
+	// display name, symbol, symbol position
+	private String[][] symbolData = {          
+			{"NONE", "", "FRONT"},
+			{"$", "$", "FRONT"},                 
+			{"$", "$", "FRONT"},                 
+			{"US$", "US$", "FRONT"},             
+			{"$ Malay(Brunei)", "$", "FRONT"},      
+			{"$ English(Caribbean)", "$", "FRONT"}, 
+			{"₩ Korean", "₩", "FRONT"},
+			{"$ English(Auttralian)", "$", "FRONT"},     
+			{"$ English(Canadian)", "$", "FRONT"},       
+			{"$ English(NewZealand)", "$", "FRONT"},     
+			{"$ English(United States)", "$", "FRONT"},  
+			{"$ French(Canadian)", " $", "BACK"},    
+			{"$ Spanish(Argentina)", "$ ", "FRONT"}, 
+			{"$ Spanish(Chile)", "$ ", "FRONT"},     	    
+			{"$ Spanish(Columbia)", "$ ", "FRONT"},  	    
+			{"$ Spanish(Mexico)", "$", "FRONT"},     	    
+			{"$ Spanish(Puerto Rico)", "$ ", "FRONT"},  
+			{"$b Spanish(Bolivia)", "$b ", "FRONT"}, 
+			{"$U Spanish(Uruguay)", "$U ", "FRONT"}, 
+			{"¢ Spanish(Costa Rica)", "¢", "FRONT"},      
+			{"¢ Spanish(El Salvador)", "¢", "FRONT"},     
+			{"£ English(United Kingdom)", "£", "FRONT"},  
+			{"€ Euro(€123)", "€ ", "FRONT"},              
+			{"€ Euro(123€)", "€", "BACK"},                
+			{"B/. Spanish(Panama)", "B/. ", "FRONT"},     
+			{"BF Dutch(Belgian)", " BF", "BACK"},         
+			{"Bs Spanish(Venezuela)", "Bs ", "FRONT"},    
+			{"BZ$ English(Belize)", "BZ$", "FRONT"},      
+			{"C$ Spanish(Nicaragua)", " C$", "FRONT"},   
+			{"CHF Germa(Liechtenstein)", "CHF ", "FRONT"}, 
+			{"DM German(Standard)", " DM", "BACK"},    	   
+			{"Esc. Portugese(Standard)", " Esc.", "BACK"},
+			{"F French(Luxembourg)", " F", "BACK"},    	  
+			{"F French(Standard)", " F", "BACK"},      	  
+			{"F German(Luxembourg)", " F", "BACK"},    	  
+			{"F French(Monaco)", " F", "BACK"},        	  
+			{"FB French(Belgian)", " FB", "BACK"},     	  
+			{"fl Dutch(Standard)", "fl ", "FRONT"},    	  
+			{"Gs Spanish(Paraguay)", "Gs ", "FRONT"},   
+			{"IR£ English(Ireland)", "IR£", "FRONT"},   
+			{"J$ English(Jamaica)", "J$", "FRONT"},     	   
+			{"kr Danish", "kr ", "FRONT"},     	  
+			{"kr Norwegian(Bokmal)", "kr ", "BACK"},    	   
+			{"kr Norwegian(Nynorsk)", "kr ", "BACK"},   	   
+			{"kr Swedish", " kr", "BACK"},                  
+			{"kr Faeroes", "kr ", "FRONT"},             
+			{"kr. Icelandic", " kr.", "BACK"},          
+			{"L. Italian(Standard)", "L. ", "FRONT"},   
+			{"L. Spanish(Honduras)", "L. ", "FRONT"},    	  
+			{"mk Finnish", " mk", "BACK"},               
+			{"mk Swedish(Finland)", " mk", "BACK"},      
+			{"öS German(Austrian)", "öS ", "FRONT"},     
+			{"Php English(Philippine)", "Php", "FRONT"}, 
+			{"pta Basque", " pta", "BACK"},              
+			{"pta Catalan", " pta", "BACK"},     
+			{"pta Spanish(International Sort)", " pta", "BACK"}, 
+			{"pta Spanish(Traditional Sort)", " pta", "BACK"},	  
+			{"Q Spanish(Guatemala)", "Q", "FRONT"},
+			{"R Republic of South Africa", "R ", "FRONT"}, 
+			{"R Malay(Malaysia)", "R", "FRONT"},           
+			{"R English(South Africa)", "R ", "FRONT"},    
+			{"R$ Portuguese(Brazilian)", "R$ ", "FRONT"},  
+			{"RD$ Spanish(Dominican Republic)", "RD$", "FRONT"},
+			{"Rp Indonesian", "Rp", "FRONT"},
+			{"S Swahili", "S", "FRONT"},
+			{"S/. Spanish(Ecuador)", "S/. ", "FRONT"},    	   
+			{"S/. Spanish(Peru)", "S/. ", "FRONT"},       	   
+			{"SFr. French(Swiss)", "SFr. ", "FRONT"},  	   
+			{"SFr. German(Swiss)", "SFr. ", "FRONT"},  	   
+			{"SFr. Italian(Swiss)", "SFr. ", "FRONT"}, 	   
+			{"SIT Slovenian", " SIT", "BACK"},         	   
+			{"Sk Slovak", " Sk", "BACK"},            
+			{"TT$ English(Trinidad)", "TT$", "FRONT"}, 
+			{"zl Polish", " zl", "BACK"},              
+			{"Δρχ Greek", " Δρχ", "BACK"},             
+			{"rpн. Ukrainian", " rpн.", "BACK"},       
+			{"ден Macedonian(FYROM)", " ден", "BACK"}, 
+			{"jib Bulgarian", " jib", "BACK"},         
+			{"p. Belarusian", " p.", "BACK"},          
+			{"p. Russian", "p.", "BACK"},              
+			{"Z$ English(Zimbabwe)", "Z$", "FRONT"},   
+			{"ADP", "ADP ", "FRONT"}, 
+			{"AED", "AED ", "FRONT"},
+			{"AFA", "AFA ", "FRONT"},
+			{"ALL", "ALL ", "FRONT"},
+			{"AMD", "AMD ", "FRONT"},
+			{"ANG", "ANG ", "FRONT"},
+			{"AON", "AON ", "FRONT"}, 	  
+			{"ARS", "ARS ", "FRONT"},
+			{"ATS", "ATS ", "FRONT"}, 	  
+			{"AUD", "AUD ", "FRONT"}, 	  
+			{"AWG", "AWG ", "FRONT"}, 	  
+			{"AZM", "AZM ", "FRONT"},	
+			{"BBD", "BBD ", "FRONT"},	
+			{"BDT", "BDT ", "FRONT"},	
+			{"BEF", "BEF ", "FRONT"},	
+			{"BGL", "BGL ", "FRONT"},	
+			{"BHD", "BHD ", "FRONT"},	
+			{"BIF", "BIF ", "FRONT"},	
+			{"BMD", "BMD ", "FRONT"},	
+			{"BND", "BND ", "FRONT"},	
+			{"BOB", "BOB ", "FRONT"},	
+			{"BOV", "BOV ", "FRONT"},
+			{"BRL", "BRL ", "FRONT"}, 	   
+			{"BSD", "BSD ", "FRONT"},     
+			{"BTN", "BTN ", "FRONT"},     
+			{"BWP", "BWP ", "FRONT"},     
+			{"BYB", "BYB ", "FRONT"},     
+			{"BZD", "BZD ", "FRONT"},                 
+			{"CAD", "CAD ", "FRONT"}, 	   
+			{"CHF", "CHF ", "FRONT"},
+			{"CLF", "CLF ", "FRONT"},
+			{"CLP", "CLP ", "FRONT"},
+			{"CNY", "CNY ", "FRONT"},
+			{"COP", "COP ", "FRONT"},
+			{"CRC", "CRC ", "FRONT"},
+			{"CUP", "CUP ", "FRONT"},
+			{"CVE", "CVE ", "FRONT"},
+			{"CYP", "CYP ", "FRONT"},
+			{"CZK", "CZK ", "FRONT"},
+			{"DEM", "DEM ", "FRONT"},
+			{"DJF", "DJF ", "FRONT"},
+			{"DKK", "DKK ", "FRONT"},
+			{"DOP", "DOP ", "FRONT"},
+			{"DZD", "DZD ", "FRONT"},
+			{"ECS", "ECS ", "FRONT"},
+			{"ECV", "ECV ", "FRONT"},
+			{"EEK", "EEK ", "FRONT"},
+			{"EGP", "EGP ", "FRONT"},
+			{"ESP", "ESP ", "FRONT"},
+			{"ETB", "ETB ", "FRONT"},
+			{"EUR", "EUR ", "FRONT"},
+			{"FIM", "FIM ", "FRONT"},
+			{"FJD", "FJD ", "FRONT"},
+			{"FKP", "FKP ", "FRONT"},
+			{"FRP", "FRP ", "FRONT"},
+			{"GBP", "GBP ", "FRONT"},
+			{"GHC", "GHC ", "FRONT"},
+			{"GIP", "GIP ", "FRONT"},
+			{"GMD", "GMD ", "FRONT"},
+			{"GNF", "GNF ", "FRONT"},
+			{"GRD", "GRD ", "FRONT"},
+			{"GTQ", "GTQ ", "FRONT"},
+			{"GWP", "GWP ", "FRONT"},
+			{"GYD", "GYD ", "FRONT"},
+			{"HKD", "HKD ", "FRONT"},
+			{"HNL", "HNL ", "FRONT"},
+			{"HRK", "HRK ", "FRONT"},
+			{"HTG", "HTG ", "FRONT"},
+			{"HUF", "HUF ", "FRONT"},
+			{"IDR", "IDR ", "FRONT"},
+			{"IEP", "IEP ", "FRONT"},
+			{"ILS", "ILS ", "FRONT"},
+			{"INR", "INR ", "FRONT"},
+			{"IQD", "IQD ", "FRONT"},
+			{"IRR", "IRR ", "FRONT"},
+			{"ISK", "ISK ", "FRONT"},
+			{"ITL", "ITL ", "FRONT"},
+			{"JMD", "JMD ", "FRONT"},
+			{"JOD", "JOD ", "FRONT"},
+			{"JPY", "JPY ", "FRONT"},
+			{"KAF", "KAF ", "FRONT"},
+			{"KES", "KES ", "FRONT"},
+			{"KGS", "KGS ", "FRONT"},
+			{"KHR", "KHR ", "FRONT"},
+			{"KMF", "KMF ", "FRONT"},
+			{"KPW", "KPW ", "FRONT"},
+			{"KRW", "KRW ", "FRONT"},
+			{"KWD", "KWD ", "FRONT"},
+			{"KYD", "KYD ", "FRONT"},
+			{"KZT", "KZT ", "FRONT"},
+			{"LAK", "LAK ", "FRONT"},
+			{"LBP", "LBP ", "FRONT"},
+			{"LKR", "LKR ", "FRONT"},
+			{"LRD", "LRD ", "FRONT"},
+			{"LSL", "LSL ", "FRONT"},
+			{"LTL", "LTL ", "FRONT"},
+			{"LUF", "LUF ", "FRONT"},
+			{"LVL", "LVL ", "FRONT"},
+			{"LYD", "LYD ", "FRONT"},
+			{"MAD", "MAD ", "FRONT"},
+			{"MDL", "MDL ", "FRONT"},
+			{"MGF", "MGF ", "FRONT"},
+			{"MKD", "MKD ", "FRONT"},
+			{"MMK", "MMK ", "FRONT"},
+			{"MNT", "MNT ", "FRONT"},
+			{"MOP", "MOP ", "FRONT"},
+			{"MRO", "MRO ", "FRONT"},
+			{"MTL", "MTL ", "FRONT"},  
+			{"MUR", "MUR ", "FRONT"},
+			{"MVR", "MVR ", "FRONT"},
+			{"MWK", "MWK ", "FRONT"},
+			{"MXN", "MXN ", "FRONT"},
+			{"MYR", "MYR ", "FRONT"},
+			{"MZM", "MZM ", "FRONT"},
+			{"NAD", "NAD ", "FRONT"},                  
+			{"NGN", "NGN ", "FRONT"},              
+			{"NIO", "NIO ", "FRONT"},              
+			{"NLG", "NLG ", "FRONT"},                                
+			{"NOK", "NOK ", "FRONT"},                              
+			{"NPR", "NPR ", "FRONT"},                           
+			{"NTD", "NTD ", "FRONT"},              
+			{"NZD", "NZD ", "FRONT"},                
+			{"OMR", "OMR ", "FRONT"},           
+			{"PAB", "PAB ", "FRONT"},           
+			{"PEN", "PEN ", "FRONT"},                      
+			{"PGK", "PGK ", "FRONT"},               
+			{"PHP", "PHP ", "FRONT"},    
+			{"PKR", "PKR ", "FRONT"},					
+			{"PLN", "PLN ", "FRONT"},
+			{"PTE", "PTE ", "FRONT"}, 
+			{"PYG", "PYG ", "FRONT"},
+			{"QAR", "QAR ", "FRONT"},
+			{"ROL", "ROL ", "FRONT"},	
+			{"RUR", "RUR ", "FRONT"},	
+			{"RWF", "RWF ", "FRONT"},	
+			{"SAR", "SAR ", "FRONT"},	
+			{"SBD", "SBD ", "FRONT"},	
+			{"SCR", "SCR ", "FRONT"},	
+			{"SDD", "SDD ", "FRONT"},	
+			{"SDP", "SDP ", "FRONT"}, 
+			{"SEK", "SEK ", "FRONT"}, 
+			{"SGD", "SGD ", "FRONT"}, 
+			{"SHP", "SHP ", "FRONT"},	
+			{"SIT", "SIT ", "FRONT"},	
+			{"SKK", "SKK ", "FRONT"},	
+			{"SLL", "SLL ", "FRONT"},	
+			{"SOS", "SOS ", "FRONT"},	
+			{"SRG", "SRG ", "FRONT"},	
+			{"STD", "STD ", "FRONT"},	
+			{"SVC", "SVC ", "FRONT"},	
+			{"SYP", "SYP ", "FRONT"},	
+			{"SZL", "SZL ", "FRONT"},	
+			{"THB", "THB ", "FRONT"},
+			{"TJR", "TJR ", "FRONT"},
+			{"TMM", "TMM ", "FRONT"},
+			{"TND", "TND ", "FRONT"},
+			{"TOP", "TOP ", "FRONT"},
+			{"TRE", "TRE ", "FRONT"},
+			{"TRL", "TRL ", "FRONT"},
+			{"TTD", "TTD ", "FRONT"},
+			{"TZS", "TZS ", "FRONT"},
+			{"UAK", "UAK ", "FRONT"},
+			{"UGX", "UGX ", "FRONT"},
+			{"USD", "USD ", "FRONT"},
+			{"USN", "USN ", "FRONT"},
+			{"USS", "USS ", "FRONT"},
+			{"UYU", "UYU ", "FRONT"},
+			{"UZS", "UZS ", "FRONT"},
+			{"VEB", "VEB ", "FRONT"},
+			{"VND", "VND ", "FRONT"},
+			{"VUV", "VUV ", "FRONT"},
+			{"WST", "WST ", "FRONT"},
+			{"XAF", "XAF ", "FRONT"},
+			{"XAG", "XAG ", "FRONT"},
+			{"XAU", "XAU ", "FRONT"},
+			{"XB5", "XB5 ", "FRONT"},
+            {"XBA", "XBA ", "FRONT"},
+			{"XBB", "XBB ", "FRONT"},
+			{"XBC", "XBC ", "FRONT"},
+			{"XCD", "XCD ", "FRONT"},
+			{"XDR", "XDR ", "FRONT"},
+			{"XEU", "XEU ", "FRONT"},
+			{"XFO", "XFO ", "FRONT"},
+			{"XFU", "XFU ", "FRONT"},
+			{"XOF", "XOF ", "FRONT"},
+			{"XPD", "XPD ", "FRONT"},
+			{"XPF", "XPF ", "FRONT"},
+			{"XPT", "XPT ", "FRONT"},
+			{"XRE", "XRE ", "FRONT"},	
+			{"XTS", "XTS ", "FRONT"},
+			{"XXX", "XXX ", "FRONT"},
+			{"YER", "YER ", "FRONT"},
+			{"YUN", "YUN ", "FRONT"},
+			{"ZAL", "ZAL ", "FRONT"},
+			{"ZAR", "ZAR ", "FRONT"},
+			{"ZMK", "ZMK ", "FRONT"},
+			{"ZRN", "ZRN ", "FRONT"},
+			{"ZWD", "ZWD ", "FRONT"}  	
+	};    
+	
+	/**
+	 * Each row is {sample text shown in the list, format code}. The Java escapes \" put real
+	 * double quotes into the code, so the time rows hold codes such as H"h" M"m", with the unit
+	 * letters quoted as literal characters.
+	 */
+	private String[][] dateTypeData = {   
+			{"March 4, 1997", "MMMM D, YYYY"},         
+			{"3/4/1997", "M/D/YYYY"},            
+			{"March 1997", "MMMM YYYY"},
+			{"March 4", "MMMM D"},     
+			{"97-3-4", "YY-M-D"},                   
+			{"97-3-4 1:30 PM", "YY-M-D H:MM AM/PM"},
+			{"97-3-4 13:30", "YY-M-D HH:MM"},    
+			{"97/3/4", "YY/M/D"},                      
+			{"1997-3-4", "YYYY-M-D"},
+			{"1997/3/4", "YYYY/M/D"},    
+			{"3/4", "M/D"},                         
+			{"3/4/97", "M/D/YY"},                   
+			{"03/04/97", "MM/DD/YY"},               
+			{"4-Mar", "D-MMM"},                   
+			{"4-Mar-97", "D-MMM-YY"},             
+			{"04-Mar-97", "DD-MMM-YY"},           
+			{"Mar-97", "MMM-YY"},                 
+			{"March-97", "MMMM-YY"},              
+			{"M", "MMMMM"},                       
+			{"M-97", "MMMMM-YY"}                 	
+	};
+	
+	/**
+	 * Each row has five columns, and column 0 is the label for the negative-number style. The two
+	 * rows differ only in column 0 and column 2, the negative form: "(0)" for the bracketed style
+	 * and "-0" for the minus style. The other columns must stay identical between rows.
+	 */
+	private String[][] numberData = {     
+			{"(1234)", "0", "(0)", "0", "@"},             
+			{"-1234", "0", "-0", "0", "@"}            
+	};        	  
+	
+	/**
+	 * The layout matches numberData, with the token [SYMBOL] standing in the format columns. The
+	 * rows differ only in the label and the negative form: "([SYMBOL]#,##0)" wraps the symbol
+	 * inside the brackets, while "[SYMBOL]-#,##0" puts the minus after the symbol.
+	 */
+	private String[][] currencyData = {  
+			{"(1234)", "[SYMBOL]#,##0", "([SYMBOL]#,##0)", "[SYMBOL]0", "@"}, 
+			{"-1234", "[SYMBOL]#,##0", "[SYMBOL]-#,##0", "[SYMBOL]0", "@"}  
+	};         	  
+	
+	
+	/**
+	 * Each row is {sample text, format code}, like dateTypeData. The unit letters are quoted with
+	 * escaped double quotes so they stay literal text.
+	 */
+	private String[][] timeTypeData =  {   
+			{"13:30", "H:MM"},                        
+			{"1:30 PM", "H:MM AM/PM"},                
+			{"13:30:55", "H:MM:SS"},                  
+			{"1:30:55 PM", "H:MM:SS AM/PM"},          
+			{"30:55.7", "MM:SS.0"},                   
+			{"37:30:55", "H:MM:SS"},                  
+			{"1998-3-14 1:30 PM", "YYYY-M-D H:MM AM/PM"},    
+			{"1998-3-14 13:30", "YYYY-M-D H:MM"},            
+			{"13h 30m", "H\"h\" M\"m\""},              
+			{"13h 30m 55s", "H\"h\" M\"m\" S\"s\""} 
+	};   
+	
+	/**
+	 * The number of ? marks in the denominator matches the digit limit in the label. "# ?/??"
+	 * allows denominators of up to two digits, as in 21/25.
+	 */
+	private String[][] fractionTypeData = {	
+			{"Up to one digit (1/4)", "# ?/?"},
+			{"Up to two digits (21/25)", "# ?/??"},
+			{"Up to three digits (312/943)", "# ?/???"}
+	};   
+	
+	/**
+	 * Each row is {label, digit mask}. Each 0 stands for one digit, so "000-00-0000" lays out
+	 * nine digits around two literal hyphens.
+	 */
+	private String[][] specialTypeData =  {  
+			{"Zip Code", "00000"}, 
+			{"Social Security Number", "000-00-0000"}      	
+	};   
+	
+	/**
+	 * These are the preset codes listed under the custom category. Semicolons split a code into
+	 * positive, negative, zero and text sections, so "#,##0;-#,##0" shows 1234 as 1,234 and -1234
+	 * as -1,234. In the Java source "\\#" is the two characters \#. The comma after the last entry
+	 * is allowed by Java and adds no element.
+	 */
+	private String[] userDefineData =  {           
+			"General",                          
+			"0",                                
+			"0.00",                             
+			"#,##0",                            
+			"#,##0.00",                         
+			"_- #,##0_-;- #,##0_-;_- -_-;_-@_-",      
+			"_- #,##0.00_-;- #,##0.00_-;_- -??_-;_-@_-",   
+			"_-\\ #,##0_-;-\\ #,##0_-;_-\\ -_-;_-@_-",         
+			"_-\\ #,##0.00_-;-\\ #,##0.00_-;_-\\ -??_-;_-@_-",
+			"#,##0;-#,##0",                                   
+			"#,##0.00;-#,##0.00",                             
+			"\\#,##0;-\\#,##0",                               
+			"\\#,##0.00;-\\#,##0.00",                         
+			"0%",                                             
+			"0.00%",                                          
+			"0.00E+00",                                       
+			"##0.0E+0",                                       
+			"# ?/?",                                          
+			"# ??/??",                                        
+			"$#,##0_);($#,##0)",                              
+			"$#,##0.00_);($#,##0.00)",                        
+			"yyyy-mm-dd",                                     
+			"yyyy/mm/dd",                                     
+			"yyyy-mm-dd",                                     
+			"mm-dd",                                          
+			"mm-dd-yy",                                       
+			"dd-mmm-yy",                                      
+			"dd-mmm",                                         
+			"dd-mm-dddd",                                     
+			"mmm-yy",                                         
+			"h:mm AM/PM",                                     
+			"h:mm:ss AM/PM",                                  
+			"h:mm",                                           
+			"h:mm:ss",                                        
+			"yyyy-mm-dd h:mm",                                
+			"mm:ss",                                          
+			"mm:ss.0",                                        
+			"@",                                              
+			"[h]:mm:ss",                                      
+	};	  
+	
+	/**
+	 * Each row is {lookup key, value}. Field initializers run in textual order, so this array must
+	 * stay declared after every array it references, or those entries would be captured as null.
+	 * ListResourceBundle throws NullPointerException on a null key or value. Keys must be unique,
+	 * since only one value per key can be looked up. The "General" value is the untranslated token
+	 * "GENERAL", not display text.
+	 */
+	private Object[][] contents = {
+			{"categoryData",    categoryData},
+			{"symbolData",      symbolData},    
+			{"currencyData",    currencyData},    
+			{"fractionTypeData",fractionTypeData},   
+			{"numberData",      numberData},                                 
+			{"specialTypeData", specialTypeData},   
+			{"timeTypeData",    timeTypeData},  
+			{"userDefineData",  userDefineData},	  
+			{"dateTypeData",    dateTypeData},    
+			
+			{"General", "GENERAL"},                           	  // (format type)	  
+			{"labelCategory", "Category:"},
+			{"titledBorder1", "Sample"},
+			{"labelType", "Type:"},
+			{"buttonDelete", "Delete"},
+			{"labelDecimalPlaces", "Decimal places:"},
+			{"labelNegativeNumbers", "Negative numbers:"},
+			{"checkBoxSeperator", "Use 1000 Separator (,)"},
+			{"labelSymbol", "Symbol:"},
+			{"errorMsg", "The number format you entered is not valid."},
+
+			{"generalFormatMsg", "General format cells have no specific number format."},
+			{"NumberFormatMsg", "Number is used for general display of numbers. Currency and " +
+					"Accounting offer specialized formatting for monetary value."},
+			{"CurrencyFormatMsg", "Currency formats are used for general monetary values. Use " +
+					"Accounting formats to align decimal points in a column."},
+
+			{"AccountFormatMsg", "Accounting formats line up the currency symbols and decimal points in a column."},
+			{"DateFormatMsg", "Date formats display date and time serial numbers as date values. " +
+					"Use Time formats to display just the time portion."},
+			{"TimeFormatMsg", "Time formats display date and time serial numbers as time values. " +
+					"Use Date formats to display just the date portion."},
+
+			{"PercentageFormatMsg", "Percentage formats multiply the cell value by 100 and display " +
+					"the result with a percent symbol."},
+			{"TextFormatMsg", "Text format cells are treated as text even when a number is in " +
+					"the cell. The cell is displayed exactly as entered."},
+			{"SpecialFormatMsg", "Special formats are useful for tracking list and database " +
+					"values."},
+
+			{"CustomFormatMsg", "Type the number format code, using one of the existing codes as " +
+					"a starting point."},
+
+	  };
+}
