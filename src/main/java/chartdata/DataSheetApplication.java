@@ -15,6 +15,8 @@ import javax.swing.JScrollPane;
 import javax.swing.UIManager;
 
 import jchart.Chart;
+import jchart.ui.component.datasheet.DataSheet;
+import jchart.ui.component.datasheet.DataSheetTableModel;
 
 /**
  * Test frame that places a data sheet above a button that inserts a chart.

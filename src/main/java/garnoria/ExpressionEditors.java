@@ -225,6 +225,8 @@ public class ExpressionEditors implements SelectionAddListener,
 			}
 		});
 
+		ife.addKeyListener(new IfeKeyAdapter(this));
+
 		ife.addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent e) {
 				IFE_mousePressed(e);
@@ -390,6 +392,9 @@ public class ExpressionEditors implements SelectionAddListener,
 			}
 		});
 
+		ice.addMouseListener(new IceMousePressAdapter(this));
+		ice.addMouseMotionListener(new IceMouseDragAdapter(this));
+
 		ise = this.workView.view.sheetPanel.workArea.ise;
 		ise.start();
 
@@ -509,7 +514,7 @@ public class ExpressionEditors implements SelectionAddListener,
 
 		// Only an expression is extended over the whole selected range.
 		if (baseCell.isExpression()) {
-			Range bRange = currentSheet.getCurrentSelectedRange();
+			garnoria.selection.SelectedRange bRange = currentSheet.getCurrentSelectedRange();
 			OperatorReduce.finalArrayExtension(baseCell, bRange);
 		}
 
@@ -3475,8 +3480,8 @@ public class ExpressionEditors implements SelectionAddListener,
 			int width = (int) (rectangle.width * zoomRate);
 			int height = (int) (rectangle.height * zoomRate);
 
-			x -= workArea.getViewArea().x;
-			y -= workArea.getViewArea().y;
+			x -= Zoom.encode(workArea.getViewArea().x, zoomRate);
+			y -= Zoom.encode(workArea.getViewArea().y, zoomRate);
 
 			Color backColor;
 
@@ -3522,8 +3527,8 @@ public class ExpressionEditors implements SelectionAddListener,
 			int width = (int) (rectangle.width * zoomRate);
 			int height = (int) (rectangle.height * zoomRate);
 
-			x -= workArea.getViewArea().x;
-			y -= workArea.getViewArea().y;
+			x -= Zoom.encode(workArea.getViewArea().x, zoomRate);
+			y -= Zoom.encode(workArea.getViewArea().y, zoomRate);
 
 			Color backColor;
 

@@ -1,22 +1,22 @@
 package garnoria;
 
 /**
- * Distinct byte codes 0 to 10, grouped by target as none, move and resize.
+ * What a mouse press in the work area grabbed: the selected range, a reference range or a comment,
+ * each either plainly (select/add), by its edge (move) or by its corner handle (resize).
  */
 public interface PressedAreaConstant {
-    byte NONE = 0;
 
-    byte SELECTEDRANGE_NONE = 1;
-    byte SELECTEDRANGE_MOVE = 2;
-    byte SELECTEDRANGE_RESIZE = 3;
+	public static final byte NONE_AREA = 0;
 
-    byte REFERENCERANGE_NONE = 4;
-    byte REFERENCERANGE_MOVE = 5;
-    byte REFERENCERANGE_RESIZE = 6;
+	public static final byte SELECTED_RANGE = 1;
+	public static final byte SELECTED_RANGE_MOVE = 2;
+	public static final byte SELECTED_RANGE_RESIZE = 3;
 
-    byte COMMENT_NONE = 7;
-    byte COMMENT_MOVE = 8;
-    byte COMMENT_RESIZE = 9;
+	public static final byte REFERENCE_RANGE = 4;
+	public static final byte REFERENCE_RANGE_MOVE = 5;
+	public static final byte REFERENCE_RANGE_RESIZE = 6;
 
-    byte REFERENCERANGESELECTOR_RESIZE = 10;
+	public static final byte COMMENT = 7;
+	public static final byte COMMENT_MOVE = 8;
+	public static final byte COMMENT_RESIZE = 9;
 }

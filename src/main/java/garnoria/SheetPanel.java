@@ -498,8 +498,8 @@ public class SheetPanel extends JPanel
       int w = Zoom.encode(rect.width,zoomRate);
       int h = Zoom.encode(rect.height,zoomRate);
 
-      x -= workArea.getViewArea().x;
-      y -= workArea.getViewArea().y;
+      x -= Zoom.encode(workArea.getViewArea().x,zoomRate);
+      y -= Zoom.encode(workArea.getViewArea().y,zoomRate);
       if (workArea.columnHeaders.isFixed())
         x -= workArea.columnHeaders.getHiddenLengthByFrozon();
       if (workArea.rowHeaders.isFixed())

@@ -24,6 +24,8 @@ import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.EventListener;
 import java.util.Hashtable;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.Vector;
 
@@ -319,6 +321,8 @@ public class Chart
 		// to 880x660. When the data are not enabled, the chart stays empty at 440x330.
 		int width = getWidth();
 		int height = getHeight();
+		// Elements placed by hand are put back at their places after the rebuild.
+		ShapeBoundsTable handPlaced = createShapeBoundsTable();
 		removeAllElements();		//remove all ChartElements
 		resize(DEFAULT_CHART_WIDTH, DEFAULT_CHART_HEIGHT);
 		if(!isEnableToCreate())
@@ -357,6 +361,7 @@ public class Chart
 		setInit(true);
 		
 		resize(width, height);
+		applyShapeBoundsTable(handPlaced);
 	}	
 	
 	/**
@@ -1147,7 +1152,7 @@ public class Chart
 			// On bend-line types with the first selected mark set, feedback is aimed at the next
 			// data element view.
 			if(ct instanceof ChartTypeBendLineInterface){
-				Rectangle[] selectedMarks = getSelectedMarks(zoomRate);
+				Rectangle[] selectedMarks = dev.getSelectedMarks(zoomRate);
 				if(selectedMarks[0] != null)
 					dev = dev.getNextDEV();		
 			}
@@ -1210,7 +1215,7 @@ public class Chart
 			DataElementView dev = (DataElementView) sce;
 			ChartType ct = getChartType();
 			if(ct instanceof ChartTypeBendLineInterface){
-				Rectangle[] selectedMarks = getSelectedMarks(zoomRate);
+				Rectangle[] selectedMarks = dev.getSelectedMarks(zoomRate);
 				if(selectedMarks[0] != null)
 					dev = dev.getNextDEV();		
 			}
@@ -1399,6 +1404,13 @@ public class Chart
 
 	public void paintPreview(Graphics2D g2) {
 		paintPreview(g2, null);
+	}
+
+	/**
+	 * Paints the chart at its zoom rate.
+	 */
+	public void paint(Graphics2D g2){
+		paint(g2, zoomRate);
 	}
 	
 	/**
@@ -2323,6 +2335,25 @@ public class Chart
 		ShapeBoundsTable table = new ShapeBoundsTable();
 		insertShapeBoundsToHashTable(table);
 		return table;
+	}
+	
+	/**
+	 * Puts the elements of the table (by ID, as createShapeBoundsTable made it) at their bounds
+	 * and marks them placed by hand. IDs without an element are skipped; the chart keeps its own
+	 * place.
+	 */
+	public void applyShapeBoundsTable(ShapeBoundsTable table){
+		for(Iterator it = table.getIterator(); it.hasNext();){
+			Map.Entry entry = (Map.Entry)it.next();
+			ChartElement ce = getChartElementByID((String)entry.getKey());
+			if(ce == null || ce == this)
+				continue;
+			Rectangle bounds = (Rectangle)entry.getValue();
+			ce.moveTo(bounds.x, bounds.y);
+			if(!(ce instanceof TextualChartElement))
+				ce.resize(bounds.width, bounds.height);
+			ce.setAutoLocation(false);
+		}
 	}
 	
 	public StyledTextTable createStyledTextTable(){

@@ -458,6 +458,40 @@ public class ChartProcessor {
 				.setChartOptionProperties(chart);
 		dialog.initializeDialog(pco);
 		dialog.visible();
+		// The tabs write their edits into pco; OK applies them to the chart.
+		if (dialog.isOK) {
+			applyChartOptionProperties(chart, pco);
+			afterProcess();
+		}
+	}
+
+	/**
+	 * Applies the titles, axes, grid lines, legend location and data table of the second option
+	 * dialog. Grid flags are set before the axes rebuild the graph extent.
+	 */
+	private static void applyChartOptionProperties(Chart chart,
+			PropertiesChartOption pco) {
+		ItemAxisOption iao = chart.getItemAxisOption();
+		ValueAxisOption vao = chart.getValueAxisOption();
+		iao.setHasMajorGridLineGroup(pco.getHasItemMajorGridLineGroup());
+		iao.setHasMinorGridLineGroup(pco.getHasItemMinorGridLineGroup());
+		vao.setHasMajorGridLineGroup(pco.getHasValueMajorGridLineGroup());
+		vao.setHasMinorGridLineGroup(pco.getHasValueMinorGridLineGroup());
+		chart.applyAxes(pco.getHasPrimaryItemAxis(), pco.getHasPrimaryValueAxis());
+		chart.applyChartTitle(pco.getChartTitle());
+		if (chart.getChartType().isEnableToHaveXTitle()) {
+			chart.applyXAxisTitle(pco.getXAxisTitle());
+		}
+		if (chart.getChartType().isEnableToHaveYTitle()) {
+			chart.applyYAxisTitle(pco.getYAxisTitle());
+		}
+		if (chart.getLegend() != null) {
+			chart.setLegendLocation(pco.getLegendLocation());
+		}
+		if (chart.isEnableToHaveDataTable()) {
+			chart.applyDataTable(pco.getHasDataTable(), pco.getShowLegendKey());
+		}
+		Chart.setSelectedChartElement(chart);
 	}
 
 	public static void showDialogChartLocation() {

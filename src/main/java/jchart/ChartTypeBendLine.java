@@ -166,8 +166,8 @@ public class ChartTypeBendLine
     MouseEvent lastMousePressed = Chart.lastMousePressed;
     if (lastMousePressed != null) {
       // The press position is made chart-relative by subtracting the chart's painting x and y.
-      int x = lastMousePressed.getX() - chart.getChartPaintingX();
-      int y = lastMousePressed.getY() - chart.getChartY();
+      int x = lastMousePressed.getX() - chart.getPaintingX();
+      int y = lastMousePressed.getY() - chart.getPaintingY();
       if (marks[0].contains(x, y)) {
         marks[1] = marks[0];
         marks[0] = null;

@@ -39,6 +39,8 @@ public class ValueAxisOption extends AxisOption
 		vao.hasDisplayUnitLabel    = hasDisplayUnitLabel;   
 		vao.scaleType              = scaleType;             
 		vao.reversePlotOrder       = reversePlotOrder; 
+		vao.crossesIsAuto          = crossesIsAuto;
+		vao.orientation            = orientation;
 		return vao;
 		
 	}

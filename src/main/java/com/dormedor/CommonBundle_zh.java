@@ -10,9 +10,8 @@ public class CommonBundle_zh extends ListResourceBundle
 	// Language-extended
 	protected Object[][] getContents()
 	{
-		// Unlike the other language bundles, this one has no "title" entry, so a lookup of "title"
-		// falls through to the parent bundle. Other keys must match those bundles. A null key or
-		// value throws NullPointerException on first lookup.
+		// Keys must match those of the other language bundles. A null key or value throws
+		// NullPointerException on first lookup.
 		return contents;
 	}
 
@@ -28,6 +27,7 @@ public class CommonBundle_zh extends ListResourceBundle
 		{ "btnPreview", "预览(P)" },
 		{ "btnApplyToAll", "全部应用(T)" },
 		{ "btnApply", "应用(A)" },
+		{ "title", "信息" },
 
 		// Login & communication
 		{ "connectFail", "连接失败." },

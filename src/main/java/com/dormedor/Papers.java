@@ -3,7 +3,7 @@ package com.dormedor;
 import java.awt.print.Paper;
 import java.util.Vector;
 
-import jchart.util.Unit;
+import com.dormedor.util.Unit;
 
 /**
  * The constants index both PaperWH and paperList. PAPER_CUSTOM (19) has no row and no Paper.

@@ -32,7 +32,7 @@ public class DialogDADescStatisticsBundle_zh_TW extends ListResourceBundle {
             
             {"jPanel2", "輸出選項"},
             {"outputRangeLabel", "輸出範圍:"},
-            {"jRadioButton4", "新工作表:"},
+            {"jRadioButton2", "新工作表:"},
             {"jCheckBox2", "摘要統計"},
             {"jCheckBox1", "平均數信賴度:"},
             {"jCheckBox3", "第 K 個最大值:"},

@@ -46,6 +46,7 @@ public class DialogStyleBundle_zh extends ListResourceBundle {
         {"checkBoxProtection", /*"保护"*/"\u4FDD\u62A4"},
         {"buttonOk", /*"确定"*/"\u786E\u5B9A"},
         {"buttonCancel", /*"取消"*/"\u53D6\u6D88"},
+        {"buttonHelp", /*"帮助(H)"*/"\u5E2E\u52A9(H)"},
         {"help", /*"帮助(H)"*/"\u5E2E\u52A9(H)"},
         {"buttonModify", /*"更改"*/"\u66F4\u6539"},
         {"buttonAdd", /*"添加"*/"\u6DFB\u52A0"},

@@ -55,7 +55,7 @@ public class TcfReadMain {
 		this.fileName = fileName;
 
 		String info;
-		byte fileInfo[] = new byte[5];
+		byte fileInfo[] = new byte[garnoria.process.FileProcessor.FILE_INFO.length()];
 		byte version;
 
 		try {

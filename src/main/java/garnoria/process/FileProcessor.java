@@ -1469,7 +1469,7 @@ public class FileProcessor {
      */
     public static byte getFileType(String fileName) {
         RandomAccessFile raf = null;
-        byte[] buffer = new byte[5];
+        byte[] buffer = new byte[FILE_INFO.length()];
         byte type = FILE_TYPE_NONE;
 
         try {
@@ -1485,12 +1485,12 @@ public class FileProcessor {
             else if (ext.equalsIgnoreCase("tcx"))
                 type = FILE_TYPE_COMP_XML;
             else if (ext.equalsIgnoreCase("tcf")) {
-                // readFully throws EOFException for a .tcf shorter than 5 bytes, which ends as
+                // readFully throws EOFException for a .tcf shorter than the header, which ends as
                 // FILE_TYPE_NONE.
                 raf.readFully(buffer);
                 raf.close();
                 String info = new String(buffer);
-                // The first 5 bytes are compared with the text of FILE_INFO, ignoring case. A .tcf
+                // The header bytes are compared with the text of FILE_INFO, ignoring case. A .tcf
                 // without that header is treated as compressed XML.
                 if (info.equalsIgnoreCase("GarnoRia")) {
                     type = FILE_TYPE_BINARY;

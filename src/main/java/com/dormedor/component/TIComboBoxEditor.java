@@ -1,6 +1,6 @@
 package com.dormedor.component;
 
-public class TIComboBoxEditor extends TIBasicComboBoxEditor.UIResource
+public class TIComboBoxEditor extends javax.swing.plaf.basic.BasicComboBoxEditor.UIResource
 {
 	public void setItem(Object Item)
 	{

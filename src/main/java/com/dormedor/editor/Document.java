@@ -5,6 +5,7 @@ import com.dormedor.font.UnicodeCharacterSet;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 import java.util.Vector;
 
 /**
@@ -35,6 +36,7 @@ public class Document extends Vector {
 	public boolean isCopied;    // 복사된 것이 있는지 여부
 	public boolean isPart;
 	private Editable editor;
+	private byte decimalEndPoint = 0; // garnoria.EndPlace.Hidden_EndPlace
 	private Word eop; // end of paragraph
 	protected byte currentHorizontalAlignment = 0;
 	protected byte currentVerticalAlignment = 0;
@@ -2057,6 +2059,71 @@ public class Document extends Vector {
 	public void setDubulSic(boolean isDubulSic){
 		// The value passed is the negation of isDubulSic.
 		automata.세벌식설정(!isDubulSic);
+	}
+
+	/**
+	 * Char code of the word just before the caret (the key just typed), or -1 at paragraph start.
+	 */
+	public int getCurrentWordCode() {
+		if (currentWordIndex <= 0) {
+			return -1;
+		}
+		return getWord(currentParagraphIndex, currentWordIndex - 1).getChar();
+	}
+
+	/**
+	 * @param endPlace	garnoria.EndPlace value
+	 */
+	public void setDecimal(byte endPlace) {
+		decimalEndPoint = endPlace;
+	}
+
+	public byte getDecimalEndPoint() {
+		return decimalEndPoint;
+	}
+
+	/**
+	 * 키 하나를 문서에 적용한다 (다시 그리지 않음). Keys map as in Editor.keyProcess. Enter splits
+	 * the paragraph only in the Korean number-entry mode; the cell editor feeds it after every
+	 * click while '.' is the decimal point.
+	 */
+	public void keyProcess(int modifiers, int keyCode, char keyChar) {
+		switch (keyCode) {
+		case KeyEvent.VK_LEFT:
+			caseLeft();
+			break;
+		case KeyEvent.VK_RIGHT:
+			caseRight();
+			break;
+		case KeyEvent.VK_UP:
+			caseUp();
+			break;
+		case KeyEvent.VK_DOWN:
+			caseDown();
+			break;
+		case KeyEvent.VK_HOME:
+			caseHome();
+			break;
+		case KeyEvent.VK_END:
+			caseEnd();
+			break;
+		case KeyEvent.VK_ENTER:
+			if (editor instanceof Editor && ((Editor) editor).isKoreanNumberMode()) {
+				caseEnter();
+			}
+			break;
+		case KeyEvent.VK_BACK_SPACE:
+			caseBackspace();
+			break;
+		case KeyEvent.VK_DELETE:
+			caseDelete();
+			break;
+		default:
+			if (keyChar != KeyEvent.CHAR_UNDEFINED) {
+				caseGeneralKey(keyChar);
+			}
+			break;
+		}
 	}
 
 	public static byte[] getCharecterSets(String fontName){

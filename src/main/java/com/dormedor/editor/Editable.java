@@ -2,7 +2,7 @@ package com.dormedor.editor;
 
 public interface Editable
 {
-	void setMargins(int l, int t, int r, int b);
+	void setMargins(int top, int bottom, int left, int right);
 
 	int getEditX();
 

@@ -191,7 +191,7 @@ public class Paragraph extends Vector
 	{
 		Line line = lines.getLineByOffset( py );
 		// lx is measured from the line's text start, after the alignment space and indentation.
-		int lx = px - line.getAlignSpace() - getIndentation();
+		int lx = px - line.getAlignSpace() - getIndentation() * Document.INDENTATION_GAP;
 		Word word = getWord( line.getEndIndex() );
 
 		if ( lx < 0 )
@@ -404,6 +404,15 @@ public class Paragraph extends Vector
 	public String getLineString( int lineIndex )
 	{
 		return getLineString( lines.getLine( lineIndex ) );
+	}
+
+	/**
+	 * Text of the display line holding wordIndex; the first line for an index below 0.
+	 */
+	public String getTextLine( int wordIndex )
+	{
+		Line line = wordIndex < 0 ? lines.getLine( 0 ) : lines.getContainLine( wordIndex );
+		return getLineString( line );
 	}
 
 	public String getLineString( Line line )

@@ -42,6 +42,23 @@ public abstract class ControlsManager
     public void init()
     {
         jsa = new JSA();
+        // Scripts create controls and database objects by these class names.
+        Class[] hostClasses = { TButton.class, TCheckBox.class, TComboBox.class, TLabel.class, TList.class,
+            TRadioButton.class, TScrollBar.class, THScrollBar.class, TTextArea.class, TTextField.class,
+            TToggleButton.class, TCanvas.class, TDODB.class, TDatabase.class, TCommand.class,
+            TPreparedCommand.class, TCallableCommand.class, TDataset.class, TMeta.class, SQLDate.class,
+            SQLTime.class, SQLTimestamp.class };
+        for (int i = 0; i < hostClasses.length; i++)
+        {
+            try
+            {
+                jsa.registeApplicationClass(hostClasses[i]);
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
         sources = new Sources();
         // Every new manager starts in run mode, not design mode.
         isDesignMode = false;

@@ -447,6 +447,7 @@ public class ImagePanel extends JPanel {
       }
 
       thumbFile = new File("./mediagallery/thumbnail/" + thumbPath);
+      thumbFile.getParentFile().mkdirs();
       try {
         if (imageType == 3 ||
             imageType == 4) {

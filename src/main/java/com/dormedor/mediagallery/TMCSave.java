@@ -37,6 +37,7 @@ public class TMCSave {
 		// deleted first because "rw" mode does not truncate, so a shorter save would otherwise
 		// keep the tail of a longer one.
 		File f = new File("./mediagallery/clipart.tmc");
+		f.getParentFile().mkdirs();
 		if(f.exists())
 			f.delete();
 		

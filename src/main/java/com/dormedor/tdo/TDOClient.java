@@ -7,7 +7,7 @@ public class TDOClient {
 	public static void main(String[] args) {
 		RemoteDatabase rdb = null;
 		try {
-			String url = "rmi://192.168.1.40:1099/TDO";
+			String url = System.getProperty("tdo.url", "rmi://192.168.1.40:1099/TDO");
 			RemoteTDO tdo = (RemoteTDO) Naming.lookup(url);
 
 			rdb = tdo.getDatabase("TDO", "sa", "PASSWORD");

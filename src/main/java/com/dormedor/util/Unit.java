@@ -13,6 +13,14 @@ public class Unit
 	{    
 		return cms*1.35*72.0/CMsPerInch;
 	} 
+	/**
+	 * Centimetres to 72-dpi pixels (points) as java.awt.print.Paper takes them; 2.54 cm gives
+	 * about 72.
+	 */
+	public static double 			convertCMToPixel(double cms)
+	{    
+		return cms*pixelsPerCM;
+	} 
 	public static double 			convertPointToCM(double points)
 	{    
 		return points*0.71;

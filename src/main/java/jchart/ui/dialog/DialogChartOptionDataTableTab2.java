@@ -111,7 +111,7 @@ public class DialogChartOptionDataTableTab2 extends PreviewChartContainer {
     ResourceBundle bundle =
         org.openjoffice.util.ResourceBundle.getBundle("jchart/bundle/DialogChartOptionBundle", locale);
     checkBoxHasDataTable.setText(bundle.getString("hasDataTable"));
-    checkBoxShowLegendKey.setText(bundle.getString("labelLegendKeys"));
+    checkBoxShowLegendKey.setText(bundle.getString("labelLegendKey"));
   }
 
   void checkBoxHasDataTable_actionPerformed(ActionEvent e) {

@@ -912,7 +912,7 @@ public class DialogChartType extends ChartDialog implements CDialog{
 		majorChartTypeBtn[8].setText(bundle.getString("bubble"));
 		majorChartTypeBtn[1].setText(bundle.getString("bar"));
 		
-		majorChartTypeBtn[4].setText(bundle.getString("xy"));
+		majorChartTypeBtn[4].setText(bundle.getString("xy(scatter)"));
 		majorChartTypeBtn[3].setText(bundle.getString("pie"));
 		majorChartTypeBtn[2].setText(bundle.getString("line"));
 	}

@@ -394,7 +394,7 @@ public class DialogHyperLink extends JPanel {
      if(currDirectoryOfFile!=null) fileChooser.setCurrentDirectory(new File(currDirectoryOfFile));
      else {
       //기본 경로 설정
-      String directory = new StringBuffer(String.valueOf(System.getProperty("user.dir"))).append(File.separator).append("works").toString();
+      String directory = new StringBuffer(String.valueOf(System.getProperty("user.dir"))).append(File.separator).append("Works").toString();
       fileChooser.setCurrentDirectory(new File(directory));
      }
      int returnVal = fileChooser.showOpenDialog(dlg);

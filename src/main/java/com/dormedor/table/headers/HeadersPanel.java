@@ -824,6 +824,34 @@ public class HeadersPanel extends JPanel
 	public void mouseEntered(MouseEvent e) {}
 	public void mouseExited(MouseEvent e) {}
 
+	/**
+	 * Shows what a press here would do: resize over an edge zone (show, when the edge reveals a
+	 * hidden index before the header), the default cursor elsewhere. Reference mode only selects,
+	 * so the cursor is left alone there.
+	 */
+	public void mouseMoved(MouseEvent e)
+	{
+		if(isReferenceMode())
+			return;
+		int mx=e.getX();
+		int my=e.getY();
+		Header header=getHeader(mx,my);
+		Cursor cursor=Cursors.DEFAULT;
+		if(header != null && !header.containsSelectZone(mx,my))
+		{
+			if(header.containsFrontZone(mx,my))
+			{
+				if(header.getIndex() > 1 && headers.isHidden(header.getIndex()-1))
+					cursor=isHorizontal() ? Cursors.SHOW_COLUMN : Cursors.SHOW_ROW;
+				else if(header.foreHeader != null)
+					cursor=isHorizontal() ? Cursors.RESIZE_COLUMN : Cursors.RESIZE_ROW;
+			}
+			else if(header.containsRearZone(mx,my))
+				cursor=isHorizontal() ? Cursors.RESIZE_COLUMN : Cursors.RESIZE_ROW;
+		}
+		setCursor(cursor);
+	}
+
 	protected boolean isDraging=false;
 	public void mousePressed(MouseEvent e)
 	{

@@ -22,6 +22,7 @@ public class SelectionEvent extends java.awt.AWTEvent{
 	public static final byte APPEND = 3;
 	public static final byte RESIZE = 4;
 	public static final byte MOVE = 5;
+	public static final byte TEXT_EDITING = 6;
 
     private byte type;
 	private BoundedRange boundedRange;
@@ -77,6 +78,13 @@ public class SelectionEvent extends java.awt.AWTEvent{
 		this.type = type;
 		this.boundedRange = boundedRange;
 		this.mouseStatus = mouseStatus;
+	}
+
+	/**
+	 * The last argument carries nothing; the event is built as (source, type, range).
+	 */
+	public SelectionEvent(Object source,Range range,byte type,Object unused){
+		this(source,type,range);
 	}
 
 	public int getStartColumnIndex(){

@@ -1,0 +1,38 @@
+package images;
+
+/**
+ * Images of the formatting toolbar (16x16), read through ImageList by ImageStaticValues number.
+ * <p>
+ * The art of these images is missing: each field holds a transparent GIF placeholder of the
+ * size the image is shown at, so that TUtil.getImage and Toolkit.createImage always get a valid
+ * image. ImageList hands the arrays out as they are.
+ */
+public class ToolbarFormatImageArrayList {
+	/** Transparent GIF, 16x16. */
+	private static final byte BLANK_16[] = {
+		71, 73, 70, 56, 57, 97, 16, 0, 16, 0,
+		-128, 0, 0, 0, 0, 0, -1, -1, -1, 33,
+		-7, 4, 1, 0, 0, 0, 0, 44, 0, 0,
+		0, 0, 16, 0, 16, 0, 0, 2, 14, -124,
+		-113, -87, -53, -19, 15, -93, -100, -76, -38, -117,
+		-77, 62, 5, 0, 59,
+	};
+
+	public static byte bold[] = BLANK_16.clone();
+	public static byte italic[] = BLANK_16.clone();
+	public static byte underline[] = BLANK_16.clone();
+	public static byte left[] = BLANK_16.clone();
+	public static byte center[] = BLANK_16.clone();
+	public static byte right[] = BLANK_16.clone();
+	public static byte mergecells[] = BLANK_16.clone();
+	public static byte currency[] = BLANK_16.clone();
+	public static byte percentstyle[] = BLANK_16.clone();
+	public static byte commastyle[] = BLANK_16.clone();
+	public static byte increasedecimal[] = BLANK_16.clone();
+	public static byte increaseindent[] = BLANK_16.clone();
+	public static byte decreasedecimal[] = BLANK_16.clone();
+	public static byte decreaseindent[] = BLANK_16.clone();
+	public static byte noneborder[] = BLANK_16.clone();
+	public static byte fillcolor[] = BLANK_16.clone();
+	public static byte fontcolor[] = BLANK_16.clone();
+}

@@ -1,0 +1,7 @@
+package jchart;
+
+/**
+ * Marker interface of the pie chart types.
+ */
+public interface ChartTypeCircleInterface {
+}

@@ -1,0 +1,7 @@
+package jchart;
+
+/**
+ * Marker interface of the percent-stacked chart types.
+ */
+public interface ChartTypePercentedInterface {
+}

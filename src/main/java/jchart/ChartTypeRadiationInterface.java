@@ -1,0 +1,7 @@
+package jchart;
+
+/**
+ * Marker interface of the radar chart types.
+ */
+public interface ChartTypeRadiationInterface {
+}
