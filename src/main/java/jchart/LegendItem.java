@@ -39,13 +39,6 @@ public class LegendItem extends TextualChartElement implements ParentSelectable 
     }
 
     /**
-     * Placeholder bounds of a new item, before the legend lays its items out.
-     */
-    public static Shape getInitShape(){
-        return new Rectangle(0 ,0 ,0 ,0);
-    }
-
-    /**
      * Placeholder shape of a new item; Legend lays the items out.
      */
     public static Shape getInitShape(){

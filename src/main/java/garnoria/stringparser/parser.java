@@ -845,7 +845,7 @@ public class parser extends lr_parser {
                 String format = "";
                 if (1 <= num1 && num1 <= 12) {
                     // m_d
-                    if ((SDate.getLastDay(yearnum, num1) <= num2) && (num2 >= 1)) {
+                    if ((SDate.getLastDay(yearnum, num1) >= num2) && (num2 >= 1)) {
                         SDate sdate = new SDate(num1, num2);
                         Value value = new JDate(sdate);
                         return new ScannedValue((byte) 4, format, value, sdate.toString());
@@ -853,7 +853,7 @@ public class parser extends lr_parser {
                         return new ScannedValue();
                     }
                 } else if (1 <= num2 && num2 <= 12) {
-                    if ((SDate.getLastDay(yearnum, num2) <= num1) && (num1 >= 1)) {
+                    if ((SDate.getLastDay(yearnum, num2) >= num1) && (num1 >= 1)) {
                         SDate sdate = new SDate(num2, num1);
                         Value value = new JDate(sdate);
                         return new ScannedValue((byte) 4, format, value, sdate.toString());
@@ -873,7 +873,7 @@ public class parser extends lr_parser {
 
                 if (1 <= num1 && num1 <= 12) {
                     // m_d
-                    if ((SDate.getLastDay(yearnum, num1) <= num2) && (num2 >= 1)) {
+                    if ((SDate.getLastDay(yearnum, num1) >= num2) && (num2 >= 1)) {
                         SDate sdate = new SDate(num1, num2);
                         Value value = new JDate(sdate);
                         String format = "d-mmm";

@@ -16,6 +16,8 @@ import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 
 import jchart.Chart;
+import jchart.ui.component.datasheet.ColumnHeader;
+import jchart.ui.component.datasheet.DataSheetTableModel;
 
 /**
  * <p>Title: 数据表格</p>

@@ -15,6 +15,9 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
 
+import jchart.ui.component.datasheet.DataSheetTableModel;
+import jchart.ui.component.datasheet.RowHeader;
+
 /**
  * <p>Title: 数据表格应用程序</p>
  */
@@ -70,6 +73,7 @@ public class DataSheetApp extends JDialog {
         JPanel panel = (JPanel)getContentPane();
         panel.setLayout(new BorderLayout());
         dataSheet = new DataSheet(new DataSheetTableModel());
+        DataSheetEditProcessor.setDataSheet(dataSheet);
         JScrollPane top = new JScrollPane(dataSheet);
 
         //-- 设置滚动面板的左上角的按钮状态

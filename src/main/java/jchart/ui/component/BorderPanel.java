@@ -320,6 +320,9 @@ public class BorderPanel extends JPanel {
     // Line Width
     /////////////////////////////////////////////
 	void cboWeight_itemStateChanged(ItemEvent e) {
+        // A style without line has no width in the list (index -1): nothing is selected then.
+        if (cboWeight.getSelectedIndex() < 0)
+            return;
         selectCustomButton();
         panelPreview.setBorderWidth(cboWeight.getSelectedLineWidth());
         panelPreview.repaint();

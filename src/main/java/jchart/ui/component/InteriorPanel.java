@@ -279,15 +279,15 @@ public class InteriorPanel extends JPanel {
    }
 
    /**
-    * setSelected fires no ActionEvent, so the preview is not updated here. A lineType outside 0 to
+    * setSelected fires no ActionEvent, so the preview is not updated here. An areaType outside 0 to
     * 2 leaves the current selection as it is.
     */
    public void initializePanel(ShapeStyle shapeStyle) {
       areaAutoColor = shapeStyle.getFillAutoColor();
       colorPanel.setColor(shapeStyle.getFillColor());
-      byte lineType = shapeStyle.getLineType();
+      byte areaType = shapeStyle.getAreaType();
       // 0 = automatic, 1 = none, 2 = custom
-      switch (lineType) {
+      switch (areaType) {
           case 0: {
               radioButtonAreaAuto.setSelected(true);
               break;

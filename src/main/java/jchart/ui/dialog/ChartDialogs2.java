@@ -160,7 +160,7 @@ public class ChartDialogs2 {
 
 	public static Dialog3DView showDialog3DView() {
 		return (Dialog3DView) showDialog("Dialog3DView",
-				new Object[] { getFrame() });
+				new Object[] { getFrame(), ChartResource.getLocale() });
 	}
 
 	public static DialogGraphExtentFormat showDialogGraphExtentFormat() {

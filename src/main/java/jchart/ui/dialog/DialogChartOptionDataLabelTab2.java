@@ -3,6 +3,7 @@ package jchart.ui.dialog;
 import java.awt.Rectangle;
 
 import jchart.ChartElement;
+import jchart.ui.ChartResource;
 import jchart.ui.component.DataLabelPanel;
 import jchart.ui.tab.TabPanel;
 
@@ -12,7 +13,7 @@ import jchart.ui.tab.TabPanel;
  */
 public class DialogChartOptionDataLabelTab2 extends TabPanel {
 
-    DataLabelPanel dataLabelPanel;
+    DataLabelPanel dataLabelPanel = new DataLabelPanel(ChartResource.getLocale(), (byte) 1);
 
     /**
      * Any exception from jbInit is swallowed, so construction never fails here.

@@ -40,6 +40,7 @@ public class DialogDataElementViewFormat extends ChartDialog implements CDialog
 		super(owner, true);
 		chartElement = ChartProcessor.getProcessedChartElement();
 		tabPattern = new PatternTab((byte) 1);
+		tabDataLabel = new DataLabelTab(currentLocale);
 
 		try
 		{

@@ -81,6 +81,7 @@ public class DialogDataSeriesViewFormat
     ChartType ct = chartElement.getChartType();
 
     tabPattern = new PatternTab( (byte) 1);
+    tabDataLabel = new DataLabelTab(currentLocale);
     tabErrorBar = new ErrorBarTab();
     tabOption = new OptionTab(ChartType.getChartTypeGroup(ct));
     tabSeriesOrder = new SeriesOrderTab();
@@ -243,8 +244,8 @@ public class DialogDataSeriesViewFormat
       }
       else{
           tabPaneMain.setEnabledAt(2, true);
-          tabErrorBar.setChartElement(chartElement);
-          tabErrorBar.initializeDialogTab();
+          tabDataLabel.setChartElement(chartElement);
+          tabDataLabel.initializeDialogTab();
       }
 
     tabSeriesOrder.setChartElement(chartElement);

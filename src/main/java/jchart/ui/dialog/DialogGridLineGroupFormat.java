@@ -21,6 +21,7 @@ import jchart.GridLineGroup;
 import jchart.PictureExtent;
 import jchart.ui.ChartResource;
 import jchart.ui.tab.PatternTab;
+import jchart.ui.tab.DataCheckPanel;
 import jchart.ui.tab.TabPanel;
 import jchart.ui.tab.ValueAxisGridTab;
 
@@ -151,7 +152,7 @@ public class DialogGridLineGroupFormat extends ChartDialog implements CDialog{
     public void actionFinish() {
         // Only the selected tab is validated here; on failure the dialog stays open and nothing is
         // applied.
-        TabPanel tabPanel = (TabPanel)tabPaneMain.getSelectedComponent();
+        DataCheckPanel tabPanel = (DataCheckPanel)tabPaneMain.getSelectedComponent();
         if(!tabPanel.isValidData()) return;
 
         // Read before applying, so the search below uses the type the element had before the grid
@@ -224,7 +225,7 @@ public class DialogGridLineGroupFormat extends ChartDialog implements CDialog{
 	 */
     void tabPaneMain_stateChanged(ChangeEvent e) {
         // selectedIndex still holds the tab being left, while the pane already shows the new one.
-        TabPanel tabPanel = (TabPanel)tabPaneMain.getComponentAt(selectedIndex);
+        DataCheckPanel tabPanel = (DataCheckPanel)tabPaneMain.getComponentAt(selectedIndex);
         if(!isCheckValidData && !tabPanel.isValidData()){
             isCheckValidData = true;
             // This fires stateChanged again; the flag set above lets that nested call accept the

@@ -2,6 +2,7 @@ package jchart.ui.preview;
 
 import java.awt.Rectangle;
 import java.util.Enumeration;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JPanel;
@@ -37,4 +38,6 @@ public void notifyListeners() {
   }
 
   abstract public Rectangle getPreviewChartPanelBounds();
+
+  abstract public void setComponentTexts(Locale locale);
 }

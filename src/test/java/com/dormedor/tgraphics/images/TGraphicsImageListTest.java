@@ -2,6 +2,8 @@ package com.dormedor.tgraphics.images;
 
 import static org.junit.Assert.*;
 
+import com.dormedor.tgraphics.FillEffects;
+
 import java.io.ByteArrayInputStream;
 
 import javax.imageio.ImageIO;
@@ -10,11 +12,21 @@ import org.junit.Test;
 
 public class TGraphicsImageListTest {
 
+	private static int width(byte[] gif) throws Exception {
+		return ImageIO.read(new ByteArrayInputStream(gif)).getWidth();
+	}
+
 	@Test
 	public void everyTextureIsADecodableTile() throws Exception {
 		for (short n = 5000; n <= 5011; n++) {
-			byte[] gif = TGraphicsImageList.getImageByteArrayByImageNumber(n);
-			assertTrue(ImageIO.read(new ByteArrayInputStream(gif)).getWidth() > 0);
+			assertTrue(width(TGraphicsImageList.getImageByteArrayByImageNumber(n)) > 0);
 		}
+	}
+
+	@Test
+	public void texturesCanBeExported() throws Exception {
+		assertTrue(width(new FillEffects().getTextureToByteArray(FillEffects.TX_12)) > 0);
+		jchart.shapestyle.FillEffects chartFill = new jchart.shapestyle.FillEffects();
+		assertTrue(width(chartFill.getTextureToByteArray(jchart.shapestyle.FillEffects.TX_1)) > 0);
 	}
 }

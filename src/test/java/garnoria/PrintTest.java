@@ -1,0 +1,120 @@
+package garnoria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import garnoria.ui.view.SheetModel;
+
+/**
+ * Prints pages of the running program's sheet onto an image of a portrait letter page, as the
+ * printer job would with its default page.
+ */
+public class PrintTest {
+
+	private static SheetModel model;
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		if (GarnoRia.frame == null) {
+			GarnoRia.main(new String[0]);
+		}
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					Sheet sheet = GarnoRia.getCurrentSheet();
+					sheet.setCell("printed", false, false, sheet.createCell(1, 1));
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+				model = GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.sheetModel;
+			}
+		});
+	}
+
+	private static BufferedImage printPage(int pageIndex, int[] result) {
+		model.getSheet().createPages();
+		BufferedImage image = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(Color.white);
+		g.fillRect(0, 0, 612, 792);
+		result[0] = new Print(model).print(g, new PageFormat(), pageIndex);
+		g.dispose();
+		return image;
+	}
+
+	private static int darkPixels(BufferedImage image, Rectangle r) {
+		int n = 0;
+		for (int x = r.x; x < r.x + r.width; x++)
+			for (int y = r.y; y < r.y + r.height; y++)
+				if ((image.getRGB(x, y) & 0xff) < 128) n++;
+		return n;
+	}
+
+	@Test
+	public void printsCellsInsideTheMarginsAndEndsAfterTheLastPage() {
+		int[] result = new int[1];
+		BufferedImage image = printPage(0, result);
+		assertEquals(Printable.PAGE_EXISTS, result[0]);
+		assertTrue(Print.isPrinting());
+		assertEquals(0, Print.getPrintingPageIndex());
+		// A1 at the left and top margins (52, 72)
+		assertTrue(darkPixels(image, new Rectangle(52, 72, 60, 16)) > 0);
+		assertEquals(0, darkPixels(image, new Rectangle(0, 0, 50, 70)));
+
+		printPage(model.getPageSize(), result);
+		assertEquals(Printable.NO_SUCH_PAGE, result[0]);
+		assertFalse(Print.isPrinting());
+	}
+
+	@Test
+	public void landscapeSheetIsTurnedOnThePortraitJobPage() {
+		ExtendPageFormat pageFormat = model.getPageFormat();
+		pageFormat.setOrientation(PageFormat.LANDSCAPE);
+		try {
+			int[] result = new int[1];
+			BufferedImage image = printPage(0, result);
+			// landscape (x, y) lands at portrait (y, 792 - x)
+			assertTrue(darkPixels(image, new Rectangle(72, 680, 16, 60)) > 0);
+			assertEquals(0, darkPixels(image, new Rectangle(52, 72, 60, 16)));
+		} finally {
+			pageFormat.setOrientation(PageFormat.PORTRAIT);
+		}
+	}
+
+	@Test
+	public void headerShowsPageNumberFromStartPage() {
+		HeadTails header = new HeadTails();
+		header.addCenterHeadTail(HeadTail.pageNumber);
+		HeadTails old = model.getHeader();
+		model.setHeader(header);
+		try {
+			int[] result = new int[1];
+			BufferedImage image = printPage(0, result);
+			int top = model.getPageFormat().getHeaderMargin();
+			assertTrue(darkPixels(image, new Rectangle(200, top, 212, 30)) > 0);
+		} finally {
+			model.setHeader(old);
+		}
+		Print print = new Print(model);
+		model.getPageFormat().setStartPage(5);
+		try {
+			print.setCurrentPageIndex(2);
+			assertEquals("7", print.getPageNumber());
+		} finally {
+			model.getPageFormat().setStartPage(1);
+		}
+	}
+}

@@ -1,0 +1,190 @@
+package jchart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Color;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+
+import javax.swing.JPanel;
+
+import org.junit.Test;
+
+import chartdata.ChartData;
+import chartdata.Series;
+import chartdata.SeriesCollection;
+import garnoria.JNumber;
+import garnoria.JString;
+import garnoria.Value;
+
+public class ChartTest
+{
+	private final JPanel component = new JPanel();
+
+	/** two series of three values, as ChartData holds them after a range was read */
+	static ChartData createChartData()
+	{
+		double[][] values = { { 10, 40, 20 }, { 30, -10, 25 } };
+		SeriesCollection sc = new SeriesCollection();
+		for (int s = 0; s < values.length; s++)
+		{
+			Series series = new Series(new Value[0], values[s].length);
+			series.seriesTitle = new JString("S" + s);
+			for (int i = 0; i < values[s].length; i++)
+				series.seriesValue[i] = new JNumber(values[s][i]);
+			sc.addElement(series);
+		}
+		return new ChartData(sc, false);
+	}
+
+	private Chart createChart(String group, int sub)
+	{
+		Chart chart = new Chart(createChartData(), new Rectangle(0, 0, 440, 330),
+		                        ChartType.getChartType(group, sub));
+		chart.setComponent(component);
+		return chart;
+	}
+
+	private MouseEvent press(Point p)
+	{
+		return new MouseEvent(component, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+		                      InputEvent.BUTTON1_DOWN_MASK, p.x, p.y, 1, false, MouseEvent.BUTTON1);
+	}
+
+	private static class Point
+	{
+		final int x, y;
+		Point(int x, int y) { this.x = x; this.y = y; }
+	}
+
+	private static Point center(ChartElement ce)
+	{
+		Rectangle r = ce.getBounds();
+		return new Point(r.x + r.width / 2, r.y + r.height / 2);
+	}
+
+	/** a column chart is built with legend, axes and a column per value, and paints its series */
+	@Test
+	public void columnChartIsBuiltAndPainted()
+	{
+		Chart chart = createChart("column", 0);
+		PictureExtent pe = chart.getPictureExtent();
+		assertNotNull(chart.getLegend());
+		assertNotNull(chart.getGraphExtent().getItemAxis());
+		assertEquals(2, pe.getDataSeriesViews().length);
+
+		DataElementView tall = pe.getDataElementView(0, 1);
+		DataElementView low = pe.getDataElementView(0, 0);
+		DataElementView negative = pe.getDataElementView(1, 1);
+		assertTrue(tall.getBounds().height > 3 * low.getBounds().height);
+		// the negative value hangs below the axis the others stand on
+		assertEquals(low.getBounds().y + low.getBounds().height, negative.getBounds().y, 1);
+
+		BufferedImage image = chart.getChartFullSizeImage();
+		Point c = center(tall);
+		assertEquals(chart.getChartType().getDEVColor(0).getRGB(), image.getRGB(c.x, c.y));
+
+		// the chart scales with its size
+		int height = tall.getBounds().height;
+		chart.resize(880, 660);
+		assertEquals(2 * height, tall.getBounds().height, 3);
+	}
+
+	/** a first press on a column selects its series, a second one the column itself */
+	@Test
+	public void pressSelectsSeriesThenElement()
+	{
+		Chart chart = createChart("column", 0);
+		DataElementView dev = chart.getPictureExtent().getDataElementView(1, 0);
+		Point p = center(dev);
+
+		chart.mousePressed(press(p));
+		assertSame(dev.getParent(), Chart.getSelectedChartElement());
+		chart.mousePressed(press(p));
+		assertSame(dev, Chart.getSelectedChartElement());
+		assertSame(dev, ChartProcessor.getProcessedChartElement());
+
+		// a grid line is not selectable itself: its group is selected
+		GridLineGroup glg = chart.getPictureExtent().getGridLineGroup((byte) 1);
+		GridLine line = (GridLine) glg.getChartElement(2);
+		Rectangle lb = line.getBounds();
+		chart.mousePressed(press(new Point(lb.x + 3, lb.y)));
+		assertSame(glg, Chart.getSelectedChartElement());
+
+		// a legend key selects the legend, then its entry, then itself
+		LegendItemSymbol key = chart.getLegend().getLegendItem(1).getLegendItemSymbol();
+		Point k = center(key);
+		chart.mousePressed(press(k));
+		assertSame(chart.getLegend(), Chart.getSelectedChartElement());
+		chart.mousePressed(press(k));
+		assertSame(key.getParent(), Chart.getSelectedChartElement());
+		chart.mousePressed(press(k));
+		assertSame(key, Chart.getSelectedChartElement());
+
+		// outside every element only the chart is hit
+		chart.mousePressed(press(new Point(2, 2)));
+		assertSame(chart, Chart.getSelectedChartElement());
+	}
+
+	/** handles are numbered as Chart.getPointOfTopology, 8 is inside, -1 outside */
+	@Test
+	public void topologyOfHandles()
+	{
+		Chart chart = createChart("column", 0);
+		Legend legend = chart.getLegend();
+		Rectangle r = legend.getBounds();
+		assertEquals(0, legend.getTopology(1f, r.x, r.y));
+		assertEquals(7, legend.getTopology(1f, r.x + r.width, r.y + r.height));
+		assertEquals(1, legend.getTopology(2f, 2 * (r.x + r.width / 2), 2 * r.y));
+		assertEquals(8, legend.getTopology(1f, r.x + r.width / 2, r.y + r.height / 2));
+		assertEquals(-1, legend.getTopology(1f, r.x - 20, r.y));
+
+		Rectangle rv = legend.getResizeValue(-10, 5, 0);
+		assertEquals(new Rectangle(-10, 5, r.width + 10, r.height - 5), rv);
+	}
+
+	/** dragging the top handle of a selected column writes the new value and keeps the column selected */
+	@Test
+	public void feedbackChangesValue()
+	{
+		Chart chart = createChart("column", 0);
+		DataElementView dev = chart.getPictureExtent().getDataElementView(0, 2);
+		chart.mousePressed(press(center(dev)));
+		chart.mousePressed(press(center(dev)));
+		assertSame(dev, Chart.getSelectedChartElement());
+
+		Rectangle b = dev.getBounds();
+		ValueAxisOption vao = chart.getValueAxisOption();
+		double perPixel = (vao.getMaxScale() - vao.getMinScale()) / chart.getPictureExtent().getHeight();
+		Point top = new Point(b.x + b.width / 2, b.y);
+		chart.mousePressed(press(top));
+		chart.mouseReleased(new MouseEvent(component, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
+		                                   0, top.x, top.y - 20, 1, false, MouseEvent.BUTTON1));
+
+		assertEquals(20 + 20 * perPixel, chart.getChartData().getValue(0, 2), 1e-6);
+		DataElementView rebuilt = chart.getPictureExtent().getDataElementView(0, 2);
+		assertSame(rebuilt, Chart.getSelectedChartElement());
+		assertTrue(rebuilt.getBounds().height > b.height);
+	}
+
+	/** a title moved by hand stays where it was put when the chart is rebuilt */
+	@Test
+	public void handPlacementSurvivesRebuild()
+	{
+		Chart chart = createChart("column", 0);
+		chart.applyChartTitle("Sales");
+		ChartTitle title = chart.getChartTitle();
+		title.moveBy(-60, 10);
+		title.setAutoLocation(false);
+		Rectangle moved = title.getBounds();
+
+		chart.applyChartType(ChartType.getChartType("line", 0));
+		assertEquals(moved.getLocation(), chart.getChartTitle().getBounds().getLocation());
+		assertTrue(!chart.getChartTitle().isAutoLocation());
+	}
+}
