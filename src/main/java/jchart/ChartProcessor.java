@@ -628,6 +628,7 @@ public class ChartProcessor {
 								.getMaxScale(), vao.getMajorUnit(), vao
 								.getMinorUnit(), vao.getCrossesAt(), vao
 								.getDisplayUnit());
+		tab.setMaxCrosses(vao.isMaxCrosses());
 	}
 
 	private static void initializeItemAxisGridTab(ItemAxisGridTab tab,

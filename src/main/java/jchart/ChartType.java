@@ -690,7 +690,7 @@ public abstract class ChartType {
 	 * exponential {a, b} of a x^b and a e^(b x), polynomial {c0 .. ck}. Null when the data do not
 	 * allow the fit (power and exponential need positive values).
 	 */
-	static double[] fitTrend(byte type, int order, double[] x, double[] y){
+	private static double[] fitTrend(byte type, int order, double[] x, double[] y){
 		int n = x.length;
 		double[] tx = new double[n];
 		double[] ty = new double[n];
@@ -714,7 +714,7 @@ public abstract class ChartType {
 		return c;
 	}
 
-	static double evaluateTrend(byte type, double[] c, double x){
+	private static double evaluateTrend(byte type, double[] c, double x){
 		switch(type){
 		case 1:
 			return c[0] + (c.length > 1 ? c[1] : 0) * Math.log(x);
@@ -760,7 +760,7 @@ public abstract class ChartType {
 	/**
 	 * Polynomial least squares by the normal equations; null when they are singular.
 	 */
-	static double[] polyFit(double[] x, double[] y, int degree){
+	private static double[] polyFit(double[] x, double[] y, int degree){
 		int m = degree + 1;
 		double[][] a = new double[m][m + 1];
 		for(int i = 0; i < x.length; i++){

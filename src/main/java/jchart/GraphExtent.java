@@ -211,13 +211,10 @@ public class GraphExtent extends ChartElement
 		PictureExtent pe = getPictureExtent();
 		if (pe == null || g2 == null)
 			return;
-		Chart chart = getChart();
 		Point2D pro = getMovedProjection(pe, tx, ty, front);
 		GeneralPath frame = pe.getWireFrame(pro);
 		
-		AffineTransform bkAT = g2.getTransform();
-		g2.scale(zoomRate, zoomRate);
-		g2.translate(chart.getPaintingX(), chart.getPaintingY());
+		setGraphicsScaling(g2, zoomRate);
 		g2.setColor(Color.black);
 		g2.setXORMode(Color.white);
 		g2.setStroke(getDraggedStroke());
@@ -227,7 +224,7 @@ public class GraphExtent extends ChartElement
 		g2.draw(frame);
 		setXorShape(frame);
 		g2.setPaintMode();
-		g2.setTransform(bkAT);
+		resetGraphicsScaling(g2);
 	}
 	
 	

@@ -3,7 +3,6 @@ package jchart;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Rectangle;
-import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 import java.util.Enumeration;
 import java.util.ResourceBundle;
@@ -131,9 +130,9 @@ public class Legend extends ChartElement
 	void place(byte location)
 	{
 		Chart chart = getChart();
+		Rectangle c = chart.getBounds();
 		boolean inRow = (location == 0 || location == 2);
 		Dimension size = layoutItems(0, 0, inRow);
-		Rectangle c = chart.getBounds();
 		int x, y;
 		switch (location)
 		{

@@ -18,6 +18,7 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Vector;
@@ -251,6 +252,28 @@ public class WorkAreaTest {
 				assertEquals("y", text(1, 2));
 				assertEquals(2, wa.getCurrentColumnIndex());
 				assertEquals(2, wa.getCurrentRowIndex());
+			}
+		});
+	}
+
+	@Test
+	public void keysTypedInTheFormulaBarReachTheEditors() throws Exception {
+		edt(new Runnable() {
+			public void run() {
+				java.awt.Component ife = wa.expressionEditors.ife;
+				KeyListener[] listeners = ife.getKeyListeners();
+				char[] chars = {'z', '\n'};
+				int[] codes = {KeyEvent.VK_Z, KeyEvent.VK_ENTER};
+				for (int k = 0; k < chars.length; k++) {
+					for (int i = 0; i < listeners.length; i++)
+						listeners[i].keyPressed(new KeyEvent(ife, KeyEvent.KEY_PRESSED, 0, 0, codes[k], chars[k]));
+					for (int i = 0; i < listeners.length; i++)
+						listeners[i].keyTyped(new KeyEvent(ife, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, chars[k]));
+					if (k == 0)
+						assertTrue(wa.isEditing());
+				}
+				assertFalse(wa.isEditing());
+				assertEquals("z", text(1, 1));
 			}
 		});
 	}

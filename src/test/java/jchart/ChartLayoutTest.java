@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import chartdata.ChartData;
-
 import java.awt.Rectangle;
 
 import org.junit.Test;
@@ -17,43 +15,10 @@ import org.junit.Test;
  */
 public class ChartLayoutTest
 {
-	/** two series over three categories, held in memory */
-	static class Data extends ChartData
+	/** a column chart of ChartTest's data: series {10, 40, 20} and {30, -10, 25} */
+	private static Chart column()
 	{
-		double[][] v;
-		Data(double[][] v) { this.v = v; }
-		public boolean isEnableChartData() { return true; }
-		public TChartInterface getClone() { return new Data(v); }
-		public int getSeriesSize() { return v.length; }
-		public int getCategorySize() { return v[0].length; }
-		public String[] getCategory() { String[] c = new String[v[0].length]; for (int i = 0; i < c.length; i++) c[i] = "C" + i; return c; }
-		public String getCategory(int i) { return "C" + i; }
-		public String[] getSeriesTitle() { String[] t = new String[v.length]; for (int i = 0; i < t.length; i++) t[i] = "S" + i; return t; }
-		public String getSeriesTitle(int i) { return "S" + i; }
-		public int getSeriesValueSize(int s) { return v[s].length; }
-		public double[] getSeriesValues(int s) { return v[s]; }
-		public double getValue(int s, int d) { return v[s][d]; }
-		public double[][] getSeries() { return v; }
-		public double[][] getRefSeries()
-		{
-			double[][] r = new double[v[0].length][v.length];
-			for (int s = 0; s < v.length; s++) for (int d = 0; d < v[0].length; d++) r[d][s] = v[s][d];
-			return r;
-		}
-		public double[] getMaxMinValue()
-		{
-			double max = -Double.MAX_VALUE, min = Double.MAX_VALUE;
-			for (int s = 0; s < v.length; s++) for (int d = 0; d < v[s].length; d++) { max = Math.max(max, v[s][d]); min = Math.min(min, v[s][d]); }
-			return new double[] { max, min };
-		}
-		public double getSeriesValueAbsSum(int s) { double sum = 0; for (int d = 0; d < v[s].length; d++) sum += Math.abs(v[s][d]); return sum; }
-		public double getPercentValue(int s, int d) { return 100 * Math.abs(v[s][d]) / getSeriesValueAbsSum(s); }
-		public String toString(int s, int d) { return "S" + s + " C" + d; }
-	}
-	
-	private static Chart column(double[][] v)
-	{
-		return new Chart(new Data(v), new Rectangle(0, 0, 440, 330), ChartType.getChartType("column", 0));
+		return new Chart(ChartTest.createChartData(), new Rectangle(0, 0, 440, 330), ChartType.getChartType("column", 0));
 	}
 	
 	private static String[] valueLabels(Chart chart)
@@ -68,17 +33,17 @@ public class ChartLayoutTest
 	@Test
 	public void valueAxisScaleFollowsTheData()
 	{
-		// max 200 and min -40 get 5% headroom (210, -42) and the unit 50 that fits them in ten
-		Chart chart = column(new double[][] { { 200, -40, 10 }, { 5, 6, 7 } });
+		// max 40 and min -10 get 5% headroom (42, -10.5) and the unit 10 that fits them in ten
+		Chart chart = column();
 		ValueAxisOption vao = chart.getValueAxisOption();
-		assertEquals(-50, vao.getMinScale(), 0);
-		assertEquals(250, vao.getMaxScale(), 0);
-		assertEquals(50, vao.getMajorUnit(), 0);
-		assertEquals(10, vao.getMinorUnit(), 0);
+		assertEquals(-20, vao.getMinScale(), 0);
+		assertEquals(50, vao.getMaxScale(), 0);
+		assertEquals(10, vao.getMajorUnit(), 0);
+		assertEquals(2, vao.getMinorUnit(), 0);
 		String[] labels = valueLabels(chart);
-		assertEquals(7, labels.length);
-		assertEquals("-50", labels[0]);
-		assertEquals("250", labels[6]);
+		assertEquals(8, labels.length);
+		assertEquals("-20", labels[0]);
+		assertEquals("50", labels[7]);
 		
 		// a fixed maximum and unit stay; the display unit divides the labels
 		vao.setMaxScaleIsAuto(false);
@@ -95,7 +60,7 @@ public class ChartLayoutTest
 	@Test
 	public void legendLocationCodesPlaceLegendAndPlot()
 	{
-		Chart chart = column(new double[][] { { 1, 2, 3 }, { 4, 5, 6 } });
+		Chart chart = column();
 		Legend legend = chart.getLegend();
 		Rectangle c = chart.getBounds();
 		Rectangle l = legend.getBounds();
@@ -120,7 +85,7 @@ public class ChartLayoutTest
 	@Test
 	public void customLegendLocationUsesTheSavedArea()
 	{
-		Chart chart = column(new double[][] { { 1, 2, 3 }, { 4, 5, 6 } });
+		Chart chart = column();
 		chart.getLegend().moveBy(-150, 60);
 		Rectangle moved = chart.getLegend().getBounds();
 		chart.getChartOption().setLegendLocation((byte) -1);
@@ -132,7 +97,7 @@ public class ChartLayoutTest
 	@Test
 	public void dataTableStandsUnderTheCategoriesAndGivesRoomBack()
 	{
-		Chart chart = column(new double[][] { { 1, 2, 3 }, { 4, 5, 6 } });
+		Chart chart = column();
 		PictureExtent pe = chart.getPictureExtent();
 		int heightWithout = pe.getBounds().height;
 		chart.applyDataTable(true, true);
@@ -157,29 +122,29 @@ public class ChartLayoutTest
 	@Test
 	public void dataLabelsAndErrorBarsSitAtTheValues()
 	{
-		Chart chart = column(new double[][] { { 100, 40, 70 }, { 20, 30, 60 } });
+		Chart chart = column();
 		// show values with their keys, outside the end of each column
 		chart.applyDataLabelView(new DataLabel(-1, -1, (byte) 2, (byte) 1, true));
 		DataSeriesView dsv = chart.getPictureExtent().getDataSeriesView(0);
 		DataLabelText text = (DataLabelText) dsv.getChartElement(DataLabelText.class);
 		assertNotNull(text);
-		assertEquals("100.0", text.getText());
+		assertEquals("10.0", text.getText());
 		Rectangle bar = dsv.getDataElementView(0).getBounds();
 		assertTrue("above the column", text.getBounds().y + text.getBounds().height <= bar.y);
 		assertNotNull(dsv.getChartElement(DataLabelSymbol.class));
 		assertEquals(1, chart.getDataLabel().getDataLabelType());
 		
-		// a fixed error amount of one major unit (20) both ways around each value
-		dsv.setErrorBarView(true, (byte) 0, (byte) 0, 20, 0);
+		// a fixed error amount of one major unit (10) both ways around each value
+		dsv.setErrorBarView(true, (byte) 0, (byte) 0, 10, 0);
 		ErrorBarView ebv = dsv.getErrorBarView();
 		assertEquals(3, ebv.size());
 		double unitPixels = chart.getPictureExtent().getHeight() / (chart.getValueAxisOption().getMaxScale()
-		                                                            - chart.getValueAxisOption().getMinScale()) * 20;
+		                                                            - chart.getValueAxisOption().getMinScale()) * 10;
 		assertEquals(2 * unitPixels, ((ChartElement) ebv.elementAt(0)).getBounds2D().getHeight(), 1.5);
 		assertEquals(1, chart.getChartTypeData().errorBarDataTable.size());
 		
 		// display 3 (none) keeps the data but draws no bars
-		dsv.setErrorBarView(true, (byte) 3, (byte) 0, 20, 0);
+		dsv.setErrorBarView(true, (byte) 3, (byte) 0, 10, 0);
 		assertNull(dsv.getErrorBarView());
 	}
 }

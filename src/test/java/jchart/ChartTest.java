@@ -172,6 +172,25 @@ public class ChartTest
 		assertTrue(rebuilt.getBounds().height > b.height);
 	}
 
+	/** a trend line is fitted to its series, kept in the chart type data and rebuilt with the chart */
+	@Test
+	public void trendLineFollowsSeries()
+	{
+		Chart chart = createChart("line", 0);
+		// an order 2 polynomial through three values fits them exactly
+		TrendLineData tld = new TrendLineData(0, (byte) 2, (byte) 2, (byte) 2, true, "", (byte) 0, (byte) 0,
+		                                      true, 0, true, false);
+		chart.addTrendLineView(tld);
+		assertEquals(1, tld.getR2(), 1e-9);
+		assertTrue(chart.getChartTypeData().getTendencyDataTable().contains(tld));
+
+		chart.applyChartData();
+		TendencyLineView tlv = (TendencyLineView) chart.getPictureExtent().getChartElement(TendencyLineView.class);
+		assertSame(tld, tlv.getTrendLineData());
+		tlv.delete();
+		assertTrue(chart.getChartTypeData().getTendencyDataTable().isEmpty());
+	}
+
 	/** a title moved by hand stays where it was put when the chart is rebuilt */
 	@Test
 	public void handPlacementSurvivesRebuild()

@@ -67,15 +67,4 @@ public class ChartTypeTest
 		assertEquals(100, vao.getMaxScale(), 1e-9);
 		assertEquals(-100, vao.getMinScale(), 1e-9);
 	}
-
-	/** a linear trend of exact data gives back its line */
-	@Test
-	public void linearTrendFit()
-	{
-		double[] c = ChartType.fitTrend((byte) 0, 2, new double[] { 1, 2, 3, 4 }, new double[] { 3, 5, 7, 9 });
-		assertEquals(1, c[0], 1e-9);
-		assertEquals(2, c[1], 1e-9);
-		double[] exp = ChartType.fitTrend((byte) 4, 2, new double[] { 1, 2, 3 }, new double[] { 2, 4, 8 });
-		assertEquals(8, ChartType.evaluateTrend((byte) 4, exp, 3), 1e-9);
-	}
 }

@@ -271,6 +271,9 @@ public class JSA {
 	
 	public void delete(String deleted)
 	{
+		// Rhino makes top-level function declarations permanent; they are made deletable first.
+		if(scope.has(deleted,scope))
+			((ScriptableObject)scope).setAttributes(deleted,ScriptableObject.EMPTY);
 		scope.delete(deleted);
 	}
 	 

@@ -11,6 +11,8 @@ public class JavaScript {
     public static void main(String[] args)
     {
         JSA jsa = new JSA();
+        // Compiling and calling need a Context entered on this thread.
+        jsa.enter();
 
 		String source1 =
 					   "function button1_click() { button1.print('Source1 is called.');} ";

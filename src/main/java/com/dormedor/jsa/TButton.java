@@ -84,6 +84,13 @@ public class TButton extends Control implements ActionListener {
 		return ((JButton) basicComp).getText();
 	}
 
+	/**
+	 * Scripts print a line to the console with button.print(text).
+	 */
+	public void jsFunction_print(String msg) {
+		System.out.println(msg);
+	}
+
 	public String jsGet_caption() {
 		return getCaption();
 	}

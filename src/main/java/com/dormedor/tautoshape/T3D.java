@@ -123,9 +123,11 @@ public class T3D {
 	}
 
 	/**
-	 * For each face with at least three numbers: the unit normal (C - A) x (B - A) of its first
+	 * For each face with at least three numbers: the unit normal (B - A) x (C - A) of its first
 	 * three vertices in eye space, and h = n . A, which is negative when the face turns toward the
-	 * eye (its projection runs clockwise, y up).
+	 * eye. TAutoShape lists a front outline counter-clockwise on screen (top-left, bottom-left,
+	 * bottom-right, top-right for a rectangle), so a face is seen when its projection runs
+	 * counter-clockwise, y up, and its first three vertices form a convex corner.
 	 */
 	public void planeCoeff() {
 		for (int i = 0; i < polyList.size(); i++) {
@@ -135,8 +137,8 @@ public class T3D {
 			TPoint3D A = e[Math.abs(nrs[0])];
 			TPoint3D B = e[Math.abs(nrs[1])];
 			TPoint3D C = e[Math.abs(nrs[2])];
-			float ux = C.x - A.x, uy = C.y - A.y, uz = C.z - A.z;
-			float vx = B.x - A.x, vy = B.y - A.y, vz = B.z - A.z;
+			float ux = B.x - A.x, uy = B.y - A.y, uz = B.z - A.z;
+			float vx = C.x - A.x, vy = C.y - A.y, vz = C.z - A.z;
 			float a = uy * vz - uz * vy;
 			float b = uz * vx - ux * vz;
 			float c = ux * vy - uy * vx;

@@ -47,19 +47,35 @@ public class T3DTest {
 
 	@Test
 	public void frontFaceTurnsToTheEyeKeepsItsSizeAndBackFaceIsHidden() {
-		T3D t3d = extrude(new float[] { 0, 100, 100, 0 }, new float[] { 0, 0, 100, 100 }, 36f);
+		// TAutoShape's order for a rectangle: top-left, bottom-left, bottom-right, top-right
+		T3D t3d = extrude(new float[] { 0, 0, 100, 100 }, new float[] { 0, 100, 100, 0 }, 36f);
 		t3d.eyeAndScreen(new Dimension(100, 100));
 		t3d.planeCoeff();
 		assertTrue(((TPolygon3D) t3d.polyList.elementAt(0)).getH() < 0);
 		assertTrue(((TPolygon3D) t3d.polyList.elementAt(1)).getH() > 0);
 		TPoint2D[] v = t3d.getVScr();
 		// the front face keeps roughly its 2D width, and the image centre is vertex 0
-		assertEquals(100f, v[2].x - v[1].x, 5f);
+		assertEquals(100f, v[3].x - v[2].x, 5f);
 		assertEquals(v[0].x, t3d.getImgCenter().x, 0.001f);
 		// the projection does not depend on the size passed in
-		float x1 = v[1].x;
+		float x3 = v[3].x;
 		t3d.eyeAndScreen(new Dimension(50, 50));
-		assertEquals(x1, t3d.getVScr()[1].x, 0.001f);
+		assertEquals(x3, t3d.getVScr()[3].x, 0.001f);
+	}
+
+	@Test
+	public void extrudedRectangleShowsItsFrontOverThe2DShape() {
+		TAutoRectangle r = new TAutoRectangle(4);
+		r.setTObject(100, 100, 120, 80);
+		r.make3D(true);
+		T3D t3d = r.getT3d();
+		assertTrue(((TPolygon3D) t3d.polyList.elementAt(0)).getH() < 0);
+		assertTrue(((TPolygon3D) t3d.polyList.elementAt(1)).getH() > 0);
+		java.awt.Rectangle bounds = r.getRectangle3D();
+		assertEquals(100, bounds.x, 8);
+		assertEquals(120, bounds.width, 16);
+		assertTrue(r.isInsideOnlyShape(160, 140));
+		assertFalse(r.isInsideOnlyShape(350, 350));
 	}
 
 	@Test
