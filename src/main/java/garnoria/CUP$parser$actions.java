@@ -323,10 +323,13 @@ class CUP$parser$actions {
 				Expression c = (Expression)((Symbol) stack.elementAt(top-0)).value;
 				result = c;
 				// A bare word of letters (A, AB) is a whole column only in a range; alone it is a
-				// name, as in the name parser.
+				// name, as in the name parser, which also rejects one with a '$'.
 				if (c.value.getValueType() == 6) {
 					CellReference ref = (CellReference) c.value;
 					if ((ref.type == 1 || ref.type == 2) && ref.string != null) {
+						if (!ref.isColumnRelative) {
+							throw new Exception("#PARSER!");
+						}
 						Name name = getWorkBook().names.getName(ref.string);
 						if (name != null) {
 							result = new Expression((byte) 18, name);

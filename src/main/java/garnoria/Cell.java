@@ -852,9 +852,8 @@ public class Cell implements Comparable {
      * compare equal; listed indexes 2 and 5 give -3.
      */
     private int compareToUDO(String keyStr, ListCircularArray udo) {
-        UserDefineList userDL = FillProcess.userDefineList;
-        int thisOrder = userDL.listIndexOf(value.toString());
-        int keyOrder = userDL.listIndexOf(keyStr);
+        int thisOrder = udo.listIndexOf(value.toString());
+        int keyOrder = udo.listIndexOf(keyStr);
         if (keyOrder == thisOrder)
             return (0);
         else if (thisOrder < 0)

@@ -163,9 +163,9 @@ public class ExpressionTexts2  extends Vector{
     }
     
     public boolean isOperator(int index){
-	// The index must be covered by a piece, or the null result throws here.
+	// An index no piece covers, as in plain text with no pieces, is no operator.
 	ExpressionText2 expressionText = containsExpressionText(index);
-	return expressionText.isOperator(index);
+	return expressionText != null && expressionText.isOperator(index);
     }
     
     /**

@@ -79,8 +79,8 @@ public class ExtendPageFormat extends PageFormat {
     private boolean isPrintPreviewSetup;
 
     /**
-     * Starts in portrait with default margins, no print range, no print titles and fit-to-pages
-     * off. The paper is set last, from DEFALUT_PAPER_NUMBER.
+     * Starts in portrait with default margins (header and footer too), no print range, no print
+     * titles and fit-to-pages off. The paper is set last, from DEFALUT_PAPER_NUMBER.
      */
     public ExtendPageFormat() {
         super();
@@ -90,6 +90,8 @@ public class ExtendPageFormat extends PageFormat {
         this.bottomMargin = DEFAULT_BOTTOM_MARGIN;
         this.leftMargin = DEFAULT_LEFT_MARGIN;
         this.rightMargin = DEFAULT_RIGHT_MARGIN;
+        this.headerMargin = DEFAULT_HEADER_MARGIN;
+        this.footerMargin = DEFAULT_FOOTER_MARGIN;
         this.startPage = DEFAULT_START_PAGE;
         this.printZoomRate = DEFAULT_ZOOM_RATE;
         this.fitToPagesWide = DEFALUT_FIT_TO_PAGES_WIDE;

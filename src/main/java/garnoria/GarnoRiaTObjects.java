@@ -1452,10 +1452,14 @@ public class GarnoRiaTObjects extends TObjects {
 	 *
 	 * @param viewRange
 	 * @param tObject
-	 * @return true
+	 * @return false for a comment unless the page setup prints comments as displayed; true
+	 *         otherwise (this drawing is the printed and previewed page's)
 	 */
 	private boolean isDrawableTObject(Range viewRange,
 			GarnoRiaObjectWrapper tObject) {
+		if (tObject instanceof Comment) {
+			return GarnoRia.getCurrentSheet().pageFormat.getPrintCommentsLocation() == ExtendPageFormat.PRINT_LOCATION_IN_PLACE;
+		}
 		return true;
 	}
 

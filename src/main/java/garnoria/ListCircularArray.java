@@ -90,8 +90,8 @@ public class ListCircularArray{
      */
     public int listIndexOf(String key){
         for(int i=0; i<strings.length; i++){
-            // The fourth sort option switches matching to ignore case.
-            if(SortedCells.sortOrder[3]==false){
+            // The fourth sort option (case sensitive) switches matching to exact case.
+            if(SortedCells.sortOrder[3]==true){
                 if(strings[i].equals(key)) return i;
             }
             else{

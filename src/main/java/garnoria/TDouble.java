@@ -149,7 +149,11 @@ public class TDouble {
 
 
   
+  /**
+   * Prints the value as Java writes it, then as this class rounds and writes it.
+   */
   void displayDouble(double dv){
+    System.out.println(dv + " -> " + toString(dv));
   }
   
   /**

@@ -1683,7 +1683,9 @@ public class Chart
 	 *  @see ChartElement.getTopology
 	 */
 	public int getTopology(int x, int y){
-		return super.getTopology(zoomRate, x, y);
+		// (x, y) is a sheet point, as TChartWrapper gets it; ChartElement wants it zoomed and
+		// relative to the chart corner.
+		return super.getTopology(zoomRate, Zoom.encode(x - getChartX(), zoomRate), Zoom.encode(y - getChartY(), zoomRate));
 	}
 
 	/**

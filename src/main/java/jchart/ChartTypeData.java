@@ -393,21 +393,21 @@ public class ChartTypeData{
  }
  
  /**
-  * The cast truncates toward zero, so 54.9 degrees is reported as 54.
+  * Rounded to the nearest degree, so the default phi of pi/6 is reported as 30.
   */
  public int getThetaAngle(){
-   return((int)NumericUtility.convertRadianToDegree(getTheta()));
+   return((int)Math.round(NumericUtility.convertRadianToDegree(getTheta())));
  }
 
  public int getPhiAngle(){
-   return((int)NumericUtility.convertRadianToDegree(getPhi()));
+   return((int)Math.round(NumericUtility.convertRadianToDegree(getPhi())));
  }
  
  public int getDefaultThetaAngle(){
-   return((int)NumericUtility.convertRadianToDegree(DEF_THETA));
+   return((int)Math.round(NumericUtility.convertRadianToDegree(DEF_THETA)));
  }
 
  public int getDefaultPhiAngle(){
-   return((int)NumericUtility.convertRadianToDegree(DEF_PHI));
+   return((int)Math.round(NumericUtility.convertRadianToDegree(DEF_PHI)));
  } 
 }

@@ -137,7 +137,8 @@ public class DataSeriesView extends ChartElement implements SerialChartElement, 
 	
 	
 	/**
-	 * A user style of the series goes to all its values too.
+	 * A user style of the series goes to all its values too, and to its legend key where the
+	 * legend has an entry per series.
 	 */
 	public void changeShapeStyle(ShapeStyle style)
 	{
@@ -145,6 +146,14 @@ public class DataSeriesView extends ChartElement implements SerialChartElement, 
 		DataElementView[] devs = getDataElementViews();
 		for (int i = 0; i < devs.length; i++)
 			devs[i].changeShapeStyle(style);
+		Legend legend = getChart().getLegend();
+		if (legend != null && !(getChartType() instanceof ChartTypeCircleInterface)
+				&& !(getChartType() instanceof ChartTypeDoughnutInterface))
+		{
+			LegendItem li = legend.getLegendItem(getSeriesIndex());
+			if (li != null && li.getLegendItemSymbol() != null)
+				li.getLegendItemSymbol().changeShapeStyleSelf(style.create());
+		}
 	}
 	
 	

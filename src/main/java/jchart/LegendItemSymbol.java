@@ -35,6 +35,20 @@ public class LegendItemSymbol extends ItemSymbol implements ParentSelectable, Un
 	}
 	
 	
+	/**
+	 * The key's style is its series' style: a user style goes to the series, which passes it back.
+	 */
+	public void changeShapeStyle(ShapeStyle style)
+	{
+		DataSeriesView dsv = ((LegendItem) parent).getDataSeriesView();
+		if (dsv != null && !(getChartType() instanceof ChartTypeCircleInterface)
+				&& !(getChartType() instanceof ChartTypeDoughnutInterface))
+			dsv.changeShapeStyle(style);
+		else
+			super.changeShapeStyle(style);
+	}
+	
+	
 	public String toString()
 	{
 		return parent.toString();

@@ -18,9 +18,10 @@ import jchart.util.Zoom;
 /**
  * The inner plot of the graph extent: grid-line groups, one DataSeriesView per series, error-bar,
  * trend, hi-lo and drop-line views. For a 3-D chart type it is the front plane of a frame whose
- * back plane lies getProjection() away; the walls and the floor are painted from it.
+ * back plane lies getProjection() away; the walls and the floor are painted from it. A press on it
+ * selects the graph extent, which the plot area, walls and floor commands format.
  */
-public class PictureExtent extends ChartElement implements ParentSelectable
+public class PictureExtent extends ChartElement implements UnSelectable
 {
 	public PictureExtent(ChartElement parent, int levelID, Shape shape, ShapeStyle style)
 	{

@@ -769,6 +769,7 @@ public class AttributeReader{
 		}else{
 			indexCol = reader.getIntFromBytes(dataByte);
 			weight = reader.getIntFromBytes(dataByte);
+			if (weight >= 700) fontStyle |= 1; // from BIFF3 on the weight tells bold
 			script = reader.getIntFromBytes(dataByte);
 
 			under = reader.readByte();

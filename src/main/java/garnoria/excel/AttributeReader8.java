@@ -322,6 +322,7 @@ public class AttributeReader8 {
 
         colorIndex = reader.getIntFromBytes(byteVal1);
 		bold = reader.getIntFromBytes(byteVal1);
+		if (bold >= 700) styleValue |= 1; // bit 0 of the option flags is unused in BIFF8; the weight tells bold
         script = reader.getIntFromBytes(byteVal1);
         under = reader.readByte();
         family = reader.readByte();
@@ -346,7 +347,7 @@ public class AttributeReader8 {
 		if(fontName.endsWith("Monospaced"))
 			height = (height / 20);
 		else
-			height = (int)(height / 20 * 1.3);
+			height = Math.round(height / 20f * 1.3f); // the writer stores size * 20 / 1.3, cut to an int
 
 		Font f = FontManager.getFont(fontName, styleValue, height);
 

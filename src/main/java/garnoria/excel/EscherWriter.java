@@ -1680,6 +1680,7 @@ public class EscherWriter {
         if (xPos == 0) {
             xPos = 5;
             sci = 1;
+            xPosition = columns.getWidth(1);
         }
 
         anchor[0] = sci - 1;
@@ -1707,6 +1708,7 @@ public class EscherWriter {
         if (yPos == 0) {
             yPos = 5;
             sri = 1;
+            yPosition = rows.getHeight(1);
         }
 
         anchor[2] = sri - 1;

@@ -321,6 +321,9 @@ Excel 속성읽는 AttributeReader
 				workBook.addSheet(sheet); /** Sheet 정리 */
 			workBook.currentSheet= sheet; /** Sheet 정리 */
 		}
+		// A WINDOW2 may mark its sheet selected but none as the displayed one (fPaged)
+		if(workBook.currentSheet == null)
+			workBook.currentSheet= workBook.getSelectedSheets().getSheet(0);
 
 		GarnoRia.getWorkBook().closeFileStream();
 		garnoRia.workBooks.setCurrentWorkBook(workBook);
@@ -3028,7 +3031,8 @@ Excel 속성읽는 AttributeReader
 
 					reader.skip(2);
 
-					if(nINT16 ==0)
+					// nINT16 is the XTI; the external names of every SUPBOOK are kept in one list
+					if(nINT16 >= 0)
 					{
 						name = getExtName(nUINT16);
 						if(name == null )

@@ -100,6 +100,8 @@ public class ExcelWriteMain {
   int sstIndex = 0, objectType = 2;
   ConditionalCellFormatList conditionalFormatList = new ConditionalCellFormatList();
   int externSheetIndex = 0;
+  // Add-in functions (no BIFF index, e.g. WORKDAY) in first-use order; their XTI follows the sheets'.
+  Vector addInNames = new Vector();
   boolean hasChart = false;
   int sstSize = 0, mainLength = 0;
   int byteToUse = 8;
@@ -149,6 +151,12 @@ public class ExcelWriteMain {
    */
   private void saveWorkBook1(WorkBook wb) throws IOException {
     this.saveBOF(5);
+    for (int i = 0; i < wb.getSize(); i++) {
+      Iterator iter = wb.getSheet(i).entrySet().iterator();
+      while (iter.hasNext()) {
+        this.collectAddInNames(((Cell) ((java.util.Map.Entry) iter.next()).getValue()).expression);
+      }
+    }
     this.saveExternSheet(wb);
     this.saveNames(wb.names);
     this.saveWindow1();
@@ -183,8 +191,8 @@ public class ExcelWriteMain {
   }
 
   /**
-   * One 6-byte entry per sheet, with first and last both equal to i. A workbook with no sheets
-   * writes neither record.
+   * One 6-byte entry per sheet, with first and last both equal to i, and one more for the add-in
+   * SUPBOOK when add-in functions are used. A workbook with no sheets writes neither record.
    */
   private void saveExternSheet(Sheets sheets) throws IOException {
     ByteArrayOutputStream externStream = new ByteArrayOutputStream();
@@ -197,6 +205,13 @@ public class ExcelWriteMain {
       tObjectNumber++;
     }
 
+    if (addInNames.size() > 0) {
+      externStream.write(writer.getBytesFromShort(1));
+      externStream.write(writer.getBytesFromShort(0xFFFE));
+      externStream.write(writer.getBytesFromShort(0xFFFE));
+      tObjectNumber++;
+    }
+
     if (tObjectNumber == 0) {
       return;
     }
@@ -206,6 +221,27 @@ public class ExcelWriteMain {
     writer.writeShort(size);
     writer.writeByte(1);
     writer.writeByte(4);
+    if (addInNames.size() > 0) {
+      // The add-in SUPBOOK, then one EXTERNNAME per function: flags, reserved, the name as a
+      // compressed short string, and a 2-byte formula holding #REF!.
+      writer.writeOPCode(0x01AE);
+      writer.writeLength(4);
+      writer.writeShort(1);
+      writer.writeShort(0x3A01);
+      for (int i = 0; i < addInNames.size(); i++) {
+        String name = (String) addInNames.elementAt(i);
+        writer.writeOPCode(0x23);
+        writer.writeLength(12 + name.length());
+        writer.writeShort(0);
+        writer.writeInt(0);
+        writer.writeByte(name.length());
+        writer.writeByte(0);
+        writer.writeChars(name);
+        writer.writeShort(2);
+        writer.writeByte(0x1C);
+        writer.writeByte(0x17);
+      }
+    }
     writer.writeOPCode(0x17);
     writer.writeLength(2 + tObjectNumber * 6);
     writer.writeShort(tObjectNumber);
@@ -570,8 +606,8 @@ public class ExcelWriteMain {
     writer.writeShort(rowIndex);
     writer.writeShort(0);
     writer.writeShort(0);
-    // The model height is multiplied by 20. Height 19 becomes 380.
-    writer.writeShort(rows.getHeight(rowIndex) * 20);
+    // The model height (1-based row) is multiplied by 20. Height 19 becomes 380.
+    writer.writeShort(rows.getHeight(rowIndex + 1) * 20);
     writer.writeShort(0);
     writer.writeShort(0);
 
@@ -799,7 +835,13 @@ public class ExcelWriteMain {
     writer.writeShort(cell.cellPosition.row.pos - 1);
     writer.writeShort(cell.cellPosition.column.pos - 1);
     writer.writeShort(this.getCellFormatIndex(cell));
-    writer.writeLong(0);
+    // The cached result, shown before any recalculation (an opened chart shows it): a number as
+    // its double, any other result as 0.
+    if (cell.value instanceof JNumber) {
+      writer.writeDouble(((JNumber) cell.value).getNumber());
+    } else {
+      writer.writeLong(0);
+    }
     writer.writeShort(3);
     writer.writeInt(0);
     writer.writeShort(parsedExpression.length);
@@ -997,6 +1039,17 @@ public class ExcelWriteMain {
           range = (RangeReference) expression.expressionFirst.value;
           outputStream.write(writer.getBytesFromShort(range.getStartRowIndex() - 1));
           outputStream.write(writer.getBytesFromShort(range.getStartColumnIndex() - 1));
+        } else if (addInNames.contains(expression.functionName.toUpperCase())) {
+          // An add-in function: its EXTERNNAME (tNameX) first, then the arguments, then tFuncVar
+          // 255 counting the name as one more argument.
+          outputStream.write(0x39);
+          outputStream.write(writer.getBytesFromShort(GarnoRia.getWorkBook().getSize()));
+          outputStream.write(writer.getBytesFromShort(addInNames.indexOf(expression.functionName.toUpperCase()) + 1));
+          outputStream.write(writer.getBytesFromShort(0));
+          outputStream.write(saveArguments(expression.arguments));
+          outputStream.write(0x22);
+          outputStream.write(expression.arguments.getSize() + 1);
+          outputStream.write(writer.getBytesFromShort(0xFF));
         } else {
           outputStream.write(saveArguments(expression.arguments));
           functionIndex = this.functionTable.getFunctionIndex(expression.functionName);
@@ -1055,6 +1108,22 @@ public class ExcelWriteMain {
     }
 
     return outputStream.toByteArray();
+  }
+
+  private void collectAddInNames(Expression expression) {
+    if (expression == null) {
+      return;
+    }
+    if ((expression.type == 17) && !expression.functionName.equalsIgnoreCase("table") &&
+        (this.functionTable.getFunctionIndex(expression.functionName) == -1) &&
+        !addInNames.contains(expression.functionName.toUpperCase())) {
+      addInNames.addElement(expression.functionName.toUpperCase());
+    }
+    collectAddInNames(expression.expressionFirst);
+    collectAddInNames(expression.expressionSecond);
+    for (int i = 0; (expression.arguments != null) && (i < expression.arguments.getSize()); i++) {
+      collectAddInNames(((Argument) expression.arguments.argumentList.elementAt(i)).expression);
+    }
   }
 
   private byte[] saveArguments(Arguments arguments) throws IOException {

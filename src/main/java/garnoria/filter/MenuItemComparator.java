@@ -24,6 +24,9 @@ public class MenuItemComparator extends ValueComparator
 	{
 		FilterMenuItem item1 = ( FilterMenuItem ) o1;
 		FilterMenuItem item2 = ( FilterMenuItem ) o2;
+		// TreeMap compares the first key with itself; the fixed items carry no Value.
+		if( item1 == item2 )
+			return 0;
 
 		int result = item2.getPriority() - item1.getPriority();
 		if( result > 0 )

@@ -62,8 +62,9 @@ public class TcfReader {
             // Drops whatever is left of the current record before reading the 4-byte header.
             skip(this.nextRecPos);
             // Temporarily treat the rest of the file as the current record, so the two header
-            // reads below never cross a record boundary and re-enter this method.
-            this.nextRecPos = this.fileSize - this.currentPos;
+            // reads below never cross a record boundary and re-enter this method. Past the end
+            // (a cut file) they run off the data and the catch below marks READ_ERROR.
+            this.nextRecPos = Math.max(4, this.fileSize - this.currentPos);
             this.opCode = readUnsignedShort();
             this.recLength = readUnsignedShort();
             // Opcode 60 never becomes current: it takes over the previous record's opcode, and

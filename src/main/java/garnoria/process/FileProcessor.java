@@ -1555,7 +1555,7 @@ public class FileProcessor {
             }
 
             /** reset inital memory */
-            File biff = new File("Biff.tmp");
+            File biff = new File(System.getProperty("java.io.tmpdir"), "biff.tmp"); // ExcelWriteMain writes it there
             biff.delete();
 
             return result;
@@ -2566,7 +2566,7 @@ public class FileProcessor {
         }
 
         /** reset inital memory */
-        File biff = new File("Biff.tmp");
+        File biff = new File(System.getProperty("java.io.tmpdir"), "biff.tmp"); // ExcelWriteMain writes it there
         biff.delete();
 
         // A saver_url system property replaces the whole URL, query string included.
@@ -2673,7 +2673,7 @@ public class FileProcessor {
         }
 
         /** reset inital memory */
-        File biff = new File("Biff.tmp");
+        File biff = new File(System.getProperty("java.io.tmpdir"), "biff.tmp"); // ExcelWriteMain writes it there
         biff.delete();
 
         String processDefId = garnoria.getProcessDefId();

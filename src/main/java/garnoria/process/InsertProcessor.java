@@ -431,6 +431,8 @@ public class InsertProcessor {
 		// Create a new Chart and add it to SheetPanel( i.e. WorkArea ).
 		previewChart.setInit(true);
 		Chart chart = new Chart( previewChart );
+		// The copy starts as an object in the sheet; a chart asked for as a sheet is moved below.
+		chart.setChartLocation( false );
 		Rectangle chartBounds = getChartBound();
 		chart.resize( chartBounds.width, chartBounds.height );
 		chart.moveTo( chartBounds.x, chartBounds.y );

@@ -1,80 +1,75 @@
 package garnoria.nameparser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-
-import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import garnoria.Expression;
 import garnoria.GarnoRia;
 import garnoria.Name;
-import garnoria.Sheet;
 import garnoria.WorkBook;
-import garnoria.selection.SelectedRange;
-import garnoria.selection.Selection;
 
 /**
- * What the name box and the Define/Create Names dialogs learn about a typed name.
+ * Texts typed into the name box and the Define/Create Names dialogs, read as they read them:
+ * ScannedName over garnoria.nameparser.parser and the formula scanner.
  */
 public class ScannedNameTest {
 
-	private static WorkBook workBook;
+	private static WorkBook wb;
 
 	@BeforeClass
 	public static void startProgram() throws Exception {
 		if (GarnoRia.frame == null) {
 			GarnoRia.main(new String[0]);
 		}
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				workBook = GarnoRia.getWorkBook();
-			}
-		});
+		wb = GarnoRia.getWorkBook();
 	}
 
-	private static ScannedName scan(String text) {
-		ScannedName scannedName = new ScannedName(workBook, text);
-		scannedName.scann();
-		return scannedName;
+	private static ScannedName scan(String text, int type) {
+		ScannedName sn = new ScannedName(wb, text);
+		sn.scann();
+		assertEquals(text, type, sn.type);
+		return sn;
 	}
 
-	@Test
-	public void newNameStaysNewAndLeavesNoNameBehind() {
-		int size = workBook.names.size();
-		ScannedName scannedName = scan("profit");
-		assertEquals(2, scannedName.type);
-		assertEquals("profit", scannedName.getName().getName());
-		assertEquals(size, workBook.names.size());
-		assertNull(workBook.names.getName("profit"));
+	private static void reference(String text, String selection) {
+		assertEquals(text, selection, scan(text, 1).getSelection().toString());
 	}
 
 	@Test
-	public void referenceSelectsItsRange() {
-		ScannedName scannedName = scan("B2:C3");
-		assertEquals(1, scannedName.type);
-		SelectedRange range = scannedName.selecton.getSelectedRange(0);
-		assertEquals(2, range.getStartColumnIndex());
-		assertEquals(3, range.getEndRowIndex());
+	public void referencesSelectTheirRanges() {
+		reference("A1:B2", "$A$1:$B$2");
+		reference("Sheet2!A1", "Sheet2!$A$1");
+		reference("A1,B1,C1", "$A$1,$B$1,$C$1");
+		reference("(A1)", "$A$1");
+		reference("A:C", "$A:$C");
+		reference("5:10", "$5:$10");
+		reference("Sheet2!5:10", "Sheet2!$5:$10");
+		// C and R alone are the current column and row
+		scan("C", 1);
+		scan("R", 1);
 	}
 
 	@Test
-	public void existingNamesAreUndefinedOrDefined() {
-		workBook.names.addName(new Name("later"));
-		assertEquals(3, scan("later").type);
-
-		Sheet sheet = GarnoRia.getCurrentSheet();
-		workBook.names.createName("total", new Selection(sheet, new SelectedRange(sheet, 2, 4, 2, 6)));
-		ScannedName scannedName = scan("TOTAL");
-		assertEquals(4, scannedName.type);
-		assertSame(sheet, scannedName.selecton.getSheet());
-		assertEquals(4, scannedName.selecton.getSelectedRange(0).getStartRowIndex());
+	public void namesNewAndDefined() {
+		int size = wb.names.size();
+		assertEquals("pNewName", scan("pNewName", 2).getName().getName());
+		assertEquals(size, wb.names.size());
+		Name name = wb.names.createName("pDefined",
+				Expression.makeExpression(wb, wb.currentSheet, null, "=Sheet1!$A$1:$A$3"));
+		try {
+			assertEquals("$A$1:$A$3", scan("pDefined", 4).getSelection().toString());
+		} finally {
+			wb.names.remove(name);
+		}
 	}
 
 	@Test
-	public void textThatIsNoNameFails() {
-		assertEquals(0, scan("a+b").type);
+	public void otherFormsAreRejected() {
+		String[] texts = {"1abc", "$A", "A1 B1", "A1+B1", "\"x\"", "SUM(A1)"};
+		for (int i = 0; i < texts.length; i++) {
+			scan(texts[i], 0);
+		}
 	}
 }

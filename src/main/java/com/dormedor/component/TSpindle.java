@@ -108,10 +108,6 @@ public class TSpindle extends JPanel
     updateText();
   }
 
-  public byte getUnitMode() {
-    return unitMode;
-  }
-
   /**
    * The value in pixels: millimetres are converted, other modes are whole units.
    */
@@ -405,11 +401,6 @@ public class TSpindle extends JPanel
     valueText.setEnabled(b);
     upButton.setEnabled(b);
     downButton.setEnabled(b);
-  }
-
-  public void setToolTipText(String text) {
-    super.setToolTipText(text);
-    valueText.setToolTipText(text);
   }
 
   /*--------------------------------------------------------------------

@@ -6,6 +6,7 @@ import com.dormedor.component.TCButton;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
@@ -21,6 +22,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -146,7 +148,7 @@ public class DialogAutoCellFormat extends JDialog
         Dimension dim = panel1.getPreferredSize();
         panel1.setSize(510, dim.height);
         setSize(535, dim.height + 45);
-        validateTree();
+        validate();
     }
 
     void jbInit() throws Exception {
@@ -462,15 +464,13 @@ public class DialogAutoCellFormat extends JDialog
     public void mouseClicked(MouseEvent e) {
     }
     /**
-     * Dialog coordinates are mapped into the list panel's space by subtracting the list panel
-     * origin, a 5 px horizontal offset and the dialog's minimum height as the title-bar offset,
-     * plus 2 px back. A click that lands on no visible preview leaves selectedIndex unchanged.
+     * Dialog coordinates are converted into the list panel's space, where the previews lie. A
+     * click that lands on no visible preview leaves selectedIndex unchanged.
      */
     public void mousePressed(MouseEvent e) {
-        Rectangle axisRec = autoCellFormatListPanel.getBounds();
-        int titleHeight = this.getMinimumSize().height;
-        int x = e.getX() - axisRec.x - 5;
-        int y = e.getY() - axisRec.y - titleHeight + 2;
+        Point p = SwingUtilities.convertPoint(this, e.getPoint(), autoCellFormatListPanel);
+        int x = p.x;
+        int y = p.y;
         for (int i = 0; i < previewPanel.length; i++) {
             Rectangle rec = previewPanel[i].getBounds();
             if (previewPanel[i].isVisible()) {

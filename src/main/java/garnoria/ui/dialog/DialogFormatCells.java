@@ -83,6 +83,7 @@ public class DialogFormatCells extends JDialog implements TDialog{
 		} catch( Exception e) {
 		}
 		initConfig( cellFormatSource);
+		setChangeMenu();
 		// Restores the remembered tab first; activeTab then overrides it when activeTabIndex is in
 		// range.
 		tabbedPane.setSelectedIndex( lastTabIndex);

@@ -503,9 +503,8 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 
 	public void setFontSize(float size) {
 		fontSize = size;
-		// Float.toString gives "12.0" for a size of 12, so this lookup text differs from the "12"
-		// used in caseNormalFont.
-		fontSizeLst.setSelectedByValue(Float.toString(size));
+		// The list holds integer text, as in caseNormalFont: a size of 12 is looked up as "12".
+		fontSizeLst.setSelectedByValue(String.valueOf((int) size));
 		fontPreview.setFontSize(size);
 	}
 

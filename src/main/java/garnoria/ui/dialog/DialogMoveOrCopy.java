@@ -153,7 +153,14 @@ public class DialogMoveOrCopy extends JDialog implements TDialog {
    * calls leave one copy of each.
    */
   public void changeMenuText() {
-    org.openjoffice.util.ResourceBundle.getBundle( "garnoria/bundle/DialogMoveOrCopyBundle", MainResource.getLocale());
+    ResourceBundle bundle = org.openjoffice.util.ResourceBundle.getBundle( "garnoria/bundle/DialogMoveOrCopyBundle", MainResource.getLocale());
+    setTitle( bundle.getString( "Title"));
+    selectSheetLabel.setText( bundle.getString( "selectSheetLabel"));
+    nextSheetLabel.setText( bundle.getString( "nextSheetLabel"));
+    copyCheckBox.setText( bundle.getString( "copyCheckBox"));
+    okBtn.setText( bundle.getString( "okBtn"));
+    cancelBtn.setText( bundle.getString( "cancelBtn"));
+    helpBtn.setText( bundle.getString( "help"));
     getContentPane().add( selectSheetLabel, null);
     getContentPane().add( nextSheetLabel, null);
     getContentPane().add( copyCheckBox, null);

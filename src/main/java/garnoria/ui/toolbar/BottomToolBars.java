@@ -495,9 +495,8 @@ public class BottomToolBars extends JPanel {
     public void createToolBarDrawing() {
         if (toolbarDrawing != null) return;
         ToolBarDrawingProperties tbDrawingProperties = garnoria.tUIManager.tUIProperties.getToolBarDrawingProperties().getClone();
+        // The constructor builds the buttons (init); a second init would add them all again.
         toolbarDrawing = new ToolBarDrawing(tbDrawingProperties);
-        // Only the drawing bar calls init() after construction, before its listener is added.
-        toolbarDrawing.init();
         ToolBarDrawingInterface drawingListener = new ToolBarDrawingInterface(garnoria,toolbarDrawing);
         toolbarDrawing.addActionListener(drawingListener);
         garnoria.tUIManager.addTUIStatusChangeListener(toolbarDrawing);

@@ -219,8 +219,8 @@ public class DialogChartOption
 			processPanel.add(buttonFinish, null);
 			processPanel.add(buttonBack, null);
 			processPanel.add(buttonCancel, null);
-			// Next always starts disabled on this page.
-			buttonNext.setEnabled(false);
+			// Next leads to the last step, the chart location.
+			buttonNext.setEnabled(true);
 		}
 	}
 	

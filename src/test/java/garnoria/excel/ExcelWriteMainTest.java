@@ -1,0 +1,99 @@
+package garnoria.excel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.dormedor.editor.StyledText;
+import com.dormedor.tobjects.twrapper.TObjectWrapper;
+
+import garnoria.GarnoRia;
+import garnoria.Sheet;
+import garnoria.WorkBook;
+import garnoria.process.FileProcessor;
+import garnoria.process.FormatProcessor;
+import garnoria.process.InsertProcessor;
+
+/**
+ * Save As .xls (ExcelWriteMain, MSOleManager), File ▸ New, then Open of the .xls (ExcelReadMain),
+ * through FileProcessor as the menu calls it.
+ */
+public class ExcelWriteMainTest {
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		if (GarnoRia.frame == null) {
+			GarnoRia.main(new String[0]);
+		}
+	}
+
+	@Test
+	public void savedExcelBookOpensWithItsContents() throws Exception {
+		final File picture = File.createTempFile("picture", ".png");
+		picture.deleteOnExit();
+		ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "png", picture);
+		final File file = File.createTempFile("book", ".xls");
+		file.deleteOnExit();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+					Sheet sheet = GarnoRia.getCurrentSheet();
+					sheet.setCell("12.5", false, false, sheet.createCell(1, 1));
+					sheet.setCell("=A1*2", false, false, sheet.createCell(1, 2));
+					sheet.setCell("text", false, false, sheet.createCell(2, 1));
+					sheet.setCell("=WORKDAY(A1,5)+ERF(1)", false, false, sheet.createCell(3, 1));
+					FormatProcessor.setFontBold(true);
+					FormatProcessor.setPercentStyle();
+					InsertProcessor.insertComment(false, new StyledText("note"));
+					GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.tObjects.stopEditing();
+					GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.tObjects.actionInsertTPicture(picture.getPath(), (byte) 2);
+					((TObjectWrapper) sheet.getTObjectList().get(1)).moveTo(0, 0);
+					Sheet second = GarnoRia.getWorkBook().getSheet(1);
+					second.setCell("=Sheet1!A2+1", false, false, second.createCell(2, 3));
+
+					float size = sheet.getFormatParts().getCellFormat(1, 1).getFontSize();
+					assertTrue(FileProcessor.fileSave(file.getPath()));
+					assertFalse(new File(System.getProperty("java.io.tmpdir"), "biff.tmp").exists());
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+
+					assertTrue(FileProcessor.fileOpen(file.getPath()));
+					// the formula's cached result, as read before afterLoad recalculates
+					assertEquals("25", GarnoRia.getWorkBook().getSheet(0).getCell(1, 2).getValue().toString());
+					FileProcessor.afterLoad(file);
+					WorkBook book = GarnoRia.getWorkBook();
+					assertFalse(book.isSavedFile());
+					assertEquals(3, book.getSize());
+					sheet = book.getSheet(0);
+					assertEquals("text", sheet.getCell(2, 1).getValue().toString());
+					assertEquals("A1*2", sheet.getCell(1, 2).getExpression().toString());
+					assertEquals("25", sheet.getCell(1, 2).getValue().toString());
+					// add-in functions go through their EXTERNNAME (tNameX, tFuncVar 255)
+					assertEquals("WORKDAY(A1,5)+ERF(1)", sheet.getCell(3, 1).getExpression().toString());
+					assertEquals("26", book.getSheet(1).getCell(2, 3).getValue().toString());
+					// FONT keeps bold in its weight (700); the option flags' bit 0 is unused
+					assertTrue(sheet.getFormatParts().getCellFormat(1, 1).getFontBold());
+					assertEquals("0%", sheet.getFormatParts().getCellFormat(1, 1).getFormat());
+					assertEquals(size, sheet.getFormatParts().getCellFormat(1, 1).getFontSize(), 0f);
+					assertEquals("note", sheet.getCell(1, 1).getComment().getStyledText().getText());
+					// a picture at the sheet's origin stays in A1 (anchor offset within the column)
+					TObjectWrapper image = (TObjectWrapper) sheet.getTObjectList().get(1);
+					assertTrue(image.getX() < 10 && image.getY() < 10);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+	}
+}
