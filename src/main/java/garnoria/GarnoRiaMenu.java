@@ -180,10 +180,13 @@ public class GarnoRiaMenu extends JMenuBar implements ActionListener {  // ãƒ¡ãƒ
         menuHelp  .setMenuText();
 
 
-        // The toolbars and status bar are relabelled too, and the status message is reset to
-        // "ready".
+        // The toolbars, the chart menu, toolbar and popup, and the status bar are relabelled too,
+        // and the status message is reset to "ready".
         garnoria.topToolBars.changeMenuText();
         garnoria.bottomToolBars.changeMenuText();
+        jchart.ChartMenuManager.getManager().updateLocale();
+        jchart.ChartToolBarManager.getManager().updateLocale();
+        jchart.ChartPopupManager.getManager().updateLocale();
 
         garnoria.bottomToolBars.statusBar.setMessage(statusBundle.getString("ready"), false);
     }

@@ -67,13 +67,10 @@ public class LoadText {
 		this.quoteChar = quoteChar;
 	}
 
-	/**
-	 * quoteChar is never assigned here, so it stays 0 (QUOTE_NONE) and quoting is off in this
-	 * mode.
-	 */
 	public LoadText(String seperator, int quoteChar, boolean ignoreOption) {
 		garnoRia = GarnoRia.getGarnoRia();
 		this.seperator = seperator;
+		this.quoteChar = quoteChar;
 		useTokenizedParsing = true;
 		ignoreSequenceSeperator = ignoreOption;
 	}

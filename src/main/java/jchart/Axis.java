@@ -1,7 +1,10 @@
 package jchart;
 
+import java.awt.Graphics2D;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.Shape;
+import java.awt.geom.Line2D;
 import java.util.Enumeration;
 
 import jchart.shapestyle.ShapeStyle;
@@ -68,6 +71,34 @@ public abstract class Axis extends ChartElement
 		createTickMarkGroup(tickMarkType, tickMark);
 		if (isInit())
 			setInit(true);
+	}
+	
+	
+	/**
+	 * The band is only the area of the axis: the axis line is its edge facing the picture extent.
+	 */
+	public void paintSelf(Graphics2D g2, float zoomRate)
+	{
+		PictureExtent pe = (getChart() == null) ? null : getChart().getPictureExtent();
+		if (shapeStyle == null || shape == null || pe == null)
+		{
+			super.paintSelf(g2, zoomRate);
+			return;
+		}
+		Rectangle r = shape.getBounds();
+		Rectangle p = pe.getBounds();
+		Line2D line;
+		if (r.width >= r.height)
+		{
+			int y = (r.y + r.height / 2 >= p.y + p.height / 2) ? r.y : r.y + r.height;
+			line = new Line2D.Double(r.x, y, r.x + r.width, y);
+		}
+		else
+		{
+			int x = (r.x + r.width / 2 <= p.x + p.width / 2) ? r.x + r.width : r.x;
+			line = new Line2D.Double(x, r.y, x, r.y + r.height);
+		}
+		shapeStyle.paint(g2, zoomRate, line);
 	}
 	
 	

@@ -11,7 +11,7 @@ public class DialogDARankAndPercentileBundle_en extends ListResourceBundle {
 	 * This is declared before contents because fields initialize in order. If it were placed
 	 * after, the "str" entry would hold null and loading the bundle would fail.
 	 */
-	String[] labels = {"Pint", "Column", "Rank", "Percent"};
+	String[] labels = {"Point", "Column", "Rank", "Percent"};
 	private Object[][] contents = {
 			{"Title", "Rank and Percentile"},
 			{"panelInput", " Input "},

@@ -12,7 +12,7 @@ public class DialogDARegressBundle_en extends ListResourceBundle {
 	 * bottom, so a later array would be stored as null.
 	 */
 	String[] summaryOutput = {"SUMMARY OUTPUT"};
-	String[] regressionStatistics = {"Regression ", "Multiple R", "R Square", "Adusted R Square",
+	String[] regressionStatistics = {"Regression ", "Multiple R", "R Square", "Adjusted R Square",
 			"Standard Error", "Observations"};
 	String[] anovaHeaders = {"df", "SS", "MS", "F", "Significance F"};
 	String[] anovaRowLabels = {"Regression", "Residual", "Total"};

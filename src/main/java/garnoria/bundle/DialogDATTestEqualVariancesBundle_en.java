@@ -21,7 +21,7 @@ public class DialogDATTestEqualVariancesBundle_en extends ListResourceBundle {
      * Labels read by position: nine entries whose order must match the other locales.
      */
     String[] statistics = {"Mean", "Variance", "Observations", "Pooled Variance", 
-                           "df", "P(T<=t) one-tail", "t Ctitical one-tail", "P(T<=t) two-tail", "t Critical two-tail"};
+                           "df", "P(T<=t) one-tail", "t Critical one-tail", "P(T<=t) two-tail", "t Critical two-tail"};
 
     /**
      * This must follow the two arrays. Fields initialize in textual order, and a null value here

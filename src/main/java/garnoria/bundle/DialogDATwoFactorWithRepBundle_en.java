@@ -26,7 +26,7 @@ public class DialogDATwoFactorWithRepBundle_en extends ListResourceBundle {
      * Read under the key "summery". Keys match exactly, so every locale bundle of this dialog
      * keeps that spelling.
      */
-    String summary[] ={"요약표"};
+    String summary[] ={"SUMMARY"};
     String total[] = {"Total"};
     /**
      * The values of "total" through "summery" are String arrays. Read them with getStringArray or

@@ -27,7 +27,7 @@ public class DialogDAsingleFactorBundle_en extends ListResourceBundle
      * Held under "str3" as an array, separate from the plain "Title" string, so the two can differ
      * and must be edited separately.
      */
-    String[] titleString = {"Avova:Single Factor"};
+    String[] titleString = {"Anova: Single Factor"};
 
     /**
      * Values are plain strings or String arrays; an empty string is an allowed value, but a null
@@ -51,7 +51,7 @@ public class DialogDAsingleFactorBundle_en extends ListResourceBundle
             {"cancelBtn",            "Cancel"},
             {"help",                 "Help"},
             // text for result sheet
-            {"analysis",             "Avova"},
+            {"analysis",             "Anova"},
             {"summaryTable",         "Summary Table"},
             // applications
             {"summaryString",        summaryString},

@@ -324,7 +324,7 @@ public class FLinest extends JFunction implements Function
 		// sumxx - n*averageX^2 equals the sum of (x-averageX)^2.
 		standardErrorA=standardErrorY/Math.sqrt(sumxx-(n*averageX*averageX));
 		standardErrorX=Math.sqrt(ssx/(n-2));
-		standardErrorB=standardErrorX/Math.sqrt(sumxx-(n*averageX*averageX));
+		standardErrorB=standardErrorY*Math.sqrt(sumxx/(n*(sumxx-(n*averageX*averageX))));
 		// Regression sum of squares over regression plus residual sums of squares.
 		rSquare = sss/(sss+se);
 		fRate = sss*(n-2)/se;

@@ -94,6 +94,10 @@ public class DataProcessor {
 				Message.show(40);
 				return;
 			}
+			// A label row that checkList left out of the list, just above it, is the header row.
+			SelectedRange listSR = sheet.getCurrentSelectedRange();
+			hasSelection = isLabel(sheet, listSR.getStartColumnIndex(), listSR.getEndColumnIndex(),
+				listSR.getStartRowIndex() - 1);
 		} else {
 			SelectedRange sr = currentSelection.getCurrentSelectedRange();
 			// A selection one cell wide or one cell high that is not blank gets a warning dialog

@@ -49,7 +49,7 @@ public class TWMF extends TRotatableObjectFrame implements ActionListener, WMF2D
   private Rectangle viewarea;
   private boolean smallbuffer;
 
-  boolean isDone;
+  volatile boolean isDone;
 
   Area objectArea;
 
@@ -355,11 +355,13 @@ public class TWMF extends TRotatableObjectFrame implements ActionListener, WMF2D
   /******************************************************************
    * Listener
    */
-  //For WMF2Object sizeLoaded
+  //For WMF2Object sizeLoaded and loadFinished
   public void actionPerformed(ActionEvent e) {
-    // Only sizeLoaded from the current document is handled. w and h are filled only while still
-    // zero, so a size already set is kept.
-    if ((e.getSource() == this.getWMF2Object()) && (e.getActionCommand() == "sizeLoaded")) {
+    // Only sizeLoaded or loadFinished from the current document is handled: a document that was
+    // loaded before this listener came sends only loadFinished. w and h are filled only while
+    // still zero, so a size already set is kept.
+    if ((e.getSource() == this.getWMF2Object()) && ((e.getActionCommand() == "sizeLoaded")
+        || (e.getActionCommand() == "loadFinished"))) {
       if (w == 0) {
         w = getWMFSize().width;
       }

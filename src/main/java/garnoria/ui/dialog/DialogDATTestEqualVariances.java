@@ -393,8 +393,8 @@ implements TDialog {
     value1 = calcBasicData(value1, range1);
     value2 = calcBasicData(value2, range2);
 
-    Array array1 = range1.getRangeReference(true).make2DArray();
-    Array array2 = range2.getRangeReference(true).make2DArray();
+    Array array1 = range1.getRangeReference(true).makeRealArray();
+    Array array2 = range2.getRangeReference(true).makeRealArray();
 
     // Pooled variance is taken as the plain mean of the two sample variances; the counts do not
     // weight it.

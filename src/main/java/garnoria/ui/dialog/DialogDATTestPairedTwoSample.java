@@ -371,8 +371,8 @@ public class DialogDATTestPairedTwoSample extends RDialog implements TDialog {
         value1 = calcBasicData(value1, range1);
         value2 = calcBasicData(value2, range2);
 
-        Array array1 = range1.getRangeReference(true).make2DArray();
-        Array array2 = range2.getRangeReference(true).make2DArray();
+        Array array1 = range1.getRangeReference(true).makeRealArray();
+        Array array2 = range2.getRangeReference(true).makeRealArray();
 
         value1[3] = DataAnalysis.dataPearson(range1, range2); //Pearson相関係数
         // Counted on the first range only; 10 pairs give 9.

@@ -362,8 +362,8 @@ public class DialogDATTestUnequalVariances extends RDialog implements TDialog {
 		value1 = calcBasicData(value1, range1);
 		value2 = calcBasicData(value2, range2);
 		//t-test data
-		Array array1 			= range1.getRangeReference(true).make2DArray();
-		Array array2 			= range2.getRangeReference(true).make2DArray();
+		Array array1 			= range1.getRangeReference(true).makeRealArray();
+		Array array2 			= range2.getRangeReference(true).makeRealArray();
 		// Degrees of freedom come only from the first range's count, minus 1. For example, 10
 		// values give df 9.
 		value1[3] = DataAnalysis.dataCount(range1) -1;

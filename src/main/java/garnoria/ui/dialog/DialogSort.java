@@ -112,6 +112,8 @@ public class DialogSort extends JDialog implements TDialog{
         } else {
             noHeadRowRadio.setSelected(true);
         }
+        // The keys follow the header choice and the range of this sort.
+        setSortCriterion();
         
         setVisible(true);
     }

@@ -283,10 +283,8 @@ public class ChartPopup implements ActionListener
 
         menuDataSheet.setMnemonic('N');
 
-        // Disabled from construction on, and no method here re-enables it.
-        // setChartLocationMenuVisible changes only its visibility, while it stays wired in
-        // addListener and doAction.
-        menuChartLocation.setEnabled(false);
+        // setChartLocationMenuVisible shows it when the container has a chart location dialog.
+        menuChartLocation.setEnabled(true);
     }
 
     private void addListener()
