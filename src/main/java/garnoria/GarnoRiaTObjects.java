@@ -966,8 +966,8 @@ public class GarnoRiaTObjects extends TObjects {
 		// CTRLキーが押された場合
 		if( Editor.CTRL_MASK(modifiers) ) {
 			// CTRL with an arrow moves the selection by 1, SHIFT with an arrow resizes it by 1,
-			// and a plain arrow moves it by MOVE_DISTANCE. Other CTRL or SHIFT keys are not
-			// consumed.
+			// and a plain arrow moves it by MOVE_DISTANCE. Other CTRL keys are not consumed; other
+			// SHIFT keys (an upper-case letter) start typing into the shape like a plain key.
 			switch(keyCode) {
 			case KeyEvent.VK_LEFT:
 				return keyProcess_CtrlLeft();
@@ -994,7 +994,7 @@ public class GarnoRiaTObjects extends TObjects {
 			case KeyEvent.VK_DOWN:
 				return keyProcess_ShiftDown();
 			default:
-				return false;
+				return keyProcess_General(modifiers, keyCode, keyChar);
 			}
 		}
 

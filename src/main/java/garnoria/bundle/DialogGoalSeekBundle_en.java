@@ -12,7 +12,7 @@ public class DialogGoalSeekBundle_en extends ListResourceBundle {
       * This array is fetched as a String[] under "goalSeek": the cell word, then the found text,
       * then the not-found text. Only their position tells them apart, so keep the order.
       */
-     private String[] goalSeek = {"cell", "found a solution.","not found a solution."};
+     private String[] goalSeek = {"cell ", "found a solution.","not found a solution."};
      
      /**
       * This must stay below goalSeek. Instance initializers run in source order, and naming

@@ -177,7 +177,7 @@ public class FTtest extends JFunction implements Function {
 				devX = ((JNumber) tmpX.toNumberValue()).number;
 				tmpY = FVar.Var(Y);
 				devY = ((JNumber) tmpY.toNumberValue()).number;
-				double tQuantity = (averageX - averageY) / Math.sqrt((devX / (n1 - 1)) + (devY / (n2 - 1)));
+				double tQuantity = (averageX - averageY) / Math.sqrt((devX / n1) + (devY / n2));
 				tmpX = FTdist.Tdist(Math.abs(tQuantity), (n1 + n2 - 2), tails);
 				return tmpX;
 			} else {

@@ -1051,30 +1051,36 @@ public class OpCodeReader {
                         }
                     });
                     ChartElement chartElement;
+                    // An element saved where the rebuilt chart does not put it was placed by hand.
                     chartElement = chart.getChartElement(chartTitleClass == null ? chartTitleClass = classForName("jchart.ChartTitle") : chartTitleClass);
-                    if (chartElement != null) {
+                    if (chartElement != null && !chartElement.getBounds().equals(titleArea)) {
                         chartElement.moveTo(titleArea.x, titleArea.y);
                         chartElement.resize(titleArea.width, titleArea.height);
+                        chartElement.setAutoLocation(false);
                     }
                     chartElement = chart.getChartElement(xAxisTitleClass == null ? xAxisTitleClass = classForName("jchart.XAxisTitle") : xAxisTitleClass);
-                    if (chartElement != null) {
+                    if (chartElement != null && !chartElement.getBounds().equals(xTitleArea)) {
                         chartElement.moveTo(xTitleArea.x, xTitleArea.y);
                         chartElement.resize(xTitleArea.width, xTitleArea.height);
+                        chartElement.setAutoLocation(false);
                     }
                     chartElement = chart.getChartElement(yAxisTitleClass == null ? yAxisTitleClass = classForName("jchart.YAxisTitle") : yAxisTitleClass);
-                    if (chartElement != null) {
+                    if (chartElement != null && !chartElement.getBounds().equals(yTitleArea)) {
                         chartElement.moveTo(yTitleArea.x, yTitleArea.y);
                         chartElement.resize(yTitleArea.width, yTitleArea.height);
+                        chartElement.setAutoLocation(false);
                     }
                     chartElement = chart.getChartElement(graphExtentClass == null ? graphExtentClass = classForName("jchart.GraphExtent") : graphExtentClass);
-                    if (chartElement != null) {
+                    if (chartElement != null && !chartElement.getBounds().equals(graphExtendArea)) {
                         chartElement.moveTo(graphExtendArea.x, graphExtendArea.y);
                         chartElement.resize(graphExtendArea.width, graphExtendArea.height);
+                        chartElement.setAutoLocation(false);
                     }
                     chartElement = chart.getChartElement(legendClass == null ? legendClass = classForName("jchart.Legend") : legendClass);
-                    if (chartElement != null) {
+                    if (chartElement != null && !chartElement.getBounds().equals(legendArea)) {
                         chartElement.moveTo(legendArea.x, legendArea.y);
                         chartElement.resize(legendArea.width, legendArea.height);
+                        chartElement.setAutoLocation(false);
                     }
 
                     tChart = new TChartWrapper(chart);

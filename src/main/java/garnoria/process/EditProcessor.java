@@ -938,6 +938,9 @@ public class EditProcessor {
 
   public static void afterEditor(){
     garnoriaApp.workView.view.sheetPanel.workArea.repaint((byte)1);
+    // The formula bar shows the current cell as the command left it; a chart sheet has none.
+    if (!GarnoRia.getCurrentSheet().isChartSheet())
+      garnoriaApp.workView.view.sheetPanel.workArea.expressionEditors.syncIFEText();
   }
 
   /**

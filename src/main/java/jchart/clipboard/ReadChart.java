@@ -163,47 +163,52 @@ public class ReadChart {
           chart.resize(chartArea.width, chartArea.height);
 
           ChartElement chartElement;
-          // Saved bounds are applied only to elements placed by hand. Auto-located elements keep
-          // the chart's own layout. For hand-placed ones, the matching rectangle must be non-null.
+          // Saved bounds that differ from the rebuilt chart's layout belong to elements placed by
+          // hand; they are applied and the elements are marked so. The others keep the layout.
           chartElement = chart.getChartElement(cachedChartTitleClass != null ?
             cachedChartTitleClass :
             (cachedChartTitleClass = loadClass("jchart.ChartTitle")));
-          if (chartElement != null && !chartElement.isAutoLocation()) {
+          if (chartElement != null && !chartElement.getBounds().equals(titleArea)) {
             chartElement.moveTo(titleArea.x, titleArea.y);
             chartElement.resize(titleArea.width, titleArea.height);
+            chartElement.setAutoLocation(false);
           }
 
           chartElement = chart.getChartElement(cachedXAxisTitleClass != null ?
             cachedXAxisTitleClass :
             (cachedXAxisTitleClass = loadClass("jchart.XAxisTitle")));
-          if (chartElement != null && !chartElement.isAutoLocation()) {
+          if (chartElement != null && !chartElement.getBounds().equals(xTitleArea)) {
             chartElement.moveTo(xTitleArea.x, xTitleArea.y);
             chartElement.resize(xTitleArea.width, xTitleArea.height);
+            chartElement.setAutoLocation(false);
           }
 
           chartElement = chart.getChartElement(cachedYAxisTitleClass != null ?
             cachedYAxisTitleClass :
             (cachedYAxisTitleClass = loadClass("jchart.YAxisTitle")));
-          if (chartElement != null && !chartElement.isAutoLocation()) {
+          if (chartElement != null && !chartElement.getBounds().equals(yTitleArea)) {
             chartElement.moveTo(yTitleArea.x, yTitleArea.y);
             chartElement.resize(yTitleArea.width, yTitleArea.height);
+            chartElement.setAutoLocation(false);
           }
 
           chartElement = chart.getChartElement(cachedGraphExtentClass != null ?
             cachedGraphExtentClass :
             (cachedGraphExtentClass = loadClass("jchart.GraphExtent")));
-          if (chartElement != null && !chartElement.isAutoLocation()) {
+          if (chartElement != null && !chartElement.getBounds().equals(graphExtendArea)) {
             chartElement.moveTo(graphExtendArea.x, graphExtendArea.y);
             chartElement.resize(graphExtendArea.width,
                                 graphExtendArea.height);
+            chartElement.setAutoLocation(false);
           }
 
           chartElement = chart.getChartElement(cachedLegendClass != null ?
             cachedLegendClass :
             (cachedLegendClass = loadClass("jchart.Legend")));
-          if (chartElement != null && !chartElement.isAutoLocation()) {
+          if (chartElement != null && !chartElement.getBounds().equals(legendArea)) {
             chartElement.moveTo(legendArea.x, legendArea.y);
             chartElement.resize(legendArea.width, legendArea.height);
+            chartElement.setAutoLocation(false);
           }
 
           return chart;

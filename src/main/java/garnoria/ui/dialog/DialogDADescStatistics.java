@@ -403,10 +403,15 @@ public class DialogDADescStatistics extends RDialog implements TDialog {
                 range1 = new RangeReference(sheet, ssci, ssri, ssci, seri, false);
                 calcRow(tSheet, sheet, ssci + 1, seci, ssri, seri, tci, tri, bundle.getStringArray("str"));
             }
-            DataAnalysis.setValue(tSheet, range1, tci, tri, false);
+            // Each heading sits over its own two-column block of results.
+            for (int i = 0; i < range1.getArrayRow().getSize(); i++) {
+                tSheet.createCell(tci + 2 * i, tri).setValue(range1.getArrayRow().getValue(i));
+            }
         } else {
             String[] str = DataAnalysis.makeTitleName(colBtn.isSelected(), sr1);
-            DataAnalysis.setTitleLine(tSheet, tci, tri, str, false);
+            for (int i = 0; i < str.length; i++) {
+                DataAnalysis.setTitleLine(tSheet, tci + 2 * i, tri, new String[] {str[i]}, false);
+            }
             if (colBtn.isSelected()) {
                 calcColumn(tSheet, sheet, ssci, seci, ssri, seri, tci, tri, bundle.getStringArray("str"));
             } else {

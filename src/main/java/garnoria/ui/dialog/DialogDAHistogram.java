@@ -395,7 +395,11 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 		DataAnalysis.setValue(tSheet, tci + 1, tri + 1, findNumber, true);
 		JString endStr = new JString(bundle.getString("more"));
 
-		JNumber endNum = new JNumber(0);
+		// Values above the last bin are counted in the closing "more" row.
+		double total = DataAnalysis.dataCount(sr1);
+		double more = total;
+		for (int i = 0; i < findNumber.length; i++) more -= findNumber[i];
+		JNumber endNum = new JNumber(more);
 
 		JNumber endPercent = new JNumber(1);
 
@@ -413,15 +417,15 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 
 			DataAnalysis.setTitleLine(tSheet, tci, tri, headStrs, false);
 			// 누적 %
-			DataAnalysis.setValue(tSheet, tci + 2, tri + 1, getPercentage(findNumber), true);
-			secondNum = DataAnalysis.bubble_sortA(findNumber);
+			DataAnalysis.setValue(tSheet, tci + 2, tri + 1, getPercentage(findNumber, total), true);
+			secondNum = DataAnalysis.bubble_sortA((double[]) findNumber.clone());
 			DataAnalysis.setValue(tSheet, tci + 4, tri + 1, secondNum, true);
 
-			thirdNum = secondRank((ArrayList) numberSet(firstNum, secondNum), secondNum);
+			thirdNum = secondRank((ArrayList) numberSet(firstNum, findNumber), secondNum);
 			DataAnalysis.setValue(tSheet, tci + 3, tri + 1, thirdNum, true);
 
 			// 누적 %
-			DataAnalysis.setValue(tSheet, tci + 5, tri + 1, getPercentage(secondNum), true);
+			DataAnalysis.setValue(tSheet, tci + 5, tri + 1, getPercentage(secondNum, total), true);
 
 			endList.add(endPercent);
 			endList.add(endStr);
@@ -441,11 +445,11 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 
 			DataAnalysis.setTitleLine(tSheet, tci, tri, headStrs, false);
 
-			secondNum = DataAnalysis.bubble_sortA(findNumber);
+			secondNum = DataAnalysis.bubble_sortA((double[]) findNumber.clone());
 
 			DataAnalysis.setValue(tSheet, tci + 3, tri + 1, secondNum, true);
 
-			thirdNum = secondRank((ArrayList) numberSet(firstNum, secondNum), secondNum);
+			thirdNum = secondRank((ArrayList) numberSet(firstNum, findNumber), secondNum);
 			DataAnalysis.setValue(tSheet, tci + 2, tri + 1, thirdNum, true);
 
 			endList.add(endStr);
@@ -459,7 +463,7 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 
 			DataAnalysis.setTitleLine(tSheet, tci, tri, headStrs, false);
 			// 누적 %
-			DataAnalysis.setValue(tSheet, tci + 2, tri + 1, getPercentage(findNumber), true);
+			DataAnalysis.setValue(tSheet, tci + 2, tri + 1, getPercentage(findNumber, total), true);
 
 			endList.add(endPercent);
 			DataAnalysis.setValue(tSheet, tci, tri + height + 1, endList, false);
@@ -564,16 +568,16 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 	}
 
 	/**
-	 * Running sum of each entry divided by the number of entries. An empty array gives an empty
-	 * result.
+	 * Running sum of each entry divided by the number of input values. An empty array gives an
+	 * empty result.
 	 */
-	private double[] getPercentage(double[] findNumber) {
+	private double[] getPercentage(double[] findNumber, double total) {
 		int size = findNumber.length;
 		double[] percentage = new double[size];
 		double temp = 0;
 
 		for (int i = 0; i < size; i++) {
-			temp += (findNumber[i] / size);
+			temp += (findNumber[i] / total);
 			percentage[i] = temp;
 		}
 		return percentage;

@@ -522,6 +522,13 @@ public class DialogDARankAndPercentile extends RDialog implements TDialog {
 		// each output row: original position, value, rank, percent rank
 		for (int i = 0; i < size; i++) {
 			int a = 0;
+			// A repeated value takes the next point holding it after the one written before.
+			if (i > 0 && value[i] == value[i - 1]) {
+				double[] data = DataAnalysis.getArray(range);
+				int p = (int) array[a];
+				while (data[p] != value[i]) p++;
+				array[a] = p + 1;
+			} else
 			array[a] = DataAnalysis.dataIndex(DataAnalysis.getArray(range),
 					value[i]);
 			
@@ -533,8 +540,8 @@ public class DialogDARankAndPercentile extends RDialog implements TDialog {
 			
 
 			a++;
-			array[a] = DataAnalysis.dataPercentrank(DataAnalysis
-					.getArray(range), value[i], 3);
+			array[a] = new garnoria.function.FPercentrank().Percentrank(DataAnalysis
+					.getArray(range), value[i], 3).toNumber();
 			
 
 			DataAnalysis.setValue(tSheet, tci, tri + 1 + i, array, false, "0%");
