@@ -538,7 +538,7 @@ public class GarnoRiaMenu extends JMenuBar implements ActionListener {  // ãƒ¡ãƒ
 
         if(flag){
           editProperty.setEnableValue(1,Actions.isUndoable());
-          editProperty.setEnableValue(2,Actions.isRepeatable());
+          editProperty.setEnableValue(2,Actions.isRedoable() || Actions.isRepeatable());
         }
         else{
           editProperty.setEnableValue(1,false);

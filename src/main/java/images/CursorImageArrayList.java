@@ -1,12 +1,14 @@
 package images;
 
+import com.dormedor.cursor.CursorImageByteArrayList;
+
 /**
  * Cursor images (32x32) of the sheet, read through ImageList by ImageStaticValues number;
  * zoom also serves as a menu icon.
  * <p>
- * The art of these images is missing: each field holds a transparent GIF placeholder of the
- * size the image is shown at, so that TUtil.getImage and Toolkit.createImage always get a valid
- * image. ImageList hands the arrays out as they are.
+ * The art of these images is missing. A transparent cursor would hide the mouse pointer, so each
+ * cursor shares the placeholder of com.dormedor.cursor, a cross on its hotspot; zoom is a
+ * transparent GIF placeholder. ImageList hands the arrays out as they are.
  */
 public class CursorImageArrayList {
 	/** Transparent GIF, 32x32. */
@@ -21,27 +23,27 @@ public class CursorImageArrayList {
 		59,
 	};
 
-	public static byte copyselection[] = BLANK_32.clone();
-	public static byte copysheet[] = BLANK_32.clone();
-	public static byte copysheets[] = BLANK_32.clone();
-	public static byte cropping[] = BLANK_32.clone();
-	public static byte defaultCursor[] = BLANK_32.clone();
-	public static byte fillselection[] = BLANK_32.clone();
-	public static byte insertobject[] = BLANK_32.clone();
-	public static byte moveselection[] = BLANK_32.clone();
-	public static byte movesheet[] = BLANK_32.clone();
-	public static byte movesheets[] = BLANK_32.clone();
-	public static byte no[] = BLANK_32.clone();
-	public static byte outofbound[] = BLANK_32.clone();
-	public static byte pencil[] = BLANK_32.clone();
-	public static byte resizecolumn[] = BLANK_32.clone();
-	public static byte resizerow[] = BLANK_32.clone();
-	public static byte resizeselection[] = BLANK_32.clone();
-	public static byte rotate[] = BLANK_32.clone();
-	public static byte showcolumn[] = BLANK_32.clone();
-	public static byte showrow[] = BLANK_32.clone();
-	public static byte transparent[] = BLANK_32.clone();
-	public static byte zoomin[] = BLANK_32.clone();
-	public static byte zoomout[] = BLANK_32.clone();
+	public static byte copyselection[] = CursorImageByteArrayList.csr_copyselection;
+	public static byte copysheet[] = CursorImageByteArrayList.csr_copysheet;
+	public static byte copysheets[] = CursorImageByteArrayList.csr_copysheets;
+	public static byte cropping[] = CursorImageByteArrayList.csr_cropping;
+	public static byte defaultCursor[] = CursorImageByteArrayList.csr_default;
+	public static byte fillselection[] = CursorImageByteArrayList.csr_fillselection;
+	public static byte insertobject[] = CursorImageByteArrayList.csr_insertobject;
+	public static byte moveselection[] = CursorImageByteArrayList.csr_moveselection;
+	public static byte movesheet[] = CursorImageByteArrayList.csr_movesheet;
+	public static byte movesheets[] = CursorImageByteArrayList.csr_movesheets;
+	public static byte no[] = CursorImageByteArrayList.csr_no;
+	public static byte outofbound[] = CursorImageByteArrayList.csr_outofbound;
+	public static byte pencil[] = CursorImageByteArrayList.csr_pencil;
+	public static byte resizecolumn[] = CursorImageByteArrayList.csr_resizecolumn;
+	public static byte resizerow[] = CursorImageByteArrayList.csr_resizerow;
+	public static byte resizeselection[] = CursorImageByteArrayList.csr_resizeselection;
+	public static byte rotate[] = CursorImageByteArrayList.csr_rotate;
+	public static byte showcolumn[] = CursorImageByteArrayList.csr_showcolumn;
+	public static byte showrow[] = CursorImageByteArrayList.csr_showrow;
+	public static byte transparent[] = CursorImageByteArrayList.csr_transparent;
+	public static byte zoomin[] = CursorImageByteArrayList.csr_zoomin;
+	public static byte zoomout[] = CursorImageByteArrayList.csr_zoomout;
 	public static byte zoom[] = BLANK_32.clone();
 }

@@ -98,6 +98,8 @@ public class FindReplaceProcess implements FindType {
     					actionReplace.setCell(bwValue);
     					Actions.addAction(actionReplace);
 				    }
+				    // The current cell may have been replaced too.
+				    GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.expressionEditors.syncIFEText();
 				} else {
 					Message.show(39);
 				}

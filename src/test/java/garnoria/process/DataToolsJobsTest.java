@@ -1,0 +1,370 @@
+package garnoria.process;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import garnoria.Cell;
+import garnoria.DataAnalysis;
+import garnoria.GarnoRia;
+import garnoria.ListCircularArray;
+import garnoria.Sheet;
+import garnoria.UserDefineList;
+import garnoria.filter.FilterUI;
+import garnoria.selection.SelectedRange;
+import garnoria.selection.Selection;
+import garnoria.ui.dialog.DialogDATTestEqualVariances;
+import garnoria.ui.dialog.DialogDATTestPairedTwoSample;
+import garnoria.ui.dialog.DialogDATTestUnequalVariances;
+import garnoria.ui.dialog.DialogDARankAndPercentile;
+import garnoria.ui.dialog.GarnoRiaDialogs;
+import garnoria.ui.dialog.ReferenceField;
+
+/**
+ * Data and Tools menu jobs, run in the started program the way the menus run them: the processor
+ * call on the event thread, its modal dialog answered by pressing its buttons.
+ */
+public class DataToolsJobsTest {
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		if (GarnoRia.frame == null) {
+			GarnoRia.main(new String[0]);
+		}
+	}
+
+	private interface Job {
+		void run() throws Exception;
+	}
+
+	private static void edt(final Job job) throws Exception {
+		final Exception[] failure = new Exception[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					job.run();
+				} catch (Exception e) {
+					failure[0] = e;
+				}
+			}
+		});
+		if (failure[0] != null) throw failure[0];
+	}
+
+	/** Starts a job that opens a modal dialog and returns the dialog once it shows. */
+	private static JDialog open(final Job job) throws Exception {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				try {
+					job.run();
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(100);
+			Window[] windows = Window.getWindows();
+			for (int j = windows.length - 1; j >= 0; j--) {
+				if (windows[j] instanceof JDialog && windows[j].isShowing()) return (JDialog) windows[j];
+			}
+		}
+		throw new AssertionError("no dialog");
+	}
+
+	private static List all(Component c, Class type, List found) {
+		if (type.isInstance(c)) found.add(c);
+		if (c instanceof Container) {
+			Component[] children = ((Container) c).getComponents();
+			for (int i = 0; i < children.length; i++) all(children[i], type, found);
+		}
+		return found;
+	}
+
+	private static AbstractButton button(Component c, String text) {
+		List buttons = all(c, AbstractButton.class, new ArrayList());
+		for (int i = 0; i < buttons.size(); i++) {
+			if (text.equals(((AbstractButton) buttons.get(i)).getText())) return (AbstractButton) buttons.get(i);
+		}
+		throw new AssertionError("no button " + text);
+	}
+
+	private static void put(Sheet sheet, int ci, int ri, String text) throws Exception {
+		sheet.setCell(text, false, false, sheet.createCell(ci, ri));
+	}
+
+	private static String text(int ci, int ri) {
+		Cell cell = GarnoRia.getCurrentSheet().getCell(ci, ri);
+		return (cell == null || cell.getValue() == null) ? null : cell.getValue().toString();
+	}
+
+	private static double number(int ci, int ri) {
+		return GarnoRia.getCurrentSheet().getCell(ci, ri).getValue().toNumber();
+	}
+
+	private static void select(Sheet sheet, int sci, int sri, int eci, int eri) {
+		sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, sci, sri, eci, eri)));
+		sheet.setCurrentIndex(sci, sri);
+	}
+
+	@Test
+	public void sortFromOneCellTakesTheLabelRowAsHeaderAndSortsTheRowsBelow() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				String[][] rows = {{"Name", "Age"}, {"bob", "30"}, {"alice", "25"}, {"carl", "35"}};
+				for (int r = 0; r < rows.length; r++) {
+					put(sheet, 20, 1 + r, rows[r][0]);
+					put(sheet, 21, 1 + r, rows[r][1]);
+				}
+				select(sheet, 21, 3, 21, 3);
+			}
+		});
+		JDialog dialog = open(new Job() {
+			public void run() {
+				DataProcessor.dataSortDialog();
+			}
+		});
+		// The label row is the header: the radio says so and the keys carry its names.
+		assertTrue(button(dialog, "Header row").isSelected());
+		final JComboBox first = (JComboBox) all(dialog, JComboBox.class, new ArrayList()).get(0);
+		assertEquals("Name", first.getItemAt(1).toString());
+		edt(new Job() {
+			public void run() {
+				first.setSelectedIndex(2);
+				button(first.getParent(), "Ok").doClick();
+			}
+		});
+		assertEquals("Name", text(20, 1));
+		assertEquals("alice bob carl", text(20, 2) + " " + text(20, 3) + " " + text(20, 4));
+		assertEquals("25", text(21, 2));
+	}
+
+	@Test
+	public void customListSortFollowsTheChosenListAndTheCaseOption() throws Exception {
+		final UserDefineList lists = FillProcess.getUserDefineList(false);
+		ListCircularArray months = null;
+		for (int i = 0; i < lists.size(); i++) {
+			if (lists.elementAt(i).toString().startsWith("Jan,Feb")) months = (ListCircularArray) lists.elementAt(i);
+		}
+		final ListCircularArray order = months;
+		final String[] result = new String[2];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				// "Mon" belongs to another list; unlisted values go last in their sheet order.
+				String[] values = {"Mon", "Mar", "jan", "Feb"};
+				for (int pass = 0; pass < 2; pass++) {
+					for (int r = 0; r < values.length; r++) put(sheet, 24, 1 + r, values[r]);
+					select(sheet, 24, 1, 24, 4);
+					boolean caseSensitive = pass == 1;
+					DataProcessor.sort(new int[] {1, 0, 0}, new boolean[] {true, true, true, caseSensitive, true},
+						order, false);
+					result[pass] = text(24, 1) + " " + text(24, 2) + " " + text(24, 3) + " " + text(24, 4);
+				}
+			}
+		});
+		assertEquals("jan Feb Mar Mon", result[0]);
+		assertEquals("Feb Mar Mon jan", result[1]);
+	}
+
+	@Test
+	public void autoFilterListsEachValueOnceAndShowsOnlyTheChosenOne() throws Exception {
+		final List items = new ArrayList();
+		final boolean[] hidden = new boolean[5];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				String[] values = {"City", "Rome", "Oslo", "Rome", "Lima"};
+				for (int r = 0; r < values.length; r++) {
+					put(sheet, 30, 40 + r, values[r]);
+					put(sheet, 31, 40 + r, r == 0 ? "Id" : String.valueOf(r));
+				}
+				select(sheet, 30, 40, 30, 40);
+				assertTrue(DataProcessor.setAutoFilter(true));
+				FilterUI filterUI = (FilterUI) sheet.getFilter().getAutoFilters().get(0);
+				filterUI.initItemList();
+				for (int i = 0; i < filterUI.getItemCount(); i++) items.add(filterUI.getItemAt(i).toString());
+				filterUI.setSelectedIndex(items.indexOf("Rome"));
+				for (int r = 0; r < 5; r++) hidden[r] = sheet.rows.isHidden(40 + r);
+				DataProcessor.setAutoFilter(false);
+			}
+		});
+		assertEquals(6, items.size());
+		assertEquals("[Lima, Oslo, Rome]", items.subList(3, 6).toString());
+		assertFalse(hidden[0] || hidden[1] || hidden[3]);
+		assertTrue(hidden[2] && hidden[4]);
+	}
+
+	@Test
+	public void tTestsAndRegressionAreComputedFromTheCellValues() throws Exception {
+		final double[] found = new double[4];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				int[] x = {4, 8, 6, 5, 3, 7, 9, 2};
+				int[] y = {5, 9, 7, 7, 2, 8, 10, 3};
+				for (int r = 0; r < x.length; r++) {
+					put(sheet, 40, 2 + r, String.valueOf(x[r]));
+					put(sheet, 41, 2 + r, String.valueOf(y[r]));
+				}
+				SelectedRange xs = new SelectedRange(sheet, 40, 2, 40, 9);
+				SelectedRange ys = new SelectedRange(sheet, 41, 2, 41, 9);
+				DialogDATTestPairedTwoSample paired = (DialogDATTestPairedTwoSample) GarnoRiaDialogs
+					.createDialog("garnoria.ui.dialog.DialogDATTestPairedTwoSample", null);
+				paired.calcTTest(sheet, xs, ys, 43, 1, 0.05);
+				paired.dispose();
+				DialogDATTestEqualVariances equal = (DialogDATTestEqualVariances) GarnoRiaDialogs
+					.createDialog("garnoria.ui.dialog.DialogDATTestEqualVariances", null);
+				equal.calcTTest(sheet, xs, ys, 47, 1, 0.05);
+				equal.dispose();
+				DialogDATTestUnequalVariances unequal = (DialogDATTestUnequalVariances) GarnoRiaDialogs
+					.createDialog("garnoria.ui.dialog.DialogDATTestUnequalVariances", null);
+				unequal.calcTTest(sheet, xs, ys, 70, 1, 0.05);
+				unequal.dispose();
+				// one-tailed p values, the sixth figure under the means
+				found[0] = number(44, 9);
+				found[1] = number(48, 9);
+				// LINEST layout: the second row holds the standard errors of slope and intercept.
+				found[2] = DataAnalysis.dataRegression(ys, xs)[3];
+				// equal sample sizes give the same t for both variance cases
+				found[3] = number(71, 8);
+			}
+		});
+		assertEquals(0.010469, found[0], 1e-6);
+		assertEquals(0.259404, found[1], 1e-6);
+		assertEquals(0.786661, found[2], 1e-6);
+		assertEquals(0.259404, found[3], 1e-6);
+	}
+
+	@Test
+	public void descriptiveStatisticsPutsEachHeadingOverItsOwnBlock() throws Exception {
+		final JDialog[] dialog = new JDialog[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				String[][] rows = {{"X", "Y"}, {"4", "5"}, {"8", "9"}, {"6", "7"}};
+				for (int r = 0; r < rows.length; r++) {
+					put(sheet, 50, 1 + r, rows[r][0]);
+					put(sheet, 51, 1 + r, rows[r][1]);
+				}
+				ToolProcessor.showDialogDADescStatistics();
+				dialog[0] = (JDialog) GarnoRiaDialogs.getDialog("DialogDADescStatistics");
+				// component order: the output range field, then the input range field
+				List fields = all(dialog[0], ReferenceField.class, new ArrayList());
+				((ReferenceField) fields.get(1)).setText(sheet.getName() + "!AX1:AY4");
+				button(dialog[0], "Use lables in the first row.").setSelected(true);
+				button(dialog[0], "Summary Statistics").setSelected(true);
+				button(dialog[0], "Output Range:").setSelected(true);
+				((ReferenceField) fields.get(0)).setText(sheet.getName() + "!BA1");
+			}
+		});
+		// Closing the tool brings the modal tool list back.
+		JDialog list = open(new Job() {
+			public void run() {
+				button(dialog[0], "Ok").doClick();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				button(list, "Cancel").doClick();
+			}
+		});
+		assertEquals("X", text(53, 1));
+		assertEquals(null, text(54, 1));
+		assertEquals("Y", text(55, 1));
+		assertEquals("Mean", text(55, 3));
+		assertEquals(7.0, number(56, 3), 1e-9);
+	}
+
+	@Test
+	public void rankAndPercentileGivesTiesTheirOwnPointsAndOnePercent() throws Exception {
+		final String[] rows = new String[4];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				int[] y = {5, 7, 7, 2, 9};
+				for (int r = 0; r < y.length; r++) put(sheet, 60, 2 + r, String.valueOf(y[r]));
+				DialogDARankAndPercentile dialog = (DialogDARankAndPercentile) GarnoRiaDialogs
+					.createDialog("garnoria.ui.dialog.DialogDARankAndPercentile", null);
+				dialog.calcBasicData(sheet, new SelectedRange(sheet, 60, 2, 60, 6), 62, 1);
+				dialog.dispose();
+				// sorted down: 9, 7, 7, 5, 2 with point, value, rank, percent rank
+				for (int r = 0; r < 4; r++) {
+					rows[r] = text(62, 2 + r) + " " + text(63, 2 + r) + " " + text(64, 2 + r) + " " + number(65, 2 + r);
+				}
+			}
+		});
+		assertEquals("5 9 1 1.0", rows[0]);
+		assertEquals("2 7 2 0.5", rows[1]);
+		assertEquals("3 7 2 0.5", rows[2]);
+		assertEquals("1 5 4 0.25", rows[3]);
+	}
+
+	private static List byHeight(final Container dialog, Class type) {
+		List found = all(dialog, type, new ArrayList());
+		java.util.Collections.sort(found, new java.util.Comparator() {
+			public int compare(Object a, Object b) {
+				return SwingUtilities.convertPoint((Component) a, 0, 0, dialog).y
+					- SwingUtilities.convertPoint((Component) b, 0, 0, dialog).y;
+			}
+		});
+		return found;
+	}
+
+	@Test
+	public void histogramCountsValuesAboveTheBinsAndSortsThePareto() throws Exception {
+		final JDialog[] dialog = new JDialog[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				int[] x = {4, 8, 6, 5, 3, 7, 9, 2};
+				for (int r = 0; r < x.length; r++) put(sheet, 80, 1 + r, String.valueOf(x[r]));
+				put(sheet, 81, 1, "3");
+				put(sheet, 81, 2, "6");
+				ToolProcessor.showDialogDAHistogram();
+				dialog[0] = (JDialog) GarnoRiaDialogs.getDialog("DialogDAHistogram");
+				// from the top: input range, bin range, output range
+				List fields = byHeight(dialog[0], ReferenceField.class);
+				String name = sheet.getName() + "!";
+				((ReferenceField) fields.get(0)).setText(name + "CB1:CB8");
+				((ReferenceField) fields.get(1)).setText(name + "CC1:CC2");
+				button(dialog[0], "Pareto CStorte histogram").setSelected(true);
+				button(dialog[0], "Cumulative Percentage").setSelected(true);
+				button(dialog[0], "Output Range:").setSelected(true);
+				((ReferenceField) fields.get(2)).setText(name + "CE1");
+			}
+		});
+		final JDialog list = open(new Job() {
+			public void run() {
+				button(dialog[0], "Ok").doClick();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				button(list, "Cancel").doClick();
+			}
+		});
+		// bins 3 and 6 hold 2 and 3 values; 7, 8 and 9 are counted under "More"
+		assertEquals("More", text(83, 4));
+		assertEquals(3.0, number(84, 4), 1e-9);
+		assertEquals(0.625, number(85, 3), 1e-9);
+		// the sorted side starts with the fuller bin
+		assertEquals(6.0, number(86, 2), 1e-9);
+		assertEquals(3.0, number(87, 2), 1e-9);
+	}
+}

@@ -1,0 +1,272 @@
+package garnoria.process;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import garnoria.Cell;
+import garnoria.GarnoRia;
+import garnoria.Sheet;
+import garnoria.WorkArea;
+import garnoria.WorkBook;
+import garnoria.ui.dialog.DialogMoveOrCopy;
+
+/**
+ * Edit menu and formula bar jobs, run in the started program the way the menus and the mouse run
+ * them: the processor call on the event thread, its dialog answered by pressing its buttons.
+ */
+public class EditViewJobsTest {
+
+	private static WorkArea wa;
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		if (GarnoRia.frame == null) {
+			GarnoRia.main(new String[0]);
+		}
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				wa = GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea;
+			}
+		});
+	}
+
+	private interface Job {
+		void run() throws Exception;
+	}
+
+	private static void edt(final Job job) throws Exception {
+		final Exception[] failure = new Exception[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					job.run();
+				} catch (Exception e) {
+					failure[0] = e;
+				}
+			}
+		});
+		if (failure[0] != null) throw failure[0];
+	}
+
+	/** Starts a job that opens a modal dialog and returns the dialog once it shows. */
+	private static JDialog open(final Job job) throws Exception {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				try {
+					job.run();
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		for (int i = 0; i < 100; i++) {
+			Thread.sleep(100);
+			Window[] windows = Window.getWindows();
+			for (int j = windows.length - 1; j >= 0; j--) {
+				if (windows[j] instanceof JDialog && windows[j].isShowing()) return (JDialog) windows[j];
+			}
+		}
+		throw new AssertionError("no dialog");
+	}
+
+	private static List all(Component c, Class type, List found) {
+		if (type.isInstance(c)) found.add(c);
+		if (c instanceof Container) {
+			Component[] children = ((Container) c).getComponents();
+			for (int i = 0; i < children.length; i++) all(children[i], type, found);
+		}
+		return found;
+	}
+
+	private static AbstractButton button(Component c, String text) {
+		List buttons = all(c, AbstractButton.class, new ArrayList());
+		for (int i = 0; i < buttons.size(); i++) {
+			if (text.equals(((AbstractButton) buttons.get(i)).getText())) return (AbstractButton) buttons.get(i);
+		}
+		throw new AssertionError("no button " + text);
+	}
+
+	private static void pressLater(final AbstractButton b) throws Exception {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+		Thread.sleep(400);
+	}
+
+	private static String text(int ci, int ri) {
+		Cell cell = GarnoRia.getCurrentSheet().getCell(ci, ri);
+		return (cell == null || cell.getValue() == null) ? null : cell.getValue().toString();
+	}
+
+	/** A mouse click at a point of the work area, as the user makes it. */
+	private static void click(int x, int y) {
+		wa.mousePressed(new MouseEvent(wa, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
+			MouseEvent.BUTTON1));
+		wa.mouseReleased(new MouseEvent(wa, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+	}
+
+	private static void clickCell(int ci, int ri) {
+		click(wa.getX(ci) + 2, wa.getY(ri) + 2);
+	}
+
+	@Test
+	public void moveOrCopySheetShowsItsLabelsAndCopiesTheSheetToTheEnd() throws Exception {
+		final WorkBook book = GarnoRia.getWorkBook();
+		final int size = book.getSize();
+		final String name = GarnoRia.getCurrentSheet().getName();
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("kept", false, false, sheet.createCell(1, 1));
+			}
+		});
+		final JDialog dialog = open(new Job() {
+			public void run() {
+				EditProcessor.moveOrCopySheet();
+			}
+		});
+		assertTrue(dialog instanceof DialogMoveOrCopy);
+		assertEquals("Move or Copy", dialog.getTitle());
+		edt(new Job() {
+			public void run() {
+				JList list = (JList) all(dialog, JList.class, new ArrayList()).get(0);
+				assertEquals(size + 1, list.getModel().getSize());
+				list.setSelectedIndex(size);
+				button(dialog, "Create a copy").doClick();
+			}
+		});
+		pressLater(button(dialog, "Ok"));
+		try {
+			assertEquals(size + 1, book.getSize());
+			assertEquals(name + " (2)", book.getSheet(size).getName());
+			assertEquals(book.getSheet(size), GarnoRia.getCurrentSheet());
+			assertEquals("kept", text(1, 1));
+		} finally {
+			JDialog confirm = open(new Job() {
+				public void run() {
+					GarnoRia.getGarnoRia().workView.view.sheetTabsPanel.getTabsPanel().deleteTab();
+				}
+			});
+			pressLater(button(confirm, "OK"));
+		}
+		assertEquals(size, book.getSize());
+	}
+
+	@Test
+	public void clickingTheFormulaBarOfAnEmptyCellStartsAnEditThatEnterCommits() throws Exception {
+		edt(new Job() {
+			public void run() {
+				wa.expressionEditors.stopCellEditing(false);
+				wa.moveToWorkArea(1, 1);
+				clickCell(5, 9);
+				Component ife = wa.expressionEditors.ife;
+				ife.dispatchEvent(new MouseEvent(ife, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 10, 5,
+					1, false, MouseEvent.BUTTON1));
+				assertTrue(wa.isEditing());
+				char[] chars = {'q', '\n'};
+				int[] codes = {KeyEvent.VK_Q, KeyEvent.VK_ENTER};
+				for (int k = 0; k < chars.length; k++) {
+					ife.dispatchEvent(new KeyEvent(ife, KeyEvent.KEY_PRESSED, 0, 0, codes[k], chars[k]));
+					ife.dispatchEvent(new KeyEvent(ife, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, chars[k]));
+					ife.dispatchEvent(new KeyEvent(ife, KeyEvent.KEY_RELEASED, 0, 0, codes[k], chars[k]));
+				}
+				assertFalse(wa.isEditing());
+			}
+		});
+		assertEquals("q", text(5, 9));
+	}
+
+	@Test
+	public void clickingACellAfterAShapeGivesTheEditMenuItsItemsBack() throws Exception {
+		edt(new Job() {
+			public void run() {
+				wa.expressionEditors.stopCellEditing(false);
+				wa.moveToWorkArea(1, 1);
+				wa.tObjects.actionInsertAutoShape(1200);
+				wa.mousePressed(new MouseEvent(wa, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 300, 150, 1,
+					false, MouseEvent.BUTTON1));
+				wa.mouseDragged(new MouseEvent(wa, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, 400, 250, 1,
+					false, MouseEvent.BUTTON1));
+				wa.mouseReleased(new MouseEvent(wa, MouseEvent.MOUSE_RELEASED, 0, 0, 400, 250, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+		boolean[] enabled = GarnoRia.getGarnoRia().tUIManager.tUIProperties.getEditMenuProperties().getEnableValue();
+		// Fill (10) and Find (25) are off while the shape is selected
+		assertFalse(enabled[10] || enabled[25]);
+		edt(new Job() {
+			public void run() {
+				clickCell(2, 2);
+			}
+		});
+		enabled = GarnoRia.getGarnoRia().tUIManager.tUIProperties.getEditMenuProperties().getEnableValue();
+		assertTrue(enabled[10] && enabled[25]);
+		edt(new Job() {
+			public void run() {
+				wa.tObjects.tObjectList.selectedTObjects.add(GarnoRia.getCurrentSheet().getTObjectList().lastElement());
+				wa.tObjects.deleteSelectedTObjects();
+			}
+		});
+	}
+
+	@Test
+	public void theFormulaBarFollowsTheCellThatUndoRestores() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				wa.moveToWorkArea(1, 1);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("new", false, false, sheet.createCell(1, 12));
+				sheet.setCell("old", false, false, sheet.createCell(2, 12));
+				clickCell(1, 12);
+				EditProcessor.editCopy();
+				EditProcessor.afterEditor();
+				clickCell(2, 12);
+				EditProcessor.paste();
+				EditProcessor.afterEditor();
+				assertEquals("new", wa.expressionEditors.ife.getText());
+				EditProcessor.editUndo();
+				EditProcessor.afterEditor();
+			}
+		});
+		assertEquals("old", text(2, 12));
+		assertEquals("old", wa.expressionEditors.ife.getText());
+	}
+
+	@Test
+	public void replaceAllShowsTheReplacedCurrentCellInTheFormulaBar() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				wa.moveToWorkArea(1, 1);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("plum", false, false, sheet.createCell(3, 14));
+				clickCell(3, 14);
+				// as Edit > Replace > Replace All runs it
+				FindReplaceProcess.procFind("plum", "pear", (byte) 0, (byte) 2, new boolean[] {false, false}, (byte) 7,
+					true);
+			}
+		});
+		assertEquals("pear", text(3, 14));
+		assertEquals("pear", wa.expressionEditors.ife.getText());
+	}
+}
