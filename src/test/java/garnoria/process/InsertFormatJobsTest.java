@@ -1,5 +1,10 @@
 package garnoria.process;
 
+import static garnoria.process.JobDriver.all;
+import static garnoria.process.JobDriver.edt;
+import static garnoria.process.JobDriver.open;
+import static garnoria.process.JobDriver.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +29,8 @@ import javax.swing.JList;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
+
+import garnoria.process.JobDriver.Job;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -75,54 +82,6 @@ public class InsertFormatJobsTest {
 		});
 	}
 
-	private interface Job {
-		void run() throws Exception;
-	}
-
-	private static void edt(final Job job) throws Exception {
-		final Exception[] failure = new Exception[1];
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					job.run();
-				} catch (Exception e) {
-					failure[0] = e;
-				}
-			}
-		});
-		if (failure[0] != null) throw failure[0];
-	}
-
-	/** Starts a job that opens a modal dialog and returns the dialog once it shows. */
-	private static JDialog open(final Job job) throws Exception {
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				try {
-					job.run();
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			}
-		});
-		for (int i = 0; i < 100; i++) {
-			Thread.sleep(100);
-			Window[] windows = Window.getWindows();
-			for (int j = windows.length - 1; j >= 0; j--) {
-				if (windows[j] instanceof JDialog && windows[j].isShowing()) return (JDialog) windows[j];
-			}
-		}
-		throw new AssertionError("no dialog");
-	}
-
-	private static List all(Component c, Class type, List found) {
-		if (type.isInstance(c)) found.add(c);
-		if (c instanceof Container) {
-			Component[] children = ((Container) c).getComponents();
-			for (int i = 0; i < children.length; i++) all(children[i], type, found);
-		}
-		return found;
-	}
-
 	private static Component first(Component c, Class type) {
 		return (Component) all(c, type, new ArrayList()).get(0);
 	}
@@ -147,11 +106,6 @@ public class InsertFormatJobsTest {
 	private static void put(int ci, int ri, String text) throws Exception {
 		Sheet sheet = GarnoRia.getCurrentSheet();
 		sheet.setCell(text, false, false, sheet.createCell(ci, ri));
-	}
-
-	private static String text(int ci, int ri) {
-		Cell cell = GarnoRia.getCurrentSheet().getCell(ci, ri);
-		return (cell == null || cell.getValue() == null) ? null : cell.getValue().toString();
 	}
 
 	private static CellFormat format(int ci, int ri) {
