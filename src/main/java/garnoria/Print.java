@@ -401,32 +401,13 @@ public class Print implements Printable {
 			boolean isBlackAndWhite) {
 		int ci = merge.sci();
 		int ri = merge.sri();
+		StyledText text = WorkArea.getShownText(sheetModel, sheetModel.getSheet(), ci, ri);
+		if (text == null) {
+			return;
+		}
 		Cell cell = sheetModel.getCell(ci, ri);
-		if (cell == null || cell.getValue() == null) {
-			return;
-		}
-		Sheet sheet = sheetModel.getSheet();
-		if (sheet != null && !sheet.viewZero && cell.getValue() instanceof JNumber
-			&& ((JNumber) cell.getValue()).getNumber() == 0) {
-			return;
-		}
 		CellFormat cellFormat = sheetModel.getCellFormat(ci, ri);
-		StyledText text;
-		if (sheetModel instanceof SheetManager) {
-			text = ((SheetManager) sheetModel).getFormattedCell(ci, ri).getFormattedText();
-		} else {
-			text = new FormattedCell(cell, cellFormat, 0, 0).getFormattedText();
-		}
-		if (text == null || text.getText() == null || text.getText().length() == 0) {
-			return;
-		}
 		boolean isWrap = cellFormat != null && cellFormat.getWrapText();
-		if (cell.getValue().getValueType() == 2) {
-			text.setWrap(isWrap);
-		}
-		if (cellFormat != null && cellFormat.getVerticalAlignment() != 0) {
-			text.setVerticalAlignment(cellFormat.getVerticalAlignment());
-		}
 		Rectangle rect = getCellRect(cb, rb, merge.sci(), merge.sri(), merge.eci(), merge.eri());
 		if (!isWrap && merge.isOneCell() && cell.getValue().getValueType() == 2) {
 			int valueWidth = Zoom.encode(sheetModel.getValueWidth(ci, ri), zoomRate);
