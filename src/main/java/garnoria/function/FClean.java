@@ -19,9 +19,8 @@ public class FClean extends JFunction implements Function{
         for(int i = 0; i < text.length(); i++){
             d = text.charAt(i);
             temp = text.charAt(i) + "";
-            // Only code points above 33 are kept. Space (32) and '!' (33) are dropped along with
-            // control characters, so "a b!c" becomes "abc".
-            if(d > 33){
+            // Only code points above 31 are kept; control characters are dropped.
+            if(d > 31){
                 result += temp;
             }
         }

@@ -29,10 +29,10 @@ public class FDate extends JFunction implements Function{
 			if (monat <= 0)
 				jahr = jahr - 1;
 
-			// Months beyond +/-12 carry whole years, e.g. 14 adds one year, and -13 takes two
-			// years in all with the line above.
-			if (monat > 12 || monat < -12)
-				jahr = jahr + (monat / 12);
+			// Months beyond +/-12 carry whole years, e.g. 14 and 24 add one year, and -12 and -13
+			// take two years in all with the line above.
+			if (monat > 12 || monat <= -12)
+				jahr = jahr + ((monat > 0 ? monat - 1 : monat) / 12);
 
 			if (jahr >= 1900 && jahr <= 9999) {
                                 JDate resultDate;

@@ -90,7 +90,7 @@ public class FDec2hex extends JFunction implements Function{
             return conversion.getValue();
         }
 
-        if( ( number < Long.MIN_VALUE ) || ( number > Long.MAX_VALUE ) ){
+        if( ( number < -549755813888L ) || ( number > 549755813887L ) ){
             return ValueRegistry.getJError( (byte)5 );
         }
 

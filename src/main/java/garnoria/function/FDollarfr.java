@@ -48,10 +48,10 @@ public class FDollarfr extends JFunction implements Function{
 
     double result=dollar%1.0;
 
-    // Example: 1.125 with fraction 16 gives 0.125 * 0.16 = 0.02, and adding floor(1.125) gives
+    // Example: 1.125 with fraction 16 gives 0.125 * 0.16 = 0.02, and adding the integer part gives
     // 1.02.
     result*=tmp;
-    result+=Math.floor(dollar);
+    result+=dollar-dollar%1.0;
 
     return new JNumber(result);
   }

@@ -34,7 +34,7 @@ public class FImargument extends JFunction implements Function {
 		if(first == 0)
 			Result = (second < 0) ? -(Math.atan(1)*2) : (Math.atan(1)*2);
 		else
-			Result = Math.atan(second/first);
+			Result = Math.atan2(second, first);
 
 		return (new JNumber(Result));
 

@@ -30,11 +30,12 @@ public class FImpower extends JFunction implements Function {
 		double r = Math.sqrt(Math.pow(tmp[1], 2) + Math.pow(tmp[2], 2));
 		r = Math.pow(r, number);
 		double theta;
-		// A zero real part would divide by zero, so theta is taken as pi/2.
+		// A zero real part would divide by zero, so theta is taken as pi/2 with the sign of the
+		// imaginary part.
 		if(tmp[1] == 0 )
-			theta = Math.atan(1)*2;
+			theta = (tmp[2] < 0) ? -(Math.atan(1)*2) : (Math.atan(1)*2);
 		else
-			theta = Math.atan(tmp[2]/tmp[1]);
+			theta = Math.atan2(tmp[2], tmp[1]);
 
 		double Real = r * Math.cos(number*theta);
 		double Imaginary = r * Math.sin(number*theta);

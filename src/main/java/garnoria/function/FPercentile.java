@@ -39,21 +39,20 @@ public class FPercentile extends JFunction implements Function {
 		if (k == 1)
 			return new JNumber(realArray[realArray.length - 1]);
 
-		// term is each entry's share of 0..1. With 4 values term is 0.25, and k = 0.6 gives
-		// position (int)(0.6 / 0.25) = 2.
-		double term = 1.0 / realArray.length;
+		// term is the step of 0..1 between neighbouring entries. With 5 values term is 0.25, and
+		// k = 0.6 gives position (int)(0.6 / 0.25) = 2.
+		double term = 1.0 / (realArray.length - 1);
 
 		if (k == 0)
 			position = 0;
 		else position = (int) (k / term);
 
-		xRight = tempArray[position + 1];
-		xLeft = tempArray[position];
+		xRight = realArray[position + 1];
+		xLeft = realArray[position];
 		yRight = (float) (position + 1) * term;
 		yLeft = (float) position * term;
 		key = k;
 		mid = xLeft + (key - yLeft) * (xRight - xLeft) / (yRight - yLeft);
-		mid = tempArray[position];
 
 		return new JNumber(mid);
 	}

@@ -35,7 +35,6 @@ public class FRows extends JFunction implements Function {
     if(arrayValue instanceof JError) return arrayValue;
     if(arrayValue instanceof JBoolean)
       return ValueRegistry.getJError((byte) 7);
-    arrayValue = arguments.getValue(0).toNumberValue();
     return Rows(arrayValue);
   }
 }

@@ -1,0 +1,147 @@
+package garnoria.function;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import garnoria.Cell;
+import garnoria.GarnoRia;
+import garnoria.Sheet;
+
+/**
+ * Worksheet functions ABS to LOWER as a formula typed into a cell gives them, compared with the
+ * usual spreadsheet values. Data: A101:A105 = 1..5, B101:B105 = 2,4,5,4,5, C101 = "abc",
+ * C103 = TRUE, C104 = 7, and a small table E101:G104 (Tree, Height, Profit).
+ */
+public class FunctionsAToLTest {
+
+	private static Sheet sheet;
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		if (GarnoRia.frame == null) {
+			GarnoRia.main(new String[0]);
+		}
+		sheet = GarnoRia.getCurrentSheet();
+		String[] b = { "2", "4", "5", "4", "5" };
+		for (int i = 0; i < 5; i++) {
+			put(1, 101 + i, String.valueOf(i + 1));
+			put(2, 101 + i, b[i]);
+		}
+		put(3, 101, "abc");
+		put(3, 103, "TRUE");
+		put(3, 104, "7");
+		String[][] table = { { "Tree", "Height", "Profit" }, { "Apple", "18", "105" },
+				{ "Pear", "12", "96" }, { "Apple", "14", "75" } };
+		for (int r = 0; r < table.length; r++) {
+			for (int c = 0; c < 3; c++) {
+				put(5 + c, 101 + r, table[r][c]);
+			}
+		}
+		put(8, 101, "Tree");
+		put(8, 102, "Apple");
+	}
+
+	private static Cell put(int ci, int ri, String text) throws Exception {
+		Cell cell = sheet.createCell(ci, ri);
+		sheet.setCell(text, false, false, cell);
+		return cell;
+	}
+
+	private static String value(String formula) throws Exception {
+		return put(10, 110, formula).getValue().toString();
+	}
+
+	/** Each row: formula, then the expected text, or a number compared to 1e-9 relative. */
+	private static void check(String[][] rows) throws Exception {
+		for (String[] row : rows) {
+			String got = value(row[0]);
+			try {
+				double want = Double.parseDouble(row[1]);
+				assertEquals(row[0], want, Double.parseDouble(got), Math.abs(want) * 1e-9 + 1e-12);
+			} catch (NumberFormatException e) {
+				assertEquals(row[0], row[1], got);
+			}
+		}
+	}
+
+	@Test
+	public void dollarFractionKeepsTheSignOfNegativePrices() throws Exception {
+		check(new String[][] { { "=DOLLARFR(1.125,16)", "1.02" }, { "=DOLLARFR(-1.125,16)", "-1.02" },
+				{ "=DOLLARDE(-1.02,16)", "-1.125" } });
+	}
+
+	@Test
+	public void cleanDropsOnlyControlCharacters() throws Exception {
+		check(new String[][] { { "=CLEAN(\"a b!\"&CHAR(7)&\"c\")", "a b!c" } });
+	}
+
+	@Test
+	public void decimalToHexKeepsTheTenDigitRange() throws Exception {
+		check(new String[][] { { "=DEC2HEX(549755813887)", "7FFFFFFFFF" },
+				{ "=DEC2HEX(549755813888)", "#NUM!" }, { "=DEC2HEX(-549755813888)", "8000000000" },
+				{ "=DEC2HEX(-54)", "FFFFFFFFCA" } });
+	}
+
+	@Test
+	public void dateCarriesWholeYearsOfMonths() throws Exception {
+		check(new String[][] { { "=DATE(2008,14,1)", "39845" }, { "=DATE(2008,24,1)", "40148" },
+				{ "=DATE(2008,-12,1)", "39052" }, { "=DATE(2008,-13,1)", "39022" }, { "=DATE(2008,0,1)", "39417" } });
+	}
+
+	@Test
+	public void complexAngleKeepsItsQuadrant() throws Exception {
+		check(new String[][] { { "=IMARGUMENT(\"-1+i\")", "2.356194490192345" }, { "=IMARGUMENT(\"-1\")", "3.141592653589793" },
+				{ "=IMARGUMENT(\"-2i\")", "-1.5707963267948966" }, { "=IMREAL(IMPOWER(\"-1+i\",3))", "2" },
+				{ "=IMAGINARY(IMPOWER(\"-1+i\",3))", "2" } });
+	}
+
+	@Test
+	public void mathAndEngineering() throws Exception {
+		check(new String[][] { { "=ABS(-3.5)", "3.5" }, { "=ACOS(2)", "#NUM!" },
+				{ "=ATAN2(1,2)", "1.1071487177940904" }, { "=CEILING(-2.5,-2)", "-4" },
+				{ "=FLOOR(1.58,0.1)", "1.5" }, { "=COMBIN(8,2)", "28" }, { "=FACTDOUBLE(7)", "105" },
+				{ "=EVEN(-1)", "-2" }, { "=GCD(24,36)", "12" }, { "=LCM(4,6,10)", "60" },
+				{ "=LOG(8,2)", "3" }, { "=BESSELJ(1.9,2)", "0.329925727692387" },
+				{ "=BIN2DEC(\"1111111111\")", "-1" }, { "=HEX2OCT(\"F\",3)", "017" },
+				{ "=DEC2BIN(9,4)", "1001" }, { "=ERF(0.745)", "0.707928920095738" },
+				{ "=COMPLEX(3,-1,\"j\")", "3-j" }, { "=IMDIV(\"-238+240i\",\"10+24i\")", "5+12i" },
+				{ "=IMPRODUCT(\"3+4i\",\"5-3i\")", "27+11i" }, { "=IMABS(\"5+12i\")", "13" } });
+	}
+
+	@Test
+	public void logicInformationAndText() throws Exception {
+		check(new String[][] { { "=AND(TRUE,1,0)", "FALSE" }, { "=IF(1>2,\"a\")", "FALSE" },
+				{ "=ISERR(#N/A)", "FALSE" }, { "=ISBLANK(D120)", "TRUE" }, { "=ISTEXT(C101)", "TRUE" },
+				{ "=ADDRESS(2,3,1,TRUE,\"Sheet2\")", "Sheet2!$C$2" }, { "=ADDRESS(2,3,4,FALSE)", "R[2]C[3]" },
+				{ "=CHOOSE(4,\"a\",\"b\",\"c\")", "#VALUE!" }, { "=FIND(\"M\",\"Miriam McGovern\",3)", "8" },
+				{ "=FIXED(-1234.567,-1,TRUE)", "-1230" }, { "=DOLLAR(-1234.567,-2)", "($1,200)" },
+				{ "=LEFT(\"Sale Price\",4)", "Sale" }, { "=LOWER(\"E. E. Cummings\")", "e. e. cummings" } });
+	}
+
+	@Test
+	public void datesAndFinance() throws Exception {
+		check(new String[][] { { "=DATEDIF(DATE(2001,6,1),DATE(2002,8,15),\"YD\")", "75" },
+				{ "=DAYS360(DATE(2008,1,15),DATE(2008,3,31))", "76" }, { "=EDATE(DATE(2008,1,31),1)", "39507" },
+				{ "=COUPDAYBS(DATE(2007,1,25),DATE(2008,11,15),2,1)", "71" },
+				{ "=DB(1000000,100000,6,2,7)", "259639.416666666" }, { "=DDB(2400,300,10,10)", "22.1225472" },
+				{ "=CUMIPMT(0.09/12,360,125000,13,24,0)", "-11135.23213075" },
+				{ "=IPMT(0.1,2,3,8000,0,1)", "-507.55287009063" }, { "=FV(0.06/12,10,-200,-500,1)", "2581.40337406017" },
+				{ "=IRR({-70000,12000,15000,18000,21000,26000})", "0.086630948036534" },
+				{ "=DURATION(DATE(2008,1,1),DATE(2016,1,1),0.08,0.09,2,1)", "5.993774955545186" },
+				{ "=INTRATE(DATE(2008,2,15),DATE(2008,5,15),1000000,1014420,2)", "0.05768" } });
+	}
+
+	@Test
+	public void statisticsLookupAndDatabase() throws Exception {
+		check(new String[][] { { "=AVERAGEA(C101:C104)", "2.666666666666667" }, { "=AVEDEV(A101:A105)", "1.2" },
+				{ "=COUNTBLANK(A101:C105)", "2" }, { "=COUNTIF(B101:B105,\"<>4\")", "3" },
+				{ "=CORREL(A101:A105,B101:B105)", "0.774596669241483" }, { "=FORECAST(6,B101:B105,A101:A105)", "5.8" },
+				{ "=BINOMDIST(6,10,0.5,TRUE)", "0.828125" }, { "=FDIST(2,3,5)", "0.232623918000078" },
+				{ "=HYPGEOMDIST(1,4,8,20)", "0.363261093911249" }, { "=KURT(1,2,3,4,10)", "3.152" },
+				{ "=LARGE({3,5,3,5,4;4,2,4,6,7},3)", "5" }, { "=HLOOKUP(1,A101:B105,3)", "3" },
+				{ "=LOOKUP(4.19,A101:A105,B101:B105)", "4" }, { "=INDEX(A101:B105,2,2)", "4" },
+				{ "=DSUM(E101:G104,\"Profit\",H101:H102)", "180" }, { "=DGET(E101:G104,\"Height\",H101:H102)", "#NUM!" } });
+	}
+}
