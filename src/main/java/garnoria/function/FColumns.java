@@ -49,7 +49,6 @@ public class FColumns
     if (v instanceof JBoolean) {
       return ValueRegistry.getJError((byte) 7);
     }
-    v = v.toNumberValue();
     return Columns(v);
   }
 
