@@ -14,6 +14,7 @@ import garnoria.JNumber;
 import garnoria.Message;
 import garnoria.RangeReference;
 import garnoria.Sheet;
+import garnoria.Value;
 import garnoria.WorkArea;
 import garnoria.process.GotoSpecialProcess;
 import garnoria.process.InsertProcessor;
@@ -21,6 +22,7 @@ import garnoria.referencerange.ReferenceRange2;
 import garnoria.referencerange.ReferenceRanges2;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import garnoria.stringparser.StringParser;
 
 import jchart.Chart;
 import jchart.ChartType;
@@ -426,7 +428,9 @@ public class ChartData implements TChartInterface{
     }
 
     public void repaintComponent() {
-        ((WorkArea)invoke).repaint((byte)1);
+        // Another component, such as the data sheet frame's panel, is painted by its owner.
+        if(invoke instanceof WorkArea)
+            ((WorkArea)invoke).repaint((byte)1);
     }
     
     public boolean isEnableToRepaint() {
@@ -554,7 +558,23 @@ public class ChartData implements TChartInterface{
         return data;
 	}
 	
-	public void changeData(String[][] data){}
+	public void changeData(String[][] data){
+		// As the data sheet shows it: categories in row 0, series titles in column 0 and one
+		// series per row. Each cell is read as Sheet.addCells reads it.
+		initSeriesCollection();
+		Value[] category = new Value[data[0].length - 1];
+		for(int ci = 1; ci < data[0].length; ci++)
+			category[ci - 1] = StringParser.scan(data[0][ci]).getValue();
+		seriesCollection.setCategory(category, category);
+		for(int ri = 1; ri < data.length; ri++){
+			Series series = new Series();
+			series.seriesTitle = StringParser.scan(data[ri][0]).getValue();
+			series.seriesValue = new Value[category.length];
+			for(int ci = 1; ci < data[ri].length; ci++)
+				series.seriesValue[ci - 1] = StringParser.scan(data[ri][ci]).getValue();
+			seriesCollection.addElement(series);
+		}
+	}
 
     public void setTempData(String[][] temp) {
     }

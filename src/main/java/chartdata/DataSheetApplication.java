@@ -80,6 +80,7 @@ public class DataSheetApplication extends JFrame{
         // The chart type is null here, and the chart is drawn on contentPane.
         chart = new Chart(cd, new Rectangle(10, 300, 300, 300), null);
         chart.setComponent(contentPane);
+        dataSheet.chart = chart;
         repaint();
     }
     
@@ -95,7 +96,15 @@ public class DataSheetApplication extends JFrame{
     private ChartData makeChartData(){
         int[] rows = dataSheet.getSelectedRows();
         int[] columns = dataSheet.getSelectedColumns();
-        return new ChartData();
+        String[][] data = new String[rows.length][columns.length];
+        for (int i = 0; i < rows.length; i++) {
+            for (int j = 0; j < columns.length; j++) {
+                data[i][j] = (String) dataSheet.getValueAt(rows[i], columns[j]);
+            }
+        }
+        ChartData cd = new ChartData();
+        cd.changeData(data);
+        return cd;
     }
     
     public static void main(String[] args) {

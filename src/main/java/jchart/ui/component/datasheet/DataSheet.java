@@ -22,7 +22,8 @@ public class DataSheet extends JTable implements TableModelListener {
   public final static int DATASHEET_ROW_SIZE = 100;
   public final static int DATASHEET_COLUMN_SIZE = 100;
   /**
-   * Set by changeData; selectDataArea and changeChart need it before they run.
+   * Set by changeData or by the frame that inserts the chart; selectDataArea and changeChart
+   * need it before they run.
    */
   public Chart chart;
 
@@ -99,8 +100,10 @@ public class DataSheet extends JTable implements TableModelListener {
 
   public void editingStopped(ChangeEvent e) {
     super.editingStopped(e);
-    // Each finished edit rebuilds the chart data.
-    changeChart();
+    // Each finished edit rebuilds the chart data, once a chart is there.
+    if (chart != null) {
+      changeChart();
+    }
   }
 
   public boolean editCellAt(int row, int column, EventObject e) {
