@@ -76,6 +76,7 @@ public abstract class ChartType {
 			{"column", 0, new ChartType2D()},
 			{"column", 1, new ChartTypeVerticalBarAccumulated()},
 			{"column", 2, new ChartTypeVerticalBarPercentedAccumulated()},
+			{"column", 3, new ChartTypeVerticalBar3D()},
 			{"bar", 0, new ChartTypeHorizontalBarBinded()},
 			{"bar", 1, new ChartTypeHorizontalBarAccumulated()},
 			{"bar", 3, new ChartTypeHorizontalBarBinded3D()},
@@ -94,8 +95,17 @@ public abstract class ChartType {
 			{"xy(scatter)", 3, new ChartTypeDistributionBendedLineSymbolic()},
 			{"xy(scatter)", 4, new ChartTypeDistributionBendedLine()},
 			{"area", 0, new ChartTypeArea()},
+			{"area", 1, new ChartTypeAreaAccumulated()},
+			{"area", 2, new ChartTypeAreaPercentedAccumulated()},
+			{"area", 3, new ChartTypeArea3D()},
 			{"doughnut", 0, new ChartTypeDoughnut()},
-			{"doughnut", 1, new ChartTypeDoughnutDivided()}};
+			{"doughnut", 1, new ChartTypeDoughnutDivided()},
+			{"rader", 0, new ChartTypeRadiation()},
+			{"bubble", 0, new ChartTypeBubble()},
+			{"stock", 0, new ChartTypeStock()},
+			{"cylinder", 0, new ChartTypeCylinder()},
+			{"cone", 0, new ChartTypeCone()},
+			{"pyramid", 0, new ChartTypePyramid()}};
 		for(int i = 0; i < table.length; i++){
 			String group = (String)table[i][0];
 			int sub = ((Integer)table[i][1]).intValue();
@@ -1012,7 +1022,7 @@ public abstract class ChartType {
 		return planes;
 	}
 
-	private static Shape quad(double xa, double ya, double xb, double yb, float px, float py){
+	static Shape quad(double xa, double ya, double xb, double yb, float px, float py){
 		GeneralPath p = new GeneralPath();
 		p.moveTo((float)xa, (float)ya);
 		p.lineTo((float)xb, (float)yb);

@@ -2,7 +2,14 @@ package jchart;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Rectangle;
+import java.awt.geom.Rectangle2D;
+
+import javax.swing.JPanel;
 
 import org.junit.Test;
 
@@ -18,7 +25,9 @@ public class ChartTypeTest
 			{ "line", 6, ChartTypeBendLine3D.class },
 			{ "pie", 4, ChartTypeCircleDivided3D.class },
 			{ "xy(scatter)", 3, ChartTypeDistributionBendedLineSymbolic.class },
-			{ "doughnut", 1, ChartTypeDoughnutDivided.class } };
+			{ "doughnut", 1, ChartTypeDoughnutDivided.class },
+			{ "area", 3, ChartTypeArea3D.class },
+			{ "stock", 0, ChartTypeStock.class } };
 		for (int i = 0; i < table.length; i++)
 		{
 			ChartType ct = ChartType.getChartType((String) table[i][0], ((Integer) table[i][1]).intValue());
@@ -33,11 +42,11 @@ public class ChartTypeTest
 	@Test
 	public void factoryFallback()
 	{
-		assertSame(ChartTypeArea.class, ChartType.getChartType("area", 3).getClass());
+		assertSame(ChartTypeArea.class, ChartType.getChartType("area", 5).getClass());
 		assertArrayEquals(new String[] { "pie", "0" },
 		                  ChartType.getChartTypeIndexes(ChartType.getChartType("pie", 3)));
-		assertSame(ChartType2D.class, ChartType.getChartType("rader", 0).getClass());
-		assertSame(ChartType2D.class, ChartType.getChartType("cylinder", 2).getClass());
+		assertSame(ChartType2D.class, ChartType.getChartType("surface", 0).getClass());
+		assertSame(ChartTypeCylinder.class, ChartType.getChartType("cylinder", 2).getClass());
 	}
 
 	/** the codes the Excel writer and the option tab read */
@@ -66,5 +75,19 @@ public class ChartTypeTest
 		ChartType.getChartType("column", 2).calibrateAxisMinMaxValueAndUnit(vao, ChartTest.createChartData());
 		assertEquals(100, vao.getMaxScale(), 1e-9);
 		assertEquals(-100, vao.getMinScale(), 1e-9);
+	}
+
+	/** a radar chart has no axes and puts each series' first value on the spoke straight up */
+	@Test
+	public void radarDrawsOnSpokes()
+	{
+		Chart chart = new Chart(ChartTest.createChartData(), new Rectangle(0, 0, 440, 330),
+		                        ChartType.getChartType("rader", 0));
+		chart.setComponent(new JPanel());
+		PictureExtent pe = chart.getPictureExtent();
+		assertNull(chart.getGraphExtent().getItemAxis());
+		Rectangle2D side = pe.getDataElementView(1, 0).getBounds2D();
+		assertEquals(pe.getBounds2D().getCenterX(), side.getMinX(), 1);
+		assertTrue(side.getMinY() < pe.getBounds2D().getCenterY());
 	}
 }
