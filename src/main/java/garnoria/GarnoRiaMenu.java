@@ -674,6 +674,7 @@ public class GarnoRiaMenu extends JMenuBar implements ActionListener {  // ãƒ¡ãƒ
                 autoSaveTimer.stop();
                 if (newDelay > 0) {
                     autoSaveTimer.setDelay(newDelay);
+                    autoSaveTimer.setInitialDelay(newDelay);
                     autoSaveTimer.start();
                 }
             }

@@ -15,7 +15,8 @@ import org.junit.Test;
 import garnoria.process.FileProcessor;
 
 /**
- * Autosave writes an opened workbook over its file, and File ▸ (recent file) opens it again.
+ * Autosave writes an opened workbook over its file, and File ▸ (recent file) opens it again; its
+ * interval follows Tools ▸ Options ▸ Save.
  */
 public class GarnoRiaMenuTest {
 
@@ -59,6 +60,19 @@ public class GarnoRiaMenuTest {
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
+			}
+		});
+	}
+
+	@Test
+	public void aNewAutosaveIntervalHoldsFromTheNextSave() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				GarnoRiaMenu menu = GarnoRia.getGarnoRia().garnoriaMenu;
+				menu.changeAutoSaveTimer(2);
+				// each autosave stops the timer and starts it again, which waits the initial delay
+				assertEquals(120000, menu.autoSaveTimer.getInitialDelay());
+				menu.changeAutoSaveTimer(1);
 			}
 		});
 	}
