@@ -321,7 +321,7 @@ public class SeriesFill {
 		Value value = new JNumber(num);
 		try{
 			GarnoRia.getCurrentSheet().setCell(value.toString(), false, false, newCell);
-			newCell.setValue(value.toDateValue());
+			newCell.setValue(value);
 		} catch (Exception ex){}
 	}
 
@@ -390,7 +390,7 @@ public class SeriesFill {
 			return;
 		}
 		// Three or more dates get a straight-line fit over tempList, written through
-		// setValueToCell.
+		// setDateValueToCell.
 		setAutoFillNumber(loops, endIndex, i, tempList, true);
 	}
 	
@@ -1985,7 +1985,7 @@ public class SeriesFill {
 			// One value without isSeries copies the start cell unchanged.
 			if (size == 1 && ! FillProcess.isSeries) {
 				newCell.setValue(sCell.getValue());
-			} else if (FillProcess.isSeries) {
+			} else if (size == 1) {
 				double d = b;
 				b = d + 1;
 				newCell.setValue( new JNumber(d));
@@ -1999,7 +1999,7 @@ public class SeriesFill {
 				if (num > stop) return;
 				
 				if (isDate) {
-					setValueToCell(num, newCell);
+					setDateValueToCell(num, newCell);
 				} else{
 					newCell.setValue(new JNumber(num));
 				}
@@ -2121,7 +2121,7 @@ public class SeriesFill {
 				num = a + b * cnt ;
 				
 				if (isDate) {
-					setValueToCell(num, newCell);
+					setDateValueToCell(num, newCell);
 				} else {
 					newCell.setValue(new JNumber(num));
 				}

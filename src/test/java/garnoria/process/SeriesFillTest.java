@@ -1,0 +1,81 @@
+package garnoria.process;
+
+import static garnoria.process.JobDriver.button;
+import static garnoria.process.JobDriver.edt;
+import static garnoria.process.JobDriver.open;
+import static garnoria.process.JobDriver.text;
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+import java.util.ArrayList;
+
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.dormedor.table.selection.MoveRange;
+
+import garnoria.GarnoRia;
+import garnoria.Sheet;
+import garnoria.process.JobDriver.Job;
+import garnoria.selection.SelectedRange;
+import garnoria.selection.Selection;
+import garnoria.ui.popup.ResizePopup;
+
+/**
+ * Series fills: Edit ▸ Fill ▸ Series and Fill Series from the popup of a right-dragged fill handle.
+ */
+public class SeriesFillTest {
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		if (GarnoRia.frame == null) {
+			GarnoRia.main(new String[0]);
+		}
+	}
+
+	private static void seed(int ci, String[] texts) throws Exception {
+		Sheet sheet = GarnoRia.getCurrentSheet();
+		for (int r = 0; r < texts.length; r++) {
+			sheet.setCell(texts[r], false, false, sheet.createCell(ci, 1 + r));
+		}
+		sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, ci, 1, ci, texts.length)));
+		sheet.setCurrentIndex(ci, 1);
+	}
+
+	@Test
+	public void linearSeriesWithANegativeStepHoldsNumbers() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				seed(2, new String[] {"1", "", "", "", ""});
+			}
+		});
+		final JDialog dialog = open(new Job() {
+			public void run() {
+				EditProcessor.fillSeriesDialog();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				List fields = JobDriver.all(dialog, JTextField.class, new ArrayList());
+				((JTextField) fields.get(0)).setText("-0.5");
+				button(dialog, "OK").doClick();
+			}
+		});
+		assertEquals("0 -0.5 -1", text(2, 3) + " " + text(2, 4) + " " + text(2, 5));
+	}
+
+	@Test
+	public void fillSeriesOfTwoValuesFollowsTheirStep() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				seed(3, new String[] {"5", "10"});
+				GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.moveRange = new MoveRange(3, 1, 3, 6);
+				button(new ResizePopup(GarnoRia.getGarnoRia()), "Fill Series").doClick();
+			}
+		});
+		assertEquals("15 20 25 30", text(3, 3) + " " + text(3, 4) + " " + text(3, 5) + " " + text(3, 6));
+	}
+}
