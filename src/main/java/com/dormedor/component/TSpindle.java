@@ -24,8 +24,8 @@ import javax.swing.event.DocumentListener;
 /**
  * Float spinner with a unit: a text field and two ArrowButtons. The value is shown as an integer
  * in int mode, otherwise with up to two decimals, followed by the unit text. Only user changes
- * (arrows, Up/Down keys, Enter or focus loss after a valid edit) notify the listeners;
- * setSpinValue is silent.
+ * (arrows, Up/Down keys, Enter, focus loss or getSpinValue after a valid edit) notify the
+ * listeners; setSpinValue is silent.
  */
 public class TSpindle extends JPanel
     implements MouseListener, KeyListener, FocusListener, ActionListener, DocumentListener {
@@ -113,9 +113,9 @@ public class TSpindle extends JPanel
    */
   public int pixelValueForUnitMode() {
     if (unitMode == UNIT_MODE_MM) {
-      return mmToPixel(value);
+      return mmToPixel(getSpinValue());
     }
-    return (int) value;
+    return (int) getSpinValue();
   }
 
   /**
@@ -134,6 +134,7 @@ public class TSpindle extends JPanel
    */
 
   public float getSpinValue() {
+    commitEdit();
     return value;
   }
 

@@ -61,6 +61,17 @@ public class TSpindleTest {
 	}
 
 	@Test
+	public void typedTextIsTheValueWithoutEnterOrFocusLoss() {
+		TSpindle spindle = new TSpindle();
+		Vector events = listen(spindle);
+		spindle.getSpinTextField().setText("2");
+		assertEquals(2f, spindle.getSpinValue(), 0f);
+		assertEquals(1, events.size());
+		spindle.getSpinTextField().setText("25.4");
+		assertEquals(72, spindle.pixelValueForUnitMode());
+	}
+
+	@Test
 	public void isEnableValueReportsTheErrorType() {
 		TSpindle spindle = new TSpindle();
 		spindle.setTextInSpinTextField("");
