@@ -404,10 +404,12 @@ public class FileMenu extends TMenu {
 
 		
 		// With the layout from init, the fixed block is 12 items plus a separator, so 13 is where
-		// the recent files start. On the first run, index 13 is the second trailing separator from
+		// the recent files start, 2 later when the deploy entry and its separator come first (the
+		// index of fileNew). On the first run, that index is the second trailing separator from
 		// init; on later runs it is fileExit, left behind by clearRecentFiles. Removing fileExit
 		// again makes sure it appears only once, re-added last.
-		remove(13);
+		int first = 13 + getPopupMenu().getComponentIndex(fileNew);
+		remove(first);
 		remove(fileExit);
 		
 		if (size != 0){			
@@ -424,7 +426,7 @@ public class FileMenu extends TMenu {
 				item.addActionListener(this.menuBar);
 
 				fileRecentFiles.add(0,item);
-				this.add(item,13+(size-1-i));
+				this.add(item,first+(size-1-i));
 			}
 			this.addSeparator();			
 			this.add(fileExit);
@@ -436,17 +438,18 @@ public class FileMenu extends TMenu {
 		fileRecentFiles.clear();
 		int count = getItemCount();
 		
-		// everything beyond the fixed items is a recent-file entry or its separator
-		count = count - 12;
+		// everything beyond the fixed items is a recent-file entry or its separator; the deploy
+		// entry and its separator, when present, add 2 fixed items before fileNew
+		int first = 12 + getPopupMenu().getComponentIndex(fileNew);
+		count = count - first;
 		// The 14 fixed entries are the 12 items, the separator at 12, and fileExit. With 3 recent
 		// files the menu holds 19 entries, so 5 are removed: the separator at 12 and the three
-		// files. That leaves the separator before exit in place of the one at 12. The 12 and 14
-		// count the layout built without the deploy entry.
+		// files. That leaves the separator before exit in place of the one at 12.
 		count = count -2;
 		if ( count == 0) return;
 
 		for ( int i = 0 ; i < count ; i++ ){
-			remove(12);
+			remove(first);
 		}
 
 	}	
