@@ -967,9 +967,9 @@ public class FormatProcessor {
         WorkBook wb = GarnoRia.getWorkBook();
 		Sheets cSheets = wb.getSelectedSheets();
 		
-		// At least two sheets must exist and not all may be selected. A workbook of three sheets
-		// with all three selected is refused, as is any one-sheet workbook.
-		if( wb.getSize() < 2 || cSheets.getSize() == wb.getSize()) {
+		// At least two sheets must exist and not all visible sheets may be selected. With two of
+		// three sheets hidden, the third is refused, as is any one-sheet workbook.
+		if( wb.getSize() < 2 || cSheets.getSize() == wb.getSize() - wb.getHiddenSheetSize()) {
             // at least one sheet must stay visible
 			Message.show(26);
 			return;

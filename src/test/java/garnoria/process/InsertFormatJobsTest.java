@@ -40,6 +40,7 @@ import garnoria.Cell;
 import garnoria.GarnoRia;
 import garnoria.Sheet;
 import garnoria.WorkArea;
+import garnoria.WorkBook;
 import garnoria.cellformat.CellFormat;
 import garnoria.cellformat.Formats;
 import garnoria.selection.SelectedRange;
@@ -431,6 +432,32 @@ public class InsertFormatJobsTest {
 		press(dialog, "Ok");
 		assertFalse(FormatProcessor.isThereHiddenSheet());
 		assertEquals(size, GarnoRia.getWorkBook().getSize());
+	}
+
+	@Test
+	public void theLastVisibleSheetIsNotHidden() throws Exception {
+		final WorkBook wb = GarnoRia.getWorkBook();
+		final String first = GarnoRia.getCurrentSheet().getName();
+		edt(new Job() {
+			public void run() {
+				while (wb.getHiddenSheetSize() < wb.getSize() - 1)
+					FormatProcessor.hideSheet();
+			}
+		});
+		JDialog refusal = open(new Job() {
+			public void run() {
+				FormatProcessor.hideSheet();
+			}
+		});
+		press(refusal, "OK");
+		assertEquals(wb.getSize() - 1, wb.getHiddenSheetSize());
+		edt(new Job() {
+			public void run() {
+				for (int i = wb.getSize() - 1; i >= 0; i--)
+					FormatProcessor.unHideSheet(wb.getSheet(i).getName());
+				FormatProcessor.unHideSheet(first);
+			}
+		});
 	}
 
 	@Test
