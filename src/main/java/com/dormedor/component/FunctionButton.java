@@ -26,6 +26,7 @@ public class FunctionButton extends JPanel {
 
 	boolean isInsert = false;
 	boolean isDelete = false;
+	boolean isPopupReserved = false;
 
 
 	protected JPopupMenu popup;
@@ -203,6 +204,8 @@ public class FunctionButton extends JPanel {
 		int y = e.getY();
 
 		int modify = e.getModifiers();
+		// Depending on the platform, the popup trigger comes with the press or the release.
+		isPopupReserved = e.isPopupTrigger();
 
 		// The action fires on press, not release. The flags are cleared in this_mouseReleased.
 		if(((modify & InputEvent.BUTTON1_MASK) == InputEvent.BUTTON1_MASK)) {
@@ -232,7 +235,7 @@ public class FunctionButton extends JPanel {
 		this.repaint();
 
 		// The popup shows only on the platform popup trigger, and only when a popup is set.
-		if (e != null && e.isPopupTrigger()){
+		if (e != null && (e.isPopupTrigger() || isPopupReserved)){
 
 			int x = e.getX();
 			int y = e.getY();

@@ -169,6 +169,7 @@ public class TabsButton extends JPanel
    }
      
       boolean isPressed = false;
+      boolean isPopupReserved = false;
       /**
        * Only a left-button press sets a flag, and the first rectangle containing the point wins.
        * The action fires on press, not on release, always with ID 1.
@@ -179,6 +180,8 @@ public class TabsButton extends JPanel
         int y = e.getY();
         
         int modify = e.getModifiers();
+        // Depending on the platform, the popup trigger comes with the press or the release.
+        isPopupReserved = e.isPopupTrigger();
         if ((modify & MouseEvent.BUTTON1_MASK) == MouseEvent.BUTTON1_MASK)
         {     
            if(firstButton.contains(x,y))
@@ -240,7 +243,7 @@ public class TabsButton extends JPanel
       {
          return;
       }
-        if (e.isPopupTrigger() && popup != null)
+        if ((e.isPopupTrigger() || isPopupReserved) && popup != null)
         {    
            showPopup(e.getX(), e.getY());
         }       
