@@ -23,6 +23,9 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import com.dormedor.component.TITextField;
 
 import garnoria.process.JobDriver.Job;
 
@@ -215,5 +218,29 @@ public class EditViewJobsTest {
 		});
 		assertEquals("pear", text(3, 14));
 		assertEquals("pear", wa.expressionEditors.ife.getText());
+	}
+
+	@Test
+	public void nameBoxClickedAndTypedIntoJumpsToTheTypedCell() throws Exception {
+		final JTextComponent name = (JTextComponent) all(GarnoRia.getGarnoRia().workView.formulaBar,
+			TITextField.class, new ArrayList()).get(0);
+		edt(new Job() {
+			public void run() {
+				wa.moveToWorkArea(1, 1);
+				clickCell(3, 5);
+				name.dispatchEvent(new MouseEvent(name, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 60,
+					5, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+		Thread.sleep(500);
+		edt(new Job() {
+			public void run() {
+				char[] chars = {'D', '1', '0'};
+				for (int k = 0; k < chars.length; k++)
+					name.dispatchEvent(new KeyEvent(name, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, chars[k]));
+				name.dispatchEvent(new KeyEvent(name, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+			}
+		});
+		assertEquals("D10", GarnoRia.getCurrentSheet().getCurrentAddress());
 	}
 }

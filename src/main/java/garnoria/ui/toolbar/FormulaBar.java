@@ -167,7 +167,6 @@ public class FormulaBar extends JPanel {
                     // Select all so typing replaces the name, and left-align while focused. Losing
                     // focus re-centres the text whatever its length.
                     nameText.selectAll();
-                    nameText.setCaretPosition(0);
                     nameText.setHorizontalAlignment(2);
                 }
 
