@@ -37,6 +37,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import garnoria.Cell;
+import garnoria.ClipSelection;
 import garnoria.GarnoRia;
 import garnoria.Sheet;
 import garnoria.WorkArea;
@@ -163,6 +164,35 @@ public class InsertFormatJobsTest {
 		assertEquals("a1", text(3, 2));
 		assertEquals(null, text(2, 2));
 		assertEquals("C2", GarnoRia.getCurrentSheet().getCell(2, 5).getExpression().toString());
+	}
+
+	@Test
+	public void insertCellsOffersEntireRowAgainAfterInsertCopiedCells() throws Exception {
+		select(1, 40, 2, 40);
+		edt(new Job() {
+			public void run() {
+				EditProcessor.editCopy();
+			}
+		});
+		select(1, 42);
+		press(open(new Job() {
+			public void run() {
+				InsertProcessor.insertPasteCells();
+			}
+		}), "cancel");
+		edt(new Job() {
+			public void run() {
+				ClipSelection.clear();
+			}
+		});
+		JDialog dialog = open(new Job() {
+			public void run() {
+				InsertProcessor.insertCells();
+			}
+		});
+		boolean shown = JobDriver.button(dialog, "Entire row").isShowing();
+		press(dialog, "cancel");
+		assertTrue(shown);
 	}
 
 	@Test

@@ -247,6 +247,8 @@ public class DialogInsert extends JDialog implements TDialog {
             super.setTitle(bundle.getString("Title1"));
             entireRowRadioBtn.setFocusPainted(false);
             entireColumnRadioBtn.setFocusPainted(false);
+            entireRowRadioBtn.setVisible(true);
+            entireColumnRadioBtn.setVisible(true);
             entireRowRadioBtn.setText(bundle.getString("entireRowRadioBtn"));
             entireRowRadioBtn.setBounds(new Rectangle(12, 50, 160, 15));
             entireColumnRadioBtn.setText(bundle.getString("entireColumnRadioBtn"));
