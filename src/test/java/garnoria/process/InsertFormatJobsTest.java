@@ -11,11 +11,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dormedor.component.SICInputList;
+import com.dormedor.tobjects.twrapper.TObjectWrapper;
+import com.dormedor.toolbar.ToolBarDrawing;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -54,9 +57,9 @@ import garnoria.ui.dialog.ReferenceField;
 import garnoria.ui.toolbar.ToolBarFormat;
 
 /**
- * The Insert and Format menu jobs and the Formatting toolbar, run in the started program the way
- * the menus run them: the processor call on the event thread, its dialog answered by pressing
- * its buttons.
+ * The Insert and Format menu jobs, the Formatting toolbar and the Drawing toolbar's Align, run in
+ * the started program the way the menus run them: the processor call on the event thread, its
+ * dialog answered by pressing its buttons.
  */
 public class InsertFormatJobsTest {
 
@@ -486,6 +489,55 @@ public class InsertFormatJobsTest {
 				for (int i = wb.getSize() - 1; i >= 0; i--)
 					FormatProcessor.unHideSheet(wb.getSheet(i).getName());
 				FormatProcessor.unHideSheet(first);
+			}
+		});
+	}
+
+	/** A rectangle AutoShape drawn with the mouse from the corner of a cell; it is left selected. */
+	private static TObjectWrapper draw(int ci, int ri) {
+		wa.tObjects.actionInsertAutoShape(1200);
+		int x = wa.getX(ci), y = wa.getY(ri);
+		wa.mousePressed(new MouseEvent(wa, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
+			MouseEvent.BUTTON1));
+		wa.mouseDragged(new MouseEvent(wa, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, x + 30, y + 20,
+			1, false, MouseEvent.BUTTON1));
+		wa.mouseDragged(new MouseEvent(wa, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, x + 60, y + 40,
+			1, false, MouseEvent.BUTTON1));
+		wa.mouseReleased(new MouseEvent(wa, MouseEvent.MOUSE_RELEASED, 0, InputEvent.BUTTON1_DOWN_MASK, x + 60, y + 40,
+			1, false, MouseEvent.BUTTON1));
+		return wa.tObjects.tObjectList.selectedTObjects.getTObject(0);
+	}
+
+	@Test
+	public void alignLeftMovesTheSelectedShapesToTheLeftmostOfThem() throws Exception {
+		final TObjectWrapper[] shapes = new TObjectWrapper[3];
+		edt(new Job() {
+			public void run() {
+				GarnoRia.getGarnoRia().bottomToolBars.createToolBarDrawing();
+				shapes[0] = draw(2, 30);
+				shapes[1] = draw(5, 34);
+				shapes[2] = draw(8, 38);
+				wa.tObjects.tObjectList.selectedTObjects.add(shapes[1]);
+			}
+		});
+		int left = shapes[1].getRectangle().x;
+		int other = shapes[0].getRectangle().x;
+		JDialog dialog = open(new Job() {
+			public void run() {
+				ToolBarDrawing toolbar = GarnoRia.getGarnoRia().bottomToolBars.toolbarDrawing;
+				toolbar.actionPerformed(new ActionEvent(toolbar.drawPopupBtn, 0, "ALIGN_OR_DISTRIBUTE"));
+			}
+		});
+		assertFalse(JobDriver.button(dialog, "Distribute Horizontally(V)").isEnabled());
+		press(dialog, "Left(L)");
+		press(dialog, "Ok");
+		assertEquals(left, shapes[2].getRectangle().x);
+		assertEquals(left, shapes[1].getRectangle().x);
+		assertEquals(other, shapes[0].getRectangle().x);
+		edt(new Job() {
+			public void run() {
+				wa.tObjects.tObjectList.selectedTObjects.add(shapes[0]);
+				wa.tObjects.deleteSelectedTObjects();
 			}
 		});
 	}

@@ -102,15 +102,14 @@ public class ToolBarDrawingInterface implements ActionListener
         if (actionCommand.equals("ALIGN_OR_DISTRIBUTE"))
         {
             AlignOrDistributeDialog dlg = new AlignOrDistributeDialog(garnoRia.workView.view, false,
-                garnoRia.workView.view.sheetPanel.workArea.tObjects.getSize());
+                garnoRia.workView.view.sheetPanel.workArea.tObjects.tObjectList.selectedTObjects.size());
             // Objects are aligned only when the dialog reports OK.
             if (dlg.isOK) {
                 Rectangle totalRect = null;
-                // Builds the bounding box of the objects at indexes 0 to n-1, where n is the
-                // selection count; e.g. (0,0,10,10) and (20,5,10,10) give (0,0,30,15). With
-                // nothing selected, totalRect stays null.
+                // Builds the bounding box of the selected objects; e.g. (0,0,10,10) and
+                // (20,5,10,10) give (0,0,30,15). With nothing selected, totalRect stays null.
                 for (int i=0; i<garnoRia.workView.view.sheetPanel.workArea.tObjects.tObjectList.selectedTObjects.size(); i++) {
-                    TObjectWrapper tObject = garnoRia.workView.view.sheetPanel.workArea.tObjects.getTObjectByIndex(i);
+                    TObjectWrapper tObject = garnoRia.workView.view.sheetPanel.workArea.tObjects.tObjectList.selectedTObjects.getTObject(i);
                     if (i == 0)
                         totalRect = new Rectangle(tObject.getRectangle());
                     else
