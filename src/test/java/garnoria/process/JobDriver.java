@@ -12,6 +12,7 @@ import javax.swing.SwingUtilities;
 
 import garnoria.Cell;
 import garnoria.GarnoRia;
+import garnoria.WorkArea;
 
 /**
  * Runs jobs in the started program the way its menus do: on the event thread, with modal dialogs
@@ -35,6 +36,20 @@ final class JobDriver {
 			}
 		});
 		if (failure[0] != null) throw failure[0];
+	}
+
+	/** Starts the program once and returns its work area. */
+	static WorkArea start() throws Exception {
+		if (GarnoRia.frame == null) {
+			GarnoRia.main(new String[0]);
+		}
+		final WorkArea[] wa = new WorkArea[1];
+		edt(new Job() {
+			public void run() {
+				wa[0] = GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea;
+			}
+		});
+		return wa[0];
 	}
 
 	/** Starts a job that opens a modal dialog and returns the dialog once it shows. */

@@ -465,8 +465,7 @@ public class DialogFormatFontsTab extends JPanel {
 
     public void setFontSize(float size) {
         fontSize = size;
-        // Float.toString gives the decimal form, so a size of 12 is looked up as "12.0".
-        fontSizeLst.setSelectedByValue( Float.toString(size));
+        fontSizeLst.setSelectedByValue( String.valueOf((int) size));
         fontPreview.setFontSize(size);
     }
 
