@@ -1874,6 +1874,7 @@ public class GarnoRiaTObjects extends TObjects {
         if(super.mouseReleasedAtChart(e)) {
 			setUpCellPositionInfoes(tObjectList.pressedTObject);
 			setReleasedRect();
+			applyToolbar();
             return true;
         }
         return false;

@@ -395,8 +395,10 @@ public class Chart
 	public void reCalcGraphExtent(){
 		// Swaps in a freshly created graph extent and gives it the old extent's place and size.
 		// For example, old at (40,30) 300x200 and new at (50,35) gives resizeAndMoveBy(300, 200,
-		// -10, -5).
+		// -10, -5). The axis titles, children of the old extent, are moved over to the new one.
 		GraphExtent preGe = getGraphExtent();
+		XAxisTitle xAxisTitle = getXAxisTitle();
+		YAxisTitle yAxisTitle = getYAxisTitle();
 		preGe.getPictureExtent();
 		Rectangle areaOfPreGe = preGe.getBounds();
 		int px = (int) areaOfPreGe.getX();
@@ -412,6 +414,10 @@ public class Chart
 		int cx = (int) areaOfCurGe.getX();
 		int cy = (int) areaOfCurGe.getY();
 		curGe.resizeAndMoveBy(pw, ph, px - cx, py - cy);
+		if(xAxisTitle != null)
+			curGe.addChild(xAxisTitle);
+		if(yAxisTitle != null)
+			curGe.addChild(yAxisTitle);
 		reCreateDataTable();
 		createChartGroup();
 	}

@@ -350,16 +350,12 @@ public class ChartTypeData{
   }
   
   /**
-   * Accepts only a TendencyDataTable: any other Vector raises a ClassCastException that is
-   * swallowed, leaving the current table in place. A null argument passes the cast and sets the
-   * field to null.
+   * The entries of table, trend line data as read from a file, replace those of this chart type
+   * data's own table.
    */
   public void setTendencyDataTable(Vector table){
-     try{
-       tendencyDataTable = (TendencyDataTable)table;
-    }catch(Exception e){
-     // do nothing
-    }
+    tendencyDataTable.clear();
+    tendencyDataTable.addAll(table);
   }
 
   public TendencyDataTable getTendencyDataTable(){
