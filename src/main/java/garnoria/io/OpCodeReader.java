@@ -1125,6 +1125,9 @@ public class OpCodeReader {
         } while (reader.nextRecPos > 0);
         tChart.setTObject();
         sheet.getTObjectList().addTObject(tChart);
+        if (tChart.isSelected()) {
+            sheet.getTObjectList().selectedTObjects.add(tChart);
+        }
         reader.setTObjectMode(false);
     }
 

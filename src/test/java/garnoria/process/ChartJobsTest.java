@@ -118,13 +118,13 @@ public class ChartJobsTest {
 		return chart[0];
 	}
 
-	/** a chart clicked again after a cell brings back the Chart menu */
+	/** a saved chart, opened again and clicked after a cell, brings back the Chart menu */
 	@Test
 	public void chartClickedAgainShowsChartMenu() throws Exception {
 		insertChart();
+		saveAndOpen();
 		edt(new JobDriver.Job() {
 			public void run() {
-				assertTrue(ChartMenuManager.getManager().getChartMenu().isVisible());
 				mouse(MouseEvent.MOUSE_PRESSED, wa.getX(6) + 5, wa.getY(2) + 5);
 				mouse(MouseEvent.MOUSE_RELEASED, wa.getX(6) + 5, wa.getY(2) + 5);
 				assertFalse(ChartMenuManager.getManager().getChartMenu().isVisible());
