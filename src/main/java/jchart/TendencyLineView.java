@@ -1,11 +1,18 @@
 package jchart;
 
+import java.awt.Dimension;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.geom.AffineTransform;
+import java.awt.geom.Path2D;
+import java.awt.geom.Point2D;
 import java.util.ResourceBundle;
 
+import jchart.editor.AStyledText;
 import jchart.shapestyle.ShapeStyle;
 import jchart.ui.ChartResource;
+import jchart.util.Zoom;
 
 /**
  * Trend line view of one series; it owns a TrendLineData entry kept in the chart's tendency data
@@ -50,6 +57,34 @@ public class TendencyLineView extends ChartElement implements MultipleChild ,Lin
         // deleted.
         getChart().getChartTypeData().getTendencyDataTable().removeTendencyData(trendLineData);
         super.delete();
+    }
+    /**
+     * The line, then above its end the fitted equation over R squared, as the trend line data asks.
+     * A moving average has no equation and shows neither.
+     */
+    public void paintSelf(Graphics2D g2, float zoomRate){
+        super.paintSelf(g2, zoomRate);
+        String eq = trendLineData.getEquationStr();
+        Point2D end = ((Path2D)getShape()).getCurrentPoint();
+        if(eq == null || eq.length() == 0 || end == null)
+            return;
+        double bottom = end.getY();
+        if(trendLineData.getDisplayRSqure())
+            bottom = drawText(g2, zoomRate, "R\u00b2 = " + Math.round(trendLineData.getR2() * 10000) / 10000.0, end.getX(), bottom);
+        if(trendLineData.getDisplayEq())
+            drawText(g2, zoomRate, eq, end.getX(), bottom);
+    }
+
+    /**
+     * Draws text with its lower right corner at (right, bottom) and returns the top of the text.
+     */
+    private static double drawText(Graphics2D g2, float zoomRate, String text, double right, double bottom){
+        AStyledText st = new AStyledText(text);
+        Dimension d = st.getDrawingDimension();
+        Rectangle area = new Rectangle((int)Zoom.encode(right - d.width, zoomRate), (int)Zoom.encode(bottom - d.height, zoomRate),
+                                       Zoom.encode(d.width, zoomRate), Zoom.encode(d.height, zoomRate));
+        TextualChartElement.drawStyledText(g2, zoomRate, st, area);
+        return bottom - d.height;
     }
     /**
      * Clipped to the chart's clip shape, not to this element's own shape.
