@@ -69,8 +69,8 @@ public class SaveText
 	{
         Iterator get_row = sheet.rows.entrySet().iterator();
 
-		int rowLoc = 1; // search by Locating Row
-        int colLoc = 1; // search by Locating Column
+		int rowLoc = 0; // search by Locating Row
+        int colLoc; // search by Locating Column
 		Row row;
 		Column column;
         
@@ -91,6 +91,7 @@ public class SaveText
              
  			Cell cell; // Cell object
            // column
+            colLoc = 0;
             Iterator get_col = sheet.columns.entrySet().iterator();
  			while(get_col.hasNext())
             {
