@@ -805,6 +805,11 @@ public class TransformationTab
      */
     public boolean checkValidValue() {
         boolean isValid = true;
+        // A value still being typed is taken first, as focus loss would take it, so that OK
+        // applies it.
+        TSpindle[] spindles = { spdSizeHeight, spdSizeWidth, spdScaleHeight, spdScaleWidth, spdRotate,
+                spdCropLeft, spdCropTop, spdCropRight, spdCropBottom };
+        for (int i = 0; i < spindles.length; i++) spindles[i].getSpinValue();
 
         if (isChangedHeightSize && !spdSizeHeight.isEnableValue()) {
             parent.showMessageBoxBySpindle(spdSizeHeight);
