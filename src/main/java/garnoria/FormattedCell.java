@@ -101,6 +101,9 @@ public class FormattedCell {
                         sps.setStrikeThrough(this.cellFormat.getStrikethrough());
                     }
                     styledText = new StyledText(string.getString(), sps);
+                    // the new text takes the cell's alignment as the first one did
+                    if (alignment!=0)
+                        styledText.setHorizontalAlignment(alignment);
                     string.setStyledText(styledText);
                     break;
                 default:

@@ -426,7 +426,8 @@ public class Print implements Printable {
 		}
 		g.setClip(clip);
 		g.clip(new Rectangle(rect.x, rect.y, rect.width - 1, rect.height - 1));
-		renderer.prepare(rect.x, rect.y, rect.width, rect.height, zoomRate);
+		// laid out above the bottom grid line, as clipped, so an underline at the foot shows
+		renderer.prepare(rect.x, rect.y, rect.width, rect.height - 1, zoomRate);
 		StyleParts parts = text.getStyleParts();
 		if (isBlackAndWhite && parts != null) {
 			// black copies of the fonts for this drawing only; the cell keeps its colours

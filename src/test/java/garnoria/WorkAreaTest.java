@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dormedor.editor.StyledText;
 import com.dormedor.range.Range;
 import com.dormedor.table.ScrollEvent;
 import com.dormedor.table.ScrollListener;
@@ -14,6 +15,7 @@ import com.dormedor.table.selection.SelectionChangeListener;
 import com.dormedor.table.selection.SelectionEvent;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
@@ -31,7 +33,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import garnoria.cellformat.CellFormat;
 import garnoria.filter.FilterUI;
+import garnoria.process.FormatProcessor;
 import garnoria.referencerange.ReferenceRange2;
 import garnoria.selection.SelectedRange;
 import garnoria.twrapper.GarnoRiaObjectWrapper;
@@ -332,16 +336,96 @@ public class WorkAreaTest {
 				Sheet sheet = GarnoRia.getCurrentSheet();
 				sheet.viewZero = false;
 				ScrollInfo.setScrollStatus(8);
-				BufferedImage image = new BufferedImage(wa.getWidth(), wa.getHeight(), BufferedImage.TYPE_INT_RGB);
-				Graphics2D g = image.createGraphics();
-				wa.paint(g);
-				g.dispose();
+				BufferedImage image = painted();
 				sheet.viewZero = true;
 				assertEquals(0, ScrollInfo.getScrollStatus());
 				assertTrue(darkPixels(image, cellInside(2, 2)) > 0);
 				assertEquals(0, darkPixels(image, cellInside(3, 2)));
 			}
 		});
+	}
+
+	@Test
+	public void textIsDrawnWhereItsAlignmentAndIndentPutIt() throws Exception {
+		edt(new Runnable() {
+			public void run() {
+				put(8, 10, "ab");
+				put(8, 11, "cd");
+				put(8, 12, "ef");
+				put(8, 13, "Title");
+				click(8, 10, 0);
+				FormatProcessor.setCenterAlign();
+				click(8, 11, 0);
+				FormatProcessor.setRightAlign();
+				click(8, 12, 0);
+				FormatProcessor.setIncreaseIndentaion();
+				FormatProcessor.setIncreaseIndentaion();
+				drag(cx(8), cy(13), cx(10), cy(13));
+				FormatProcessor.setMergeAndCenter();
+				click(1, 1, 0);
+				BufferedImage image = painted();
+				Rectangle r = cellInside(8, 10);
+				int third = r.width / 3;
+				assertEquals(0, darkPixels(image, new Rectangle(r.x, r.y, third, r.height)));
+				assertTrue(darkPixels(image, new Rectangle(r.x + third, r.y, third, r.height)) > 0);
+				r = cellInside(8, 11);
+				assertEquals(0, darkPixels(image, new Rectangle(r.x, r.y, r.width / 2, r.height)));
+				assertTrue(darkPixels(image, cellInside(8, 11)) > 0);
+				// two indent levels of 12 pixels each stay blank
+				r = cellInside(8, 12);
+				assertEquals(0, darkPixels(image, new Rectangle(r.x, r.y, 2 * CellFormat.INDENT_PIXEL, r.height)));
+				assertTrue(darkPixels(image, r) > 0);
+				assertEquals(0, darkPixels(image, cellInside(8, 13)));
+				assertTrue(darkPixels(image, cellInside(9, 13)) > 0);
+				assertEquals(0, darkPixels(image, cellInside(10, 13)));
+			}
+		});
+	}
+
+	@Test
+	public void textIsDrawnInTheFontItsFormatHolds() throws Exception {
+		edt(new Runnable() {
+			public void run() {
+				click(8, 15, 0);
+				FormatProcessor.setFontItalic(true);
+				put(8, 15, "gh");
+				FormatProcessor.setFontBold(true);
+				FormatProcessor.setFontUnderLine((byte) 1);
+				FormatProcessor.setFontSize(14);
+				FormatProcessor.setFontColor(Color.red);
+				FormatProcessor.setFont("Monospaced");
+				StyledText text = WorkArea.getShownText(wa.sheetModel, GarnoRia.getCurrentSheet(), 8, 15);
+				Font font = text.getFont(0);
+				assertEquals("Monospaced", font.getName());
+				assertEquals(Font.BOLD | Font.ITALIC, font.getStyle());
+				assertEquals(14, font.getSize());
+				assertEquals(1, text.getUnderLine(0));
+				assertEquals(Color.red, text.getColor(0));
+			}
+		});
+	}
+
+	@Test
+	public void underlineIsDrawnInsideACellOfTheFontsHeight() throws Exception {
+		edt(new Runnable() {
+			public void run() {
+				put(8, 17, "55");
+				click(8, 17, 0);
+				FormatProcessor.setFontUnderLine((byte) 1);
+				click(1, 1, 0);
+				Rectangle r = cellInside(8, 17);
+				// the row above the bottom grid line, below the digits
+				assertTrue(darkPixels(painted(), new Rectangle(r.x, r.y + r.height, r.width, 1)) > 0);
+			}
+		});
+	}
+
+	private static BufferedImage painted() {
+		BufferedImage image = new BufferedImage(wa.getWidth(), wa.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		wa.paint(g);
+		g.dispose();
+		return image;
 	}
 
 	private static Rectangle cellInside(int ci, int ri) {
