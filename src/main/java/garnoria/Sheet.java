@@ -1552,14 +1552,21 @@ public class Sheet extends Cells {
   }
 
   /**
-   * Takes the largest of the value extent, the format extent, and the column at which visible
-   * widths reach the rightmost object edge. Hidden columns add no width. Example: maxX 150 with
-   * widths of 64 stops at column 3 (64, 128, 192). If the edge is never reached, ci ends at 256.
+   * Takes the largest of the value extent, the format extent widened to the merges it starts, and
+   * the column at which visible widths reach the rightmost object edge. Hidden columns add no
+   * width. Example: maxX 150 with widths of 64 stops at column 3 (64, 128, 192). If the edge is
+   * never reached, ci ends at 256.
    */
   public int getMaxPrintableColumnIndex() {
     int v_max = cellPartsManager.getMaxPrintableColumnIndex();
     int f_max = formatParts.getMaxPrintableColumnIndex2();
     int maxColumnIndex = v_max<f_max?f_max:v_max;
+    // a merge that starts in the printed columns is printed whole, as its text is drawn across it
+    for (int i = 0; i < cellMergeInfo.size(); i++) {
+      Range merge = cellMergeInfo.getMergedRange(i);
+      if (merge.sci() <= maxColumnIndex && merge.eci() > maxColumnIndex)
+        maxColumnIndex = merge.eci();
+    }
     int maxX = tObjectList.getMaxX();
     int length = 0;
     int ci;

@@ -16,6 +16,9 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import garnoria.process.FormatProcessor;
+import garnoria.selection.SelectedRange;
+import garnoria.selection.Selection;
 import garnoria.ui.view.SheetModel;
 
 /**
@@ -77,6 +80,27 @@ public class PrintTest {
 		printPage(model.getPageSize(), result);
 		assertEquals(Printable.NO_SUCH_PAGE, result[0]);
 		assertFalse(Print.isPrinting());
+	}
+
+	@Test
+	public void mergedAndCentredTextIsPrintedInTheMiddleOfItsRange() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					Sheet sheet = model.getSheet();
+					sheet.setCell("Title", false, false, sheet.createCell(2, 3));
+					sheet.currentSelection = new Selection(sheet, new SelectedRange(sheet, 2, 3, 4, 3));
+					FormatProcessor.setMergeAndCenter();
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		BufferedImage image = printPage(0, new int[1]);
+		// row 3 of 9.75 points, in columns B, C and D of 59.25 points from the margin at 52
+		assertEquals(0, darkPixels(image, new Rectangle(112, 92, 57, 9)));
+		assertTrue(darkPixels(image, new Rectangle(171, 92, 57, 9)) > 0);
+		assertEquals(0, darkPixels(image, new Rectangle(230, 92, 57, 9)));
 	}
 
 	@Test
