@@ -420,6 +420,27 @@ public class WorkAreaTest {
 		});
 	}
 
+	@Test
+	public void charactersFormattedInTheCellKeepTheirFontWhenDrawn() throws Exception {
+		edt(new Runnable() {
+			public void run() {
+				put(8, 19, "abcdef");
+				click(8, 19, 0);
+				key(KeyEvent.VK_F2, (char) 0, 0);
+				for (int i = 0; i < 3; i++)
+					key(KeyEvent.VK_LEFT, (char) 0, InputEvent.SHIFT_DOWN_MASK);
+				// while editing, the toolbar's size and colour change the selected characters only
+				FormatProcessor.setFontSize(16);
+				FormatProcessor.setFontColor(Color.red);
+				key(KeyEvent.VK_ENTER, '\n', 0);
+				StyledText text = WorkArea.getShownText(wa.sheetModel, GarnoRia.getCurrentSheet(), 8, 19);
+				assertEquals(Color.black, text.getColor(2));
+				assertEquals(16, text.getFont(3).getSize());
+				assertEquals(Color.red, text.getColor(3));
+			}
+		});
+	}
+
 	private static BufferedImage painted() {
 		BufferedImage image = new BufferedImage(wa.getWidth(), wa.getHeight(), BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
