@@ -3,6 +3,7 @@ package chartdata;
 import static org.junit.Assert.assertEquals;
 
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import jchart.Chart;
 import jchart.ui.component.datasheet.DataSheet;
@@ -15,7 +16,13 @@ import org.junit.Test;
 public class DataSheetApplicationTest
 {
 	@Test
-	public void insertChartDrawsTheSelectionAndFollowsEdits()
+	public void insertChartDrawsTheSelectionAndFollowsEdits() throws Exception
+	{
+		// on the event thread, as a user's edits come, so painting does not race the edits
+		SwingUtilities.invokeAndWait(DataSheetApplicationTest::typeChartAndEdit);
+	}
+
+	private static void typeChartAndEdit()
 	{
 		DataSheetApplication frame = new DataSheetApplication();
 		DataSheet sheet = frame.dataSheet;
