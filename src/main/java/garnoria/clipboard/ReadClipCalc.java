@@ -53,6 +53,7 @@ import garnoria.parts.HeightParts;
 import garnoria.parts.WidthPart;
 import garnoria.parts.WidthParts;
 import garnoria.process.EditProcessor;
+import garnoria.process.InsertProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
 import garnoria.twrapper.GarnoRiaObjectWrapper;
@@ -117,6 +118,8 @@ public class ReadClipCalc{
                     final Chart chart = readChart();
     
                     if(chart!=null){
+                        // as a chart read from a file, so a pasted first chart gets the Chart menu
+                        InsertProcessor.setUpChartEnvironment();
                         final TChartWrapper tWrapper = new TChartWrapper(chart);
                         if(tWrapper!=null)  tWrapper.setTObject();
     
