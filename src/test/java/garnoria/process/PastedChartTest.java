@@ -1,0 +1,64 @@
+package garnoria.process;
+
+import static garnoria.process.JobDriver.edt;
+
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import chartdata.ChartData;
+import com.dormedor.TUtil;
+import garnoria.GarnoRia;
+import garnoria.Sheet;
+import garnoria.WorkArea;
+import garnoria.clipboard.WriteClipCalc;
+import garnoria.selection.SelectedRange;
+import garnoria.selection.Selection;
+import garnoria.twrapper.TChartWrapper;
+import jchart.ChartMenuManager;
+
+/**
+ * A chart pasted from the clipboard file of another running copy, as the first chart of this one
+ * (its own class, so no chart was inserted in this JVM before).
+ */
+public class PastedChartTest {
+
+	private static void click(WorkArea wa, int x, int y) {
+		long when = System.currentTimeMillis();
+		wa.mousePressed(new MouseEvent(wa, MouseEvent.MOUSE_PRESSED, when, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false,
+			MouseEvent.BUTTON1));
+		wa.mouseReleased(new MouseEvent(wa, MouseEvent.MOUSE_RELEASED, when, 0, x, y, 1, false, MouseEvent.BUTTON1));
+	}
+
+	/** the pasted first chart, clicked after a cell, brings the Chart menu */
+	@Test
+	public void pastedFirstChartClickedShowsChartMenu() throws Exception {
+		final WorkArea wa = JobDriver.start();
+		edt(new JobDriver.Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 1; r <= 3; r++)
+					sheet.setCell(String.valueOf(r * 10), false, false, sheet.createCell(1, r));
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 3)));
+				// what the other copy writes on Copy of a chart: the clipboard file and its marker
+				Vector list = new Vector();
+				list.add(new TChartWrapper(ChartData.getPreviewChart()));
+				WriteClipCalc clip = new WriteClipCalc();
+				clip.setTObjectList(list);
+				clip.write(true);
+				ClipboardProcessor.clipBoardObject = "CALC*another copy*1*" + TUtil.getTempPath();
+				EditProcessor.pasteFromOtherApp();
+
+				click(wa, wa.getX(6) + 5, wa.getY(2) + 5);
+				Rectangle r = wa.tObjects.getTObjectByIndex(0).getRectangle();
+				click(wa, r.x + r.width / 2 - wa.getViewArea().x, r.y + 10 - wa.getViewArea().y);
+				assertTrue(ChartMenuManager.getManager().getChartMenu().isShowing());
+			}
+		});
+	}
+}
