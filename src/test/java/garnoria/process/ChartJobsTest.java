@@ -47,7 +47,7 @@ public class ChartJobsTest {
 	}
 
 	private static void mouse(int id, int x, int y) {
-		MouseEvent e = new MouseEvent(wa, id, 0, id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, x, y,
+		MouseEvent e = new MouseEvent(wa, id, System.currentTimeMillis(), id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, x, y,
 			1, false, MouseEvent.BUTTON1);
 		if (id == MouseEvent.MOUSE_PRESSED)
 			wa.mousePressed(e);
