@@ -7,6 +7,7 @@ import chartdata.SeriesCollection;
 import com.sun.image.codec.jpeg.JPEGCodec;
 import com.sun.image.codec.jpeg.JPEGImageEncoder;
 import com.dormedor.Papers;
+import com.dormedor.editor.DefaultFont;
 import com.dormedor.editor.StylePart;
 import com.dormedor.editor.StyleParts;
 import com.dormedor.editor.StyledFont;
@@ -1202,7 +1203,7 @@ public class TcfSave {
 			HeightPart part = (HeightPart)parts.getPart(i);
 			
 			//デフォルト高さで自動調整ありの場合は保存しない
-			if(part.getHeight() == 19 && part.isEnabledAutoHeight()){
+			if(part.getHeight() == DefaultFont.FONT_HEIGHT && part.isEnabledAutoHeight()){
 				continue;
 			}
 			

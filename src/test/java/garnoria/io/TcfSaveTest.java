@@ -14,6 +14,7 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.dormedor.editor.DefaultFont;
 import com.dormedor.editor.StyledText;
 import com.dormedor.tobjects.twrapper.TObjectWrapper;
 
@@ -80,6 +81,32 @@ public class TcfSaveTest {
 					TObjectWrapper image = (TObjectWrapper) sheet.getTObjectList().get(1);
 					assertTrue(image instanceof TPictureWrapper);
 					assertEquals(20, image.getWidth());
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+	}
+
+	@Test
+	public void rowGrownByItsFontKeepsItsHeightWhenReopened() throws Exception {
+		final File file = File.createTempFile("height", ".tcf");
+		file.deleteOnExit();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+					Sheet sheet = GarnoRia.getCurrentSheet();
+					sheet.setCell("abc", false, false, sheet.createCell(1, 1));
+					FormatProcessor.setFontSize(16);
+					int height = sheet.rows.getHeight(1);
+					assertTrue(height > DefaultFont.FONT_HEIGHT);
+					assertTrue(FileProcessor.fileSave(file.getPath()));
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+					assertTrue(FileProcessor.fileOpen(file.getPath()));
+					assertEquals(height, GarnoRia.getWorkBook().getSheet(0).rows.getHeight(1));
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
