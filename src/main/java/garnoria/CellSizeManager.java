@@ -2,7 +2,6 @@ package garnoria;
 
 import com.dormedor.editor.StylePart;
 import com.dormedor.editor.StyleParts;
-import com.dormedor.editor.StyledFont;
 import com.dormedor.editor.StyledText;
 import com.dormedor.editor.TextRenderer;
 import com.dormedor.util.Zoom;
@@ -121,31 +120,11 @@ public class CellSizeManager {
 			//４．StringやBooleanをセット
 			switch (cell.getValue().getValueType()) {
 				case 2 :
-					// String values keep their own style runs, or get one default-font run over
-					// the whole string, and only the font attributes the format marks as changed
-					// override them.
-					StyleParts sps = ((JString)cell.value).getStyleParts();
-					if (sps == null) {
-						sps = new StyleParts();
-						sps.addStylePart(new StylePart(0 ,
-							((JString)cell.value).toString().length(),
-							new StyledFont())
-						);
+					// a text is measured in the fonts WorkArea draws it with
+					StyledText shown = WorkArea.getShownText(new SheetManager(sheet), sheet, cx, cy);
+					if (shown != null) {
+						styledText = shown;
 					}
-					if (cellFormat.isChangedFontName()) {
-						sps.setFontInfos(cellFormat.getStyledFont().getFontInfos().getClone());
-					}
-					if (cellFormat.isChangedFontBold()) {
-						sps.setFontBold(cellFormat.getFontBold());
-					}
-					if (cellFormat.isChangedFontItalic()) {
-						sps.setFontItalic(cellFormat.getFontItalic());
-					}
-					if (cellFormat.isChangedFontSize()) {
-						sps.setFontSize(cellFormat.getFontSize());
-					}
-					styledText =
-						new StyledText(((JString)cell.value).getString() , sps);
 				break;
 				default:
 					if (cellFormat == null) {
