@@ -73,6 +73,7 @@ import garnoria.function.Argument;
 import garnoria.function.Arguments;
 import garnoria.parts.FormatPart;
 import garnoria.parts.RowFormatPart;
+import garnoria.process.InsertProcessor;
 import garnoria.selection.Selection;
 import garnoria.twrapper.Comment;
 import garnoria.twrapper.TAutoShapeWrapper;
@@ -1330,6 +1331,8 @@ public class AttributeReader8 {
                 } else if (tObject instanceof TWMFWrapper) {
                     // WMF objects need no further setup here
                 } else if (tObject instanceof TChartWrapper) {
+                    // as the .tcf reader does, so a chart from the file gets the Chart menu and toolbar
+                    InsertProcessor.setUpChartEnvironment();
                    Chart tmp = ((TChartWrapper) tObject).chart;
 					tmp.applyChartType();
 					tmp.setComponent(readMain.garnoRia.workView.view.sheetPanel.workArea);
