@@ -902,11 +902,10 @@ public class FileProcessor {
                     if (tObject instanceof TChartWrapper) {
                         Chart chart = ((TChartWrapper) tObject).chart;
 
-                        // In case of excel file, we show save chart image at
-                        // first.
+                        // In case of excel file, the chart type is applied; the work area
+                        // repaint below draws it, also before the window is shown.
                         if (extension.equalsIgnoreCase("xls")) {
                             chart.applyChartType();
-                            chart.repaintAll();
                         }
 
                         // Every chart on every sheet is added to the workbook dependences,
