@@ -1959,9 +1959,8 @@ public class OpCodeReader {
         if (lineColor != null) {
             shapeStyle.setLineColor(lineColor);
         }
-        if (fillColor != null) {
-            shapeStyle.setFillColor(fillColor);
-        }
+        // A fill saved as none (0) stays none, so a line is not filled white after reopening.
+        shapeStyle.setFillColor(fillColor);
         if (lineStroke != null) {
             shapeStyle.setLineStroke(lineStroke);
         }
