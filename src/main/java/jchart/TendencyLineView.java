@@ -29,8 +29,11 @@ public class TendencyLineView extends ChartElement implements MultipleChild ,Lin
 
     public TendencyLineView(TendencyLineView clone ){
         super(clone);
-        // Copy constructor clones the trend data, so the source must have non-null trend data.
+        // Copy constructor clones the trend data, so the source must have non-null trend data. The
+        // clone has the settings only, so the fitted equation and R squared it draws are copied too.
         trendLineData = clone.trendLineData.getClone();
+        trendLineData.setEquationStr(clone.trendLineData.getEquationStr());
+        trendLineData.setR2(clone.trendLineData.getR2());
     }
 
     public ChartElement getClone(){
