@@ -9,6 +9,9 @@ public class ActionInsertPaste extends Action {
 	private ActionInsert insert;
 	private ActionPaste paste;
 	private boolean isCopy = false;
+	public ActionInsertPaste() {
+		wCurrent = new WrapCurrent(wb);
+	}
 	/**
 	 * 삽입 붙여넣기 Redo 연산
 	 */
