@@ -233,7 +233,7 @@ public class SeriesFill {
 				}
 
 				// Passing stop ends only this lane; the next lane starts again.
-				if (num > stop) {
+				if (isPastStop(num, (isTrend ? b : step) < 0)) {
 					break;
 				}
 				
@@ -308,7 +308,7 @@ public class SeriesFill {
 						num = a * Math.pow(step, j - loops[2] );					
 					}
 					
-					if (num > stop) {
+					if (isPastStop(num, isTrend ? growth[1] < 1 : num < a)) {
 						break;
 					}
 					newCell.setValue(new JNumber(num));
@@ -476,9 +476,7 @@ public class SeriesFill {
 					newCell.autoFormat = autoFormat;
 					num += step;
 					
-					// Only an upper bound is checked, so decreasing steps run to the end of the
-					// lane.
-					if (num > stop) {
+					if (isPastStop(num, step < 0)) {
 						break;
 					}
 					setDateValueToCell(num, newCell);
@@ -520,7 +518,7 @@ public class SeriesFill {
 					newCell.autoFormat = autoFormat;
 					num += step;
 					
-					if (num > stop) {
+					if (isPastStop(num, step < 0)) {
 						break;
 					}
 					
@@ -684,7 +682,7 @@ public class SeriesFill {
 					Value numValue = ((JNumber)jdate.getAddMonth(jdate, (int) step * (j - loops[2])).toNumberValue());
 					
 
-					if (numValue.toNumber() > stop) {
+					if (isPastStop(numValue.toNumber(), step < 0)) {
 						break;
 					}
 					
@@ -768,7 +766,7 @@ public class SeriesFill {
 					// Same scheme as setMonth, in whole years.
 					Value numValue = ((JNumber)jdate.getAddYear(jdate, (int) step * (j - loops[2])).toNumberValue());
 					
-					if (numValue.toNumber() > stop) {
+					if (isPastStop(numValue.toNumber(), step < 0)) {
 						break;
 					}
 					
@@ -2848,6 +2846,14 @@ public class SeriesFill {
 		} 
 		
 		return workSheet.createCell(i, j);		
+	}
+
+	/**
+	 * A rising series passes stop above it and a falling one below it. The default stop,
+	 * Double.MAX_VALUE, is never passed.
+	 */
+	private boolean isPastStop(double num, boolean isFalling) {
+		return isFalling ? num < stop && stop != Double.MAX_VALUE : num > stop;
 	}
 
 	/**

@@ -67,6 +67,41 @@ public class SeriesFillTest {
 		assertEquals("0 -0.5 -1", text(2, 3) + " " + text(2, 4) + " " + text(2, 5));
 	}
 
+	private static void fillSeries(final String type, final String step, final String stop) throws Exception {
+		final JDialog dialog = open(new Job() {
+			public void run() {
+				EditProcessor.fillSeriesDialog();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				button(dialog, type).doClick();
+				List fields = JobDriver.all(dialog, JTextField.class, new ArrayList());
+				((JTextField) fields.get(0)).setText(step);
+				((JTextField) fields.get(1)).setText(stop);
+				button(dialog, "OK").doClick();
+			}
+		});
+	}
+
+	@Test
+	public void decreasingSeriesRunsDownToItsStopValue() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				seed(4, new String[] {"1", "", "", "", "", ""});
+			}
+		});
+		fillSeries("Linear", "-0.5", "-1");
+		edt(new Job() {
+			public void run() throws Exception {
+				seed(5, new String[] {"100", "", "", "", ""});
+			}
+		});
+		fillSeries("Growth", "0.5", "10");
+		assertEquals("0.5 0 -0.5 -1 ", text(4, 2) + " " + text(4, 3) + " " + text(4, 4) + " " + text(4, 5) + " " + text(4, 6));
+		assertEquals("50 25 12.5 ", text(5, 2) + " " + text(5, 3) + " " + text(5, 4) + " " + text(5, 5));
+	}
+
 	@Test
 	public void fillSeriesOfTwoValuesFollowsTheirStep() throws Exception {
 		edt(new Job() {
