@@ -54,6 +54,7 @@ class StatusPanel extends JPanel {
 	}
 	
 	public void updateUI() {
+		super.updateUI();
 		Border border = updateBorder();
 		UIManager.getColor("control");
 		// JPanel's constructor calls updateUI before the field initializers run, so the labels are
