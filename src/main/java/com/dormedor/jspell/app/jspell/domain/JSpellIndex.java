@@ -680,6 +680,7 @@ public class JSpellIndex {
      */
     public final void initIndex() {
         try {
+            indexFile.getAbsoluteFile().getParentFile().mkdirs();
             jdx = new RandomAccessFile(indexFile, "rw");
             jdx.seek(0);
             // The header is the signature, then the offset, then 26 zero root slots; logicalOffset
