@@ -34,8 +34,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import garnoria.cellformat.CellFormat;
+import garnoria.cellformat.CellFormatSource;
 import garnoria.filter.FilterUI;
 import garnoria.process.FormatProcessor;
+import garnoria.process.RowsProcess;
 import garnoria.referencerange.ReferenceRange2;
 import garnoria.selection.SelectedRange;
 import garnoria.twrapper.GarnoRiaObjectWrapper;
@@ -437,6 +439,33 @@ public class WorkAreaTest {
 				assertEquals(Color.black, text.getColor(2));
 				assertEquals(16, text.getFont(3).getSize());
 				assertEquals(Color.red, text.getColor(3));
+			}
+		});
+	}
+
+	@Test
+	public void topCentreAndBottomAreDrawnAsFormatCellsSetsThem() throws Exception {
+		edt(new Runnable() {
+			public void run() {
+				for (int i = 0; i < 3; i++) {
+					put(4 + i, 21, "xx");
+					click(4 + i, 21, 0);
+					CellFormatSource source = new CellFormatSource();
+					source.setVerticalAlignment((byte) i);
+					FormatProcessor.setCellFormat(source);
+				}
+				RowsProcess.setHeight(GarnoRia.getWorkBook().getSelectedSheets(), GarnoRia.getCurrentSheet().currentSelection,
+					60, true);
+				FormatProcessor.afterSetting((byte) 1);
+				click(1, 1, 0);
+				BufferedImage image = painted();
+				// Top, Center and Bottom draw in the top, middle and bottom third of the row
+				for (int i = 0; i < 3; i++) {
+					Rectangle r = cellInside(4 + i, 21);
+					int third = r.height / 3;
+					for (int j = 0; j < 3; j++)
+						assertEquals(i == j, darkPixels(image, new Rectangle(r.x, r.y + j * third, r.width, third)) > 0);
+				}
 			}
 		});
 	}
