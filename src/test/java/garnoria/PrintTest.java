@@ -104,6 +104,37 @@ public class PrintTest {
 	}
 
 	@Test
+	public void zoomedPreviewDrawsARightAlignedNumberWhole() throws Exception {
+		final PrintPagePanel preview = new PrintPagePanel(model);
+		preview.isZoomRate = true;
+		preview.createOffImage(1000, 1400);
+		final int[] dark = new int[2];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Sheet sheet = model.getSheet();
+				try {
+					sheet.setCell("2.25", false, false, sheet.createCell(2, 6));
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+				sheet.currentSelection = new Selection(sheet, new SelectedRange(sheet, 2, 6, 2, 6));
+				// printed at 100 %, so drawn at 150 % in the zoomed preview
+				float printZoomRate = sheet.getPrintZoomRate();
+				sheet.pageFormat.setPrintZoomRate(1.0f);
+				sheet.createPages();
+				for (int i = 0; i < 2; i++) {
+					preview.repaint((byte) 1);
+					dark[i] = darkPixels(preview.offImage, new Rectangle(0, 0, 1000, 1400));
+					FormatProcessor.setLeftAlign();
+				}
+				sheet.pageFormat.setPrintZoomRate(printZoomRate);
+			}
+		});
+		// right-aligned the number shows as many dots as left-aligned: none is cut off
+		assertEquals(dark[1], dark[0]);
+	}
+
+	@Test
 	public void landscapeSheetIsTurnedOnThePortraitJobPage() {
 		ExtendPageFormat pageFormat = model.getPageFormat();
 		pageFormat.setOrientation(PageFormat.LANDSCAPE);
