@@ -1,5 +1,6 @@
 package garnoria.excel;
 
+import com.dormedor.editor.DefaultFont;
 import com.dormedor.editor.StylePart;
 import com.dormedor.editor.StyleParts;
 import com.dormedor.range.Range;
@@ -587,9 +588,9 @@ public class ExcelWriteMain {
             sheet.getVerticalLevels());
       }
 
-      // Rows are 1-based in the model, hence i + 1. A visible row of the default height 19 outside
+      // Rows are 1-based in the model, hence i + 1. A visible row of the default height outside
       // any outline gets no record.
-      if (!rows.isHidden(i + 1) && (rows.getHeight(i + 1) == 19) &&
+      if (!rows.isHidden(i + 1) && (rows.getHeight(i + 1) == DefaultFont.FONT_HEIGHT) &&
           (levelDepth == 0)) {
         continue;
       }
@@ -599,15 +600,16 @@ public class ExcelWriteMain {
   }
 
   private void saveRow(Rows rows, int rowIndex, int levelDepth) {
-    int deault = 19, grbit = 0;
+    int grbit = 0;
 
     writer.writeOPCode(0x0208);
     writer.writeLength(16);
     writer.writeShort(rowIndex);
     writer.writeShort(0);
     writer.writeShort(0);
-    // The model height (1-based row) is multiplied by 20. Height 19 becomes 380.
-    writer.writeShort(rows.getHeight(rowIndex + 1) * 20);
+    // The model height (1-based row) in pixels is written in twips, 15 to a pixel. Height 19
+    // becomes 285, which the reader turns back into 19.
+    writer.writeShort(rows.getHeight(rowIndex + 1) * 15);
     writer.writeShort(0);
     writer.writeShort(0);
 
@@ -621,7 +623,7 @@ public class ExcelWriteMain {
       grbit = grbit + 0x20;
     }
 
-    if (rows.getHeight(rowIndex + 1) != 19) {
+    if (rows.getHeight(rowIndex + 1) != DefaultFont.FONT_HEIGHT) {
       grbit = grbit + 0x40;
     }
 
@@ -3309,12 +3311,21 @@ public class ExcelWriteMain {
   }
 
   /**
-   * h_max and f_max are fixed at 0. Only the last hidden row and the end of the outer vertical
-   * outline bound the rows written.
+   * f_max is fixed at 0. The last row of other than the default height, the last hidden row and
+   * the end of the outer vertical outline bound the rows written.
    */
   public int getMaxRowIndex(Sheet sheet) {
     int h_max = 0, hd_max = sheet.rows.getHiddenRowParts()
         .getMaxDefinedIndex(), f_max = 0;
+
+    for (int i = sheet.rows.getHeightParts().getSize() - 1; i >= 0; i--) {
+      HeightPart heightPart = (HeightPart) sheet.rows.getHeightParts().getPart(i);
+      if (heightPart.getHeight() != DefaultFont.FONT_HEIGHT) {
+        h_max = heightPart.getEndRowIndex();
+        break;
+      }
+    }
+
     int max = (hd_max < h_max) ? h_max : hd_max;
 
     max = (max < f_max) ? f_max : max;
