@@ -3315,17 +3315,8 @@ public class ExcelWriteMain {
    * the end of the outer vertical outline bound the rows written.
    */
   public int getMaxRowIndex(Sheet sheet) {
-    int h_max = 0, hd_max = sheet.rows.getHiddenRowParts()
+    int h_max = sheet.rows.getHeightParts().getMaxDefinedIndex(), hd_max = sheet.rows.getHiddenRowParts()
         .getMaxDefinedIndex(), f_max = 0;
-
-    for (int i = sheet.rows.getHeightParts().getSize() - 1; i >= 0; i--) {
-      HeightPart heightPart = (HeightPart) sheet.rows.getHeightParts().getPart(i);
-      if (heightPart.getHeight() != DefaultFont.FONT_HEIGHT) {
-        h_max = heightPart.getEndRowIndex();
-        break;
-      }
-    }
-
     int max = (hd_max < h_max) ? h_max : hd_max;
 
     max = (max < f_max) ? f_max : max;

@@ -301,7 +301,7 @@ public class HeightParts extends Parts {
         for (int i = partList.size() - 1; i >= 0; i--) {
             HeightPart heightPart = getHeightPart(i);
             int hei = heightPart.getHeight();
-            int def = 19;
+            int def = DefaultFont.FONT_HEIGHT;
             if (hei != def) {
                 return heightPart.getEndRowIndex();
             }
