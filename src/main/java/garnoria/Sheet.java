@@ -279,7 +279,8 @@ public class Sheet extends Cells {
 
   /**
    * super.getClone copies the cells. Selection, format, cell, size and hidden parts, tab colour
-   * and merges are then copied onto the new sheet.
+   * and merges are then copied onto the new sheet. The copied formulas keep their values and are
+   * joined to the workbook's dependences, so they follow the new sheet's cells.
    */
   public Sheet getClone(String name) {
     Sheet newSheet = workbook.createSheet(name);
@@ -296,7 +297,14 @@ public class Sheet extends Cells {
     newSheet.setColor(sheetTabColor);
     if (cellMergeInfo != null)
       newSheet.cellMergeInfo = cellMergeInfo.getClone();
-    recalc();
+    for (Iterator iter = newSheet.entrySet().iterator(); iter.hasNext();) {
+      Cell cell = (Cell)((Map.Entry)iter.next()).getValue();
+      try{
+        if (cell.isExpression())
+          cell.simpleCalc(cell.getPosition(), true);
+      }catch(Exception e){
+      }
+    }
     return newSheet;
   }
   /**
