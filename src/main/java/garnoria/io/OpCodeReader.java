@@ -1956,9 +1956,9 @@ public class OpCodeReader {
         shapeStyle.setLineType(lineType);
         shapeStyle.setAreaType(areaType);
         shapeStyle.setShade(hasShadow);
-        if (lineColor != null) {
-            shapeStyle.setLineColor(lineColor);
-        }
+        // A line colour saved as none (0) stays none, so a title on an Automatic border gains no
+        // black frame after reopening.
+        shapeStyle.setLineColor(lineColor);
         // A fill saved as none (0) stays none, so a line is not filled white after reopening.
         shapeStyle.setFillColor(fillColor);
         if (lineStroke != null) {

@@ -523,7 +523,8 @@ public class TcfSave {
 		//アライメント 水平
 		byteArray.add(cellFormat.getHorizonAlignment());
 		//アライメント 垂直
-		byteArray.add(cellFormat.getVerticalAlignment());
+		// a vertical alignment never set is written as none (-1), which is read back as Bottom
+		byteArray.add(cellFormat.getVerticalAlignmentFlag() ? cellFormat.getVerticalAlignment() : (byte) -1);
 		//インデント
 		byteArray.add(cellFormat.getIndentation());
 		//折り返し 縮小して全体を表示 結合
