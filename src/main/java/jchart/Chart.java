@@ -2190,10 +2190,14 @@ public class Chart
 	}
 	
 	public void changeTendencyLineView(TendencyLineView tlv, TrendLineData tld){
-		TendencyLineView newtlv = getChartType().addTendencyLineView(getPictureExtent(), tld);
-		// The new view takes the old view's style before the old one is deleted.
-		newtlv.changeShapeStyleSelf(tlv.getShapeStyle());
+		// The new line takes the old line's place in the tendency data table, so it keeps the
+		// position its style is stored under, and so do the lines after it.
+		Vector table = getChartTypeData().getTendencyDataTable();
+		int index = table.indexOf(tlv.getTrendLineData());
 		tlv.delete();
+		table.insertElementAt(tld, index);
+		TendencyLineView newtlv = getChartType().addTendencyLineView(getPictureExtent(), tld);
+		newtlv.changeShapeStyleSelf(tlv.getShapeStyle());
 	}
 	
 	public static int getWorkMode(){

@@ -47,8 +47,9 @@ class WidthComboBoxRenderer
             setBorder(new MatteBorder(2, 2, 2, 2, m_focusColor));
         }
         // Items must be Float, as WidthComboBox adds them. Any other type throws
-        // ClassCastException.
-        lineWidth = ((Float) (value)).floatValue();
+        // ClassCastException. A box without selection (a style without line) shows null, drawn
+        // as an empty cell.
+        lineWidth = (value == null) ? 0 : ((Float) (value)).floatValue();
         return this;
     }
 
@@ -57,6 +58,8 @@ class WidthComboBoxRenderer
         // The background is always reset to white, so selection shows only through the border.
         setBackground(m_nonFocusColor);
         super.paintComponent(graphics);
+        if (lineWidth == 0)
+            return;
         Graphics2D g = (Graphics2D) graphics;
         // The stroke is restored after drawing so the passed graphics keep their stroke.
         Stroke backupstroke = g.getStroke();
