@@ -758,7 +758,7 @@ public class InsertProcessor {
 		// filled only when the selection is wider than one column.
 		if ( height > 1 ) {
 			Name name;
-			for ( ; i < height; i++ ) {
+			for ( ; i < height; ) {
 				// Stops early once the names run out, so a tall selection may be only partly
 				// filled.
 				if ( !iter.hasNext()) {
@@ -766,14 +766,13 @@ public class InsertProcessor {
 				}
 				
 				name = (Name) iter.next();
-				// Rows follow iteration order, and i counts every name, so a name that is not an
-				// entry still uses up a row and leaves it blank.
 				if ( name.isEntry ) {
 					setValue( sheet, ci, ri + i, name.getName(), cellList, isActionEntry );
 					if ( width > 1 ) {
 						setValue( sheet, ci + 1, ri + i, new StringBuffer( "=" ).append( name.getExpression().toString()).toString(),
 									cellList, isActionEntry );
 					}
+					i++;
 				}
 			}
 		}
@@ -785,8 +784,8 @@ public class InsertProcessor {
 					setValue( sheet, ci, ri + i, name.getName(), cellList, isActionEntry );
 					setValue( sheet, ci + 1, ri + i, new StringBuffer( "=" ).append( name.getExpression().toString()).toString(),
 									cellList, isActionEntry );
+					i++;
 				}
-				i++;
 			}
 		}
 		
