@@ -14,6 +14,7 @@ import garnoria.twrapper.TChartWrapper;
 import garnoria.twrapper.TGroupWrapper;
 import garnoria.twrapper.TPictureWrapper;
 import garnoria.twrapper.TWMFWrapper;
+import garnoria.ui.properties.EditMenuProperties;
 
 /**
  * Tracks the current UI mode in static state and switches menus and toolbars to match. Each public
@@ -58,6 +59,8 @@ public class GarnoRiaUIManager {
 		if (mode == CHART) {
 			garnoria.topToolBars.setVisibleChart(false);
 			garnoria.garnoriaMenu.setShowChartMenu(false);
+			// Chart mode's setShapeMode turned Copy off, and setEditingMode above leaves it alone.
+			garnoria.tUIManager.tUIProperties.getEditMenuProperties().setEnableValue(EditMenuProperties.COPY, true);
 		}
 		
 		// Leaving object or chart mode turns the picture and drawing toolbars off. setEditingMode

@@ -662,6 +662,9 @@ public class InsertProcessor {
 		if ( cell != null && cell.isComment()) {
 			getTObjects().startCommentEditing( cell.comment );
 			getTObjects().setEditingComment( true );
+			// Object mode, as Insert Comment reaches through its undo entry, so that a click on a
+			// cell afterwards gives the menus back.
+			getTObjects().applyToolbar();
 		}
 		
 		GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
