@@ -95,9 +95,9 @@ public class Document extends Vector {
 		// 현재 위치(index)의 글자의 폰트를 구해서 Document 의 State 와 동기화시킴
 		Paragraph paragraph = getParagraph(currentParagraphIndex);
 		Word word = paragraph.getWord(currentWordIndex);
-		// Takes the style of the word under the cursor, so the next typed word continues that
-		// style.
-		currentFont = word.getStyledFont();
+		// Takes a copy of the style of the word under the cursor, so the next typed word continues
+		// that style and a change of the current font leaves that word alone.
+		currentFont = word.getStyledFont().getClone();
 		paragraph = null;
 		word = null;
 	}
