@@ -1947,6 +1947,7 @@ public class EditProcessor {
     ScrollInfo.setScrollStatus(workArea.moveToWorkArea(columnIndex, rowIndex));
     GarnoRia.getGarnoRia().workView.view.sheetPanel.changeSelection();
     GarnoRia.getGarnoRia().workView.setNameBox();
+    workArea.expressionEditors.syncIFEText();
     GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
   }
 
