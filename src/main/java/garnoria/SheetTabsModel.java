@@ -156,7 +156,7 @@ public class SheetTabsModel extends DefaultTabsModel {
 	public void setSelection(int startIndex, int endIndex) {
 		super.setSelection(startIndex, endIndex);
 		// The superclass gets the range in its original order. The swap only orders the sheet
-		// loop, so setSelection(3, 1) selects sheets 1 to 3.
+		// loop, so setSelection(3, 1) selects the sheets of tabs 1 to 3.
 		if (startIndex > endIndex) {
 			int index = startIndex;
 			startIndex = endIndex;
@@ -164,7 +164,7 @@ public class SheetTabsModel extends DefaultTabsModel {
 		}
 		workBook.resetSelection();
 		for (int i = startIndex; i <= endIndex; i++) {
-			Sheet sheet = workBook.getSheet(i);
+			Sheet sheet = ((SheetTab) getTab(i)).getSheet();
 			sheet.setSelected(true);
 		}
 		processChangeTabsEvent(new ChangeTabsEvent(this, 2, startIndex, endIndex));
@@ -174,9 +174,9 @@ public class SheetTabsModel extends DefaultTabsModel {
 	// isSelectedAll
 	/////////////////////////////////////////////////////////////
 	public boolean isSelectedAll() {
-		int size = workBook.getSize();
+		int size = getSize();
 		for (int i = 0; i < size; i++) {
-			Sheet sheet = workBook.getSheet(i);
+			Sheet sheet = ((SheetTab) getTab(i)).getSheet();
 			if (!sheet.isSelected()) {
 				return false;
 			}
@@ -190,7 +190,7 @@ public class SheetTabsModel extends DefaultTabsModel {
 	public void setSelectAll() {
 		super.setSelectAll();
 		workBook.resetSelection();
-		int end = workBook.getSize();
+		int end = getSize();
 		setSelection(0, end - 1);
 	}
 
