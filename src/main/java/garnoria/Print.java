@@ -16,7 +16,6 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.RenderingHints;
 import java.awt.Shape;
 import java.awt.geom.Area;
 import java.awt.print.PageFormat;
@@ -345,9 +344,7 @@ public class Print implements Printable {
 			}
 		}
 
-		// 3. text, with fractional metrics as on paper: its width, measured unzoomed, then grows as
-		// the zoom, so that a right-aligned text ends inside its cell
-		g.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
+		// 3. text
 		TextRenderer renderer = TextRenderer.getTextRenderer();
 		Shape clip = g.getClip();
 		drawn.removeAllElements();

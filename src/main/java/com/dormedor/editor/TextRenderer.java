@@ -379,16 +379,21 @@ public class TextRenderer implements Editable {
 		// drawString call.
 		text = text.replace('\n', ' ');
 		int textWidth = (int) fm.getStringBounds(text, g).getWidth();
+		// Aligned as drawn, in zoomed pixels: the text's width in the zoomed font within the zoomed
+		// width less both margins, zoomed as the left margin is where the text starts.
+		int zoomedWidth = (int) MetricsInfo.getFontMetrics(fm.getFont().deriveFont(fm.getFont().getSize() * zoomRate))
+				.getStringBounds(text, g).getWidth();
+		int editableWidth = width - Zoom.encode(leftMargin + rightMargin, zoomRate);
 		int hDelta = 0;
 		switch (st.getHorizontalAlignment()) {
 		case 2:
 		case 6:
 			// Worked example: editable width 100 and text width 60 give hDelta 20 for codes 2 and
-			// 6, and 40 for code 3.
-			hDelta = (getEditableWidth() - textWidth) / 2;
+			// 6, and 40 for code 3, in zoomed pixels.
+			hDelta = (editableWidth - zoomedWidth) / 2;
 			break;
 		case 3:
-			hDelta = getEditableWidth() - textWidth;
+			hDelta = editableWidth - zoomedWidth;
 			break;
 		default:
 			hDelta = 0;
@@ -408,10 +413,10 @@ public class TextRenderer implements Editable {
 			break;
 		}
 		int indentation = st.getIndentation() * Document.INDENTATION_GAP;
-		int baseX = leftMargin + hDelta + indentation;
+		int baseX = leftMargin + indentation;
 		int baseY = topMargin + vDelta + baseA;
 		font = font.deriveFont(font.getSize() * zoomRate);
-		baseX = Zoom.encode(baseX, zoomRate);
+		baseX = Zoom.encode(baseX, zoomRate) + hDelta;
 		baseY = Zoom.encode(baseY, zoomRate);
 		baseX += x;
 		baseY += y;
