@@ -115,6 +115,8 @@ public class FindByCells implements FindReplace, FindType {
           SelectedRange sr = newSelection.getSelectedRange(0);
           GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.moveToWorkArea(sr.getStartColumnIndex(), sr.getStartRowIndex());
         }
+        GarnoRia.getGarnoRia().workView.setNameBox();
+        GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.expressionEditors.syncIFEText();
         
         RepaintInfo.setUpdateInfo((byte) 1);
         GarnoRia.getGarnoRia().workView.view.repaint();

@@ -109,6 +109,8 @@ public class FindByVParts implements FindReplace, FindType {
                     GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.
                             moveToWorkArea(sr.getStartColumnIndex(), sr.getStartRowIndex());
                 }
+                GarnoRia.getGarnoRia().workView.setNameBox();
+                GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.expressionEditors.syncIFEText();
                 RepaintInfo.setUpdateInfo((byte) 1);
                 GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
             }

@@ -1,13 +1,20 @@
 package garnoria.process;
 
 import static garnoria.process.JobDriver.all;
+import static garnoria.process.JobDriver.button;
 import static garnoria.process.JobDriver.edt;
+import static garnoria.process.JobDriver.open;
 
 import static org.junit.Assert.assertEquals;
 
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,9 +25,12 @@ import garnoria.GarnoRia;
 import garnoria.Sheet;
 import garnoria.WorkArea;
 import garnoria.process.JobDriver.Job;
+import garnoria.selection.SelectedRange;
+import garnoria.selection.Selection;
 
 /**
- * A jump through the name box shows the cell jumped to in the formula bar.
+ * A jump through the name box, or a cell found by Edit ▸ Find, shows that cell in the name box and
+ * the formula bar.
  */
 public class GoToJobsTest {
 
@@ -55,6 +65,45 @@ public class GoToJobsTest {
 			public void run() {
 				assertEquals("D11", GarnoRia.getCurrentSheet().getCurrentAddress());
 				assertEquals("2.5", wa.expressionEditors.ife.getText());
+			}
+		});
+	}
+
+	@Test
+	public void findNextShowsTheFoundCellInTheNameBoxAndTheFormulaBar() throws Exception {
+		final TITextField name = (TITextField) all(GarnoRia.getGarnoRia().workView.formulaBar, TITextField.class,
+			new ArrayList()).get(0);
+		final JDialog find = open(new Job() {
+			public void run() {
+				EditProcessor.findDialog();
+			}
+		});
+		// By Rows, then By Columns: from A1 (7), Find Next "x1" lands on C8
+		for (int i = 0; i < 2; i++) {
+			final int order = i;
+			edt(new Job() {
+				public void run() throws Exception {
+					Sheet sheet = GarnoRia.getCurrentSheet();
+					sheet.setCell("7", false, false, sheet.createCell(1, 1));
+					sheet.setCell("x1", false, false, sheet.createCell(3, 8));
+					EditProcessor.changeSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 1)));
+					assertEquals("7", wa.expressionEditors.ife.getText());
+					List combos = all(find, JComboBox.class, new ArrayList());
+					for (int j = 0; j < combos.size(); j++) {
+						JComboBox combo = (JComboBox) combos.get(j);
+						if ("By Rows".equals(combo.getItemAt(0))) combo.setSelectedIndex(order);
+					}
+					((JTextField) all(find, JTextField.class, new ArrayList()).get(0)).setText("x1");
+					button(find, "Next Find").doClick();
+					assertEquals("C8", GarnoRia.getCurrentSheet().getCurrentAddress());
+					assertEquals("C8", name.getText());
+					assertEquals("x1", wa.expressionEditors.ife.getText());
+				}
+			});
+		}
+		edt(new Job() {
+			public void run() {
+				button(find, "Close").doClick();
 			}
 		});
 	}
