@@ -1052,6 +1052,13 @@ public class OpCodeReader {
                     });
                     ChartElement chartElement;
                     // An element saved where the rebuilt chart does not put it was placed by hand.
+                    // The graph extent goes first: placing it moves the axis titles inside it.
+                    chartElement = chart.getChartElement(graphExtentClass == null ? graphExtentClass = classForName("jchart.GraphExtent") : graphExtentClass);
+                    if (chartElement != null && !chartElement.getBounds().equals(graphExtendArea)) {
+                        chartElement.moveTo(graphExtendArea.x, graphExtendArea.y);
+                        chartElement.resize(graphExtendArea.width, graphExtendArea.height);
+                        chartElement.setAutoLocation(false);
+                    }
                     chartElement = chart.getChartElement(chartTitleClass == null ? chartTitleClass = classForName("jchart.ChartTitle") : chartTitleClass);
                     if (chartElement != null && !chartElement.getBounds().equals(titleArea)) {
                         chartElement.moveTo(titleArea.x, titleArea.y);
@@ -1068,12 +1075,6 @@ public class OpCodeReader {
                     if (chartElement != null && !chartElement.getBounds().equals(yTitleArea)) {
                         chartElement.moveTo(yTitleArea.x, yTitleArea.y);
                         chartElement.resize(yTitleArea.width, yTitleArea.height);
-                        chartElement.setAutoLocation(false);
-                    }
-                    chartElement = chart.getChartElement(graphExtentClass == null ? graphExtentClass = classForName("jchart.GraphExtent") : graphExtentClass);
-                    if (chartElement != null && !chartElement.getBounds().equals(graphExtendArea)) {
-                        chartElement.moveTo(graphExtendArea.x, graphExtendArea.y);
-                        chartElement.resize(graphExtendArea.width, graphExtendArea.height);
                         chartElement.setAutoLocation(false);
                     }
                     chartElement = chart.getChartElement(legendClass == null ? legendClass = classForName("jchart.Legend") : legendClass);
