@@ -312,7 +312,7 @@ public class GarnoRiaMenu extends JMenuBar implements ActionListener {  // ãƒ¡ãƒ
                             return;
                         }
 
-               			resultFlag = FileProcessor.fileOpen(GarnoRiaOption.getRecentFile(i));
+               			resultFlag = FileProcessor.fileOpen(file.getPath());
 
 	           			if(resultFlag)
             	  			FileProcessor.afterLoad(file);
