@@ -1184,9 +1184,9 @@ public class FileProcessor {
                 fis.close();
                 if (check == -2) {
                     LoadText textReader = new LoadText(true);
-                    textReader.mainCall(fileName);
                     textReader.setExternalData(true);
-                    isUnicode = true;
+                    textReader.mainCall(fileName);
+                    isUnicode = false;
                 } else {
                     /* text wizard */
                     GarnoRiaDialogs.showDialog("DialogLoadText", new Object[] { fileName, new Boolean(true) });

@@ -1,0 +1,80 @@
+package garnoria.process;
+
+import static garnoria.process.JobDriver.edt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import garnoria.GarnoRia;
+import garnoria.Sheet;
+import garnoria.WorkBook;
+import garnoria.process.JobDriver.Job;
+
+/**
+ * Data ▸ Import of a UTF-16 text file.
+ */
+public class TextImportJobsTest {
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		JobDriver.start();
+	}
+
+	private static File textFile(String text, String charset) throws Exception {
+		File file = File.createTempFile("import", ".txt");
+		file.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(text.getBytes(charset));
+		out.close();
+		return file;
+	}
+
+	@Test
+	public void aUnicodeTextImportGoesOntoANewSheetOfTheOpenWorkbook() throws Exception {
+		final File file = textFile("\uFEFFab\tcd\n", "UTF-16LE");
+		final WorkBook[] book = new WorkBook[1];
+		final int[] sheets = new int[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("kept", false, false, sheet.createCell(1, 1));
+				book[0] = GarnoRia.getWorkBook();
+				sheets[0] = book[0].getSize();
+			}
+		});
+		JDialog dialog = JobDriver.open(new Job() {
+			public void run() {
+				FileProcessor.externalTextFileOpen();
+			}
+		});
+		final JFileChooser chooser = (JFileChooser) JobDriver.all(dialog, JFileChooser.class, new ArrayList()).get(0);
+		edt(new Job() {
+			public void run() {
+				chooser.setSelectedFile(file);
+				chooser.approveSelection();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				assertSame(book[0], GarnoRia.getWorkBook());
+				assertEquals(sheets[0] + 1, book[0].getSize());
+				assertEquals("ab", JobDriver.text(1, 1));
+				assertEquals("cd", JobDriver.text(2, 1));
+				assertEquals("kept", book[0].getSheet(0).getCell(1, 1).getValue().toString());
+				// the workbook is no Unicode text file: a plain import leaves the flag off too
+				assertFalse(FileProcessor.isUnicode);
+			}
+		});
+	}
+}
