@@ -22,7 +22,7 @@ import garnoria.WorkBook;
 import garnoria.process.JobDriver.Job;
 
 /**
- * Data ▸ Import of a UTF-16 text file.
+ * Data ▸ Import of a UTF-16 text file, and File ▸ Open of text files through the import wizard.
  */
 public class TextImportJobsTest {
 
@@ -76,5 +76,27 @@ public class TextImportJobsTest {
 				assertFalse(FileProcessor.isUnicode);
 			}
 		});
+	}
+
+	@Test
+	public void theWizardStartsAtStepOneEachTime() throws Exception {
+		final File file = textFile("1,2\n3,4\n", "US-ASCII");
+		for (int i = 0; i < 2; i++) {
+			final JDialog wizard = JobDriver.open(new Job() {
+				public void run() {
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileOpen(file.getPath());
+				}
+			});
+			assertEquals("Text Import Wizard - Step 1 of 3", wizard.getTitle());
+			assertFalse(JobDriver.button(wizard, "<Back").isEnabled());
+			edt(new Job() {
+				public void run() {
+					JobDriver.button(wizard, "Next>").doClick();
+					JobDriver.button(wizard, "Next>").doClick();
+					JobDriver.button(wizard, "Finish").doClick();
+				}
+			});
+		}
 	}
 }

@@ -397,6 +397,8 @@ private void initDialog(){
     startSpindle.setValue(1);
 
     nextBtn.setEnabled(true);
+    backBtn.setEnabled(false);
+    setTitle(bundle.getString("setTitle1"));
     // The file must be read and counted before setFirstPanel hands the bytes and counts to the
     // preview.
     setFileHandel();
