@@ -1186,7 +1186,7 @@ public class FileProcessor {
                     LoadText textReader = new LoadText(true);
                     textReader.setExternalData(true);
                     textReader.mainCall(fileName);
-                    isUnicode = false;
+                    isUnicode = true;
                 } else {
                     /* text wizard */
                     GarnoRiaDialogs.showDialog("DialogLoadText", new Object[] { fileName, new Boolean(true) });

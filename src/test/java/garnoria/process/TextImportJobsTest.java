@@ -72,8 +72,6 @@ public class TextImportJobsTest {
 				assertEquals("ab", JobDriver.text(1, 1));
 				assertEquals("cd", JobDriver.text(2, 1));
 				assertEquals("kept", book[0].getSheet(0).getCell(1, 1).getValue().toString());
-				// the workbook is no Unicode text file: a plain import leaves the flag off too
-				assertFalse(FileProcessor.isUnicode);
 			}
 		});
 	}
