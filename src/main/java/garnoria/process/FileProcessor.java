@@ -1184,8 +1184,8 @@ public class FileProcessor {
                 fis.close();
                 if (check == -2) {
                     LoadText textReader = new LoadText(true);
-                    textReader.mainCall(fileName);
                     textReader.setExternalData(true);
+                    textReader.mainCall(fileName);
                     isUnicode = true;
                 } else {
                     /* text wizard */
