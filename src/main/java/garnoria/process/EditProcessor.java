@@ -89,10 +89,10 @@ public class EditProcessor {
    */
   static CellCollector targetCellList;
   /**
-   * Set at copy or cut time and read by the next paste, so target sheet i can match source sheet
-   * i.
+   * Set at copy or cut time, and by a drag-move or drag-copy, and read by the next paste, so target
+   * sheet i can match source sheet i.
    */
-  static Sheets sourceSheets;
+  public static Sheets sourceSheets;
 
   public static void setGarnoRia(GarnoRia garnoRia) {
     garnoriaApp = garnoRia;

@@ -33,14 +33,16 @@ public class ProtectedSheetTest {
 		wa = JobDriver.start();
 	}
 
-	@Test
-	public void deleteKeyLeavesALockedCellAndSaysTheSheetIsProtected() throws Exception {
-		edt(new Job() {
-			public void run() throws Exception {
-				Sheet sheet = GarnoRia.getCurrentSheet();
-				sheet.setCell("10", false, false, sheet.createCell(1, 1));
-			}
-		});
+	private static void mouse(int id, int ci, int ri) {
+		MouseEvent e = new MouseEvent(wa, id, 0, id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK,
+			wa.getX(ci) + wa.getWidth(ci) / 2, wa.getY(ri) + wa.getHeight(ri) / 2, 1, false, MouseEvent.BUTTON1);
+		if (id == MouseEvent.MOUSE_PRESSED) wa.mousePressed(e);
+		else if (id == MouseEvent.MOUSE_DRAGGED) wa.mouseDragged(e);
+		else wa.mouseReleased(e);
+	}
+
+	/** Tools ▸ Protect Sheet with no password, then a press on (ci, ri) and a drag to (toCi, toRi). */
+	private static void protectAndSelect(final int ci, final int ri, final int toCi, final int toRi) throws Exception {
 		final JDialog protect = open(new Job() {
 			public void run() {
 				ToolProcessor.protectSheet();
@@ -49,24 +51,72 @@ public class ProtectedSheetTest {
 		edt(new Job() {
 			public void run() {
 				button(protect, "Ok").doClick();
-				wa.moveToWorkArea(1, 1);
-				int x = wa.getX(1) + wa.getWidth(1) / 2;
-				int y = wa.getY(1) + wa.getHeight(1) / 2;
-				wa.mousePressed(new MouseEvent(wa, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1,
-					false, MouseEvent.BUTTON1));
-				wa.mouseReleased(new MouseEvent(wa, MouseEvent.MOUSE_RELEASED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1));
+				mouse(MouseEvent.MOUSE_PRESSED, ci, ri);
+				mouse(MouseEvent.MOUSE_DRAGGED, toCi, toRi);
+				mouse(MouseEvent.MOUSE_RELEASED, toCi, toRi);
 			}
 		});
-		// the key is refused as typing into the cell is, with the sheet-protection message
+	}
+
+	/** The Delete key, refused with the sheet-protection message. */
+	private static void deleteKeyIsRefused() throws Exception {
 		JDialog message = open(new Job() {
 			public void run() {
 				wa.keyPressed(new KeyEvent(wa, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
 			}
 		});
 		message.dispose();
+	}
+
+	@Test
+	public void deleteKeyLeavesALockedCellAndSaysTheSheetIsProtected() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("10", false, false, sheet.createCell(1, 1));
+			}
+		});
+		protectAndSelect(1, 1, 1, 1);
+		// the key is refused as typing into the cell is, with the sheet-protection message
+		deleteKeyIsRefused();
 		edt(new Job() {
 			public void run() {
 				assertEquals("10", text(1, 1));
+			}
+		});
+	}
+
+	@Test
+	public void deleteKeyLeavesARangeWithLockedCellsWhenItStartsOnAnUnlockedCell() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				GarnoRia.getGarnoRia().workView.view.sheetTabsPanel.getTabsPanel().select(2);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int i = 0; i < 4; i++)
+					sheet.setCell("v" + i, false, false, sheet.createCell(1 + i % 2, 1 + i / 2));
+				mouse(MouseEvent.MOUSE_PRESSED, 2, 1);
+				mouse(MouseEvent.MOUSE_RELEASED, 2, 1);
+			}
+		});
+		final JDialog format = open(new Job() {
+			public void run() {
+				FormatProcessor.formatCells();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				button(format, "Locked").doClick();
+				button(format, "OK").doClick();
+			}
+		});
+		// B1 unlocked, B1:A2 selected from B1: refused whole, as paste refuses a range holding a locked cell
+		protectAndSelect(2, 1, 1, 2);
+		deleteKeyIsRefused();
+		edt(new Job() {
+			public void run() {
+				for (int i = 0; i < 4; i++)
+					assertEquals("v" + i, text(1 + i % 2, 1 + i / 2));
+				GarnoRia.getGarnoRia().workView.view.sheetTabsPanel.getTabsPanel().select(0);
 			}
 		});
 	}
