@@ -2191,11 +2191,11 @@ public class Chart
 	
 	public void changeTendencyLineView(TendencyLineView tlv, TrendLineData tld){
 		// The new line takes the old line's place in the tendency data table, so it keeps the
-		// position its style is stored under, and so do the lines after it.
+		// position its style is stored under, and so do the lines after it. The old line is only
+		// taken off the picture extent: its delete would move the lines after it up a place.
 		Vector table = getChartTypeData().getTendencyDataTable();
-		int index = table.indexOf(tlv.getTrendLineData());
-		tlv.delete();
-		table.insertElementAt(tld, index);
+		table.setElementAt(tld, table.indexOf(tlv.getTrendLineData()));
+		tlv.getParent().removeChild(tlv);
 		TendencyLineView newtlv = getChartType().addTendencyLineView(getPictureExtent(), tld);
 		newtlv.changeShapeStyleSelf(tlv.getShapeStyle());
 	}

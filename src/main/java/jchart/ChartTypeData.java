@@ -372,15 +372,14 @@ public class ChartTypeData{
        this.owner = owner;
      }
      /**
-      * Removes only the first element equal to tld and returns at once, so the loop never runs
-      * past the shrunken size. Every element must be a TrendLineData, and a null tld throws once
-      * the table is non-empty.
+      * Removes tld itself, not another line with equal settings, and returns at once, so the loop
+      * never runs past the shrunken size. Every element must be a TrendLineData.
       */
      public void removeTendencyData(TrendLineData tld){
        int size = this.size();
        for(int i = 0; i < size; ++i){
          TrendLineData ssitld = (TrendLineData)elementAt(i);
-         if(tld.equals(ssitld)){
+         if(tld == ssitld){
             remove(ssitld);
             return;
          }

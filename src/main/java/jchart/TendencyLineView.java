@@ -7,6 +7,8 @@ import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Path2D;
 import java.awt.geom.Point2D;
+import java.util.Enumeration;
+import java.util.Hashtable;
 import java.util.ResourceBundle;
 
 import jchart.editor.AStyledText;
@@ -57,8 +59,24 @@ public class TendencyLineView extends ChartElement implements MultipleChild ,Lin
      */
     public void delete(){
         // The trend data entry is taken out of the chart's table before the element itself is
-        // deleted.
-        getChart().getChartTypeData().getTendencyDataTable().removeTendencyData(trendLineData);
+        // deleted. The lines after it move up a place in the table, so their level IDs and the
+        // styles stored under them move up too.
+        ChartTypeData.TendencyDataTable table = getChart().getChartTypeData().getTendencyDataTable();
+        Hashtable styles = getChart().shapeStyleTable;
+        Hashtable moved = new Hashtable();
+        styles.remove(getID());
+        table.removeTendencyData(trendLineData);
+        for(Enumeration e = getParent().elements(); e.hasMoreElements();){
+            Object child = e.nextElement();
+            if(!(child instanceof TendencyLineView) || child == this)
+                continue;
+            TendencyLineView tlv = (TendencyLineView)child;
+            Object style = styles.remove(tlv.getID());
+            tlv.levelID = table.indexOf(tlv.trendLineData);
+            if(style != null)
+                moved.put(tlv.getID(), style);
+        }
+        styles.putAll(moved);
         super.delete();
     }
     /**

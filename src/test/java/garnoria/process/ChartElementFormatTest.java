@@ -28,7 +28,9 @@ import garnoria.twrapper.TChartWrapper;
 import jchart.Chart;
 import jchart.ChartElement;
 import jchart.ChartMenuManager;
+import jchart.ChartPopupManager;
 import jchart.ChartProcessor;
+import jchart.ChartType;
 import jchart.Legend;
 import jchart.TendencyLineView;
 import jchart.ui.component.BorderPanel;
@@ -110,47 +112,88 @@ public class ChartElementFormatTest {
 		return ((TChartWrapper) wa.tObjects.getTObjectByIndex(0)).chart;
 	}
 
-	private static TendencyLineView trendLine(Chart chart, int series) {
+	/** The trend line at the index of the chart's tendency data table. */
+	private static TendencyLineView trendLineAt(Chart chart, int index) {
+		Object tld = chart.getChartTypeData().getTendencyDataTable().get(index);
 		for (int i = 0; i < chart.getPictureExtent().size(); i++) {
 			Object child = chart.getPictureExtent().elementAt(i);
-			if (child instanceof TendencyLineView && ((TendencyLineView) child).getTrendLineData().getSeriesIndex() == series)
+			if (child instanceof TendencyLineView && ((TendencyLineView) child).getTrendLineData() == tld)
 				return (TendencyLineView) child;
 		}
 		return null;
+	}
+
+	/** Adds a linear trend line to the series with Chart > Add Trendline. */
+	private static void addTrendLine(final Chart chart, final int series) throws Exception {
+		JDialog add = open(new JobDriver.Job() {
+			public void run() {
+				Chart.setSelectedChartElement(chart.getPictureExtent().getDataSeriesViews()[series]);
+				ChartMenuManager.getManager().makeAction("ADD_TREND_LINE");
+			}
+		});
+		press(button(add, "OK"), add);
+	}
+
+	/** Gives the element the line width of the given item of the Format dialog's width box. */
+	private static void formatWidth(ChartElement element, final int item) throws Exception {
+		final JDialog dialog = format(element);
+		edt(new JobDriver.Job() {
+			public void run() {
+				((WidthComboBox) all(dialog, WidthComboBox.class, new ArrayList()).get(0)).setSelectedIndex(item);
+			}
+		});
+		press(button(dialog, "OK"), dialog);
+	}
+
+	/** Saves the workbook as .tcf, opens it again and returns its chart; on the event thread. */
+	private static Chart saveAndReopen() throws Exception {
+		File file = File.createTempFile("trends", ".tcf");
+		file.deleteOnExit();
+		assertTrue(FileProcessor.fileSave(file.getPath()));
+		GarnoRia.getWorkBook().setModifed(false);
+		FileProcessor.fileNew();
+		assertTrue(FileProcessor.fileOpen(file.getPath()));
+		return ((TChartWrapper) GarnoRia.getWorkBook().getSheet(0).getTObjectList().get(0)).chart;
 	}
 
 	/** the S1 trend line formatted 3 pt keeps its weight through .tcf, and the S2 one keeps its own */
 	@Test
 	public void trendLinesKeepTheirFormatsAfterReopen() throws Exception {
 		final Chart chart = chart();
-		for (int s = 0; s < 2; s++) {
-			final int series = s;
-			JDialog add = open(new JobDriver.Job() {
-				public void run() {
-					Chart.setSelectedChartElement(chart.getPictureExtent().getDataSeriesViews()[series]);
-					ChartMenuManager.getManager().makeAction("ADD_TREND_LINE");
-				}
-			});
-			press(button(add, "OK"), add);
-		}
-		final JDialog dialog = format(trendLine(chart, 0));
+		addTrendLine(chart, 0);
+		addTrendLine(chart, 1);
+		formatWidth(trendLineAt(chart, 0), 6);
 		edt(new JobDriver.Job() {
-			public void run() {
-				((WidthComboBox) all(dialog, WidthComboBox.class, new ArrayList()).get(0)).setSelectedIndex(6);
+			public void run() throws Exception {
+				Chart reopened = saveAndReopen();
+				assertEquals(3f, trendLineAt(reopened, 0).getShapeStyle().getLineWidth(), 0f);
+				assertEquals(1f, trendLineAt(reopened, 1).getShapeStyle().getLineWidth(), 0f);
 			}
 		});
-		press(button(dialog, "OK"), dialog);
-		final File file = File.createTempFile("trends", ".tcf");
-		file.deleteOnExit();
+	}
+
+	/**
+	 * S1 3 pt, S2 2.25 pt and a second S2 line alike: after S1's is deleted, the 2.25 pt line keeps
+	 * its format on screen and as a line chart, and after the other S2 line is deleted, through .tcf
+	 */
+	@Test
+	public void deletedTrendLinesLeaveTheOthersTheirFormats() throws Exception {
+		final Chart chart = chart();
+		addTrendLine(chart, 0);
+		addTrendLine(chart, 1);
+		addTrendLine(chart, 1);
+		formatWidth(trendLineAt(chart, 0), 6);
+		formatWidth(trendLineAt(chart, 1), 5);
 		edt(new JobDriver.Job() {
-			public void run() {
-				assertTrue(FileProcessor.fileSave(file.getPath()));
-				GarnoRia.getWorkBook().setModifed(false);
-				FileProcessor.fileNew();
-				assertTrue(FileProcessor.fileOpen(file.getPath()));
-				Chart reopened = ((TChartWrapper) GarnoRia.getWorkBook().getSheet(0).getTObjectList().get(0)).chart;
-				assertEquals(3f, trendLine(reopened, 0).getShapeStyle().getLineWidth(), 0f);
-				assertEquals(1f, trendLine(reopened, 1).getShapeStyle().getLineWidth(), 0f);
+			public void run() throws Exception {
+				Chart.setSelectedChartElement(trendLineAt(chart, 0));
+				ChartPopupManager.getManager().makeAction("DELETE");
+				assertEquals(2.25f, trendLineAt(chart, 0).getShapeStyle().getLineWidth(), 0f);
+				chart.applyChartType(ChartType.getChartType("line", 0));
+				assertEquals(2.25f, trendLineAt(chart, 0).getShapeStyle().getLineWidth(), 0f);
+				Chart.setSelectedChartElement(trendLineAt(chart, 1));
+				ChartPopupManager.getManager().makeAction("DELETE");
+				assertEquals(2.25f, trendLineAt(saveAndReopen(), 0).getShapeStyle().getLineWidth(), 0f);
 			}
 		});
 	}
