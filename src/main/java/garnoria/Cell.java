@@ -370,7 +370,7 @@ public class Cell implements Comparable {
 
     public Cell getClone(Sheet targetSheet) {
         // The clone keeps the same column and row indexes on targetSheet, and its expression is
-        // cloned with mode 0.
+        // cloned with mode 2, so only references without a sheet name follow targetSheet.
         Cell cell = new Cell(new CellPosition(targetSheet, getColumnIndex(), getRowIndex()));
         cell.isSingleQuoted = isSingleQuoted;
         if (autoFormat == null)
@@ -379,7 +379,7 @@ public class Cell implements Comparable {
             cell.autoFormat = new String(autoFormat);
         cell.value = value.getClone();
         if (isExpression())
-            cell.expression = expression.getClone(targetSheet, (byte) 0);
+            cell.expression = expression.getClone(targetSheet, (byte) 2);
         if (comment != null) {
             Comment comment = (Comment) this.comment.getClone();
             comment.setCellIndexes(getColumnIndex(), getRowIndex());

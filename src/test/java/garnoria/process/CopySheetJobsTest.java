@@ -31,6 +31,17 @@ public class CopySheetJobsTest {
 		return sheet.getCell(ci, ri).getValue().toString();
 	}
 
+	/** Edit ▸ Move or Copy Sheet with Create a copy, as the dialog's defaults place it. */
+	private static void copySheet() throws Exception {
+		JDialog dialog = JobDriver.open(new Job() {
+			public void run() {
+				EditProcessor.moveOrCopySheet();
+			}
+		});
+		JobDriver.button(dialog, "Create a copy").doClick();
+		JobDriver.button(dialog, "Ok").doClick();
+	}
+
 	@Test
 	public void formulasOnACopiedSheetRecalculateWhenTheCopysCellsChange() throws Exception {
 		final Sheet[] sheets = new Sheet[2];
@@ -44,13 +55,7 @@ public class CopySheetJobsTest {
 				enter(sheet, 2, 1, "=H5");
 			}
 		});
-		JDialog dialog = JobDriver.open(new Job() {
-			public void run() {
-				EditProcessor.moveOrCopySheet();
-			}
-		});
-		JobDriver.button(dialog, "Create a copy").doClick();
-		JobDriver.button(dialog, "Ok").doClick();
+		copySheet();
 		edt(new Job() {
 			public void run() throws Exception {
 				int size = GarnoRia.getWorkBook().getSize();
@@ -67,6 +72,40 @@ public class CopySheetJobsTest {
 				enter(sheets[0], 1, 1, "30");
 				assertEquals("31", value(sheets[0], 1, 2));
 				assertEquals("21", value(sheets[1], 1, 2));
+			}
+		});
+	}
+
+	@Test
+	public void referencesToOtherSheetsKeepTheirSheetsOnACopy() throws Exception {
+		final Sheet[] sheets = new Sheet[4];
+		edt(new Job() {
+			public void run() throws Exception {
+				sheets[0] = GarnoRia.getCurrentSheet();
+				for (int i = 0, n = 1; n < 3; i++)
+					if (GarnoRia.getWorkBook().getSheet(i) != sheets[0]) sheets[n++] = GarnoRia.getWorkBook().getSheet(i);
+				enter(sheets[1], 3, 2, "100");
+				enter(sheets[2], 2, 1, "4");
+				enter(sheets[0], 1, 3, "2");
+				enter(sheets[0], 4, 1, "=" + sheets[1].getName() + "!C2*3");
+				enter(sheets[0], 4, 2, "=" + sheets[2].getName() + "!B1+A3");
+				enter(sheets[0], 4, 3, "=SUM(" + sheets[1].getName() + "!C2:C3)+SUM(A3:A4)");
+			}
+		});
+		copySheet();
+		edt(new Job() {
+			public void run() throws Exception {
+				sheets[3] = GarnoRia.getCurrentSheet();
+				assertEquals("=" + sheets[1].getName() + "!C2*3", sheets[3].getCell(4, 1).toString());
+				assertEquals("300", value(sheets[3], 4, 1));
+				assertEquals("6", value(sheets[3], 4, 2));
+				enter(sheets[1], 3, 2, "10");
+				enter(sheets[2], 2, 1, "5");
+				enter(sheets[3], 1, 3, "3");
+				assertEquals("30", value(sheets[3], 4, 1));
+				assertEquals("8", value(sheets[3], 4, 2));
+				assertEquals("13", value(sheets[3], 4, 3));
+				assertEquals("12", value(sheets[0], 4, 3));
 			}
 		});
 	}
