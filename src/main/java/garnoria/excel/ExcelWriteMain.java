@@ -607,9 +607,9 @@ public class ExcelWriteMain {
     writer.writeShort(rowIndex);
     writer.writeShort(0);
     writer.writeShort(0);
-    // The model height (1-based row) in pixels is written in twips, 15 to a pixel. Height 19
-    // becomes 285, which the reader turns back into 19.
-    writer.writeShort(rows.getHeight(rowIndex + 1) * 15);
+    // The row's own height (1-based row, kept while it is hidden) in pixels is written in twips,
+    // 15 to a pixel. Height 19 becomes 285, which the reader turns back into 19.
+    writer.writeShort(rows.getHeightParts().getHeight(rowIndex + 1) * 15);
     writer.writeShort(0);
     writer.writeShort(0);
 
