@@ -76,6 +76,8 @@ public class WriteClipCalc {
 	private Vector chartList;
 	private Vector imageList;
 	private Vector fontList;
+	private int unionX;
+	private int unionY;
 
 	/**
 	 * This buffer is static, so every instance and method shares it. Each user calls init() before
@@ -94,8 +96,8 @@ public class WriteClipCalc {
 			setFontList();
 
 			MakeByteArray secondArray = new MakeByteArray();
-			// Positions are shifted before any object is serialized, so the x and y written in the
-			// object blocks are already relative to the common origin.
+			// The common origin is found before any object is serialized, so the x and y written in
+			// the object blocks are relative to it; the objects themselves are not moved.
 			recalcObjectPosition(isTObject);
 
 			if (isTObject) {
@@ -253,13 +255,13 @@ public class WriteClipCalc {
 		// TFile.
 		int x = ((GarnoRiaObjectWrapper) obj).getX();
 		// The position is written twice, once for the file section and once for the object
-		// section. Both copies are the values recalcObjectPosition already shifted.
-		secondArray.add(x);
-		secondArray.add(((GarnoRiaObjectWrapper) obj).getY());
+		// section. Both copies are relative to the origin recalcObjectPosition found.
+		secondArray.add(x - unionX);
+		secondArray.add(((GarnoRiaObjectWrapper) obj).getY() - unionY);
 
 		// TObject.
-		secondArray.add(((GarnoRiaObjectWrapper) obj).getX());
-		secondArray.add(((GarnoRiaObjectWrapper) obj).getY());
+		secondArray.add(((GarnoRiaObjectWrapper) obj).getX() - unionX);
+		secondArray.add(((GarnoRiaObjectWrapper) obj).getY() - unionY);
 		secondArray.add(obj.getWidth());
 		secondArray.add(obj.getHeight());
 		secondArray.add(obj.getTheta());
@@ -1985,17 +1987,14 @@ public class WriteClipCalc {
 	}
 
 	/**
-	 * Moves every non-chart object by the smallest x and y found, so the written positions start
-	 * from that origin; chart wrappers keep their position. When cells are copied with a clip
-	 * selection, its start also takes part. An empty list returns early.
+	 * Finds the smallest x and y, from which writeTObjectBase writes the positions. When cells are
+	 * copied with a clip selection, the position of its start cell also takes part. An empty list
+	 * returns early.
 	 */
 	private void recalcObjectPosition(boolean isObject) {
 		if (tObjectList.size() == 0) {
 			return;
 		}
-
-		int unionX = 0;
-		int unionY = 0;
 
 		GarnoRiaObjectWrapper firstObject = (GarnoRiaObjectWrapper) tObjectList.firstElement();
 		unionX = firstObject.getX();
@@ -2014,19 +2013,8 @@ public class WriteClipCalc {
 		if (!isObject && ClipSelection.isEnabled()) {
 			SelectedRange cSR = ((SelectedRange) ClipSelection.getSelection().getSelectedRange(0));
 
-			unionX = Math.min(unionX, cSR.sci());
-			unionY = Math.min(unionY, cSR.sri());
-		}
-
-		for (int i = 0; i < tObjectList.size(); i++) {
-			GarnoRiaObjectWrapper obj = (GarnoRiaObjectWrapper) tObjectList.elementAt(i);
-
-			if (obj instanceof TChartWrapper) {
-				continue;
-			}
-
-			obj.setX(obj.getX() - unionX);
-			obj.setY(obj.getY() - unionY);
+			unionX = Math.min(unionX, GarnoRia.getCurrentSheet().columns.getX(cSR.sci()));
+			unionY = Math.min(unionY, GarnoRia.getCurrentSheet().rows.getY(cSR.sri()));
 		}
 	}
 
