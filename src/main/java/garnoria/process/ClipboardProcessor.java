@@ -43,6 +43,7 @@ import garnoria.clipboard.Reader;
 import garnoria.clipboard.WriteClipCalc;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import garnoria.twrapper.Comment;
 import garnoria.twrapper.GarnoRiaObjectWrapper;
 import garnoria.twrapper.TPictureWrapper;
 
@@ -167,7 +168,7 @@ public class ClipboardProcessor {
 			if (!obj.isInit()){
 				garnoria.workView.view.sheetPanel.workArea.tObjects.setUpCellPositionInfoes(obj);
 			}
-			if (cSR.isIntersect(obj.getIndexRange())){
+			if (cSR.isIntersect(obj.getIndexRange()) && !(obj instanceof Comment)){
 				objectList.add(obj);
 			}
 		}

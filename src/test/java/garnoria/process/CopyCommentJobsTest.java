@@ -77,13 +77,19 @@ public class CopyCommentJobsTest {
 		});
 	}
 
-	/** a copy of B19:D22 over a shape, pasted at H30 as another program window reads it, puts the shape as far from H30 */
+	/**
+	 * a copy of B19:D22 over a value, a comment on C19 and a shape, pasted at H30 as another program
+	 * window reads it, puts the value at H30 and the shape as far from H30
+	 */
 	@Test
 	public void aCopyOfCellsPastesTheShapeAtItsPlaceFromTheirCorner() throws Exception {
 		wa = JobDriver.start();
 		edt(new Job() {
 			public void run() throws Exception {
 				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("7", false, false, sheet.createCell(2, 19));
+				click(3, 19);
+				InsertProcessor.insertComment(true);
 				wa.tObjects.actionInsertAutoShape(1200);
 				int x = wa.getX(3) + 5, y = wa.getY(20) + 5;
 				wa.mousePressed(new MouseEvent(wa, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
@@ -96,6 +102,7 @@ public class CopyCommentJobsTest {
 				ClipSelection.clearSelection();
 				click(8, 30);
 				EditProcessor.paste();
+				assertEquals("7", JobDriver.text(8, 30));
 				TObjectWrapper pasted = sheet.getTObjectList().getTObject(sheet.getTObjectList().size() - 1);
 				assertEquals((shape.getX() - sheet.columns.getX(2)) + "," + (shape.getY() - sheet.rows.getY(19)),
 					(pasted.getX() - sheet.columns.getX(8)) + "," + (pasted.getY() - sheet.rows.getY(30)));
