@@ -43,6 +43,7 @@ import garnoria.clipboard.Reader;
 import garnoria.clipboard.WriteClipCalc;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import garnoria.twrapper.Comment;
 import garnoria.twrapper.GarnoRiaObjectWrapper;
 import garnoria.twrapper.TPictureWrapper;
 
@@ -164,7 +165,10 @@ public class ClipboardProcessor {
 		int size = list.size();
 		for (int i = 0; i < size; i ++){
 			GarnoRiaObjectWrapper obj = (GarnoRiaObjectWrapper) list.getTObject(i);
-			if (cSR.isIntersect(obj.getIndexRange())){
+			if (!obj.isInit()){
+				garnoria.workView.view.sheetPanel.workArea.tObjects.setUpCellPositionInfoes(obj);
+			}
+			if (cSR.isIntersect(obj.getIndexRange()) && !(obj instanceof Comment)){
 				objectList.add(obj);
 			}
 		}
