@@ -2,10 +2,13 @@ package garnoria;
 
 import com.dormedor.ContainerTransferHandler;
 import com.dormedor.DropInfo;
+import com.dormedor.tobjects.TObjects;
 
 import java.awt.datatransfer.Transferable;
 
 import javax.swing.JComponent;
+
+import garnoria.process.DragAndDropProcess;
 
 /**
  * Handling DND operation in GarnoRia
@@ -13,9 +16,11 @@ import javax.swing.JComponent;
 public class GarnoRiaContainerTransferHandler extends ContainerTransferHandler {
 	public boolean importData(JComponent comp, Transferable t) {
 		boolean result = super.importData(comp, t);
-		// Drop state is set and the sheet repainted only after the superclass accepts the data. On
-		// failure, nothing changes.
-		if (result) {
+		// A dropped file that is no picture (a workbook or a text file) is opened. For a picture the
+		// drop state is set and the sheet repainted, which inserts it. On failure, nothing changes.
+		if (result && TObjects.getImageType((String) super.getData()) == -1) {
+			DragAndDropProcess.fileOpen((String) super.getData());
+		} else if (result) {
 			DropInfo.setDnd(true);
 			DropInfo.setFileName((String) super.getData());
 			RepaintInfo.setPaintPriority((byte) 1);
