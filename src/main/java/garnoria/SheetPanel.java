@@ -572,11 +572,11 @@ public class SheetPanel extends JPanel
   }
 
   /**
-   * This paints at once when a Graphics is available, so the header setup in paint takes effect
-   * right away. Otherwise it falls back to a queued repaint.
+   * This paints at once when showing and a Graphics is available, so the header setup in paint
+   * takes effect right away. Otherwise (as under the print preview) it falls back to a queued repaint.
    */
   public void repaint() {
-    Graphics g = this.getGraphics();
+    Graphics g = isShowing() ? this.getGraphics() : null;
     if (g == null)
       super.repaint();
     else
