@@ -20,7 +20,7 @@ public class ContainerTransferHandler extends TransferHandler implements
 		Transferable {
 	/**
 	 * Used by canImport and isDataFlavorSupported. importData tests its flavors in its own order:
-	 * image, then string, then file list.
+	 * file list, then image, then string.
 	 */
 	private final static DataFlavor[] flavors = { DataFlavor.imageFlavor,
 			DataFlavor.stringFlavor, DataFlavor.javaFileListFlavor };
@@ -115,13 +115,9 @@ public class ContainerTransferHandler extends TransferHandler implements
 
 		try {
 
-			// The first supported flavor wins, so a transfer that also offers image or string
-			// never reaches the file-list branch and leaves data unchanged.
-			if (t.isDataFlavorSupported(DataFlavor.imageFlavor)) {
-				// image drops are accepted but not stored
-			} else if (t.isDataFlavorSupported(DataFlavor.stringFlavor)) {
-				// text drops are accepted but not stored
-			} else if (t.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
+			// The first supported flavor wins. The file list comes first, since a file manager
+			// offers plain text beside it.
+			if (t.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
 				java.util.List fileList = (java.util.List) t
 						.getTransferData(DataFlavor.javaFileListFlavor);
 
@@ -143,6 +139,10 @@ public class ContainerTransferHandler extends TransferHandler implements
 					// stringFlavor for it.
 					data = filename;
 				}
+			} else if (t.isDataFlavorSupported(DataFlavor.imageFlavor)) {
+				// image drops are accepted but not stored
+			} else if (t.isDataFlavorSupported(DataFlavor.stringFlavor)) {
+				// text drops are accepted but not stored
 			}
 		} catch (UnsupportedFlavorException ufe) {
 			// Any failure here, including a list element that is not a File, returns false and

@@ -23,7 +23,7 @@ import garnoria.Sheet;
 import garnoria.WorkArea;
 
 /**
- * Files dropped on the cells from a file manager, which hands over a java file list.
+ * Files dropped on the cells from a file manager, which hands over plain text beside a java file list.
  */
 public class DropFileJobsTest {
 
@@ -37,15 +37,15 @@ public class DropFileJobsTest {
 	private static void drop(final File file) {
 		Transferable t = new Transferable() {
 			public DataFlavor[] getTransferDataFlavors() {
-				return new DataFlavor[] { DataFlavor.javaFileListFlavor };
+				return new DataFlavor[] { DataFlavor.stringFlavor, DataFlavor.javaFileListFlavor };
 			}
 
 			public boolean isDataFlavorSupported(DataFlavor flavor) {
-				return DataFlavor.javaFileListFlavor.equals(flavor);
+				return DataFlavor.stringFlavor.equals(flavor) || DataFlavor.javaFileListFlavor.equals(flavor);
 			}
 
 			public Object getTransferData(DataFlavor flavor) {
-				return Collections.singletonList(file);
+				return DataFlavor.stringFlavor.equals(flavor) ? file.toURI().toString() : Collections.singletonList(file);
 			}
 		};
 		assertTrue(wa.getTransferHandler().importData(new TransferHandler.TransferSupport(wa, t)));
