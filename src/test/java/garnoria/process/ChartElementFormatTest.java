@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
@@ -147,12 +146,7 @@ public class ChartElementFormatTest {
 
 	/** Saves the workbook as .tcf, opens it again and returns its chart; on the event thread. */
 	private static Chart saveAndReopen() throws Exception {
-		File file = File.createTempFile("trends", ".tcf");
-		file.deleteOnExit();
-		assertTrue(FileProcessor.fileSave(file.getPath()));
-		GarnoRia.getWorkBook().setModifed(false);
-		FileProcessor.fileNew();
-		assertTrue(FileProcessor.fileOpen(file.getPath()));
+		JobDriver.saveAndReopen();
 		return ((TChartWrapper) GarnoRia.getWorkBook().getSheet(0).getTObjectList().get(0)).chart;
 	}
 

@@ -1,8 +1,11 @@
 package garnoria.process;
 
+import static org.junit.Assert.assertTrue;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,6 +91,16 @@ final class JobDriver {
 			if (text.equals(((AbstractButton) buttons.get(i)).getText())) return (AbstractButton) buttons.get(i);
 		}
 		throw new AssertionError("no button " + text);
+	}
+
+	/** Saves the workbook to a new .tcf, starts a new workbook and opens the file again; on the event thread. */
+	static void saveAndReopen() throws Exception {
+		File file = File.createTempFile("reopen", ".tcf");
+		file.deleteOnExit();
+		assertTrue(FileProcessor.fileSave(file.getPath()));
+		GarnoRia.getWorkBook().setModifed(false);
+		FileProcessor.fileNew();
+		assertTrue(FileProcessor.fileOpen(file.getPath()));
 	}
 
 	static String text(int ci, int ri) {

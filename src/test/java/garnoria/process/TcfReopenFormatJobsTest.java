@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
-import java.io.File;
 import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
@@ -65,16 +64,6 @@ public class TcfReopenFormatJobsTest {
 		});
 	}
 
-	/** Saves the workbook to a new .tcf, starts a new workbook and opens the file again. */
-	private static void saveAndReopen() throws Exception {
-		File file = File.createTempFile("reopen", ".tcf");
-		file.deleteOnExit();
-		assertTrue(FileProcessor.fileSave(file.getPath()));
-		GarnoRia.getWorkBook().setModifed(false);
-		FileProcessor.fileNew();
-		assertTrue(FileProcessor.fileOpen(file.getPath()));
-	}
-
 	/** C2 given Comma and C3 Percent from the toolbar are drawn at the bottom before and after reopening */
 	@Test
 	public void toolbarFormattedCellsKeepTheirVerticalAlignment() throws Exception {
@@ -91,7 +80,7 @@ public class TcfReopenFormatJobsTest {
 				click(wa.getX(3) + 5, wa.getY(3) + 5);
 				FormatProcessor.setPercentStyle();
 				assertEquals(CellFormat.VERTICALALIGNMENT_BOTTOM, sheet.getFormatParts().getCellFormat(3, 2).getVerticalAlignment());
-				saveAndReopen();
+				JobDriver.saveAndReopen();
 				sheet = GarnoRia.getWorkBook().getSheet(0);
 				assertEquals(CellFormat.VERTICALALIGNMENT_BOTTOM, sheet.getFormatParts().getCellFormat(3, 2).getVerticalAlignment());
 				assertEquals(CellFormat.VERTICALALIGNMENT_BOTTOM, sheet.getFormatParts().getCellFormat(3, 3).getVerticalAlignment());
@@ -152,7 +141,7 @@ public class TcfReopenFormatJobsTest {
 		edt(new JobDriver.Job() {
 			public void run() throws Exception {
 				assertTrue(chart.getChartTitle().getShapeStyle().isNoneLine());
-				saveAndReopen();
+				JobDriver.saveAndReopen();
 				Chart reopened = ((TChartWrapper) GarnoRia.getWorkBook().getSheet(0).getTObjectList().get(0)).chart;
 				assertEquals("Sales", reopened.getChartTitle().getText());
 				assertTrue(reopened.getChartTitle().getShapeStyle().isNoneLine());
@@ -175,7 +164,7 @@ public class TcfReopenFormatJobsTest {
 				chart.getYAxisTitle().setAutoLocation(false);
 				Rectangle[] saved = bounds(chart);
 				for (int i = 0; i < 3; i++) {
-					saveAndReopen();
+					JobDriver.saveAndReopen();
 					chart = ((TChartWrapper) GarnoRia.getWorkBook().getSheet(0).getTObjectList().get(0)).chart;
 					Rectangle[] now = bounds(chart);
 					for (int j = 0; j < saved.length; j++)
