@@ -165,10 +165,7 @@ public class ClipboardProcessor {
 		int size = list.size();
 		for (int i = 0; i < size; i ++){
 			GarnoRiaObjectWrapper obj = (GarnoRiaObjectWrapper) list.getTObject(i);
-			if (!obj.isInit()){
-				garnoria.workView.view.sheetPanel.workArea.tObjects.setUpCellPositionInfoes(obj);
-			}
-			if (cSR.isIntersect(obj.getIndexRange()) && !(obj instanceof Comment)){
+			if (!(obj instanceof Comment) && cSR.isIntersect(obj.getIndexRange())){
 				objectList.add(obj);
 			}
 		}
