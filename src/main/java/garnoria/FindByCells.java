@@ -216,6 +216,7 @@ public class FindByCells implements FindReplace, FindType {
     }
     
     
+    GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.expressionEditors.syncIFEText();
     RepaintInfo.setUpdateInfo((byte) 1);
     GarnoRia.getGarnoRia().workView.view.repaint();
       

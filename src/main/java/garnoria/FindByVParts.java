@@ -236,6 +236,7 @@ public class FindByVParts implements FindReplace, FindType {
             }
         }
 
+        GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.expressionEditors.syncIFEText();
         RepaintInfo.setUpdateInfo((byte) 1);
         GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
         return true;

@@ -22,6 +22,7 @@ import org.junit.Test;
 import com.dormedor.component.TITextField;
 
 import garnoria.GarnoRia;
+import garnoria.Message;
 import garnoria.Sheet;
 import garnoria.WorkArea;
 import garnoria.process.JobDriver.Job;
@@ -104,6 +105,50 @@ public class GoToJobsTest {
 		edt(new Job() {
 			public void run() {
 				button(find, "Close").doClick();
+			}
+		});
+	}
+
+	@Test
+	public void replaceOnTheLastMatchShowsTheReplacedTextInTheFormulaBar() throws Exception {
+		final JDialog replace = open(new Job() {
+			public void run() {
+				EditProcessor.replaceDialog();
+			}
+		});
+		// By Rows, then By Columns: from A1, Find Next "m4" lands on D2, Replace writes n5; By Columns
+		// then says "cannot find", so messages are off
+		Message.setEnabled(false);
+		try {
+			for (int i = 0; i < 2; i++) {
+				final int order = i;
+				edt(new Job() {
+					public void run() throws Exception {
+						Sheet sheet = GarnoRia.getCurrentSheet();
+						sheet.setCell("m4", false, false, sheet.createCell(4, 2));
+						EditProcessor.changeSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 1)));
+						List combos = all(replace, JComboBox.class, new ArrayList());
+						for (int j = 0; j < combos.size(); j++) {
+							JComboBox combo = (JComboBox) combos.get(j);
+							if ("By Rows".equals(combo.getItemAt(0))) combo.setSelectedIndex(order);
+						}
+						List fields = all(replace, JTextField.class, new ArrayList());
+						((JTextField) fields.get(0)).setText("m4");
+						((JTextField) fields.get(1)).setText("n5");
+						button(replace, "Next Find").doClick();
+						button(replace, "Replace...").doClick();
+						assertEquals("D2", GarnoRia.getCurrentSheet().getCurrentAddress());
+						assertEquals("n5", JobDriver.text(4, 2));
+						assertEquals("n5", wa.expressionEditors.ife.getText());
+					}
+				});
+			}
+		} finally {
+			Message.setEnabled(true);
+		}
+		edt(new Job() {
+			public void run() {
+				button(replace, "Close").doClick();
 			}
 		});
 	}
