@@ -15,9 +15,11 @@ import garnoria.process.DragAndDropProcess;
  */
 public class GarnoRiaContainerTransferHandler extends ContainerTransferHandler {
 	public boolean importData(JComponent comp, Transferable t) {
-		boolean result = super.importData(comp, t);
+		data = null;
+		boolean result = super.importData(comp, t) && data != null;
 		// A dropped file that is no picture (a workbook or a text file) is opened. For a picture the
-		// drop state is set and the sheet repainted, which inserts it. On failure, nothing changes.
+		// drop state is set and the sheet repainted, which inserts it. A drop that stores no file (text,
+		// an image) or fails changes nothing and returns false.
 		if (result && TObjects.getImageType((String) super.getData()) == -1) {
 			DragAndDropProcess.fileOpen((String) super.getData());
 		} else if (result) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -76,6 +77,21 @@ public class DropFileJobsTest {
 				int pictures = wa.tObjects.getSize();
 				drop(picture);
 				assertEquals(pictures + 1, wa.tObjects.getSize());
+			}
+		});
+	}
+
+	@Test
+	public void droppedTextAfterADroppedPictureDoesNothing() throws Exception {
+		final File picture = File.createTempFile("dropped", ".png");
+		picture.deleteOnExit();
+		ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png", picture);
+		edt(new JobDriver.Job() {
+			public void run() {
+				drop(picture);
+				int pictures = wa.tObjects.getSize();
+				wa.getTransferHandler().importData(new TransferHandler.TransferSupport(wa, new StringSelection("dragged text")));
+				assertEquals(pictures, wa.tObjects.getSize());
 			}
 		});
 	}
