@@ -189,7 +189,7 @@ public class RangeReference extends Value implements Areable, Comparable {
      * @return
      */
     RangeReference get3DClone(Sheet sheet) {
-        RangeReference range = new RangeReference((CellReference)startCellReference.getClone(), (CellReference)endCellReference.getClone());
+        RangeReference range = new RangeReference(startCellReference.getClone(sheet), endCellReference.getClone(sheet));
         return range;
     }
 

@@ -48,7 +48,7 @@ public static Value  extractValidList(Argument argument,ArrayList qArrayList){
 	Array  qArray=null;
 	double qDouble=1.0;
 	Value value = argument.getValue();
-	if(argument.getExpression().value instanceof CellReference ){
+	if(argument.getExpression().value instanceof CellReference && ((CellReference)argument.getExpression().value).endSheet == null){
 		try{
 			qDouble = Value.checkValue(value);
 		}
@@ -309,7 +309,7 @@ public static Value  extractSortedList(Argument argument,ArrayList qArrayList){
 	Array  qArray=null;
 	double qDouble=1.0;
 	Value value = argument.getValue();
-	if(argument.getExpression().value instanceof CellReference ){
+	if(argument.getExpression().value instanceof CellReference && ((CellReference)argument.getExpression().value).endSheet == null){
 		try{
 			qDouble = Value.checkValue(value);
 		}

@@ -1,0 +1,54 @@
+package garnoria.process;
+
+import static garnoria.process.JobDriver.edt;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import garnoria.GarnoRia;
+import garnoria.Sheet;
+import garnoria.process.JobDriver.Job;
+
+/**
+ * Functions over 3-D references (Sheet1:Sheet3!B1, Sheet1:Sheet3!B1:B2) take the cells of every
+ * sheet from the first through the last.
+ */
+public class SheetRangeJobsTest {
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		JobDriver.start();
+	}
+
+	private static void enter(Sheet sheet, int ci, int ri, String text) throws Exception {
+		sheet.setCell(text, false, false, sheet.createCell(ci, ri));
+	}
+
+	@Test
+	public void functionsOverThreeDReferencesTakeEverySheet() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet[] s = new Sheet[3];
+				for (int i = 0; i < 3; i++) {
+					s[i] = GarnoRia.getWorkBook().getSheet(i);
+					enter(s[i], 2, 1, "" + (int) Math.pow(10, i));
+					enter(s[i], 2, 2, "" + 2 * (int) Math.pow(10, i));
+				}
+				String all = s[0].getName() + ":" + s[2].getName() + "!";
+				String[][] cases = { { "=SUM(" + all + "B1)", "111" }, { "=AVERAGE(" + all + "B1)", "37" },
+					{ "=COUNT(" + all + "B1)", "3" }, { "=MAX(" + all + "B1)", "100" },
+					{ "=SUM(" + all + "B1:B2)", "333" }, { "=AVERAGE(" + all + "B1:B2)", "55.5" },
+					{ "=COUNT(" + all + "B1:B2)", "6" }, { "=MAX(" + all + "B1:B2)", "200" },
+					{ "=SUM(" + s[1].getName() + ":" + s[2].getName() + "!B1:B2)", "330" },
+					// plain references keep working
+					{ "=SUM(B1)", "1" }, { "=SUM(B1:B2)", "3" }, { "=SUM(B1,5)", "6" } };
+				for (int i = 0; i < cases.length; i++) {
+					enter(s[0], 4, i + 1, cases[i][0]);
+					assertEquals(cases[i][0], cases[i][1], s[0].getCell(4, i + 1).getValue().toString());
+				}
+			}
+		});
+	}
+}
