@@ -1350,9 +1350,13 @@ public class FileProcessor {
                     isUnicode = true;
                 } else {
                     /* text wizard */
+                    Object book = GarnoRia.getWorkBook();
                     GarnoRiaDialogs.showDialog("DialogLoadText", new Object[] { fileName, new Boolean(false) });
 
                     isUnicode = false;
+                    // Only Finish puts the text in a new current workbook; after Cancel the open
+                    // workbook stays, and the open is not complete.
+                    return GarnoRia.getWorkBook() != book;
                 }
                 return true;
             } catch (Exception e) {

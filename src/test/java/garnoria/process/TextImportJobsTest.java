@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -96,5 +97,43 @@ public class TextImportJobsTest {
 				}
 			});
 		}
+	}
+
+	@Test
+	public void cancellingTheWizardAfterFileOpenKeepsTheOpenWorkbookAndItsName() throws Exception {
+		final File file = textFile("1,2\n3,4\n", "US-ASCII");
+		final Object[] before = new Object[2];
+		JDialog dialog = JobDriver.open(new Job() {
+			public void run() {
+				GarnoRia.getWorkBook().setModifed(false);
+				before[0] = GarnoRia.getWorkBook();
+				before[1] = GarnoRia.getWorkBook().getName();
+				FileProcessor.fileOpen();
+			}
+		});
+		final JFileChooser chooser = (JFileChooser) JobDriver.all(dialog, JFileChooser.class, new ArrayList()).get(0);
+		final JDialog wizard = JobDriver.open(new Job() {
+			public void run() {
+				chooser.setSelectedFile(file);
+				chooser.approveSelection();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				JobDriver.button(wizard, "Next>").doClick();
+				JobDriver.button(wizard, "Next>").doClick();
+				JobDriver.button(wizard, "Cancel").doClick();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				Window[] windows = Window.getWindows();
+				for (int i = 0; i < windows.length; i++) {
+					if (windows[i] instanceof JDialog && windows[i].isShowing()) windows[i].dispose();
+				}
+				assertSame(before[0], GarnoRia.getWorkBook());
+				assertEquals(before[1], GarnoRia.getWorkBook().getName());
+			}
+		});
 	}
 }
