@@ -31,10 +31,10 @@ public class DragAndDropProcess {
         
         garnoRia.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         boolean b = FileProcessor.fileOpen(path);
-        if (!b) {
+        if (!b && !FileProcessor.IS_CANCELED) {
             ResourceBundle localRes = org.openjoffice.util.ResourceBundle.getBundle("garnoria/bundle/FileSaveConfirmBundle", MainResource.getLocale());
             JOptionPane.showMessageDialog(GarnoRia.frame, localRes.getString("openfail"));
-        } else {
+        } else if (b) {
             FileProcessor.afterLoad(new File(path));
         }
         // The cursor is reset after both success and failure.

@@ -155,6 +155,11 @@ public class FileProcessor {
      * Read and cleared by fileOpen() after a failed open.
      */
     public static boolean IS_PROTECTED = false;
+    /**
+     * Set by fileOpen(String) when the Text Import Wizard was cancelled: the open then returns
+     * false, and its callers neither load nor report a failure.
+     */
+    public static boolean IS_CANCELED = false;
     static boolean isWhileUEngineInstanceExec = false;
 
     static GarnoRia garnoria;
@@ -1257,7 +1262,7 @@ public class FileProcessor {
 
         garnoria.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
-        if (!fileOpen(loadFileName)) {
+        if (!fileOpen(loadFileName) && !IS_CANCELED) {
             ResourceBundle Okbundle = org.openjoffice.util.ResourceBundle.getBundle("garnoria/bundle/JErrorMessageBundle", MainResource.getLocale());
             Object[] options = { Okbundle.getString("ok") };
 
@@ -1279,7 +1284,7 @@ public class FileProcessor {
             IS_PROTECTED = false;
             openFileChooser = null;
             System.gc();
-        } else {
+        } else if (!IS_CANCELED) {
             afterLoad(openFile);
         }
 
@@ -1295,6 +1300,7 @@ public class FileProcessor {
      */
     public static boolean fileOpen(String fileName) {
 
+        IS_CANCELED = false;
         boolean isComplete = false;
         String extension = GarnoRiaFileFilter.getExtension(new File(fileName));
 
@@ -1356,7 +1362,8 @@ public class FileProcessor {
                     isUnicode = false;
                     // Only Finish puts the text in a new current workbook; after Cancel the open
                     // workbook stays, and the open is not complete.
-                    return GarnoRia.getWorkBook() != book;
+                    IS_CANCELED = GarnoRia.getWorkBook() == book;
+                    return !IS_CANCELED;
                 }
                 return true;
             } catch (Exception e) {

@@ -127,10 +127,16 @@ public class TextImportJobsTest {
 		});
 		edt(new Job() {
 			public void run() {
+				// no "File open fail." message either
+				boolean message = false;
 				Window[] windows = Window.getWindows();
 				for (int i = 0; i < windows.length; i++) {
-					if (windows[i] instanceof JDialog && windows[i].isShowing()) windows[i].dispose();
+					if (windows[i] instanceof JDialog && windows[i].isShowing()) {
+						message = true;
+						windows[i].dispose();
+					}
 				}
+				assertFalse(message);
 				assertSame(before[0], GarnoRia.getWorkBook());
 				assertEquals(before[1], GarnoRia.getWorkBook().getName());
 			}
