@@ -358,9 +358,9 @@ public class LoadText {
 	private void loadUnicodeSheet(Sheet sheet)throws IOException{
 		rowPos = 1;
 		colPos = 1;
-		// Delimiters are returned as tokens, so adjacent tabs leave an empty column. A \r before
-		// \n stays at the end of the last field. startRowPosition is not applied.
-		StringTokenizer tokenizer = new StringTokenizer(UnicodeString,"\t\n",true);
+		// Delimiters are returned as tokens, so adjacent tabs leave an empty column. As in
+		// loadTokenizedSheet, each \r, \n or \r\n ends a line. startRowPosition is not applied.
+		StringTokenizer tokenizer = new StringTokenizer(UnicodeString.replace("\r\n", "\n").replace('\r', '\n'),"\t\n",true);
 		while(tokenizer.hasMoreTokens()){
 			String value = tokenizer.nextToken();
 			if(value.equalsIgnoreCase("\n")){

@@ -1,13 +1,25 @@
 package garnoria.process;
 
+import static garnoria.process.JobDriver.edt;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
+import garnoria.GarnoRia;
+import garnoria.process.JobDriver.Job;
+
 public class FileProcessorTest {
+
+	@BeforeClass
+	public static void startProgram() throws Exception {
+		JobDriver.start();
+	}
 
 	@Test
 	public void nativeHeaderIsRecognised() throws Exception {
@@ -23,5 +35,23 @@ public class FileProcessorTest {
 		out.write("PK\003\004 compressed".getBytes());
 		out.close();
 		assertEquals(FileProcessor.FILE_TYPE_COMP_XML, FileProcessor.getFileType(file.getPath()));
+	}
+
+	@Test
+	public void aUnicodeTextWithCrLfLinesOpensWithoutTheCr() throws Exception {
+		final File file = File.createTempFile("crlf", ".txt");
+		file.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(file);
+		out.write("\uFEFFfruit\tqty\tnote\r\napple\t3\tripe\r\n".getBytes("UTF-16LE"));
+		out.close();
+		edt(new Job() {
+			public void run() {
+				GarnoRia.getWorkBook().setModifed(false);
+				assertTrue(FileProcessor.fileOpen(file.getPath()));
+				assertEquals("note", JobDriver.text(3, 1));
+				assertEquals("apple", JobDriver.text(1, 2));
+				assertEquals("ripe", JobDriver.text(3, 2));
+			}
+		});
 	}
 }
