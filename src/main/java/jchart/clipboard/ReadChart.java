@@ -165,6 +165,17 @@ public class ReadChart {
           ChartElement chartElement;
           // Saved bounds that differ from the rebuilt chart's layout belong to elements placed by
           // hand; they are applied and the elements are marked so. The others keep the layout.
+          // The graph extent goes first: placing it moves the axis titles inside it.
+          chartElement = chart.getChartElement(cachedGraphExtentClass != null ?
+            cachedGraphExtentClass :
+            (cachedGraphExtentClass = loadClass("jchart.GraphExtent")));
+          if (chartElement != null && !chartElement.getBounds().equals(graphExtendArea)) {
+            chartElement.moveTo(graphExtendArea.x, graphExtendArea.y);
+            chartElement.resize(graphExtendArea.width,
+                                graphExtendArea.height);
+            chartElement.setAutoLocation(false);
+          }
+
           chartElement = chart.getChartElement(cachedChartTitleClass != null ?
             cachedChartTitleClass :
             (cachedChartTitleClass = loadClass("jchart.ChartTitle")));
@@ -189,16 +200,6 @@ public class ReadChart {
           if (chartElement != null && !chartElement.getBounds().equals(yTitleArea)) {
             chartElement.moveTo(yTitleArea.x, yTitleArea.y);
             chartElement.resize(yTitleArea.width, yTitleArea.height);
-            chartElement.setAutoLocation(false);
-          }
-
-          chartElement = chart.getChartElement(cachedGraphExtentClass != null ?
-            cachedGraphExtentClass :
-            (cachedGraphExtentClass = loadClass("jchart.GraphExtent")));
-          if (chartElement != null && !chartElement.getBounds().equals(graphExtendArea)) {
-            chartElement.moveTo(graphExtendArea.x, graphExtendArea.y);
-            chartElement.resize(graphExtendArea.width,
-                                graphExtendArea.height);
             chartElement.setAutoLocation(false);
           }
 

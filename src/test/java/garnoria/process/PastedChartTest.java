@@ -2,6 +2,7 @@ package garnoria.process;
 
 import static garnoria.process.JobDriver.edt;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Rectangle;
@@ -9,7 +10,9 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import chartdata.ChartData;
 import com.dormedor.TUtil;
@@ -20,12 +23,14 @@ import garnoria.clipboard.WriteClipCalc;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
 import garnoria.twrapper.TChartWrapper;
+import jchart.Chart;
 import jchart.ChartMenuManager;
 
 /**
  * A chart pasted from the clipboard file of another running copy, as the first chart of this one
  * (its own class, so no chart was inserted in this JVM before).
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PastedChartTest {
 
 	private static void click(WorkArea wa, int x, int y) {
@@ -58,6 +63,38 @@ public class PastedChartTest {
 				Rectangle r = wa.tObjects.getTObjectByIndex(0).getRectangle();
 				click(wa, r.x + r.width / 2 - wa.getViewArea().x, r.y + 10 - wa.getViewArea().y);
 				assertTrue(ChartMenuManager.getManager().getChartMenu().isShowing());
+			}
+		});
+	}
+
+	/** a chart with titles and its plot area dragged, pasted from another copy, keeps its titles where they were */
+	@Test
+	public void pastedTitledChartKeepsItsTitlesWhereCopied() throws Exception {
+		JobDriver.start();
+		edt(new JobDriver.Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 1; r <= 3; r++)
+					sheet.setCell(String.valueOf(r * 10), false, false, sheet.createCell(1, r));
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 3)));
+				Chart chart = ChartData.getPreviewChart();
+				chart.applyChartTitle("Sales");
+				chart.applyXAxisTitle("Quarter");
+				chart.applyYAxisTitle("Units");
+				chart.getGraphExtent().moveBy(20, -10);
+				chart.getGraphExtent().setAutoLocation(false);
+				String copied = chart.getChartTitle().getBounds() + " " + chart.getXAxisTitle().getBounds() + " "
+					+ chart.getYAxisTitle().getBounds();
+				Vector list = new Vector();
+				list.add(new TChartWrapper(chart));
+				WriteClipCalc clip = new WriteClipCalc();
+				clip.setTObjectList(list);
+				clip.write(true);
+				ClipboardProcessor.clipBoardObject = "CALC*another copy*1*" + TUtil.getTempPath();
+				EditProcessor.pasteFromOtherApp();
+				Chart pasted = ((TChartWrapper) sheet.getTObjectList().get(sheet.getTObjectList().size() - 1)).chart;
+				assertEquals(copied, pasted.getChartTitle().getBounds() + " " + pasted.getXAxisTitle().getBounds() + " "
+					+ pasted.getYAxisTitle().getBounds());
 			}
 		});
 	}
