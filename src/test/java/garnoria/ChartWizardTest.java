@@ -133,9 +133,15 @@ public class ChartWizardTest {
 		for (int t = 0; t < 50 && !(GarnoRia.getCurrentSheet() instanceof ChartSheet); t++)
 			Thread.sleep(100);
 		assertTrue(GarnoRia.getCurrentSheet() instanceof ChartSheet);
-		Chart chart = ((TChartWrapper) wa.tObjects.getTObjectByIndex(0)).chart;
-		assertTrue(chart.isAsASheet());
-		assertEquals(2, chart.getPictureExtent().getDataSeriesViews().length);
+		// read on the event thread, after the Finish that made the chart sheet has placed the chart
+		final Chart[] chart = new Chart[1];
+		edt(new Runnable() {
+			public void run() {
+				chart[0] = ((TChartWrapper) wa.tObjects.getTObjectByIndex(0)).chart;
+			}
+		});
+		assertTrue(chart[0].isAsASheet());
+		assertEquals(2, chart[0].getPictureExtent().getDataSeriesViews().length);
 	}
 
 	/** a legend moved by hand is where the user left it after the workbook is saved and opened again */
