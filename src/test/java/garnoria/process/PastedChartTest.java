@@ -40,24 +40,34 @@ public class PastedChartTest {
 		wa.mouseReleased(new MouseEvent(wa, MouseEvent.MOUSE_RELEASED, when, 0, x, y, 1, false, MouseEvent.BUTTON1));
 	}
 
+	/** A1:A3 holds 10, 20, 30 and is selected */
+	private static Sheet selectData() throws Exception {
+		Sheet sheet = GarnoRia.getCurrentSheet();
+		for (int r = 1; r <= 3; r++)
+			sheet.setCell(String.valueOf(r * 10), false, false, sheet.createCell(1, r));
+		sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 3)));
+		return sheet;
+	}
+
+	/** what the other copy writes on Copy of a chart (the clipboard file and its marker), then Paste here */
+	private static void pasteFromAnotherCopy(Chart chart) throws Exception {
+		Vector list = new Vector();
+		list.add(new TChartWrapper(chart));
+		WriteClipCalc clip = new WriteClipCalc();
+		clip.setTObjectList(list);
+		clip.write(true);
+		ClipboardProcessor.clipBoardObject = "CALC*another copy*1*" + TUtil.getTempPath();
+		EditProcessor.pasteFromOtherApp();
+	}
+
 	/** the pasted first chart, clicked after a cell, brings the Chart menu */
 	@Test
 	public void pastedFirstChartClickedShowsChartMenu() throws Exception {
 		final WorkArea wa = JobDriver.start();
 		edt(new JobDriver.Job() {
 			public void run() throws Exception {
-				Sheet sheet = GarnoRia.getCurrentSheet();
-				for (int r = 1; r <= 3; r++)
-					sheet.setCell(String.valueOf(r * 10), false, false, sheet.createCell(1, r));
-				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 3)));
-				// what the other copy writes on Copy of a chart: the clipboard file and its marker
-				Vector list = new Vector();
-				list.add(new TChartWrapper(ChartData.getPreviewChart()));
-				WriteClipCalc clip = new WriteClipCalc();
-				clip.setTObjectList(list);
-				clip.write(true);
-				ClipboardProcessor.clipBoardObject = "CALC*another copy*1*" + TUtil.getTempPath();
-				EditProcessor.pasteFromOtherApp();
+				selectData();
+				pasteFromAnotherCopy(ChartData.getPreviewChart());
 
 				click(wa, wa.getX(6) + 5, wa.getY(2) + 5);
 				Rectangle r = wa.tObjects.getTObjectByIndex(0).getRectangle();
@@ -73,10 +83,7 @@ public class PastedChartTest {
 		JobDriver.start();
 		edt(new JobDriver.Job() {
 			public void run() throws Exception {
-				Sheet sheet = GarnoRia.getCurrentSheet();
-				for (int r = 1; r <= 3; r++)
-					sheet.setCell(String.valueOf(r * 10), false, false, sheet.createCell(1, r));
-				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 3)));
+				Sheet sheet = selectData();
 				Chart chart = ChartData.getPreviewChart();
 				chart.applyChartTitle("Sales");
 				chart.applyXAxisTitle("Quarter");
@@ -85,13 +92,7 @@ public class PastedChartTest {
 				chart.getGraphExtent().setAutoLocation(false);
 				String copied = chart.getChartTitle().getBounds() + " " + chart.getXAxisTitle().getBounds() + " "
 					+ chart.getYAxisTitle().getBounds();
-				Vector list = new Vector();
-				list.add(new TChartWrapper(chart));
-				WriteClipCalc clip = new WriteClipCalc();
-				clip.setTObjectList(list);
-				clip.write(true);
-				ClipboardProcessor.clipBoardObject = "CALC*another copy*1*" + TUtil.getTempPath();
-				EditProcessor.pasteFromOtherApp();
+				pasteFromAnotherCopy(chart);
 				Chart pasted = ((TChartWrapper) sheet.getTObjectList().get(sheet.getTObjectList().size() - 1)).chart;
 				assertEquals(copied, pasted.getChartTitle().getBounds() + " " + pasted.getXAxisTitle().getBounds() + " "
 					+ pasted.getYAxisTitle().getBounds());
