@@ -39,11 +39,7 @@ public class FileProcessorTest {
 
 	@Test
 	public void aUnicodeTextWithCrLfLinesOpensWithoutTheCr() throws Exception {
-		final File file = File.createTempFile("crlf", ".txt");
-		file.deleteOnExit();
-		FileOutputStream out = new FileOutputStream(file);
-		out.write("\uFEFFfruit\tqty\tnote\r\napple\t3\tripe\r\n".getBytes("UTF-16LE"));
-		out.close();
+		final File file = JobDriver.textFile("\uFEFFfruit\tqty\tnote\r\napple\t3\tripe\r\n", "UTF-16LE");
 		edt(new Job() {
 			public void run() {
 				GarnoRia.getWorkBook().setModifed(false);

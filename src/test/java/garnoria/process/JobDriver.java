@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,6 +102,16 @@ final class JobDriver {
 		GarnoRia.getWorkBook().setModifed(false);
 		FileProcessor.fileNew();
 		assertTrue(FileProcessor.fileOpen(file.getPath()));
+	}
+
+	/** A new temporary .txt file holding the text in the given charset. */
+	static File textFile(String text, String charset) throws Exception {
+		File file = File.createTempFile("import", ".txt");
+		file.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(text.getBytes(charset));
+		out.close();
+		return file;
 	}
 
 	static String text(int ci, int ri) {

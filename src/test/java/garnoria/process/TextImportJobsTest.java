@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 
 import java.awt.Window;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import javax.swing.JDialog;
@@ -32,18 +31,9 @@ public class TextImportJobsTest {
 		JobDriver.start();
 	}
 
-	private static File textFile(String text, String charset) throws Exception {
-		File file = File.createTempFile("import", ".txt");
-		file.deleteOnExit();
-		FileOutputStream out = new FileOutputStream(file);
-		out.write(text.getBytes(charset));
-		out.close();
-		return file;
-	}
-
 	@Test
 	public void aUnicodeTextImportGoesOntoANewSheetOfTheOpenWorkbook() throws Exception {
-		final File file = textFile("\uFEFFab\tcd\n", "UTF-16LE");
+		final File file = JobDriver.textFile("\uFEFFab\tcd\n", "UTF-16LE");
 		final WorkBook[] book = new WorkBook[1];
 		final int[] sheets = new int[1];
 		edt(new Job() {
@@ -79,7 +69,7 @@ public class TextImportJobsTest {
 
 	@Test
 	public void theWizardStartsAtStepOneEachTime() throws Exception {
-		final File file = textFile("1,2\n3,4\n", "US-ASCII");
+		final File file = JobDriver.textFile("1,2\n3,4\n", "US-ASCII");
 		for (int i = 0; i < 2; i++) {
 			final JDialog wizard = JobDriver.open(new Job() {
 				public void run() {
@@ -101,7 +91,7 @@ public class TextImportJobsTest {
 
 	@Test
 	public void cancellingTheWizardAfterFileOpenKeepsTheOpenWorkbookAndItsName() throws Exception {
-		final File file = textFile("1,2\n3,4\n", "US-ASCII");
+		final File file = JobDriver.textFile("1,2\n3,4\n", "US-ASCII");
 		final Object[] before = new Object[2];
 		JDialog dialog = JobDriver.open(new Job() {
 			public void run() {
