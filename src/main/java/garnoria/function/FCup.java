@@ -212,7 +212,7 @@ public static Value extractListWithBool(Argument argument,ArrayList qArrayList){
 	
 	Value value = argument.getValue();
 
-	if(argument.getExpression().value instanceof CellReference ){
+	if(argument.getExpression().value instanceof CellReference && ((CellReference)argument.getExpression().value).endSheet == null){
 		try{
 			qDouble = Value.checkValue(value);
 		}

@@ -51,4 +51,26 @@ public class SheetRangeJobsTest {
 			}
 		});
 	}
+
+	@Test
+	public void aFunctionsOverAThreeDCellReferenceTakeEverySheet() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet[] s = new Sheet[3];
+				for (int i = 0; i < 3; i++) {
+					s[i] = GarnoRia.getWorkBook().getSheet(i);
+					enter(s[i], 3, 1, new String[] { "990", "30", "0" }[i]);
+					enter(s[i], 3, 2, new String[] { "0", "10", "100" }[i]);
+				}
+				String all = s[0].getName() + ":" + s[2].getName() + "!";
+				String[][] cases = { { "=AVERAGEA(" + all + "C1)", "340" }, { "=MINA(" + all + "C1)", "0" },
+					{ "=AND(" + all + "C1)", "FALSE" }, { "=MAXA(" + all + "C2)", "100" },
+					{ "=OR(" + all + "C2)", "TRUE" } };
+				for (int i = 0; i < cases.length; i++) {
+					enter(s[0], 6, i + 1, cases[i][0]);
+					assertEquals(cases[i][0], cases[i][1], s[0].getCell(6, i + 1).getValue().toString());
+				}
+			}
+		});
+	}
 }
