@@ -566,7 +566,7 @@ public class Expression
         isActivate = true;
         tempRef = cr.getClone(tempSheet);
         Cell c = tempRef.getCell();
-        if (c != null) {
+        if (c != null && !(c.value instanceof JNull)) {
           arows.addValue(c.value.toNumberValue());
         }
         if (refs != null) {
@@ -578,7 +578,7 @@ public class Expression
       else if (isActivate) {
         tempRef = cr.getClone(tempSheet);
         Cell c = tempRef.getCell();
-        if (c != null) {
+        if (c != null && !(c.value instanceof JNull)) {
           arows.addValue(c.value.toNumberValue());
         }
         // This is a 3D reference which means the active references need to be cloned and saved.

@@ -51,4 +51,28 @@ public class SheetRangeJobsTest {
 			}
 		});
 	}
+
+	/** B20 = 1, 50, 100 on the three sheets, then Sheet1 B20 cleared as the Delete key clears it */
+	@Test
+	public void aClearedCellInAThreeDReferenceIsSkipped() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet[] s = new Sheet[3];
+				String[] b20 = { "1", "50", "100" };
+				for (int i = 0; i < 3; i++) {
+					s[i] = GarnoRia.getWorkBook().getSheet(i);
+					enter(s[i], 2, 20, b20[i]);
+				}
+				s[0].setCurrentSelection(new garnoria.selection.Selection(s[0], new garnoria.selection.SelectedRange(s[0], 2, 20, 2, 20)));
+				EditProcessor.delete();
+				String all = s[0].getName() + ":" + s[2].getName() + "!B20";
+				String[][] cases = { { "=COUNT(" + all + ")", "2" }, { "=AVERAGE(" + all + ")", "75" },
+					{ "=MIN(" + all + ")", "50" } };
+				for (int i = 0; i < cases.length; i++) {
+					enter(s[0], 4, i + 20, cases[i][0]);
+					assertEquals(cases[i][0], cases[i][1], s[0].getCell(4, i + 20).getValue().toString());
+				}
+			}
+		});
+	}
 }
