@@ -127,9 +127,7 @@ public class LoadText {
 		}
 		else {
 			RandomAccessFile raf = new RandomAccessFile(this.fileName,"r");
-			// Reads all but the last two bytes. A file shorter than two bytes makes the array size
-			// negative, and mainCall returns false.
-			int fileSize = (int)raf.length()-2;
+			int fileSize = (int)raf.length();
 			/*create a byte array for the file content */
 			byte[] buffer = new byte[fileSize];
 			/* read the file in the byte array */

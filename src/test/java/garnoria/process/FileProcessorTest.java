@@ -50,4 +50,16 @@ public class FileProcessorTest {
 			}
 		});
 	}
+
+	@Test
+	public void aUnicodeTextWithoutAFinalLineEndKeepsItsLastCharacter() throws Exception {
+		final File file = JobDriver.textFile("\uFEFFfruit\tqty\tnote\r\nplum\t7\tsour", "UTF-16LE");
+		edt(new Job() {
+			public void run() {
+				GarnoRia.getWorkBook().setModifed(false);
+				assertTrue(FileProcessor.fileOpen(file.getPath()));
+				assertEquals("sour", JobDriver.text(3, 2));
+			}
+		});
+	}
 }
