@@ -308,7 +308,7 @@ public class FindByVParts implements FindReplace, FindType {
                 if (++index>=size)
                     return;
                 vPart = (VLinkPart)this.vParts.getPart(index);
-            } while (vPart.getEndIndex()<eri);
+            } while (vPart.getStartIndex()<=eri);
         }
     }
 
@@ -350,7 +350,7 @@ public class FindByVParts implements FindReplace, FindType {
                     return;
                 }
                 vPart = (VLinkPart)this.vParts.getPart(index);
-            } while (vPart.getEndIndex()<eri);
+            } while (vPart.getStartIndex()<=eri);
         }
     }
 

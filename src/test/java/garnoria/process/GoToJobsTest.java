@@ -110,6 +110,33 @@ public class GoToJobsTest {
 	}
 
 	@Test
+	public void findByColumnsInASelectedRangeFindsAMatchInItsLastRow() throws Exception {
+		final JDialog find = open(new Job() {
+			public void run() {
+				EditProcessor.findDialog();
+			}
+		});
+		// A1:D12 selected from A1, "aS7b" in B12 and "S7" in C8: By Columns, Find Next "S7" lands on B12
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("aS7b", false, false, sheet.createCell(2, 12));
+				sheet.setCell("S7", false, false, sheet.createCell(3, 8));
+				EditProcessor.changeSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 4, 12)));
+				List combos = all(find, JComboBox.class, new ArrayList());
+				for (int j = 0; j < combos.size(); j++) {
+					JComboBox combo = (JComboBox) combos.get(j);
+					if ("By Rows".equals(combo.getItemAt(0))) combo.setSelectedIndex(1);
+				}
+				((JTextField) all(find, JTextField.class, new ArrayList()).get(0)).setText("S7");
+				button(find, "Next Find").doClick();
+				assertEquals("B12", GarnoRia.getCurrentSheet().getCurrentAddress());
+				button(find, "Close").doClick();
+			}
+		});
+	}
+
+	@Test
 	public void replaceOnTheLastMatchShowsTheReplacedTextInTheFormulaBar() throws Exception {
 		final JDialog replace = open(new Job() {
 			public void run() {
