@@ -70,6 +70,15 @@ public class GoToJobsTest {
 		});
 	}
 
+	/** Picks By Rows (0) or By Columns (1) in a Find or Replace dialog */
+	private static void searchBy(JDialog dialog, int order) {
+		List combos = all(dialog, JComboBox.class, new ArrayList());
+		for (int j = 0; j < combos.size(); j++) {
+			JComboBox combo = (JComboBox) combos.get(j);
+			if ("By Rows".equals(combo.getItemAt(0))) combo.setSelectedIndex(order);
+		}
+	}
+
 	@Test
 	public void findNextShowsTheFoundCellInTheNameBoxAndTheFormulaBar() throws Exception {
 		final TITextField name = (TITextField) all(GarnoRia.getGarnoRia().workView.formulaBar, TITextField.class,
@@ -89,11 +98,7 @@ public class GoToJobsTest {
 					sheet.setCell("x1", false, false, sheet.createCell(3, 8));
 					EditProcessor.changeSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 1)));
 					assertEquals("7", wa.expressionEditors.ife.getText());
-					List combos = all(find, JComboBox.class, new ArrayList());
-					for (int j = 0; j < combos.size(); j++) {
-						JComboBox combo = (JComboBox) combos.get(j);
-						if ("By Rows".equals(combo.getItemAt(0))) combo.setSelectedIndex(order);
-					}
+					searchBy(find, order);
 					((JTextField) all(find, JTextField.class, new ArrayList()).get(0)).setText("x1");
 					button(find, "Next Find").doClick();
 					assertEquals("C8", GarnoRia.getCurrentSheet().getCurrentAddress());
@@ -123,11 +128,7 @@ public class GoToJobsTest {
 				sheet.setCell("aS7b", false, false, sheet.createCell(2, 12));
 				sheet.setCell("S7", false, false, sheet.createCell(3, 8));
 				EditProcessor.changeSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 4, 12)));
-				List combos = all(find, JComboBox.class, new ArrayList());
-				for (int j = 0; j < combos.size(); j++) {
-					JComboBox combo = (JComboBox) combos.get(j);
-					if ("By Rows".equals(combo.getItemAt(0))) combo.setSelectedIndex(1);
-				}
+				searchBy(find, 1);
 				((JTextField) all(find, JTextField.class, new ArrayList()).get(0)).setText("S7");
 				button(find, "Next Find").doClick();
 				assertEquals("B12", GarnoRia.getCurrentSheet().getCurrentAddress());
@@ -154,11 +155,7 @@ public class GoToJobsTest {
 						Sheet sheet = GarnoRia.getCurrentSheet();
 						sheet.setCell("m4", false, false, sheet.createCell(4, 2));
 						EditProcessor.changeSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 1)));
-						List combos = all(replace, JComboBox.class, new ArrayList());
-						for (int j = 0; j < combos.size(); j++) {
-							JComboBox combo = (JComboBox) combos.get(j);
-							if ("By Rows".equals(combo.getItemAt(0))) combo.setSelectedIndex(order);
-						}
+						searchBy(replace, order);
 						List fields = all(replace, JTextField.class, new ArrayList());
 						((JTextField) fields.get(0)).setText("m4");
 						((JTextField) fields.get(1)).setText("n5");

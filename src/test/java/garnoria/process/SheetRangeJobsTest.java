@@ -28,6 +28,14 @@ public class SheetRangeJobsTest {
 		sheet.setCell(text, false, false, sheet.createCell(ci, ri));
 	}
 
+	/** Enters each case's formula down column ci from row ri and checks its value */
+	private static void assertFormulas(Sheet sheet, int ci, int ri, String[][] cases) throws Exception {
+		for (int i = 0; i < cases.length; i++) {
+			enter(sheet, ci, ri + i, cases[i][0]);
+			assertEquals(cases[i][0], cases[i][1], sheet.getCell(ci, ri + i).getValue().toString());
+		}
+	}
+
 	@Test
 	public void functionsOverThreeDReferencesTakeEverySheet() throws Exception {
 		edt(new Job() {
@@ -46,10 +54,7 @@ public class SheetRangeJobsTest {
 					{ "=SUM(" + s[1].getName() + ":" + s[2].getName() + "!B1:B2)", "330" },
 					// plain references keep working
 					{ "=SUM(B1)", "1" }, { "=SUM(B1:B2)", "3" }, { "=SUM(B1,5)", "6" } };
-				for (int i = 0; i < cases.length; i++) {
-					enter(s[0], 4, i + 1, cases[i][0]);
-					assertEquals(cases[i][0], cases[i][1], s[0].getCell(4, i + 1).getValue().toString());
-				}
+				assertFormulas(s[0], 4, 1, cases);
 			}
 		});
 	}
@@ -68,10 +73,7 @@ public class SheetRangeJobsTest {
 				String[][] cases = { { "=AVERAGEA(" + all + "C1)", "340" }, { "=MINA(" + all + "C1)", "0" },
 					{ "=AND(" + all + "C1)", "FALSE" }, { "=MAXA(" + all + "C2)", "100" },
 					{ "=OR(" + all + "C2)", "TRUE" } };
-				for (int i = 0; i < cases.length; i++) {
-					enter(s[0], 6, i + 1, cases[i][0]);
-					assertEquals(cases[i][0], cases[i][1], s[0].getCell(6, i + 1).getValue().toString());
-				}
+				assertFormulas(s[0], 6, 1, cases);
 			}
 		});
 	}
@@ -92,10 +94,7 @@ public class SheetRangeJobsTest {
 				String all = s[0].getName() + ":" + s[2].getName() + "!B20";
 				String[][] cases = { { "=COUNT(" + all + ")", "2" }, { "=AVERAGE(" + all + ")", "75" },
 					{ "=MIN(" + all + ")", "50" } };
-				for (int i = 0; i < cases.length; i++) {
-					enter(s[0], 4, i + 20, cases[i][0]);
-					assertEquals(cases[i][0], cases[i][1], s[0].getCell(4, i + 20).getValue().toString());
-				}
+				assertFormulas(s[0], 4, 20, cases);
 			}
 		});
 	}
