@@ -39,6 +39,13 @@ public static Value  extractValidList(Arguments arguments,ArrayList qArrayList){
 }
 
 /**
+ * True for a plain cell reference. A 3-D one (Sheet1:Sheet3!B1) gives an array of one cell a sheet.
+ */
+private static boolean isOneCell(Argument argument){
+	return argument.getExpression().value instanceof CellReference && ((CellReference)argument.getExpression().value).endSheet == null;
+}
+
+/**
  * For a direct cell reference, an empty cell adds a null and a number adds its value. In arrays
  * and ranges, errors abort, empty entries add null, and numbers and dates add their numeric value.
  * Strings and booleans in arrays are dropped.
@@ -48,7 +55,7 @@ public static Value  extractValidList(Argument argument,ArrayList qArrayList){
 	Array  qArray=null;
 	double qDouble=1.0;
 	Value value = argument.getValue();
-	if(argument.getExpression().value instanceof CellReference && ((CellReference)argument.getExpression().value).endSheet == null){
+	if(isOneCell(argument)){
 		try{
 			qDouble = Value.checkValue(value);
 		}
@@ -212,7 +219,7 @@ public static Value extractListWithBool(Argument argument,ArrayList qArrayList){
 	
 	Value value = argument.getValue();
 
-	if(argument.getExpression().value instanceof CellReference && ((CellReference)argument.getExpression().value).endSheet == null){
+	if(isOneCell(argument)){
 		try{
 			qDouble = Value.checkValue(value);
 		}
@@ -309,7 +316,7 @@ public static Value  extractSortedList(Argument argument,ArrayList qArrayList){
 	Array  qArray=null;
 	double qDouble=1.0;
 	Value value = argument.getValue();
-	if(argument.getExpression().value instanceof CellReference && ((CellReference)argument.getExpression().value).endSheet == null){
+	if(isOneCell(argument)){
 		try{
 			qDouble = Value.checkValue(value);
 		}
