@@ -162,7 +162,8 @@ public class ChartData implements TChartInterface{
 
 	public void setSeriesLocation(boolean isColumn, SelectedRange sr){
 		seriesLocation = isColumn;
-		seriesCollection.setClear();
+		if(seriesCollection != null)
+			seriesCollection.setClear();
 		reCalcSeriesCollection(sr);
 	}
 
@@ -197,7 +198,7 @@ public class ChartData implements TChartInterface{
 		    int ei = seriesLocation?sr.getEndIndex(true):sr.getEndIndex(false);
 		    int baseLine = (seriesLocation?sr.getStartIndex(false):sr.getStartIndex(true)) + 1;
 		    int length = (seriesLocation?sr.getHeight():sr.getWidth()) - 2;
-		    seriesCollection.removeAllElements();
+		    initSeriesCollection();
 		    seriesCollection.makeSeriesData(sr.getSheet(), seriesLocation, si, ei, baseLine, length);
 	    }
 		return true;
@@ -528,6 +529,7 @@ public class ChartData implements TChartInterface{
         int eri = sri + data.length - 1;
 
         SelectedRange selectedRange = new SelectedRange(cSheet, sci, sri, eci, eri);
+        seriesLocation = false;
         makeSeriesCollection(selectedRange);
 	}
 	
