@@ -239,6 +239,7 @@ public class Series {
 					break;
 				default:
 					seriesValue[point] = seriesRefer[i];
+					point++;
 			}
 
 		}
@@ -365,7 +366,7 @@ public class Series {
 			byte type = seriesRefer[i].getValueType();
 
 			if (type == 6) {
-				if ((count + 1) >= index) {
+				if ((count + 1) > index) {
 					Cell info = ((CellReference) seriesRefer[i]).getCell();
 
 					if (info != null) {
@@ -383,8 +384,8 @@ public class Series {
 				// A range is treated as one-dimensional, and its size is its longer side.
 				int rangeSize = ((width > height) ? width : height);
 
-				if ((count + rangeSize) >= index) {
-					Cell info = rf.getCell(index - count + count, (width >= height) ? true : false);
+				if ((count + rangeSize) > index) {
+					Cell info = rf.getCell(index - count, (width >= height) ? true : false);
 					if (info != null) {
 						// An expression cell is not overwritten. Goal seek is run toward the new
 						// value instead.
