@@ -142,7 +142,7 @@ public void makeSeriesData(Sheet sheet, boolean seriesLocation, int si, int ei,
 
 		// tempSeries is the last series created, and the value area is built only when it has a
 		// reference.
-		if (tempSeries.seriesRefer != null) {
+		if (tempSeries != null && tempSeries.seriesRefer != null) {
 			baseLine += 1;
 			if (!seriesLocation) {
 				seriesValueArea = new RangeReference(sheet, baseLine, si, baseLine + length, ei, false);
@@ -229,6 +229,7 @@ public static Value[] initCategoryValue(Value[] categoryRefer) {
 			break;
 		default:
 			categoryValue[point] = categoryRefer[i];
+			point++;
 			break;
 		}
 	}
