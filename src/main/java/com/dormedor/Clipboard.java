@@ -97,14 +97,16 @@ public class Clipboard
 	    if( targetFile.exists() ) return true;
 	    
 	    boolean isComplete = false;
+	    InputStream  in  = null;
+	    FileOutputStream fos = null;
 	    
 	    try
 	    {
 	        // Open input-source
-	        InputStream  in  = getClass().getResourceAsStream(sourceFile);
+	        in  = getClass().getResourceAsStream(sourceFile);
 	        
 	        // Open output-destination
-	        FileOutputStream fos = new FileOutputStream(targetFile);
+	        fos = new FileOutputStream(targetFile);
 	        
 	        // Copy File
 	    	int  bytesRead;
@@ -123,6 +125,9 @@ public class Clipboard
 		    // Any exception, such as a target file that cannot be opened for writing, returns
 		    // false, and the constructor then marks the clipboard unavailable.
 		    isComplete = false;
+		    try { if( fos != null ) fos.close(); } catch (Exception ex) {}
+		    try { if( in != null ) in.close(); } catch (Exception ex) {}
+		    targetFile.delete();
 		}
 		return isComplete;
 	}
