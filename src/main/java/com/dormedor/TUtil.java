@@ -202,7 +202,7 @@ public class TUtil {
 
         try {
             java.net.URL url = new java.net.URL(fileName);
-            url.openStream();
+            url.openStream().close();
             Image image = Toolkit.getDefaultToolkit().getImage(url);
             return image;
         } catch (Exception e) {
@@ -361,13 +361,15 @@ public class TUtil {
             staticImage = ImageIO.read(inputStream);
 
             if (staticImage == null) {
-                // Type detection and BMPLoader receive the whole array, while ImageIO read only
-                // the offset/length slice.
-                byte imageType = TObjects.getImageType(stream);
+                // Type detection and BMPLoader receive the same offset/length slice that ImageIO
+                // read.
+                byte[] slice = new byte[length];
+                System.arraycopy(stream, offset, slice, 0, length);
+                byte imageType = TObjects.getImageType(slice);
 
                 // BMP
                 if (imageType == 4) {
-                    BMPLoader bmpLoader = new BMPLoader(stream);
+                    BMPLoader bmpLoader = new BMPLoader(slice);
                     staticImage = (BufferedImage) bmpLoader.getImage();
                 }
             }
@@ -583,9 +585,11 @@ public class TUtil {
         ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] imageArray = (byte[]) null;
 
-        // The cast requires a BufferedImage. If ImageIO finds no PNG writer, the result is null
-        // rather than bytes.
-        if (ImageIO.write((BufferedImage) image, "png", outStream)) {
+        // Other Image types are drawn onto an ARGB image first. If ImageIO finds no PNG writer,
+        // the result is null rather than bytes.
+        BufferedImage bImage = (image instanceof BufferedImage) ? (BufferedImage) image
+                : createBufferedImage(image);
+        if (ImageIO.write(bImage, "png", outStream)) {
             imageArray = outStream.toByteArray();
         }
 
@@ -975,12 +979,26 @@ public class TUtil {
         // Returns null when either image is null.
         if (sourceImage == null || targetImage == null) {
             return null;
-        } else if (createBufferedImage(sourceImage).equals(
+        } else if (isSamePixels(createBufferedImage(sourceImage),
                 createBufferedImage(targetImage))) {
             return sourceImage;
         } else {
             return null;
         }
+    }
+
+    private static boolean isSamePixels(BufferedImage a, BufferedImage b) {
+        if (a.getWidth() != b.getWidth() || a.getHeight() != b.getHeight()) {
+            return false;
+        }
+        for (int y = 0; y < a.getHeight(); y++) {
+            for (int x = 0; x < a.getWidth(); x++) {
+                if (a.getRGB(x, y) != b.getRGB(x, y)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     public static String getByteArrayToString(byte[] stream, int offset,
