@@ -186,7 +186,7 @@ public class AutoCorrectStrings {
             "display", "didn't", "didn't", "did not", "didn't", "different",
             "differences", "difference", "differences", "different", "different", "different",
             "different", "director", "directors", "direction", "dissatisfied", "discovered",
-            "design", "display", "dissonant", "distribution", "division", "documents",
+            "design", "display", "dissonant", "distribution", "division", "document",
             "document", "document", "document", "documents", "does not", "doesn't",
             "does", "doesn't", "doesn't", "doing", "doing", "doing",
             "dollars", "don't", "doing", "don't", "don't", "don't know",
