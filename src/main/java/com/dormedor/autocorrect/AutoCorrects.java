@@ -122,7 +122,8 @@ public class AutoCorrects {
 
 	public void removeAutoCorrect(String defectedString) {
 		AutoCorrect act = getAutoCorrectByDefectedString(defectedString);
-		removeAutoCorrect(act);
+		if (act != null)
+			removeAutoCorrect(act);
 	}
 
 	/**
