@@ -110,7 +110,7 @@ public class MultiDataSelection
     }
   }
   /**
-   * Flavors other than string and dormedor are ignored without error.
+   * Flavors other than string, xml and dormedor are ignored without error.
    */
   public void addContentData(String string, DataFlavor flavor) {
     if (flavor.equals(stringFlavor)) {
@@ -118,6 +118,9 @@ public class MultiDataSelection
     }
     else if(flavor.equals(dormedorFlavor)){
       clipFileName = string;
+    }
+    else if(flavor.equals(xmlFlavor)){
+      xmlString = string;
     }
   }
 
