@@ -496,7 +496,7 @@ public class ReadClip {
     int length = checkLength(input, input.readInt(), 4);
     int[] newIntArray = new int[length];
     for (int i = 0; i < length; i++) {
-      newIntArray[i] = readInt();
+      newIntArray[i] = input.readInt();
     }
     dataLength -= 4;
     dataLength -= (length * 4);
@@ -512,7 +512,7 @@ public class ReadClip {
     int length = checkLength(input, input.readInt(), 2);
     short[] newShortArray = new short[length];
     for (int i = 0; i < length; i++) {
-      newShortArray[i] = readShort();
+      newShortArray[i] = input.readShort();
     }
     dataLength -= 4;
     dataLength -= (length * 2);
@@ -541,7 +541,7 @@ public class ReadClip {
     printFilePointer("readfloatArray");
     float[] newFloatArray = new float[length];
     for (int i = 0; i < length; i++) {
-      newFloatArray[i] = readFloat();
+      newFloatArray[i] = input.readFloat();
     }
     dataLength -= 4;
     dataLength -= (length * 4);
@@ -557,7 +557,7 @@ public class ReadClip {
     int length = checkLength(input, input.readInt(), 8);
     double[] newDoubleArray = new double[length];
     for (int i = 0; i < length; i++) {
-      newDoubleArray[i] = readDouble();
+      newDoubleArray[i] = input.readDouble();
     }
     dataLength -= 4;
     dataLength -= (length * 8);
@@ -573,7 +573,6 @@ public class ReadClip {
       newStringArray[i] = readString();
     }
     dataLength -= 4;
-    dataLength -= newStringArray.length;
     return newStringArray;
   }
 
@@ -647,6 +646,7 @@ public class ReadClip {
     imageList = new Vector(1, 1);
     imageTypeList = new Vector(1, 1);
     int length = 0;
+    try {
     while (true) {
           // The image file holds repeated records of a type byte, an int length and that many
           // bytes, ended by a FILE_END byte. The byte -2 equals the short constant after widening.
@@ -692,6 +692,10 @@ public class ReadClip {
           // conversion still adds a null entry to keep them aligned.
           imageTypeList.addElement(new Byte(imageType));
           imageList.addElement(blipObject);
+    }
+    }
+    finally {
+      imageReader.close();
     }
   }
 
