@@ -222,6 +222,8 @@ public class WriteClip{
 			len = ((long[])obj).length;
 		}else if(obj instanceof String[]){
 			len = ((String[])obj).length;
+		}else if(obj instanceof String[][]){
+			len = ((String[][])obj).length;
 		}
 		return len;
 	}
@@ -402,14 +404,21 @@ public class WriteClip{
 						return i;
 
 					traf = new RandomAccessFile(ifn, "r");
-					if(TUtil.isEqualsFile(imageraf, traf))
-						return i;
-
-					imageraf.close();
-					traf.close();
+					try{
+						imageraf.seek(0);
+						if(TUtil.isEqualsFile(imageraf, traf))
+							return i;
+					}finally{
+						traf.close();
+					}
 				}
 		}catch(Exception e){
 			return -1;
+		}finally{
+			try{
+				if(imageraf != null)
+					imageraf.close();
+			}catch(Exception e){}
 		}
 
 		imageList.addElement(file);
