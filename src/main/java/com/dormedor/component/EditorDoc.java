@@ -15,14 +15,14 @@ public class EditorDoc extends PlainDocument {
   }
 
   /**
-   * The check uses the current length only: once the text holds maxLength characters, every
-   * insertion is dropped.
+   * The check adds the inserted length to the current length: any insertion that would take the
+   * text past maxLength characters is dropped.
    */
   public void insertString(int offset,
                            String  str,
                            AttributeSet a) throws BadLocationException {
       try {
-        if (getLength() >= maxLength)
+        if (str != null && getLength() + str.length() > maxLength)
             return;
         super.insertString(offset,str,a);
       } catch (NumberFormatException exception) {
