@@ -135,6 +135,7 @@ public class SICCSpindle extends JPanel
     downButton.setEnabled(bool);
     valueText.setEnabled(bool);
     if (bool) {
+      this.removeListeners();
       this.addListeners();
     }
     else {
