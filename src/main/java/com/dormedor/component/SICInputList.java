@@ -160,8 +160,9 @@ public class SICInputList extends Container implements ActionListener{
                                  null,
                                  null,
                                  bundle.getString("OK"));
-    // Needs a current selection to restore the text from.
-    itemText.setText(listModel.getElementAt(itemList.getSelectedIndex()).toString());
+    // Restores the text from the current selection, or clears it when nothing is selected.
+    int restoreIndex = itemList.getSelectedIndex();
+    itemText.setText(restoreIndex > -1 ? listModel.getElementAt(restoreIndex).toString() : "");
     itemText.selectAll();
     itemText.requestFocus();
     return false;
