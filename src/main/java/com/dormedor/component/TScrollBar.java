@@ -45,14 +45,12 @@ public class TScrollBar extends JScrollBar implements MouseWheelListener
 	{
 		this(orientation, 0, 10, 0, 100);
 		this.valueConverter = new DefaultScrollValueConverter();
-		this.addMouseWheelListener(this);
 	}
 
 	public TScrollBar()
 	{
 		this(JScrollBar.VERTICAL);
 		this.valueConverter = new DefaultScrollValueConverter();
-		this.addMouseWheelListener(this);
 	}
 
 	public void setToolTipTitle(String title)
@@ -185,7 +183,7 @@ public class TScrollBar extends JScrollBar implements MouseWheelListener
 	/**
 	 * Needs a prior successful installToolTip. The position is converted to layered pane
 	 * coordinates by subtracting the frame's screen position, its decoration height (frame height
-	 * minus content pane height) and any menu bar. Horizontal bars centre the tip on the mouse x,
+	 * minus content pane height, menu bar included). Horizontal bars centre the tip on the mouse x,
 	 * for example mx 100 gives an offset of 60. Vertical bars put it left of the bar, 9 pixels
 	 * above the mouse y.
 	 */
@@ -199,7 +197,7 @@ public class TScrollBar extends JScrollBar implements MouseWheelListener
 
 		if (this.orientation == VERTICAL)
 		{
-			x = this.getX() - TOOLTIP_WIDTH - 5;
+			x = ssp.x - fsp.x - TOOLTIP_WIDTH - 5;
 			y = ssp.y - fsp.y + my - 9 - (this.frame.getHeight() - ((JFrame) this.frame).getContentPane().getHeight());
 		}
 		else
@@ -207,9 +205,6 @@ public class TScrollBar extends JScrollBar implements MouseWheelListener
 			x = ssp.x - fsp.x + mx - TOOLTIP_WIDTH / 2;
 			y = ssp.y - fsp.y - TOOLTIP_HEIGHT - (this.frame.getHeight() - ((JFrame) this.frame).getContentPane().getHeight());
 		}
-
-		if (((JFrame) this.frame).getJMenuBar() != null)
-			y -= ((JFrame) this.frame).getJMenuBar().getHeight();
 
 		this.toolTip.setLocation(
 			x,

@@ -9,6 +9,7 @@ import java.awt.Font;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.Objects;
 
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
@@ -398,7 +399,8 @@ public class TTextArea extends Control implements DocumentListener{
     }
     public void setToolTipText(String toolTipText){
         this.toolTipText=toolTipText;      
-        if(textArea.getToolTipText()!=toolTipText){
+        if(textArea.getToolTipText()!=toolTipText
+            && !Objects.equals(textArea.getToolTipText(),SICUtil.getMultiLineText(toolTipText,"\n"))){
             // The tooltip is split into lines at each "\n".
             textArea.setToolTipText(SICUtil.getMultiLineText(toolTipText,"\n"));
             changedContent();
