@@ -226,8 +226,7 @@ public class TabsButton extends JPanel
       
      /**
       * All pressed flags are cleared and repainted before the editable check, so the pressed look
-      * goes away either way. parent must be set by now, because it is used here without a null
-      * check.
+      * goes away either way. When parent is not set, the editable check is skipped.
       */
      void this_mouseReleased(MouseEvent e)
    {
@@ -239,7 +238,7 @@ public class TabsButton extends JPanel
       isNext = false;
       isLast = false;   
         repaint();
-        if(parent.getTabsPanel().isEditable())
+        if(parent != null && parent.getTabsPanel().isEditable())
       {
          return;
       }
