@@ -262,7 +262,9 @@ public class TabsPanel extends JPanel implements ActionListener, DocumentListene
 
 			model.setCurrentIndex(sheetIndex);
 			model.setSelectTab(sheetIndex, true);
-			paint(getGraphics());
+			Graphics g = getGraphics();
+			paint(g);
+			g.dispose();
 
 			model.setCurrent(sheetIndex);
 			showCurrentTab();
@@ -859,6 +861,7 @@ public class TabsPanel extends JPanel implements ActionListener, DocumentListene
 		editor.setBorder(null);
 		editor.setHorizontalAlignment(JTextField.CENTER);
 		editor.addKeyListener(this);
+		editor.addFocusListener(this);
 		editor.setEditable(false);
 		add(editor);
 	}
