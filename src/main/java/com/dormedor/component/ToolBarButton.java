@@ -186,7 +186,7 @@ public class ToolBarButton extends JButton implements MouseListener
          {
             if(disabledIcon == null)
             {
-               // The grayed image is built once and reused. The icon must be an ImageIcon, or the
+               // The grayed image is built once per icon and reused. The icon must be an ImageIcon, or the
                // cast throws ClassCastException.
                disabledIcon = new ImageIcon(GrayFilter.createDisabledImage(((ImageIcon)getIcon()).getImage()));
             }
@@ -194,6 +194,12 @@ public class ToolBarButton extends JButton implements MouseListener
          }
       }
         }
+    }
+
+    public void setIcon(Icon icon)
+    {
+       super.setIcon(icon);
+       disabledIcon = null;
     }
     /**
      * Borders are switched only by the mouse handlers through super.setBorder.
