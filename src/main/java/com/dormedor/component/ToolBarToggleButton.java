@@ -163,6 +163,15 @@ public class ToolBarToggleButton extends JToggleButton implements MouseListener
     }
 
     /**
+     * Clears the cached grayed copy so that it is rebuilt from the new icon.
+     */
+    public void setIcon(Icon icon)
+    {
+        super.setIcon(icon);
+        disabledIcon = null;
+    }
+
+    /**
      * The border is painted by paintComponent; external borders are ignored.
      */
     public void setBorder(Border border)
