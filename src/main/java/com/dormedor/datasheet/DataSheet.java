@@ -57,6 +57,7 @@ public class DataSheet
         setTableHeader(new ColumnHeader(this));
         // The model must hold at least DATASHEET_ROW_SIZE rows and DATASHEET_COLUMN_SIZE columns,
         // because removeAll writes to every one of those cells.
+        tm.removeTableModelListener(this);
         tm.addTableModelListener(this);
         addKeyListener(this);
 

@@ -35,6 +35,7 @@ public class DataSheet extends JTable implements TableModelListener {
     setAutoResizeMode(AUTO_RESIZE_OFF);
     setRowHeight(18);
     setTableHeader(new ColumnHeader(this));
+    tm.removeTableModelListener(this);
     tm.addTableModelListener(this);
   }
 
