@@ -148,7 +148,7 @@ public class MetaCells extends Vector {
             ah = ah +height;
             metaTableRow.x = metaTableRow.getMetaTableCell(0).x;
             metaTableRow.y = metaTableRow.getMetaTableCell(0).y;
-            metaTableRow.width = aw+width;
+            metaTableRow.width = aw;
             metaTableRow.height = height;
             aw = 0;
         }
