@@ -81,7 +81,7 @@ public class MetaTable extends Vector{
             mtr = this.getMetaTableRow(i);
             if(mtr.isWholeMarks()){
                 removeMetaRow(i);
-                decreaseRowIndex(i + 1);
+                decreaseRowIndex(i);
                 // Removal shifts the next row into slot i, so i is stepped back to examine it.
                 i--;
             }else{
