@@ -38,6 +38,7 @@ public class DialogColor extends JDialog{
 	
 	public DialogColor(Frame frame, Color defaultColor){
 		super(frame);
+		this.defaultColor = defaultColor;
 		// Any exception from jbInit is swallowed, so a missing bundle key leaves the dialog partly
 		// built and still shown.
 		try{
@@ -53,6 +54,7 @@ public class DialogColor extends JDialog{
 	
 	public DialogColor(JDialog dialog, boolean flag, Color defaultColor){
 		super(dialog,flag);
+		this.defaultColor = defaultColor;
 		try{
 			jbInit();
 		}catch(Exception e){
@@ -77,6 +79,7 @@ public class DialogColor extends JDialog{
 			frame = (Frame)component;
 		else
 			frame = (Frame)SwingUtilities.getAncestorOfClass(Frame.class, component);
+		this.defaultColor = defaultColor;
 		try{
 			jbInit();
 		}catch(Exception e){
