@@ -227,7 +227,8 @@ public class DialogFillEffects extends JDialog{
 
     int keyCode = e.getKeyCode();
 
-    // Enter commits, except when the Cancel or Help button is the source, which only closes.
+    // Enter commits, except when the Cancel or Help button is the source, which only closes, or
+    // when the OK button is disabled, which does nothing.
     if(keyCode == KeyEvent.VK_ENTER){
       if(e.getSource() instanceof TCButton){
         TCButton b = (TCButton)e.getSource();
@@ -241,6 +242,7 @@ public class DialogFillEffects extends JDialog{
           return;
         }
       }
+      if(!btnOk.isEnabled()) return;
       setTEffectProperties();
       this.dispose();
     }
