@@ -483,7 +483,7 @@ public class GradientTab extends JPanel {
 			// At each step darker (10 − i) is tried before lighter (10 + i). Example: start
 			// (100,100,100) has a black step of 10, so end (70,70,70) matches at i = 3 and gives
 			// brightness 7. If nothing matches, brightness and the scrollbar keep their values.
-			for (int i = 1; i < 10; i++) {
+			for (int i = 1; i <= 10; i++) {
 				if ( // start color to black
 					tBlue == sBlue - (blueToBlack * i)
 						&& tGreen == sGreen - (greenToBlack * i)
@@ -739,6 +739,8 @@ public class GradientTab extends JPanel {
 		setCurrentEffects();
 
 		if (rdoOneColor.isSelected())
+			setSampleRect();
+		else if (rdoTwoColor.isSelected())
 			setSampleRect();
 		else if (rdoPreset.isSelected())
 			setSampleRect();
