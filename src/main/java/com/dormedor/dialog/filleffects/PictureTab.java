@@ -108,9 +108,10 @@ public class PictureTab extends JPanel{
   }
   ////////////////////////////////////////////////////////////////////////////
   void btnSelectPicture_actionPerformed(ActionEvent e){
+    Image previousImage = effectImage;
     loadImage();
 
-    if(effectImage != null){
+    if(effectImage != null && effectImage != previousImage){
       effects = 110;
       showPictureName();
       setSampleRect();
@@ -143,7 +144,7 @@ public class PictureTab extends JPanel{
       if(extension != null){
         // Check filter
         if(!imgFilter.accept(fc.getSelectedFile())){
-          imageFileFullPath = null;
+          return;
         }
         currentDir = fc.getCurrentDirectory();
         // Remembered and passed to the next chooser call.

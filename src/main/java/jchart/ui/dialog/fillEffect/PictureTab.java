@@ -146,11 +146,10 @@ public class PictureTab extends JPanel{
 	* Responde a um evento no botao de selecao de imagem
 	*/
 	void btnSelectPicture_actionPerformed(ActionEvent e){
-		// effectImage is tested after loading, so a cancelled chooser with an earlier image still
-		// runs this branch and re-shows that image.
+		Image previousImage = effectImage;
 		loadImage();
 		//Verifica se foi selecionada uma imagem
-		if(effectImage != null){
+		if(effectImage != null && effectImage != previousImage){
 			effects = 110;
 			//Mostra o nome da imagem
 			showPictureName();
@@ -179,8 +178,9 @@ public class PictureTab extends JPanel{
 		File path = null;
 		//Exibe a caixa de escolha do arquivo
         status = fc.showOpenDialog(parent);
-        // Returns with nothing changed when no file is chosen or a directory is chosen.
-        if ((fc.getSelectedFile() == null) || fc.getSelectedFile().isDirectory()){
+        // Returns with nothing changed when no file is chosen, a directory is chosen or the chooser
+        // is cancelled.
+        if ((fc.getSelectedFile() == null) || fc.getSelectedFile().isDirectory() || status != JFileChooser.APPROVE_OPTION){
         	return;
         }
         if (status == JFileChooser.APPROVE_OPTION){
@@ -189,7 +189,7 @@ public class PictureTab extends JPanel{
         	if(extension != null){
         		//Verifica se o arquivo possue uma extensao aceitavel
         		if(!filter.accept(fc.getSelectedFile())){
-        			imageFileFullPath = null;
+        			return;
         		}
         		//Salva o path do diretorio atual
 				path = fc.getCurrentDirectory();
