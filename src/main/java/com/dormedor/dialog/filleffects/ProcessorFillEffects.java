@@ -77,15 +77,15 @@ public class ProcessorFillEffects
 				tObject = (TObjectWrapper)tObjectList.elementAt(i);
 				if(!TObjects.isTGroup(tObject))
 				{
-					// All comparisons are by reference, so equal colors or names held in distinct
-					// objects count as different.
+					// Fill colors are compared by value; the other comparisons are by reference, so
+					// equal names held in distinct objects count as different.
 					if(tEffectProperties.getEffects() != tObject.getEffects())
 						tEffectProperties.setEffects((byte)-1);
 					// In the fill branch a mixed back color shows white and a mixed fore color
 					// shows black; the line branch uses the opposite pair.
-					if(tEffectProperties.getBackColor() != tObject.getFillBackColor())
+					if(!sameColor(tEffectProperties.getBackColor(),tObject.getFillBackColor()))
 						tEffectProperties.setBackColor(Color.white);
-					if(tEffectProperties.getForeColor() != tObject.getFillForeColor())
+					if(!sameColor(tEffectProperties.getForeColor(),tObject.getFillForeColor()))
 						tEffectProperties.setForeColor(Color.black);
 					Image fillEffectImage = TUtil.getImageAtEqual(tEffectProperties.getEffectImage(),tObject.getFillEffectImage());
 					tEffectProperties.setEffectImage(fillEffectImage);
@@ -282,6 +282,11 @@ public class ProcessorFillEffects
 			((TObjectWrapper)tObjectList.get(i)).setTObject();
 	}
 		
+	private static boolean sameColor(Color a,Color b)
+	{
+		return a == null ? b == null : a.equals(b);
+	}
+	
 	/**
 	 * Shared by all uses of the dialog in the process; holds the directory from the last dialog
 	 * closed with OK.
