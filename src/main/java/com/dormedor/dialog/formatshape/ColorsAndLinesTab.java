@@ -517,7 +517,7 @@ public class ColorsAndLinesTab extends JPanel
         } else if (e.getActionCommand().equalsIgnoreCase("more"))
         {
             // If the color dialog is cancelled, neither the selector nor tProperties changes.
-            DialogColor dlgColor = new DialogColor(this, Color.white);
+            DialogColor dlgColor = new DialogColor(this, selector.getBackColor());
             if (dlgColor.isOK)
             {
                 tProperties.setFillEffects((byte) 1);
