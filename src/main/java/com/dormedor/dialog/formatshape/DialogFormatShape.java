@@ -44,7 +44,7 @@ public class DialogFormatShape extends JDialog {
 	
 	/**
 	 * Default positions assume only colour, transformation, effects and properties tabs. The
-	 * setVisible* setters reassign these to match the order used in addTabOnTabPanel.
+	 * setVisible* setters and addTabOnTabPanel reassign these to match the order the tabs are added.
 	 */
 	private byte tab_COLORSNLINES = 0;
 	private byte tab_TRANSFORMATION = 1;
@@ -227,18 +227,24 @@ public class DialogFormatShape extends JDialog {
 		tabPanel.addTab(bundleFormatShape.getString("colorTab"), colorTab);
 		tabPanel.addTab(bundleFormatShape.getString("transformTab"), transformTab);
 			
-		if (isVisiblePositionTab)
+		if (isVisiblePositionTab) {
+			tab_POSITION = (byte) tabPanel.getTabCount();
 			tabPanel.addTab(bundleFormatShape.getString("positionTab"), positionTab);
+		}
 		
-		if (isVisibleWrappingTab)
+		if (isVisibleWrappingTab) {
+			tab_TEXTWRAPPING = (byte) tabPanel.getTabCount();
 			tabPanel.addTab(bundleFormatShape.getString("wrappingTab"), wrappingTab);	
+		}
 		
 		// Both setVisiblePositionTab and setVisibleWrappingTab create textBoxTab, so it exists
 		// whenever this runs.
 		if(isVisiblePositionTab || isVisibleWrappingTab) {
+			tab_TEXTBOX = (byte) tabPanel.getTabCount();
 			tabPanel.addTab(bundleFormatShape.getString("textBoxTab"), textBoxTab);
 		}
 			
+		tab_IMAGEEFFECT = (byte) tabPanel.getTabCount();
 		tabPanel.addTab(bundleFormatShape.getString("effectsTab"), effectsTab);
 		
 		if (isVisiblePropertiesTab)
@@ -261,7 +267,7 @@ public class DialogFormatShape extends JDialog {
 	  	if (textBoxTab != null && !isVisibleTextBoxTab)
 	  		tabPanel.setEnabledAt(tab_TEXTBOX, false);
 	  	
-	  	if (selectedTObjectSize == 1 && tObjectType == 10000)
+	  	if (isVisibleWrappingTab && selectedTObjectSize == 1 && tObjectType == 10000)
 			tabPanel.setEnabledAt(tab_TEXTWRAPPING, false); 
 		
 	  	tabPanel.setSelectedIndex(tabNumberAtFirstShow);
