@@ -206,6 +206,9 @@ public class EffectsTab extends JPanel {
 
         // A fresh destination on each call keeps filters from piling up. The source is always the
         // unfiltered imageFile.
+        if (imageFile == null) {
+            return;
+        }
         destination = new BufferedImage(imageFile.getWidth(null), imageFile.getHeight(null), BufferedImage.TYPE_INT_RGB);
 
         this.biop[opsIndex].filter(sourceImg, destination);
@@ -224,8 +227,8 @@ public class EffectsTab extends JPanel {
     void lstFilter_valueChanged(ListSelectionEvent e) {
 
 
-        tProperties.setImageEffectIndex((byte) opsIndex);
         this.opsIndex = lstFilter.getSelectedIndex();
+        tProperties.setImageEffectIndex((byte) opsIndex);
         String opsIndexName = (String) lstFilter.getSelectedValue();
 
         // The == test matches only because the list holds the same opsName literals that are
@@ -269,6 +272,9 @@ public class EffectsTab extends JPanel {
 
             // Black and White chains three ops, each working in place on destination. The early
             // return skips setImage, so biop[0] alone is never applied here.
+            if (imageFile == null) {
+                return;
+            }
             this.destination = new BufferedImage(imageFile.getWidth(null), imageFile.getHeight(null), BufferedImage.TYPE_INT_RGB);
             TPicture.getBufferedImageOpByEffect(0,0).filter(imageFile,destination);
             TPicture.getBufferedImageOpByEffect(1,0).filter(destination,destination);
@@ -284,6 +290,7 @@ public class EffectsTab extends JPanel {
         } else if (opsIndexName == "Contrast") {
 
             scbPreview.setValue(10);
+            biop[3] = TPicture.getBufferedImageOpByEffect(30,scbPreview.getValue());
             scbPreview.setEnabled(true);
 
         }
