@@ -146,7 +146,7 @@ public class ProcessorFormatShape {
 				
 				Image tempImageOfFillEffect = TUtil.getImageAtEqual(tProperties.getFillEffectImage(), tObject.getFillEffectImage());
 				tProperties.setFillEffectImage(tempImageOfFillEffect);
-				if(tProperties.getFillEffectImageName() != tObject.getFillEffectImageName())
+				if(!isEqualObject(tProperties.getFillEffectImageName(), tObject.getFillEffectImageName()))
 					tProperties.setFillEffectImageName(null);
 				if(tProperties.getFillEffectImageType() != tObject.getFillEffectImageType())
 					tProperties.setFillEffectImageType((byte)-1);
@@ -165,7 +165,7 @@ public class ProcessorFormatShape {
 				
 				Image tempImageOfLineEffect = TUtil.getImageAtEqual(tProperties.getLineEffectImage(), tObject.getLineEffectImage());
 				tProperties.setLineEffectImage(tempImageOfLineEffect);
-				if(tProperties.getLineEffectImageName() != tObject.getLineEffectImageName())
+				if(!isEqualObject(tProperties.getLineEffectImageName(), tObject.getLineEffectImageName()))
 					tProperties.setLineEffectImageName(null);
 				if(tProperties.getLineEffectImageType() != tObject.getLineEffectImageType())
 					tProperties.setLineEffectImageType((byte)-1);
@@ -353,10 +353,10 @@ public class ProcessorFormatShape {
 		for(int i=0; i<tObjectList.size(); i++){
 			tObject = (TObjectWrapper)tObjectList.elementAt(i);
 			if(tObject.getTObjectType() != 5000
-				|| tObject.getTObjectType() != 7000
-				|| tObject.getTObjectType() != 11000
-				|| tObject.getTObjectType() != 4000
-				|| tObject.getTObjectType() != 2000){
+				&& tObject.getTObjectType() != 7000
+				&& tObject.getTObjectType() != 11000
+				&& tObject.getTObjectType() != 4000
+				&& tObject.getTObjectType() != 2000){
 				index = i + 1;
 				break;
 			}
@@ -564,12 +564,12 @@ public class ProcessorFormatShape {
 		if(tObject.getTObjectType() == 5000)
 			return;
 		
-		// 塗りつぶし（効果が 62〜109 の場合は色が同じでも反映する）
+		// 塗りつぶし（効果が 62〜109 の場合は色が同じでも反映する。背景色は効果を変更した場合のみ）
 		if(source.getFillEffects() != target.getFillEffects())
 			tObject.setEffects(target.getFillEffects());
 		if(! source.getFillBackColor().equals(target.getFillBackColor()))
 			tObject.setFillBackColor(target.getFillBackColor());
-		else if(target.getFillEffects() >= 62 && target.getFillEffects() <= 109)
+		else if(source.getFillEffects() != target.getFillEffects() && target.getFillEffects() >= 62 && target.getFillEffects() <= 109)
 			tObject.setFillBackColor(target.getFillBackColor());
 		if(! source.getFillForeColor().equals(target.getFillForeColor()))
 			tObject.setFillForeColor(target.getFillForeColor());
@@ -599,12 +599,9 @@ public class ProcessorFormatShape {
 			tObject.setLineForeColor(target.getLineForeColor());
 		else if(target.getLineEffects() >= 62 && target.getLineEffects() <= 109)
 			tObject.setLineForeColor(target.getLineForeColor());
-		// The line image is written when the source image is null, even if the target is null too.
-		// It is also written when both are non-null and not equal. A change from an image to null
-		// is not written.
-		if(source.getLineEffectImage() == null
-			|| (source.getLineEffectImage() != null && target.getLineEffectImage() != null
-				&& !source.getLineEffectImage().equals(target.getLineEffectImage())))
+		// The line image is written when the source and target images differ, including a change
+		// to or from null.
+		if(!isEqualObject(source.getLineEffectImage(), target.getLineEffectImage()))
 			tObject.setLineEffectImage(target.getLineEffectImage());
 			
 		if(source.getLineEffectImageName() != target.getLineEffectImageName())
@@ -699,8 +696,10 @@ public class ProcessorFormatShape {
 				// width or height differs.
 				if(target.isWordWrap() && (tObject.getWidth() != target.getSizeWidth() || tObject.getHeight() != target.getSizeHeight())){
 					// 折り返す場合はダイアログのサイズに合わせる
-					tObject.setWidth(target.getSizeWidth());
-					tObject.setHeight(target.getSizeHeight());
+					if(target.getSizeWidth() != -1)
+						tObject.setWidth(target.getSizeWidth());
+					if(target.getSizeHeight() != -1)
+						tObject.setHeight(target.getSizeHeight());
 				}
 				tObject.setWordWrap(target.isWordWrap());
 			}
@@ -710,10 +709,14 @@ public class ProcessorFormatShape {
 				// current size differs from the dialog's.
 				if(!target.isResizeAutoShape()){
 					if(tObject.getWidth() != target.getSizeWidth() || tObject.getHeight() != target.getSizeHeight()){
-						tObject.setX(target.getPositionXOnSlide());
-						tObject.setY(target.getPositionYOnSlide());
-						tObject.setWidth(target.getSizeWidth());
-						tObject.setHeight(target.getSizeHeight());
+						if(target.getPositionXOnSlide() != -1)
+							tObject.setX(target.getPositionXOnSlide());
+						if(target.getPositionYOnSlide() != -1)
+							tObject.setY(target.getPositionYOnSlide());
+						if(target.getSizeWidth() != -1)
+							tObject.setWidth(target.getSizeWidth());
+						if(target.getSizeHeight() != -1)
+							tObject.setHeight(target.getSizeHeight());
 					}
 				}
 			}
@@ -846,5 +849,12 @@ public class ProcessorFormatShape {
 	 */
 	public static void setSlideHeight(int newSlideHeight){
 		slideHeight = newSlideHeight;
+	}
+	
+	/**
+	 * 二つの値が等しいかどうかを返します（null 同士は等しいとする）.
+	 */
+	private static boolean isEqualObject(Object a, Object b){
+		return a == null ? b == null : a.equals(b);
 	}
 }
