@@ -369,6 +369,7 @@ public class TransformationTab
     protected void initConfig() {
         initSizeAndScaleProperties();
         spdRotate.setSpinValue(tProperties.getTheta());
+        backupRotation = spdRotate.getSpinValue();
         initCropProperties();
         
         // This rule must be applied after initCropProperties. That method enables rotation in its
@@ -519,7 +520,7 @@ public class TransformationTab
                 if (chkLockAspectRatio.isSelected()){
                     spdScaleWidth.setSpinValue(0f);
                 }
-            } else {
+            } else if (backupSizeHeight != 0) {
                 // Scale is the current size as a percentage of the size at open, e.g. backup 200
                 // and new size 150 give 75%. The -1 check above keeps the sentinel from being used
                 // as a divisor.
@@ -659,7 +660,7 @@ public class TransformationTab
      * percentage.
      */
     void spdScaleWidth_tComponentValueChanged(TComponentValueEvent e) {
-        if (spdScaleHeight.getSpinValue() <= 885) {
+        if (spdScaleWidth.getSpinValue() <= 885) {
             if (backupSizeWidth != -1) {
                 if (isLockAspectRatio) {
                     spdScaleHeight.setSpinValue(spdScaleWidth.getSpinValue());
