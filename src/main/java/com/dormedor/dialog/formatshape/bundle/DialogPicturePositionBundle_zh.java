@@ -18,11 +18,11 @@ public class DialogPicturePositionBundle_zh extends ListResourceBundle {
 	private Object[][] contents = {
 		{ "title", "图片位置" },
 
-		{ "horizontal", "垂直对齐" },
+		{ "horizontal", "水平对齐" },
 		{ "hAbsolutePosition", "绝对位置(P):" },
 		{ "toTheLeftOf", "向右(T):" },
 
-		{ "vertical", "水平对齐" },
+		{ "vertical", "垂直对齐" },
 		{ "vAbsolutePosition", "绝对位置(S):" },
 		{ "below", "向下(W):" },
 
