@@ -18,11 +18,11 @@ public class DialogPicturePositionBundle_zh_TW extends ListResourceBundle {
 	private Object[][] contents = {
 		{ "title", "圖片位置" },
 
-		{ "horizontal", "縱向" },
+		{ "horizontal", "橫向" },
 		{ "hAbsolutePosition", "絕對位置(P):" },
 		{ "toTheLeftOf", "向右(T):" },
 
-		{ "vertical", "橫向" },
+		{ "vertical", "縱向" },
 		{ "vAbsolutePosition", "絕對位置(S):" },
 		{ "below", "向下(W):" },
 
