@@ -18,7 +18,7 @@ public class TransformationTabBundle_zh_TW extends ListResourceBundle{
     private Object contents[][] = {
         {"titledBorderSize"," \u5927\u5C0F\u8207\u6BD4\u4F8B "},
         {"titledBorderCrop"," \u526A\u4E0B "},
-        {"lblSize","\u9AD8\u5EA6:"},
+        {"lblSize","\u5927\u5C0F:"},
         {"lblSizeHeight","\u9AD8\u5EA6(I):"},
         {"lblSizeWidth","\u5BEC\u5EA6(D):"},
         {"lblScale","\u6BD4\u5217:"},
