@@ -158,8 +158,8 @@ public class DialogSymbol extends JPanel implements ActionListener,
         codePanel.showCurrentCharChangingCombo();            
             
 
-        // For example, 80 codes give max 10, so with extent 5 the value runs 0..5.
-        scrollBar.setValues(0,5,0,codePanel.codeList.length / 8);
+        // For example, 80 codes give max 9, so with extent 5 the value runs 0..4.
+        scrollBar.setValues(0,5,0,codePanel.codeList.length / 9 +1);
         
         lblRecentList = new JLabel(bundleSymbol.getString("lblRecentList"));
         
