@@ -190,7 +190,7 @@ public class RecentListPanel extends JPanel implements MouseListener, MouseMotio
         //前の場所を削除する
         dlgSymbol.codePanel.remove( dlgSymbol.codePanel.selectedPanel);
         dlgSymbol.codePanel.repaint();
-        if( index >= recentList.size() ){
+        if( index < 0 || index >= recentList.size() ){
             return;
         }
         else{
