@@ -178,7 +178,8 @@ public class UnicodePanel extends JPanel implements MouseListener, MouseMotionLi
 
     /**
      * Maps a cell to codeList[startCodeIndex + row*9 + column]; start 0, row 2, column 3 gives
-     * index 21. Past the list end, or for a code above 65533, it stores -1000 as the current code
+     * index 21. Outside the 9 by 5 grid, past the list end, or for a code above 65533, it stores
+     * -1000 as the current code
      * and returns false. Otherwise it updates the dialog's selected glyph and code.
      */
     public boolean calcCurrentChar( int row, int column ){
@@ -187,7 +188,7 @@ public class UnicodePanel extends JPanel implements MouseListener, MouseMotionLi
         int codeIndex = getStartCodeIndex();
         codeIndex += row * 9 + column;
         //不正な位置で、選択されたコードがlistサイズ外であれば
-        if( codeIndex >= codeList.length ){
+        if( row < 0 || row >= 5 || column < 0 || column >= 9 || codeIndex >= codeList.length ){
             setCurrentCode( -1000 );
             return false;
         }
