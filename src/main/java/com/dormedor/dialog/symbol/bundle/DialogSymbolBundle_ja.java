@@ -94,7 +94,7 @@ public class DialogSymbolBundle_ja extends ListResourceBundle{
 		{"btnAutoCorrect",	"オートコレクト(A)..."},
 		{"btnInsert",	"挿入(I)"},
 		{"btnClose",	"キャンセル(C)"},
-		{"lblUnicode",	"種類(U)"},
+		{"lblUnicode",	"文字コード(U)"},
 		{"subsetItems", subsetItems},
 		{"lblRecentList",	"最近使った記号:"},
 	};
