@@ -143,14 +143,14 @@ public class DialogInsertTable extends JDialog {
   
   private void initConfig() {
     // Only the column maximum decides the branch. With maxColumns 2 and maxRows 10, the spinners
-    // start at 2 and 10. With maxColumns 5, both start at 3.
+    // start at 2 and 10. With maxColumns 5, columns start at 3 and rows at 3, or at maxRows if lower.
     if (maxTableColumnNumber<3) {
       spdColumns.setSpinValue(maxTableColumnNumber);
       spdRows.setSpinValue(maxTableRowNumber);
     }
     else {
       spdColumns.setSpinValue(3.0F);
-      spdRows.setSpinValue(3.0F);
+      spdRows.setSpinValue(Math.min(3.0F, maxTableRowNumber));
     }
   }
 
