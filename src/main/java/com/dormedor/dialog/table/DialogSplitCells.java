@@ -151,11 +151,18 @@ public class DialogSplitCells
 		this.setResizable(false);
 		setTitle(res.getString("title"));
 		
-		this.addKeyListener(new KeyAdapter() {
+		KeyAdapter keyAdapter = new KeyAdapter() {
 			public void keyPressed(KeyEvent e) {
 				this_keyPressed(e);
 			}
-		});
+		};
+		this.addKeyListener(keyAdapter);
+		tfColumns.addKeyListener(keyAdapter);
+		tfRows.addKeyListener(keyAdapter);
+		chkMergeCells.addKeyListener(keyAdapter);
+		btnOk.addKeyListener(keyAdapter);
+		btnCancel.addKeyListener(keyAdapter);
+		btnHelp.addKeyListener(keyAdapter);
 		
 		// With a null layout, every component is placed by the fixed bounds below, inside the
 		// 364x134 size set above.
@@ -422,12 +429,12 @@ public class DialogSplitCells
 	 */
 	void btnColumnsDown_actionPerformed(ActionEvent e) 
 	{
-		if (numOfColumn <= 0)
+		if (numOfColumn <= 1)
 		{
 			return;
 		}
 		numOfColumn -- ;
-		tfColumns.setText(String.valueOf(numOfColumn+1));
+		tfColumns.setText(String.valueOf(numOfColumn));
 		
 		tfColumns.selectAll();
 		tfColumns.requestFocus();
@@ -470,7 +477,7 @@ public class DialogSplitCells
 	void btnRowsDown_actionPerformed(ActionEvent e) 
 	{
         // In divisor mode stepping stops at index 0, the divisor 1.
-        if((numOfRow <= 0 && count == -1) || (count != -1 && count < 1))
+        if((numOfRow <= 1 && count == -1) || (count != -1 && count < 1))
 		{
 			return;
 		}
@@ -478,7 +485,7 @@ public class DialogSplitCells
 		if (count == -1)
 		{
 			numOfRow--;
-			tfRows.setText(String.valueOf(numOfRow+1));
+			tfRows.setText(String.valueOf(numOfRow));
 		}
 		else
 		{
@@ -666,7 +673,7 @@ public class DialogSplitCells
 	
 	private boolean isDivisiorNum(int num)
 	{
-	    for(int i = 0;i<divisorNum.length;i++)
+	    for(int i = 0;i<limit;i++)
 	    	if (divisorNum[i] == num)
 	    		return true;
 	    return false;
