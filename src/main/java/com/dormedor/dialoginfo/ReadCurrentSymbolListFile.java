@@ -75,8 +75,6 @@ public class ReadCurrentSymbolListFile
 			// other first tag leaves the list null.
 			if(tdfInfo.isClassType() && tdfInfo.getClassType() == PRED_TAG.CURRENTSYMBOLLISTSTRING)
 				readSymbolString();
-
-			randomFile.close();
 		}
 		catch(IOException ex)
 		{
@@ -85,6 +83,10 @@ public class ReadCurrentSymbolListFile
 		catch(Exception ex)
 		{
 			throw ex;
+		}
+		finally
+		{
+			randomFile.close();
 		}
 	}
 
