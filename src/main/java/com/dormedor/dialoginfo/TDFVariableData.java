@@ -83,6 +83,20 @@ public class TDFVariableData {
 			for(int  i=0;i<shortArray.length;i++)
 				raf.writeShort(shortArray[i]);
 		}
+		else if(object instanceof boolean[])
+		{
+			boolean[] booleanArray = (boolean[])object;
+			writeObjectAttr(TDFInfo.BOOLEAN, booleanArray.length);
+			for(int  i=0;i<booleanArray.length;i++)
+				raf.writeBoolean(booleanArray[i]);
+		}
+		else if(object instanceof long[])
+		{
+			long[] longArray = (long[])object;
+			writeObjectAttr(TDFInfo.LONG, longArray.length);
+			for(int  i=0;i<longArray.length;i++)
+				raf.writeLong(longArray[i]);
+		}
 		else if(object instanceof Integer)
 		{
 			// A count of 0 with INT format marks a single Integer; readData tells it from an int[]
@@ -143,6 +157,7 @@ public class TDFVariableData {
                 object = new boolean[dataLength];
 
                 boolean[] value = (boolean[])object;
+                if(dataLength == 0) break;
 
                 do
                 {
@@ -156,6 +171,7 @@ public class TDFVariableData {
                 object = new byte[dataLength];
 
                 byte[] bytevalue = (byte[])object;
+                if(dataLength == 0) break;
 
                 do
                 {
@@ -212,6 +228,7 @@ public class TDFVariableData {
                 object = new short[dataLength];
 
                 short[] shortvalue = (short[])object;
+                if(dataLength == 0) break;
 
                 do
                 {
@@ -245,6 +262,7 @@ public class TDFVariableData {
                 object = new float[dataLength];
 
                 float[] floatvalue = (float[])object;
+                if(dataLength == 0) break;
 
                 do
                 {
@@ -259,6 +277,7 @@ public class TDFVariableData {
                 object = new long[dataLength];
 
                 long[] longvalue = (long[])object;
+                if(dataLength == 0) break;
 
                 do
                 {
@@ -273,6 +292,7 @@ public class TDFVariableData {
                 object = new double[dataLength];
 
                 double[] doublevalue = (double[])object;
+                if(dataLength == 0) break;
 
                 do
                 {
@@ -328,6 +348,7 @@ public class TDFVariableData {
             case TDFInfo.INT:
             {
                 format = 4;
+                if(dataLength == 0) raf.skipBytes(4);
                 break;
             }
             case TDFInfo.FLOAT:
@@ -343,6 +364,20 @@ public class TDFVariableData {
             case TDFInfo.DOUBLE:
             {
                 format = 8;
+                break;
+            }
+            case TDFInfo.STRING:
+            {
+                for(int i=0; i < dataLength; i++)
+                {
+                    long elementPointer = raf.getFilePointer();
+                    if(raf.readByte() != TDFInfo.CHAR)
+                    {
+                        raf.seek(elementPointer);
+                        break;
+                    }
+                    raf.skipBytes(2*raf.readInt());
+                }
                 break;
             }
             default:
