@@ -73,10 +73,12 @@ public class WriteCurrentSymbolListFile
 		}
 		catch(IOException ex)
 		{
+			randomFile.close();
 			throw ex;
 		}
 		catch(Exception ex)
 		{
+			randomFile.close();
 			throw ex;
 		}
 	}
