@@ -78,6 +78,16 @@ public class WritePreventFile
 		catch(Exception ex)
 		{
 		}
+		finally
+		{
+			try
+			{
+				randomFile.close();
+			}
+			catch(IOException ex)
+			{
+			}
+		}
 	}
 	
 	/********************************************************************/
