@@ -603,9 +603,18 @@ public class Automata {
 
 		상태 = false;
 		if (세벌식여부 == false) { // 하나의 글자를 음소로 변환하는 부분
-			if (글자 >= 0x3131 && 글자 <= 0x314e) // 한글 자모일 때,
-				현재음소 = 글자 - 0x3131;
-			else if (글자 >= 0x314f && 글자 <= 0x3163)
+			if (글자 >= 0x3131 && 글자 <= 0x314e) { // 한글 자모일 때,
+				현재음소 = -1;
+				for (int i = 0; i < 완성자음.length; i++)
+					if (완성자음[i] == 글자)
+						현재음소 = i;
+				if (현재음소 == -1) { // 초성으로 쓸 수 없는 겹자음은 그대로 한 글자로 넣음
+					상태초기화();
+					현재음절 = 글자;
+					상태 = true;
+					return;
+				}
+			} else if (글자 >= 0x314f && 글자 <= 0x3163)
 				현재음소 = 글자 - 0x314f + 100;
 			else {
 				// Non-jamo input must be a Latin letter. Any other character makes this index fall

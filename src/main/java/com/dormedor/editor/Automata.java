@@ -741,7 +741,16 @@ public class Automata {
 		상태 = false; // 상태를 false로 만듭니다.
 		if (세벌식여부 == false) {
 			if (글자 >= 0x3131 && 글자 <= 0x314e) {
-				현재음소 = 글자 - 0x3131;
+				현재음소 = -1;
+				for (int i = 0; i < 완성자음.length; i++)
+					if (완성자음[i] == 글자)
+						현재음소 = i;
+				if (현재음소 == -1) { // 초성으로 쓸 수 없는 겹자음은 그대로 한 글자로 넣음
+					상태초기화();
+					현재음절 = 글자;
+					상태 = true;
+					return;
+				}
 			} else if(글자 >= 0x314f && 글자 <= 0x3163) {
 				// The +100 marks a vowel for the branch below. 모음처리 removes it again.
 				현재음소 = 글자 - 0x314f + 100;
