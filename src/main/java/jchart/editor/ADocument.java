@@ -276,7 +276,7 @@ public class ADocument extends Vector {
 			}
 		}
 
-		if (i == 0) {
+		if (i < 0) {
 			hi = 0;
 		}
 
@@ -991,14 +991,22 @@ public class ADocument extends Vector {
 
 		if (bspi == bepi) {
 			int i;
+			int lastIndex = startParagraph.getLastIndex();
 
 			// Always removes at bswi because each removal shifts the remaining words left.
 			for (i = bswi; i <= bewi; i++)
 				startParagraph.removeWord(bswi);
 
-			if (bewi == (startParagraph.getLastIndex() - 1))
+			if (bewi == lastIndex)
 			{
-				np = getParagraph(bspi + 1);
+				if (bspi + 1 < size())
+					np = getParagraph(bspi + 1);
+				else {
+					// On the last paragraph an empty paragraph supplies a fresh end marker.
+					np = new AParagraph(this);
+					np.addWord(new AWord(' ', currentFont.getClone()));
+					addParagraph(np);
+				}
 
 				for (i = 0; i <= np.getLastIndex(); i++)
 				{
@@ -1020,7 +1028,7 @@ public class ADocument extends Vector {
 
 			int i;
 
-			for (i = bswi; i < startParagraph.size(); i++) {
+			for (i = startParagraph.size(); i > bswi; i--) {
 				startParagraph.removeWord(bswi);
 			}
 
@@ -2009,12 +2017,12 @@ public class ADocument extends Vector {
 					AParagraph np = new AParagraph(this);
 
 					for (int j = currentWordIndex; j < cp.size(); j++)
-						np.add(cp.getWord(j));
+						np.add(new AWord(cp.getWord(j)));
 
 					np.calc();
 
-					for (int j = currentWordIndex; j < cp.size(); j++)
-						cp.remove(currentWordIndex);
+					for (int j = cp.size() - 2; j >= currentWordIndex; j--)
+						cp.remove(j);
 
 					cp.calc();
 					currentParagraphIndex++;
@@ -2027,7 +2035,8 @@ public class ADocument extends Vector {
 				else {
 					cp.calc();
 					currentParagraphIndex++;
-					cp = getParagraph(currentParagraphIndex);
+					cp = new AParagraph(this);
+					cp.addWord(new AWord(' ', currentFont.getClone()));
 					insertParagraph(cp, currentParagraphIndex);
 					currentWordIndex = 0;
 				}

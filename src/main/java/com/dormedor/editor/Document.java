@@ -274,7 +274,7 @@ public class Document extends Vector {
 			}
 		}
 
-		if (i == 0)
+		if (i < 0)
 			hi = 0;
 		currentWordIndex = hi;
 		syncCurrentFont();
@@ -928,16 +928,20 @@ public class Document extends Vector {
 		Paragraph endParagraph = getParagraph(bepi);
 		if (bspi == bepi) {
 			// Each pass removes at bswi, so the following words shift down into that slot.
+			int lastIndex = startParagraph.getLastIndex();
 			for (int i = bswi; i <= bewi; i++) {
 				startParagraph.removeWord(bswi);
 			}
 
-			if (bewi == startParagraph.getLastIndex() - 1) {
+			if (bewi == lastIndex) {
 				Paragraph newParagraph;
 				try {
 					newParagraph = getParagraph(bspi + 1);
 				} catch (Exception ex) {
-					return;
+					// On the last paragraph an empty paragraph supplies a fresh end marker.
+					newParagraph = new Paragraph(this);
+					newParagraph.addWord(new Word(' ', currentFont.getClone()));
+					addParagraph(newParagraph);
 					
 				}
 				for (int i = 0; i <= newParagraph.getLastIndex(); i++) {
@@ -954,7 +958,7 @@ public class Document extends Vector {
 				}
 			}
 
-			for (int i = bswi; i < startParagraph.size(); i++) {
+			for (int i = bswi, n = startParagraph.size(); i < n; i++) {
 				startParagraph.removeWord(bswi);
 			}
 
@@ -1199,7 +1203,7 @@ public class Document extends Vector {
 		deleteBlock();
 		this.bswi = bswi;
 		for (int c = 0; c < replace.length(); c++) {
-			word = new Word(replace.charAt(c), getCurrentFont());
+			word = new Word(replace.charAt(c), getCurrentFont().getClone());
 			paragraph.insertWord(word, bswi++);
 		}
 		// Selects exactly the inserted text. An empty replacement gives bewi = bswi - 1, so the
@@ -1633,7 +1637,7 @@ public class Document extends Vector {
 			}
 		}
 
-		cp.addWord(new Word(' ', word.getStyledFont().getClone()));
+		cp.addWord(new Word(' ', word == null ? DefaultFont.getDefaultStyledFont() : word.getStyledFont().getClone()));
 
 		currentParagraphIndex = size() - 1;
 		currentWordIndex = cp.getLastIndex();
@@ -1769,11 +1773,11 @@ public class Document extends Vector {
 				if (currentWordIndex < cp.size() - 1) {
 					Paragraph np = new Paragraph(this);
 					for (int j = currentWordIndex; j < cp.size(); j++) {
-						np.add(cp.getWord(j));
+						np.add(new Word(cp.getWord(j)));
 					}
 					np.calc();
-					for (int j = currentWordIndex; j < cp.size(); j++) {
-						cp.remove(currentWordIndex);
+					for (int j = cp.size() - 2; j >= currentWordIndex; j--) {
+						cp.remove(j);
 					}
 					cp.calc();
 					currentParagraphIndex++;
@@ -1784,7 +1788,8 @@ public class Document extends Vector {
 				} else {
 					cp.calc();
 					currentParagraphIndex++;
-					cp = getParagraph(currentParagraphIndex);
+					cp = new Paragraph(this);
+					cp.addWord(new Word(' ', currentFont.getClone()));
 					insertParagraph(cp, currentParagraphIndex);
 					currentWordIndex = 0;
 				}
