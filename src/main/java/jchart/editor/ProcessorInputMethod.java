@@ -205,7 +205,7 @@ public class ProcessorInputMethod {
 					}
 					else {
 						int length =  currentCompoingCharsCount - textCount;
-						removeWordsExceptRemoveFormatPart( cp, imeStartNEndIndex[1]-length, length );
+						removeWordsExceptRemoveFormatPart( cp, imeStartNEndIndex[1]-length+1, length );
 						endIndex = imeStartNEndIndex[0] + textCount - 1;
 					}
 				}

@@ -149,7 +149,7 @@ public class ProcessorInputMethod {
 			si = 0;
 		} else {
 			cc = tp.getWord(editor.doc.currentWordIndex);
-			if(cc.imeIndex != -1) { // 첫문자인 경우
+			if(cc != null && cc.imeIndex != -1) { // 첫문자인 경우
 				si = editor.doc.currentWordIndex;
 			} else {
 				si = editor.doc.currentWordIndex-1;
@@ -167,7 +167,7 @@ public class ProcessorInputMethod {
 		cc = tp.getWord(si);
 		for(int i=si;i>=0;i--) {
 			cc = tp.getWord(i);
-			if(cc.imeIndex == -1) { // 영역의 시작인 경우
+			if(cc == null || cc.imeIndex == -1) { // 영역의 시작인 경우
 				break;
 			} else {
 				startNEndIndex[0] = i;
@@ -230,7 +230,7 @@ public class ProcessorInputMethod {
 					endIndex = imeStartNEndIndex[0]+textCount-1;
 				} else {
 					int length = currentCompoingCharsCount-textCount;
-					removeWordsExceptRemoveFormatPart(cp, imeStartNEndIndex[1]-length, length);
+					removeWordsExceptRemoveFormatPart(cp, imeStartNEndIndex[1]-length+1, length);
 					endIndex = imeStartNEndIndex[0]+textCount-1;
 				}
 			}
