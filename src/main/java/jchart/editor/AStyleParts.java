@@ -76,8 +76,11 @@ public class AStyleParts {
         AStylePart ep = this.searchStylePart(stylePart.getEndIndex());
         int ei;
         if(ep==null){
-            this.stylePartList.removeElementAt(si);
-            this.stylePartList.add(stylePart);
+            // Every part from si that the new range covers is dropped and the new part takes
+            // their place.
+            while(si<this.stylePartList.size() && this.getStylePart(si).getStartIndex()<=stylePart.getEndIndex())
+                this.stylePartList.removeElementAt(si);
+            this.stylePartList.insertElementAt(stylePart,si);
             return;
         }else{
             if(ep.getEndIndex()==stylePart.getEndIndex()){

@@ -53,6 +53,7 @@ public class StyleParts{
 
 		// 시작 부분 처리
 		sp = searchStylePart(stylePart.getStartIndex());
+		if(sp != null && !sp.contains(stylePart.getStartIndex())) sp = null;
 		// When the start lies in no part, the new range fills from its start to just before the
 		// next part. If no later part exists, the new part is appended whole and nothing else
 		// changes.
@@ -94,10 +95,11 @@ public class StyleParts{
 		//끝 부분 처리
 		StylePart ep = searchStylePart(stylePart.getEndIndex());
 		if(ep == null){
-			// When the end lies in no part, the part at si is dropped and the new part is appended
-			// at the end of the list.
-			stylePartList.removeElementAt(si);
-			stylePartList.add(stylePart);
+			// When the end lies in no part, every part from si that the new range covers is dropped
+			// and the new part takes their place.
+			while(si < stylePartList.size() && getStylePart(si).getStartIndex() <= stylePart.getEndIndex())
+				stylePartList.removeElementAt(si);
+			stylePartList.insertElementAt(stylePart, si);
 			return;
 		}else if(ep.getEndIndex() == stylePart.getEndIndex()){
 			ei = stylePartList.indexOf(ep);
