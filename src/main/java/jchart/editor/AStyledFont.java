@@ -193,7 +193,7 @@ public class AStyledFont {
      */
     public AStyledFont getClone(){
         AStyledFont styledFont = new AStyledFont();
-        styledFont.setColor(new Color(this.color.getRGB()));
+        styledFont.setColor(new Color(this.getColor().getRGB()));
         Font font = this.getFont();
         styledFont.setFont(font);
         styledFont.setFontSize(font.getSize2D());
@@ -208,7 +208,7 @@ public class AStyledFont {
      * null argument throws NullPointerException.
      */
     public boolean equals(AStyledFont styledFont){
-        if(!styledFont.getColor().equals(this.color)){
+        if(!styledFont.getColor().equals(this.getColor())){
             return false;
         }
         if(!styledFont.getFontName().equals( this.fontName)){

@@ -144,7 +144,7 @@ public class StyledFont{
 	public StyledFont getClone (){
 		StyledFont fontClone = new StyledFont ();
 		
-		fontClone.setColor (new Color (color.getRGB ()));
+		fontClone.setColor (new Color (getColor ().getRGB ()));
 		
 		fontClone.setFontInfos (getFontInfos().getClone ());
 		fontClone.setFontBold (fontBold);
@@ -164,7 +164,7 @@ public class StyledFont{
 	 */
 	public boolean equals(StyledFont font){
 
-		if(!font.getColor().equals(color)) return false;
+		if(!font.getColor().equals(getColor())) return false;
 		if(!font.getFontInfos ().isEquals (getFontInfos ())) return false;
 		if(font.isBold()!= fontBold) return false;
 		if(font.isItalic()!=fontItalic) return false;
