@@ -184,7 +184,7 @@ public class StyledText {
 	 * alignment, wrap, indentation, color and isFormatted to defaults.
 	 */
 	public StyledText getClone (){
-		return new StyledText (new String (text), styleParts.getClone ());
+		return new StyledText (text == null ? null : new String (text), styleParts == null ? null : styleParts.getClone ());
 	}
 	
 	/**
