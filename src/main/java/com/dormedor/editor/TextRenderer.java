@@ -261,7 +261,7 @@ public class TextRenderer implements Editable {
 				baseX += x;
 				// スクリプト
 				if (word.getStyledFont().getScript() != 0) {
-					font = font.deriveFont((float) (font.getSize() * 0.6 * zoomRate));
+					font = font.deriveFont((float) (font.getSize() * 0.6));
 					// lineBaseY is rebuilt from the plain baseline for each scripted word, so
 					// shifts never add up across neighbouring scripted words.
 					lineBaseY = paragraphY + line.getY() + line.getAscent();
@@ -423,7 +423,7 @@ public class TextRenderer implements Editable {
 		// スクリプト
 		StyledFont styledFont = st.getStyledFont(0);
 		if (styledFont.getScript() != 0) {
-			font = font.deriveFont((float) (font.getSize() * 0.6 * zoomRate));
+			font = font.deriveFont((float) (font.getSize() * 0.6));
 			if (styledFont.getScript() == 2) {
 				baseY += Zoom.encode(baseD, zoomRate);
 			} else if (styledFont.getScript() == 1) {
