@@ -173,11 +173,10 @@ public class TextRenderer implements Editable {
 			dim = doc.getDimension();
 		} else {
 			Font font = st.getFont(0);
-			// On Linux the style is lowered by 2 before measuring, matching drawString and
+			// On Linux italic is cleared before measuring, matching drawString and
 			// Word.resetInfo, so measured and drawn widths agree.
 			if (TUtil.isLinux()) {
-				font = new Font(font.getName(), font.getStyle() - 2, font
-						.getSize());
+				font = font.deriveFont(font.getStyle() & ~Font.ITALIC);
 			}
 			String text = st.getText();
 			int indentation = st.getIndentation();
@@ -368,8 +367,7 @@ public class TextRenderer implements Editable {
 		byte underLine = st.getUnderLine(0);
 		String text = st.getText();
 		if (TUtil.isLinux()) {
-			fm = MetricsInfo.getFontMetrics(new Font(font.getName(), font
-					.getStyle() - 2, font.getSize()));
+			fm = MetricsInfo.getFontMetrics(font.deriveFont(font.getStyle() & ~Font.ITALIC));
 		} else {
 			fm = MetricsInfo.getFontMetrics(font);
 		}

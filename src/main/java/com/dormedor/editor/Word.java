@@ -190,10 +190,12 @@ public class Word {
 
 	public void setFontBold(boolean isBold) {
 		styledFont.setFontBold(isBold);
+		resetInfo();
 	}
 
 	public void setFontItalic(boolean isItalic) {
 		styledFont.setFontItalic(isItalic);
+		resetInfo();
 	}
 
 	public void setStyledFont(StyledFont styledFont) {
@@ -204,7 +206,7 @@ public class Word {
 	protected void resetInfo() {
         Font font = styledFont.getFont(getCharSet());
         if(TUtil.isLinux()) {
-        		font = new Font(font.getName(), font.getStyle() - 2, font.getSize());
+        		font = font.deriveFont(font.getStyle() & ~Font.ITALIC);
 	    }
         if (styledFont.getScript() != 0) {
         		font = null;
