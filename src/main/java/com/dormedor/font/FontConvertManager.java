@@ -257,7 +257,7 @@ public class FontConvertManager
 		short systemCharSetInfo=getSystemFontCharSet(fontName);
 		
 		// The three font-specific symbol codes are decided by font name before the locale tables
-		// are consulted. fontName may be null only when the code is not one of those three.
+		// are consulted. A null fontName matches none of those three.
 		if(isSymbolDisplayable(javaCharSetInfo,fontName)) return true;//symbol charset display possible then
 		
 		if(localeInfo==LOC_KR)
@@ -357,7 +357,7 @@ public class FontConvertManager
 			else if(systemCharSetInfo==SystemFontInfo.JOHAB_CHARSET) return true;
 			else if(systemCharSetInfo==SystemFontInfo.SYMBOL_CHARSET) return true;
 		}
-		else if(javaCharSet==UnicodeCharacterSet.SYMBOL){
+		else if(javaCharSet==UnicodeCharacterSet.ETC){
 			if(systemCharSetInfo==SystemFontInfo.HANGEUL_CHARSET) return true;
 			else if(systemCharSetInfo==SystemFontInfo.JOHAB_CHARSET) return true;
 		}
@@ -527,13 +527,13 @@ public class FontConvertManager
 	private static boolean isSymbolDisplayable(byte javaCharSetInfo,String fontName)
 	{
 		if(javaCharSetInfo==UnicodeCharacterSet.SYMBOL_LUCIDASANSUNICODE_F){
-			if(fontName.equals("Lucida Sans Unicode")) return true;
+			if("Lucida Sans Unicode".equals(fontName)) return true;
 		}
 		else if(javaCharSetInfo==UnicodeCharacterSet.SYMBOL_BATANG_F){
-			if(fontName.equals("바탕")) return true;
+			if("바탕".equals(fontName)) return true;
 		}
 		else if(javaCharSetInfo==UnicodeCharacterSet.SYMBOL_SERIF_F){
-			if(fontName.equals("Serif")) return true;
+			if("Serif".equals(fontName)) return true;
 		}
 		
 		return false;
@@ -542,10 +542,7 @@ public class FontConvertManager
 	public static short getSystemFontCharSet(String fontName)
 	{
 		if(systemFonts==null){
-			new SystemFontInfo();
-			systemFonts=SystemFontInfo.getBothFonts();
-			
-			setLocaleInfo();
+			setSystemFontInfos();
 		}
 		
 		if(fontName!=null){
