@@ -87,6 +87,11 @@ public class SystemFontInfo {
 			}	
 		}
 		
+		try {
+			if(in != null) in.close();
+		}catch(java.io.IOException ex) {
+		}
+		
 		if(!isAvailable) {
 			setLinuxFontInfo();
 			return;
