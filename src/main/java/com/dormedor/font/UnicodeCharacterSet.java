@@ -261,7 +261,7 @@ public class UnicodeCharacterSet {
 		case 56:
 		case 60:{
 			
-			return SYMBOL_SERIF_F;
+			return SYMBOL_BATANG_F;
 		}	
 
 		}
