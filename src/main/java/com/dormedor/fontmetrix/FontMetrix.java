@@ -15,9 +15,9 @@ public class FontMetrix
 	/**
 	 * Each array is indexed directly by point size.
 	 */
-	protected int[] fontHeights = new int[MAX_FONT_SIZE];
-	protected int[] halfFontWidths = new int[MAX_FONT_SIZE];
-	protected int[] fullFontWidths = new int[MAX_FONT_SIZE];
+	protected int[] fontHeights = new int[MAX_FONT_SIZE + 1];
+	protected int[] halfFontWidths = new int[MAX_FONT_SIZE + 1];
+	protected int[] fullFontWidths = new int[MAX_FONT_SIZE + 1];
 
 	public FontMetrix()
 	{
@@ -37,9 +37,9 @@ public class FontMetrix
 	{
 		FontMetrix fontMetrixInfo = new FontMetrix(font.getFontName());
 		
-		// Only sizes MIN_FONT_SIZE through MAX_FONT_SIZE - 1 (1 to 71) are measured, so slot 0 of
+		// Sizes MIN_FONT_SIZE through MAX_FONT_SIZE (1 to 72) are measured, so slot 0 of
 		// each array stays 0.
-		for(int fontSize = MIN_FONT_SIZE; fontSize < MAX_FONT_SIZE; fontSize++)
+		for(int fontSize = MIN_FONT_SIZE; fontSize <= MAX_FONT_SIZE; fontSize++)
 		{
 			font = font.deriveFont((float) fontSize);
 			FontMetrics fm = MetricsInfo.getFontMetrics(font);
