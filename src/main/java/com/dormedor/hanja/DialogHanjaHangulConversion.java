@@ -277,6 +277,7 @@ public class DialogHanjaHangulConversion extends JDialog
 			}
 		});
 		addKeyListener(this);
+		lstSuggestions.addKeyListener(this);
 		
 		lstSuggestions.addListSelectionListener(this);
 		lstSuggestions.addMouseListener(this);
@@ -333,9 +334,9 @@ public class DialogHanjaHangulConversion extends JDialog
            		}
 				searchForHanjaAndShow();
 			} catch( RemoteException e) {
-				
+				showMessage();
 			} catch( Exception e ) {
-				
+				showNotFoundConfigFileMessage();
 			}
     }
     
