@@ -37,9 +37,8 @@ public class HanjaClient {
 			return false;
 		}
 
-		try {
-			FileInputStream fis = new FileInputStream( netConfigFile );
-			BufferedReader reader = new BufferedReader( new InputStreamReader( fis ) );
+		try ( FileInputStream fis = new FileInputStream( netConfigFile );
+			BufferedReader reader = new BufferedReader( new InputStreamReader( fis ) ) ) {
 			String getLine;
 
 			while( true ) {
@@ -54,7 +53,7 @@ public class HanjaClient {
 
 			getLine = reader.readLine();
 
-			StringTokenizer st = new StringTokenizer( getLine, "\\" );
+			StringTokenizer st = new StringTokenizer( getLine == null ? "" : getLine, "\\" );
 			if( st.countTokens() < 1 || st.countTokens() > 2 ) {
 				serverMessage = "Illegal configuration file";
 				reader.close();

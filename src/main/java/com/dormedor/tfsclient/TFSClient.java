@@ -471,9 +471,8 @@ public class TFSClient extends JPanel implements ActionListener, ItemListener {
         return false;
     }
 
-    try{
-      FileInputStream fis=new FileInputStream(netConfigFile);
-      BufferedReader reader= new BufferedReader(new InputStreamReader(fis));
+    try(FileInputStream fis=new FileInputStream(netConfigFile);
+      BufferedReader reader= new BufferedReader(new InputStreamReader(fis))){
       String getLine;
 
       //find configuration flag
@@ -489,7 +488,7 @@ public class TFSClient extends JPanel implements ActionListener, ItemListener {
       
       //get line
       getLine=reader.readLine();
-      StringTokenizer st=new StringTokenizer(getLine,"\\");
+      StringTokenizer st=new StringTokenizer(getLine==null?"":getLine,"\\");
       if(st.countTokens()!=4){
         serverMessage="Illegal configuration file";
         reader.close();
