@@ -31,6 +31,12 @@ public class HanjaDictionary extends UnicastRemoteObject implements RemoteHanjaD
             if (log != null) {
                 log.error("Could Not Found Dictionary.");
             }
+            if (dictFile != null) {
+                try {
+                    dictFile.close();
+                } catch(IOException ce) {
+                }
+            }
             throw new RemoteException("Could Not Found Dictionary. ");
         }
     }
