@@ -43,9 +43,8 @@ class THSLog {
 			length = logFile.length();
 			logFile.seek( length );
 			logFile.write( message.getBytes() );
-			// Messages use the platform encoding, but writeChars writes each separator char as two
-			// bytes.
-			logFile.writeChars(CR);
+			// Messages and the separator both use the platform encoding.
+			logFile.write( CR.getBytes() );
 		}catch( Exception ex ) {
 			isOK = false;
 		}
@@ -90,7 +89,7 @@ class THSLog {
 			length = logFile.length();
 			logFile.seek( length );
 			logFile.write( log.getBytes() );
-			logFile.writeChars(CR);
+			logFile.write( CR.getBytes() );
 		} catch( NumberFormatException ex ) {
 			logError = new String( "Log file is Full" )+CR+"please backup THS.log and restart server"+CR;
 			isOK = false;

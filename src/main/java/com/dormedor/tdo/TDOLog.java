@@ -28,7 +28,7 @@ class TDOLog {
 			long length = logFile.length();
 			logFile.seek(length);
 			logFile.write(message.getBytes());
-			logFile.writeChars(CR);	
+			logFile.write(CR.getBytes());	
 		}
 		catch (Exception ex) {
 			isOK = false;
@@ -65,7 +65,7 @@ class TDOLog {
 			long length = logFile.length();
 			logFile.seek(length);
 			logFile.write(log.getBytes());
-			logFile.writeChars(CR);
+			logFile.write(CR.getBytes());
 		}
 		catch (NumberFormatException ex) {
 			logError = "Log file is Full" + CR + "please backup TDO.log and restart server" + CR;
