@@ -119,6 +119,7 @@ public class DormedorHelp extends JFrame
         btnClose.setBounds(x, 1, 24,24);
 		
 		
+		toolbar.add(btnHome);
 		toolbar.add(btnBackward);
 		toolbar.add(btnForeward);
 		toolbar.add(btnClose);
@@ -143,7 +144,7 @@ public class DormedorHelp extends JFrame
             content.setPage(url);
             
         } catch (IOException e) {
-        	
+        	content.setText("<html><body>도움말 페이지를 열 수 없습니다.</body></html>");
         }
     }
     
