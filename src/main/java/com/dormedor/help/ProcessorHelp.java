@@ -2,6 +2,7 @@ package com.dormedor.help;
 
 import com.dormedor.MainResource;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Properties;
 
@@ -54,7 +55,11 @@ public class ProcessorHelp {
 			URL url = new URL(helpDir);
 			// Reading the content fails when the file is missing. Any exception here goes to the
 			// catch block, which opens the public web help instead.
-			if(url.getContent() != null){
+			Object content = url.getContent();
+			if(content instanceof InputStream){
+				((InputStream)content).close();
+			}
+			if(content != null){
 				DormedorHelp.getInstance(url);
 				isshow = true;
 			}
