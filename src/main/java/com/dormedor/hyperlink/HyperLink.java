@@ -29,7 +29,8 @@ public class HyperLink {
 	   	if( doAddress == null && address == null )
 	   		return;
 
-		browserNameForLinux = "mozilla ";
+		if( browserNameForLinux == null )
+			browserNameForLinux = "mozilla ";
 		
 		Runtime rt = Runtime.getRuntime();
 		try{
