@@ -7,7 +7,7 @@ import java.util.ResourceBundle;
 
 public class HyperLinks {
 	
-	public final static String[] hyperLinkString = {"http://","ftp://","file://","mailto://","telnet://"};
+	public final static String[] hyperLinkString = {"http://","ftp://","file://","mailto:","telnet://"};
 	
 	public final static byte HYPERLINKTYPE_HTTP = 0;
 	public final static byte HYPERLINKTYPE_FTP = 1;
