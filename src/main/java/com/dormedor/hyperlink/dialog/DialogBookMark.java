@@ -281,12 +281,13 @@ public class DialogBookMark extends JPanel {
 
 	// 선택되었을 때 해당 북마크의 이름을 편집 텍스트에 보여준다.
 	void lstBookmarks_valueChanged(ListSelectionEvent e) {
-		// A cleared selection empties the field. setText fires no key event, so the Add button's
-		// state is left unchanged.
+		// A cleared selection empties the field and a selected row shows an existing name, so the
+		// Add button is disabled either way.
 		if (lstBookmarks.getSelectedValue() == null)
 			txfBookmarkName.setText(null);
 		else
 			txfBookmarkName.setText(lstBookmarks.getSelectedValue().toString());
+		btnAdd.setEnabled(false);
 	}
 		
 	//마우스로 더블클릭이면 이동 버튼 클릭
