@@ -305,7 +305,7 @@ public class DialogHyperLink extends JPanel {
         txfAddress.setText(hyperLink.getAddress());
         screenTipText=hyperLink.getToolTipString();
      } else if(hyperLink.getBookMarkText()!=null) {
-        txfTextToDisplay.setText(hyperLink.getToolTipString());
+        txfTextToDisplay.setText(hyperLinkText);
         cboBookmarkName.setSelectedItem(hyperLink.getBookMarkText());
         screenTipText=hyperLink.getToolTipString();
      }
@@ -317,8 +317,10 @@ public class DialogHyperLink extends JPanel {
 
 
     //Address TextField가 비어있거나 protocol 상태이면 OK button 비활성화
-    if(txfAddress.getText().equals("")
+    if(rdoCurrDoc.isSelected()) btnOK.setEnabled(true);
+    else if(txfAddress.getText().equals("")
        || txfAddress.getText().equals(protocol[protocolType])) btnOK.setEnabled(false);
+    else btnOK.setEnabled(true);
 
      dlg.setVisible(true);
    }
