@@ -231,7 +231,7 @@ public abstract class Control extends TSO
   public void mouseReleased(MouseEvent e) {
     if (mouselistenerlist != null) {
       if (isDesignMode) {
-        Point p = SwingUtilities.convertPoint(basicComp, e.getPoint(), basicComp.getParent());
+        Point p = SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), basicComp.getParent());
         MouseEvent event = new MouseEvent(basicComp, e.getID(), e.getWhen(), e.getModifiers(), p.x, p.y, e.getClickCount(), e.isPopupTrigger());
         mouselistenerlist.mouseReleased(event);
       } else {
