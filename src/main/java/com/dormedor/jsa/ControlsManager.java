@@ -690,13 +690,20 @@ public abstract class ControlsManager
             TSO tso = (TSO) tsoList.elementAt(i);
             String tsoName = tso.getName();
             instanceVariablePosition = tsoName.indexOf(instanceVariable);
-            if (instanceVariablePosition != -1)
+            if (instanceVariablePosition != -1
+                    && instanceVariablePosition + instanceVariable.length() < tsoName.length())
             {
                 String intValue = tsoName.substring(instanceVariablePosition
 						+ instanceVariable.length() + 1, tsoName.length());
-                // The remainder must parse as an int, otherwise NumberFormatException reaches the
-                // caller.
-                instanceVariableIndex = Integer.parseInt(intValue);
+                // A remainder that does not parse as an int is skipped.
+                try
+                {
+                    instanceVariableIndex = Integer.parseInt(intValue);
+                }
+                catch (NumberFormatException e)
+                {
+                    continue;
+                }
                 if (instanceVariableIndex > maxValue)
                     maxValue = instanceVariableIndex;
             }
