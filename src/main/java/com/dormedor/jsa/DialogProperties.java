@@ -5,6 +5,7 @@ import com.dormedor.jsa.editor.SourceEditor;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
@@ -15,6 +16,7 @@ import java.awt.event.KeyListener;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 /**
@@ -108,9 +110,21 @@ public class DialogProperties extends JPanel implements ActionListener, KeyListe
 	
 	private void addListeners() {
 		dlg.addKeyListener(this);
+		addKeyListenerDeep(this);
+		btnOK.addKeyListener(this);
+		btnCancel.addKeyListener(this);
+		btnSource.addKeyListener(this);
 		btnOK.addActionListener(this);
 		btnCancel.addActionListener(this);
 		btnSource.addActionListener(this);
+	}
+	
+	private void addKeyListenerDeep(Component c) {
+		if (!(c instanceof JTextArea))
+			c.addKeyListener(this);
+		if (c instanceof Container)
+			for (Component child : ((Container)c).getComponents())
+				addKeyListenerDeep(child);
 	}
 	
 	/**
