@@ -252,7 +252,7 @@ public class EffectComboBox extends JButton implements PopupMenuListener{
     
     
     Point p = new Point(getX(),getY());
-    SwingUtilities.convertPointToScreen(p, parent);
+    SwingUtilities.convertPointToScreen(p, getParent());
     Rectangle popupRect = new Rectangle(p.x,
                                         p.y,
                                         popup.getPreferredSize().width,
