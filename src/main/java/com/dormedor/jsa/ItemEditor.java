@@ -70,14 +70,20 @@ class ItemEditor extends JPanel implements ActionListener {
 			try {
 				isOk = true;
 				// The line count includes the empty last line. For 2 items the array has 3 slots,
-				// and readLine returns null at the end, so the final slot stays null.
+				// and readLine returns null at the end, so the array is cut to the lines read.
 				int count = editor.getLineCount();
 				items = new String[count];
 				BufferedReader reader = new BufferedReader(new StringReader(editor.getText()));
-				for (int i = 0; i < count; i++) {
+				int i;
+				for (i = 0; i < count; i++) {
 					String s = reader.readLine();
 					if (s == null) break;
 					items[i] = s;
+				}
+				if (i < count) {
+					String read[] = new String[i];
+					System.arraycopy(items, 0, read, 0, i);
+					items = read;
 				}
 				dlg.dispose();
 			}
