@@ -39,27 +39,33 @@ public class SQLDate extends ScriptableObject {
 	}
 
     public void jsSet_hours(int h){
-		date.setHours(h);
+		java.util.Date u = new java.util.Date(date.getTime());
+		u.setHours(h);
+		date.setTime(u.getTime());
 	}
 
     public int jsGet_hours(){
-		return date.getHours();
+		return new java.util.Date(date.getTime()).getHours();
 	}
 
     public void jsSet_minutes(int m){
-		date.setMinutes(m);
+		java.util.Date u = new java.util.Date(date.getTime());
+		u.setMinutes(m);
+		date.setTime(u.getTime());
 	}
 
     public int jsGet_minutes(){
-		return date.getMinutes();
+		return new java.util.Date(date.getTime()).getMinutes();
 	}
 
     public void jsSet_seconds(int s){
-		date.setSeconds(s);
+		java.util.Date u = new java.util.Date(date.getTime());
+		u.setSeconds(s);
+		date.setTime(u.getTime());
     }
 
     public int jsGet_seconds(){
-		return date.getSeconds();
+		return new java.util.Date(date.getTime()).getSeconds();
 	}
 
     public void setDate(Date d)
