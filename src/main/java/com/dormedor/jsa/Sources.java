@@ -11,7 +11,7 @@ public class Sources {
 	
 	public void addInstance(String instanceName)
 	{
-	   instance.put(instanceName,null);
+	   instance.remove(instanceName);
 	}
 	
 	public void addInstance(String instanceName, TEventHandler handler)
