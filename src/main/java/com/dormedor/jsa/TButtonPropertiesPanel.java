@@ -178,8 +178,8 @@ public class TButtonPropertiesPanel extends PropertiesPanel {
 	
 
 	/**
-	 * Returns null after showing a message on any failure. A rename deletes the old control,
-	 * creates a new one and applies every edit to it. The old one is passed to replaceControl only
+	 * Returns null after showing a message on any failure. A rename creates a new control,
+	 * deletes the old one and applies every edit to the new one. The old one is passed to replaceControl only
 	 * at the end.
 	 */
 	protected Control getControl(JSA jsa) {
@@ -187,6 +187,26 @@ public class TButtonPropertiesPanel extends PropertiesPanel {
 		
 		boolean isChanged = false;
 		TButton tbutton = null;
+		Integer width;
+		Integer height;
+		try {
+			// A non-numeric width returns null before any change is applied.
+			width = new Integer(txtWidth.getText());
+		} catch (Exception ex) {
+			showMessage(new StringBuffer("Incorrect Number of width: ").append(txtWidth.getText()).toString());
+			txtWidth.requestFocus();
+			txtWidth.selectAll();
+			return null;
+		}
+		
+		try {
+			height = new Integer(txtHeight.getText());
+		} catch (Exception ex) {
+			showMessage(new StringBuffer("Incorrect Number of height: ").append(txtHeight.getText()).toString());
+			txtHeight.requestFocus();
+			txtHeight.selectAll();
+			return null;
+		}
 		// The change test trims the name, but the lookup and creation use the text as typed.
 		if (!btn.name.equals(txtName.getText().trim())) {
 			jsa.enter();
@@ -199,7 +219,6 @@ public class TButtonPropertiesPanel extends PropertiesPanel {
 			}
 			isChanged = true;
 			tbutton = btn;
-			jsa.delete(btn.name);
 			try {
 				btn = (TButton)jsa.createControl("TButton", txtName.getText());
 				
@@ -209,6 +228,7 @@ public class TButtonPropertiesPanel extends PropertiesPanel {
 				jsa.exit();
 				return null;
 			}
+			jsa.delete(tbutton.name);
 			jsa.exit();
 		}
 		btn.setCaption(txtCaption.getText());
@@ -217,27 +237,8 @@ public class TButtonPropertiesPanel extends PropertiesPanel {
 		btn.isVisible = chkVisible.isSelected();
 		btn.setEnabled(chkEnable.isSelected());
 		
-		try {
-			// A non-numeric width returns null, but a rename, the caption and the enabled state
-			// are already applied.
-			Integer width = new Integer(txtWidth.getText());
-			btn.setWidthValue(width);
-		} catch (Exception ex) {
-			showMessage(new StringBuffer("Incorrect Number of width: ").append(txtWidth.getText()).toString());
-			txtWidth.requestFocus();
-			txtWidth.selectAll();
-			return null;
-		}
-		
-		try {
-			Integer height = new Integer(txtHeight.getText());
-			btn.setHeightValue(height);
-		} catch (Exception ex) {
-			showMessage(new StringBuffer("Incorrect Number of height: ").append(txtHeight.getText()).toString());
-			txtHeight.requestFocus();
-			txtHeight.selectAll();
-			return null;
-		}
+		btn.setWidthValue(width);
+		btn.setHeightValue(height);
 		
 		btn.setForeColorByColorObject(foreColor);
 		btn.setBackColorByColorObject(backColor);
