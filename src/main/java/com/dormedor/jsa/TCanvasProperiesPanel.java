@@ -227,7 +227,7 @@ public class TCanvasProperiesPanel extends PropertiesPanel
 	protected Control getControl(JSA jsa) {
 		boolean isChanged = false;
 		TCanvas backup = null;
-		// A rename deletes the old control and creates a new one under the new name; the old one
+		// A rename creates a new control under the new name and deletes the old one; the old one
 		// is kept in backup for replaceControl below.
 		if(!canvas.name.equals(txtName.getText().trim())){	
 			// Every exit from this block calls jsa.exit to balance this enter.
@@ -243,7 +243,6 @@ public class TCanvasProperiesPanel extends PropertiesPanel
 			}		
 			isChanged = true;
 			backup = canvas;
-			jsa.delete(canvas.name);
 			try {				
 				canvas = (TCanvas)jsa.createControl("TCanvas", 
 																								txtName.getText());
@@ -253,6 +252,7 @@ public class TCanvasProperiesPanel extends PropertiesPanel
 				jsa.exit();
 				return null;
 			}
+			jsa.delete(backup.name);
 			jsa.exit();
 			
 		}
@@ -272,6 +272,9 @@ public class TCanvasProperiesPanel extends PropertiesPanel
 			Integer width = new Integer(txtWidth.getText());
 			canvas.setWidthValue(width);
 		}catch(Exception ex){
+			if(isChanged){
+				canvas.replaceControl(backup);
+			}
 			showMessage(new StringBuffer("Incorrect Number of width: ")
 										.append(txtWidth.getText())
 										.toString());
@@ -283,6 +286,9 @@ public class TCanvasProperiesPanel extends PropertiesPanel
 			Integer height = new Integer(txtHeight.getText());
 			canvas.setHeightValue(height);
 		}catch(Exception ex){
+			if(isChanged){
+				canvas.replaceControl(backup);
+			}
 			showMessage(new StringBuffer("Incorrect Number of height: ")
 										.append(txtHeight.getText())
 										.toString());			
@@ -292,10 +298,12 @@ public class TCanvasProperiesPanel extends PropertiesPanel
 		}		
 		// The combo index, 0 to 4, fits in a byte.
 		canvas.setTextHorizontalAlignment((byte)this.cboAlign.getSelectedIndex());
-		if(this.txtText.getText() != null){
+		if(this.chkInputText.isSelected() && this.txtText.getText() != null){
 			if(!this.txtText.getText().equals(this.canvas.getText())){
 				this.canvas.setText(this.txtText.getText());
 			}
+		}else if(this.canvas.getText() != null){
+			this.canvas.setText(null);
 		}			
 		// The font size combo holds strings, so the selection is parsed back to a number.
 		Integer integer = new Integer(this.cboFontSize.getSelectedItem().
