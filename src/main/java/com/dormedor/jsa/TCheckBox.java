@@ -286,8 +286,12 @@ public class TCheckBox extends Control {
 		// The field keeps the raw text, while the component receives the multi-line form from
 		// SICUtil.
 		if(basicComp.getToolTipText() != toolTipText){
-			basicComp.setToolTipText(SICUtil.getMultiLineText(toolTipText, "\n"));	
-			this.changedContent();			
+			String multiLineText = SICUtil.getMultiLineText(toolTipText, "\n");
+			if(multiLineText == null ? basicComp.getToolTipText() != null
+					: !multiLineText.equals(basicComp.getToolTipText())){
+				basicComp.setToolTipText(multiLineText);	
+				this.changedContent();
+			}
 		}
 	}
 	
