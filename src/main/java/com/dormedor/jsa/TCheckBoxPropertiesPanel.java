@@ -274,7 +274,6 @@ public class TCheckBoxPropertiesPanel extends PropertiesPanel {
 				// Holds the old control so it can be swapped out at the end, after the new one has
 				// all its properties.
 				backup = chk;
-				jsa.delete(chk.name);
 				try {
 					chk = (TCheckBox) (jsa.createControl("TCheckBox",
 							txtName.getText()));
@@ -284,6 +283,7 @@ public class TCheckBoxPropertiesPanel extends PropertiesPanel {
 					jsa.exit();
 					return null;
 				}
+				jsa.delete(backup.name);
 
 				jsa.exit();
 			}
@@ -307,6 +307,8 @@ public class TCheckBoxPropertiesPanel extends PropertiesPanel {
 			Integer width = new Integer(txtWidth.getText());
 			chk.setWidthValue(width);
 		} catch (Exception ex) {
+			if (isChanged)
+				chk.replaceControl(backup);
 			showMessage("Incorrect Number of width: " + txtWidth.getText());
 			txtWidth.requestFocus();
 			txtWidth.selectAll();
@@ -318,6 +320,8 @@ public class TCheckBoxPropertiesPanel extends PropertiesPanel {
 			Integer height = new Integer(txtHeight.getText());
 			chk.setHeightValue(height);
 		} catch (Exception ex) {
+			if (isChanged)
+				chk.replaceControl(backup);
 			showMessage("Incorrect Number of height: " + txtHeight.getText());
 			txtHeight.requestFocus();
 			txtHeight.selectAll();
