@@ -5,6 +5,7 @@ import com.dormedor.sicshape.SICUtil;
 import java.awt.Font;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.util.Objects;
 
 import javax.swing.JComboBox;
 import javax.swing.plaf.metal.MetalComboBoxUI;
@@ -294,8 +295,9 @@ public class TComboBox extends Control implements ItemListener {
 		// The raw text is kept for getToolTipText. The component gets the text passed through
 		// SICUtil.getMultiLineText.
 		this.toolTipText = toolTipText;
-		if (basicComp.getToolTipText() != toolTipText) {
-			basicComp.setToolTipText(SICUtil.getMultiLineText(toolTipText, "\n"));
+		String multiLineText = toolTipText == null ? null : SICUtil.getMultiLineText(toolTipText, "\n");
+		if (!Objects.equals(basicComp.getToolTipText(), multiLineText)) {
+			basicComp.setToolTipText(multiLineText);
 			changedContent();
 		}
 	}
