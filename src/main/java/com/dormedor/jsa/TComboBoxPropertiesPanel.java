@@ -250,8 +250,7 @@ public class TComboBoxPropertiesPanel extends PropertiesPanel {
             // once all values are applied.
             backup = cbo;
 
-            // The old name is removed before the new control is created under the new name.
-            jsa.delete(cbo.name);
+            // The old name is removed once the new control has been created under the new name.
             try{
                 cbo = (TComboBox)jsa.createControl("TComboBox",txtName.getText());
             }catch(Exception ex){
@@ -260,6 +259,7 @@ public class TComboBoxPropertiesPanel extends PropertiesPanel {
                 jsa.exit();
                 return null;
             }
+            jsa.delete(backup.name);
             jsa.exit();
         }
 
@@ -277,6 +277,9 @@ public class TComboBoxPropertiesPanel extends PropertiesPanel {
             Integer width = new Integer(txtWidth.getText());
             cbo.setWidthValue(width);
         }catch(Exception ex){
+            if(isChanged){
+                cbo.replaceControl(backup);
+            }
             showMessage(new StringBuffer("Incorrect Number of width: ")
                     .append(txtWidth.getText()).toString());
             txtWidth.requestFocus();
@@ -287,6 +290,9 @@ public class TComboBoxPropertiesPanel extends PropertiesPanel {
             Integer height = new Integer(txtHeight.getText());
             cbo.setHeightValue(height);
         }catch(Exception ex){
+            if(isChanged){
+                cbo.replaceControl(backup);
+            }
             showMessage(new StringBuffer("Incorrect Number of height: ")
                     .append(txtHeight.getText()).toString());
             txtHeight.requestFocus();
