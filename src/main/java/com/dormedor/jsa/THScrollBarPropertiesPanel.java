@@ -197,6 +197,21 @@ public class THScrollBarPropertiesPanel extends PropertiesPanel {
         txtAreaToolTip.setText(scb.getToolTipText());
     }
 
+    private boolean numbersParse() {
+        try {
+            Integer.parseInt(txtMin.getText());
+            Integer.parseInt(txtMax.getText());
+            Integer.parseInt(txtBlock.getText());
+            Integer.parseInt(txtUnit.getText());
+            Integer.parseInt(txtValue.getText());
+            Integer.parseInt(txtWidth.getText());
+            Integer.parseInt(txtHeight.getText());
+            return true;
+        } catch (NumberFormatException ex) {
+            return false;
+        }
+    }
+
     /**
      * Applies the form to the scroll bar and returns it. On the first field that fails, it shows a
      * message, focuses and selects that field, and returns null. Fields already processed by then
@@ -206,7 +221,7 @@ public class THScrollBarPropertiesPanel extends PropertiesPanel {
         boolean isChanged = false;
         THScrollBar backup = null;
         // Name
-        if (!scb.name.equals(txtName.getText().trim())){
+        if (!scb.name.equals(txtName.getText().trim()) && numbersParse()){
             // Each path out of this block calls jsa.exit() to match this enter(); a new early
             // return must do the same.
             jsa.enter();
@@ -222,9 +237,8 @@ public class THScrollBarPropertiesPanel extends PropertiesPanel {
             isChanged = true;
             
             // Keeps the old control so it can be passed to replaceControl once all other fields
-            // are applied. The old name is removed before a control is created under the new name.
+            // are applied. The old name is removed once a control is created under the new name.
             backup = scb;
-            jsa.delete(scb.name);
             try {
                 scb = (THScrollBar) jsa.createControl("THScrollBar", txtName.getText());
             } catch (Exception ex) {
@@ -233,6 +247,7 @@ public class THScrollBarPropertiesPanel extends PropertiesPanel {
                 jsa.exit();
                 return null;
             }
+            jsa.delete(backup.name);
             jsa.exit();
         }
         
