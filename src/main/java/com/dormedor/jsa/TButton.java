@@ -318,10 +318,11 @@ public class TButton extends Control implements ActionListener {
 	public void setToolTipText(String toolTipText) {
 		this.toolTipText = toolTipText;
 
-		// This compares references, not equals(). The button holds the text converted by
-		// getMultiLineText, while toolTipText keeps the raw string.
-		if (basicComp.getToolTipText() != toolTipText) {
-			basicComp.setToolTipText(SICUtil.getMultiLineText(toolTipText, "\n"));
+		// The button holds the text converted by getMultiLineText, while toolTipText keeps the
+		// raw string, so the converted text is compared.
+		String multiLineText = toolTipText == null ? null : SICUtil.getMultiLineText(toolTipText, "\n");
+		if (!java.util.Objects.equals(basicComp.getToolTipText(), multiLineText)) {
+			basicComp.setToolTipText(multiLineText);
 			changedContent();
 		}
 	}

@@ -186,9 +186,10 @@ public class TCanvas extends Control {
 
 	public void setToolTipText(String toolTipText) {
 		this.toolTipText = toolTipText;
-		if (basicComp.getToolTipText() != toolTipText) {
-			basicComp.setToolTipText(SICUtil.getMultiLineText(toolTipText,
-					"\n"));
+		String multiLineText = toolTipText == null ? null : SICUtil.getMultiLineText(toolTipText,
+				"\n");
+		if (!java.util.Objects.equals(basicComp.getToolTipText(), multiLineText)) {
+			basicComp.setToolTipText(multiLineText);
 			changedContent();
 		}
 	}

@@ -302,11 +302,10 @@ public class THScrollBar extends Control implements AdjustmentListener
 	public void setToolTipText(String str)
 	{
         toolTipText = str;
-        // This is a reference comparison, so an equal but distinct String still updates the
-        // component and marks a change.
-        if(((JScrollBar)basicComp).getToolTipText() !=  str)
+        String multiLineText = str==null ? null : SICUtil.getMultiLineText(str,"\n");
+        if(!java.util.Objects.equals(((JScrollBar)basicComp).getToolTipText(), multiLineText))
         {
-            ((JScrollBar)basicComp).setToolTipText(SICUtil.getMultiLineText(str,"\n"));
+            ((JScrollBar)basicComp).setToolTipText(multiLineText);
             changedContent();
         }
     }

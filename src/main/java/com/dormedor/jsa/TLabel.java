@@ -10,6 +10,8 @@ import java.awt.Font;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
+import java.util.Objects;
+
 /**
  * Label control. Each jsGet_/jsSet_ method delegates to the matching plain getter or setter, and
  * most setters call changedContent only when the value actually differs.
@@ -80,7 +82,7 @@ public class TLabel extends Control{
             changedContent();
         }
         this.isVisible=bool;
-        basicComp.setVisible(isVisible);
+        basicComp.setVisible(isVisible || isDesignMode);
 
         if (bool){
             if (controlsManager!=null){
@@ -317,8 +319,9 @@ public class TLabel extends Control{
      */
     public void setToolTipText(String toolTipText){
         this.toolTipText=toolTipText;
-        if (basicComp.getToolTipText()!=toolTipText){
-            basicComp.setToolTipText(SICUtil.getMultiLineText(toolTipText,"\n"));
+        String multiLineText=toolTipText==null ? null : SICUtil.getMultiLineText(toolTipText,"\n");
+        if (!Objects.equals(basicComp.getToolTipText(),multiLineText)){
+            basicComp.setToolTipText(multiLineText);
             changedContent();
         }
     }

@@ -186,11 +186,10 @@ public class TList extends Control implements ListSelectionListener {
 
 	public void setToolTipText(String toolTipText) {
 		this.toolTipText = toolTipText;
-		// This is a reference comparison. An equal but distinct string still resets the tooltip
-		// and marks the content changed.
-		if(list.getToolTipText() != toolTipText) {
-			// The raw text is stored, while the list shows the text converted by getMultiLineText.
-			list.setToolTipText(SICUtil.getMultiLineText(toolTipText,"\n"));
+		// The raw text is stored, while the list shows the text converted by getMultiLineText.
+		String multiLineText = toolTipText == null ? null : SICUtil.getMultiLineText(toolTipText,"\n");
+		if(!java.util.Objects.equals(list.getToolTipText(), multiLineText)) {
+			list.setToolTipText(multiLineText);
 			changedContent();
 		}
 	}

@@ -383,11 +383,12 @@ public class TTextField extends Control implements DocumentListener
 	public void setToolTipText(String str)
 	{
 		toolTipText = str;
-		if(basicComp.getToolTipText()!=str)
+		String multiLineText = str==null ? null : SICUtil.getMultiLineText(str,"\n");
+		if(!java.util.Objects.equals(basicComp.getToolTipText(), multiLineText))
 		{
 			// getToolTipText returns the raw string kept above, not the converted form the
 			// component shows.
-			basicComp.setToolTipText(SICUtil.getMultiLineText(str,"\n"));
+			basicComp.setToolTipText(multiLineText);
 			changedContent();
 		}
 	}
