@@ -111,6 +111,8 @@ public class TLabelPropertiesPanel extends PropertiesPanel {
 		
 		font.add(lblFont);
 	    font.add(scrPaneFont);
+	    font.add(lblFontStyle);
+	    font.add(cboFontStyle);
 	    font.add(lblFontSize);
 	    font.add(cboFontSize);
 	    font.add(lblHorizontalAlign);
@@ -183,7 +185,6 @@ public class TLabelPropertiesPanel extends PropertiesPanel {
 			// The old control is kept in backup so that replaceControl can put the new one in its
 			// place once all properties are set.
 			backup = lbl;
-			jsa.delete(lbl.name);
 			try{
 				lbl= (TLabel)jsa.createControl("TLabel", txtName.getText());
 			}catch(Exception ex){
@@ -192,6 +193,7 @@ public class TLabelPropertiesPanel extends PropertiesPanel {
 				jsa.exit();
 				return null;
 			}
+			jsa.delete(backup.name);
 			jsa.exit();
 		}
 		
@@ -208,6 +210,8 @@ public class TLabelPropertiesPanel extends PropertiesPanel {
 			width = new Integer(txtWidth.getText());
 			lbl.setWidthValue(width.intValue());
 		}catch(Exception ex){
+			if(isChanged)
+				lbl.replaceControl(backup);
 			showMessage(new StringBuffer("Incorrect Number of width: ").append(txtWidth.getText()).toString());
 			txtWidth.requestFocus();
 			txtWidth.selectAll();
@@ -219,6 +223,8 @@ public class TLabelPropertiesPanel extends PropertiesPanel {
 			height = new Integer(txtHeight.getText());
 			lbl.setHeightValue(height.intValue());
 		}catch(Exception ex){
+			if(isChanged)
+				lbl.replaceControl(backup);
 			showMessage(new StringBuffer("Incorrect Number of height: ").append(txtHeight.getText()).toString());
 			txtHeight.requestFocus();
 			txtHeight.selectAll();
