@@ -197,10 +197,37 @@ public class TListPropertiesPanel extends PropertiesPanel {
 
   /**
    * Returns null when input is rejected, after showing a message and focusing the offending field.
-   * A rename deletes the old name, creates a fresh TList under the new one and copies every
+   * A rename creates a fresh TList under the new name, deletes the old name and copies every
    * setting onto it. The old control is handed to replaceControl only at the end.
    */
   protected Control getControl(JSA jsa) {
+    Integer width;
+    Integer height;
+    try { /** Read width of TList */
+      // The Integer(String) constructor rejects blank text, surrounding spaces, non-digits and
+      // values outside the int range.
+      width = new Integer(txtWidth.getText());
+    }
+    catch (Exception ex) {
+      showMessage(new StringBuffer("Incorrect Number of width: ").append(txtWidth.
+          getText()).toString());
+      txtWidth.requestFocus();
+      txtWidth.selectAll();
+      return null;
+    }
+
+    try { /** Read height of TList */
+      height = new Integer(txtHeight.getText());
+    }
+    catch (Exception ex) {
+      showMessage(new StringBuffer("Incorrect Number of height: ").append(
+          txtHeight.
+          getText()).toString());
+      txtHeight.requestFocus();
+      txtHeight.selectAll();
+      return null;
+    }
+
     boolean isChanged = false;
     TList backup = null;
     if (!lst.name.equals(txtName.getText().trim())) {
@@ -217,7 +244,6 @@ public class TListPropertiesPanel extends PropertiesPanel {
       }
       isChanged = true;
       backup = lst;
-      jsa.delete(lst.name);
       try {
         lst = (TList) jsa.createControl("TList", txtName.getText());
       }
@@ -227,6 +253,7 @@ public class TListPropertiesPanel extends PropertiesPanel {
         jsa.exit();
         return null;
       }
+      jsa.delete(backup.name);
       jsa.exit();
     }
     // The control's items are rebuilt from the panel list. Edits, removals and reordering all take
@@ -237,32 +264,9 @@ public class TListPropertiesPanel extends PropertiesPanel {
     }
     lst.isVisible = chkVisible.isSelected();
     lst.setEnabled(chkEnable.isSelected());
-    try { /** Set width of TList */
-      // The Integer(String) constructor rejects blank text, surrounding spaces, non-digits and
-      // values outside the int range.
-      Integer width = new Integer(txtWidth.getText());
-      lst.setWidthValue(width);
-    }
-    catch (Exception ex) {
-      showMessage(new StringBuffer("Incorrect Number of width: ").append(txtWidth.
-          getText()).toString());
-      txtWidth.requestFocus();
-      txtWidth.selectAll();
-      return null;
-    }
-
-    try { /** Set height of TList */
-      Integer height = new Integer(txtHeight.getText());
-      lst.setHeightValue(height);
-    }
-    catch (Exception ex) {
-      showMessage(new StringBuffer("Incorrect Number of height: ").append(
-          txtHeight.
-          getText()).toString());
-      txtHeight.requestFocus();
-      txtHeight.selectAll();
-      return null;
-    }
+    /** Set width and height of TList */
+    lst.setWidthValue(width);
+    lst.setHeightValue(height);
 
     lst.setForeColorByColorObject(foreColor);
     lst.setBackColorByColorObject(backColor);
