@@ -327,7 +327,7 @@ public class TRadioButton extends Control {
         // The field keeps the raw text that getToolTipText returns; the component gets the text
         // passed through SICUtil.getMultiLineText with "\n".
         this.toolTipText=toolTipText;
-        if(basicComp.getToolTipText()!=toolTipText)
+        if(basicComp.getToolTipText()!=toolTipText && (toolTipText==null || !java.util.Objects.equals(SICUtil.getMultiLineText(toolTipText, "\n"), basicComp.getToolTipText())))
         {
             basicComp.setToolTipText(SICUtil.getMultiLineText(toolTipText, "\n"));
             changedContent();
