@@ -203,7 +203,6 @@ public class TRadioButtonPropertiesPanel extends PropertiesPanel {
             isChanged = true;
             // The old control is kept so replaceControl can swap it for the new one at the end.
             backup = btn;
-            jsa.delete(btn.name);
             try {
                 btn = (TRadioButton) jsa.createControl("TRadioButton", txtName.getText());
             } catch (Exception ex) {
@@ -212,6 +211,7 @@ public class TRadioButtonPropertiesPanel extends PropertiesPanel {
                 jsa.exit();
                 return null;
             }
+            jsa.delete(backup.name);
             jsa.exit();
         }
         btn.setCaption(txtCaption.getText());
@@ -257,6 +257,9 @@ public class TRadioButtonPropertiesPanel extends PropertiesPanel {
             this.showMessage("Incorrect Number of width: " + txtWidth.getText());
             txtWidth.requestFocus();
             txtWidth.selectAll();
+            if (isChanged) {
+                btn.replaceControl(backup);
+            }
             return null;
         }
 
@@ -268,6 +271,9 @@ public class TRadioButtonPropertiesPanel extends PropertiesPanel {
             this.showMessage("Incorrect Number of height: " + txtHeight.getText());
             txtHeight.requestFocus();
             txtHeight.selectAll();
+            if (isChanged) {
+                btn.replaceControl(backup);
+            }
             return null;
         }
 
