@@ -5,6 +5,7 @@ import com.dormedor.sicshape.SICUtil;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
 import java.awt.event.MouseEvent;
+import java.util.Objects;
 
 import javax.swing.JScrollBar;
 
@@ -299,7 +300,8 @@ public class TScrollBar extends Control
     public void setToolTipText(String toolTipText)
     {
         this.toolTipText = toolTipText;
-        if(basicComp.getToolTipText() != this.toolTipText)
+        if(basicComp.getToolTipText() != this.toolTipText
+            && !Objects.equals(basicComp.getToolTipText(), SICUtil.getMultiLineText(this.toolTipText, "\n")))
         {
             basicComp.setToolTipText(SICUtil.getMultiLineText(this.toolTipText, "\n"));
             changedContent();
