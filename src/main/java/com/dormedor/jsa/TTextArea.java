@@ -214,10 +214,10 @@ public class TTextArea extends Control implements DocumentListener{
     public boolean checkRowLimit(TITextArea textArea,int rowLimit){
         try{          
             int rowLength=textArea.getLineCount();
-            // Returns false without trimming when the text already has fewer rows than the limit.
+            // Returns false without trimming when the text already has no more rows than the limit.
             // Any exception, such as a bad line index, also returns false and leaves the text
             // unchanged.
-            if(rowLength>INTEGER_LIMIT||rowLimit>rowLength)return false;
+            if(rowLength>INTEGER_LIMIT||rowLimit>=rowLength)return false;
             int lineEndOffset,textLength;
             if(rowLimit==0){
                 // A row limit of 0 removes the whole text.
