@@ -16,6 +16,8 @@ public class TScrollBarPropertiesPanel extends PropertiesPanel
 {
 
 	protected TScrollBar scb;
+	// Control that a rename still has to be swapped into, kept until getControl completes.
+	private TScrollBar renamedFrom;
 	protected JLabel lblMin;
 	protected TITextField txtMin;
 	protected JLabel lblMax;
@@ -188,11 +190,10 @@ public class TScrollBarPropertiesPanel extends PropertiesPanel
 				jsa.exit();
 				return null;
 			}
-			// The old control is deleted and a new one is created under the new name. All fields
-			// below are applied to the new one, which replaces backup at the end.
+			// A new control is created under the new name and the old one is then deleted. All
+			// fields below are applied to the new one, which replaces backup at the end.
 			isChanged = true;
 			backup = scb;
-			jsa.delete(scb.name);
 			try
 			{
 				scb = (TScrollBar)jsa.createControl("TScrollBar", txtName.getText());
@@ -204,6 +205,8 @@ public class TScrollBarPropertiesPanel extends PropertiesPanel
 				jsa.exit();
 				return null;
 			}
+			jsa.delete(backup.name);
+			if (renamedFrom == null) renamedFrom = backup;
 			jsa.exit();
 		}
 		// new Integer throws on empty text, surrounding spaces or values outside the int range.
@@ -302,8 +305,11 @@ public class TScrollBarPropertiesPanel extends PropertiesPanel
 		scb.setBackColorByColorObject(backColor);
 		scb.setToolTipText(txtAreaToolTip.getText());
 		// Reached only after every field has been applied without error.
-		if(isChanged)
-			scb.replaceControl(backup);
+		if(renamedFrom != null)
+		{
+			scb.replaceControl(renamedFrom);
+			renamedFrom = null;
+		}
 		return scb;
 	}
 }

@@ -24,6 +24,8 @@ import javax.swing.JScrollPane;
 public class TTextAreaPropertiesPanel extends PropertiesPanel implements FocusListener, KeyListener
 {
 	private TTextArea txt;
+	// Control that a rename still has to be swapped into, kept until getControl completes.
+	private TTextArea renamedFrom;
 	// Text Area Properties
 	protected JLabel lblText = new JLabel("Text:");
 	protected TITextArea txtText = new TITextArea();
@@ -293,9 +295,8 @@ public class TTextAreaPropertiesPanel extends PropertiesPanel implements FocusLi
 			{
 				isChanged = true;
 				backup = txt;
-				// The old name is removed before a control is created under the new name. The old
+				// A control is created under the new name before the old name is removed. The old
 				// control is kept as backup so replaceControl can swap it out at the end.
-				jsa.delete(txt.name);
 				try
 				{
 					txt = (TTextArea) jsa.createControl("TTextArea", txtName.getText());
@@ -307,6 +308,8 @@ public class TTextAreaPropertiesPanel extends PropertiesPanel implements FocusLi
 					jsa.exit();
 					return null;
 				}
+				jsa.delete(backup.name);
+				if (renamedFrom == null) renamedFrom = backup;
 				jsa.exit();
 			}
 		}
@@ -381,7 +384,11 @@ public class TTextAreaPropertiesPanel extends PropertiesPanel implements FocusLi
 
 		// The swap happens only after every field has been copied, so the replacement already
 		// carries the edited state.
-		if (isChanged) txt.replaceControl(backup);
+		if (renamedFrom != null)
+		{
+			txt.replaceControl(renamedFrom);
+			renamedFrom = null;
+		}
 		return txt;
 	}
 }
