@@ -159,19 +159,40 @@ public class TTextFieldPropertiesPanel extends PropertiesPanel{
 	}
 
 	/**
-	 * Writes the edited values back and returns the control, or null when input is rejected. A
-	 * changed name is handled first: it is checked against existing objects, then the old control
-	 * is deleted and a new one is created under the new name.
+	 * Writes the edited values back and returns the control, or null when input is rejected. Width
+	 * and height are parsed first; a changed name is handled next: it is checked against existing
+	 * objects, then a new control is created under the new name and the old one is deleted.
 	 */
 	protected Control getControl(JSA jsa){
 		boolean isChanged = false;
 		TTextField backup = null;
+		java.lang.Integer width, height;
+		try{
+			// The Integer constructor does no trimming, so "12 " or an empty field throws and is
+			// reported as an incorrect width.
+			width = new java.lang.Integer(txtWidth.getText());
+		}catch(Exception ex){
+			showMessage(new StringBuffer(
+				"Incorrect Number of width: ").append(txtWidth.getText()).toString());
+			txtWidth.requestFocus();
+			txtWidth.selectAll();
+			return null;
+		}
+		try{
+			height = new java.lang.Integer(txtHeight.getText());
+		}catch(Exception ex){
+			showMessage(new StringBuffer(
+				"Incorrect Number of height: ").append(txtHeight.getText()).toString());
+			txtHeight.requestFocus();
+			txtHeight.selectAll();
+			return null;
+		}
 		//ถ้ามีการแก้ไขชื่อ
 		if(!txt.name.equals(txtName.getText().trim())){
 			// Every path out of this block calls exit, including the duplicate-name and
 			// creation-failure returns.
 			jsa.enter();
-			if(jsa.getObject(txtName.getText()) != null){
+			if(jsa.getObject(txtName.getText().trim()) != null){
 				showMessage(new StringBuffer("Name: ")
 					.append(txtName.getText()).append(" is already exist").toString());
 				txtName.requestFocus();
@@ -183,15 +204,15 @@ public class TTextFieldPropertiesPanel extends PropertiesPanel{
 			// Kept so replaceControl can receive it once all properties are applied to the new
 			// control.
 			backup = txt;
-			jsa.delete(txt.name);
 			try{
-				txt = (TTextField)jsa.createControl("TTextField",txtName.getText());
+				txt = (TTextField)jsa.createControl("TTextField",txtName.getText().trim());
 			}catch(Exception ex){
 				isChanged = false;
 				showMessage("Rename error");
 				jsa.exit();
 				return null;
 			}
+			jsa.delete(backup.name);
 			jsa.exit();
 		}
 		txt.setText(txtText.getText());
@@ -199,28 +220,8 @@ public class TTextFieldPropertiesPanel extends PropertiesPanel{
 		txt.setEnabled(chkEnable.isSelected());
 		txt.setBorder(chkBorder.isSelected());
 
-		try{
-			// The Integer constructor does no trimming, so "12 " or an empty field throws and is
-			// reported as an incorrect width.
-			java.lang.Integer width = new java.lang.Integer(txtWidth.getText());
-			txt.setWidthValue(width);
-		}catch(Exception ex){
-			showMessage(new StringBuffer(
-				"Incorrect Number of width: ").append(txtWidth.getText()).toString());
-			txtWidth.requestFocus();
-			txtWidth.selectAll();
-			return null;
-		}
-		try{
-			java.lang.Integer height = new java.lang.Integer(txtHeight.getText());
-			txt.setHeightValue(height);
-		}catch(Exception ex){
-			showMessage(new StringBuffer(
-				"Incorrect Number of height: ").append(txtHeight.getText()).toString());
-			txtHeight.requestFocus();
-			txtHeight.selectAll();
-			return null;
-		}
+		txt.setWidthValue(width);
+		txt.setHeightValue(height);
 
 		txt.setForeColorByColorObject(foreColor);
 		txt.setBackColorByColorObject(backColor);
