@@ -281,10 +281,10 @@ public class TToggleButton extends Control
 	//ToolTip
 	public void setToolTipText(String toolTipText){
 		// The raw text is kept for getToolTipText while the component gets the SICUtil-converted
-		// form. The check compares references, so equal text held in a different String object
-		// still counts as a change.
+		// form. The check compares the new raw text with the previously stored raw text.
+		String oldToolTipText = this.toolTipText;
 		this.toolTipText = toolTipText;
-		if(basicComp.getToolTipText() != toolTipText){
+		if(oldToolTipText == null ? toolTipText != null : !oldToolTipText.equals(toolTipText)){
 			basicComp.setToolTipText( SICUtil.getMultiLineText(toolTipText,"\n") );
 			changedContent();
 		}
