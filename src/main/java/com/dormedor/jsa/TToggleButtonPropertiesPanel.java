@@ -262,7 +262,8 @@ public class TToggleButtonPropertiesPanel extends PropertiesPanel
 
     // A rename deletes the old control and creates a new one under the new name. jsa.enter() is
     // matched by jsa.exit() on every path out of this block.
-    if(!tgl.name.equals(txtName.getText().trim()))
+    if(!tgl.name.equals(txtName.getText().trim())
+       && isNumber(txtWidth.getText()) && isNumber(txtHeight.getText()))
     {
       jsa.enter();
 
@@ -283,7 +284,6 @@ public class TToggleButtonPropertiesPanel extends PropertiesPanel
       // The old control is kept so that replaceControl can hand its place to the new one at the
       // end.
       backup = tgl;
-      jsa.delete(tgl.name);
       
       try
       {
@@ -298,6 +298,7 @@ public class TToggleButtonPropertiesPanel extends PropertiesPanel
         return null;
       }
 
+      jsa.delete(backup.name);
       jsa.exit();
     }
     
@@ -367,6 +368,19 @@ public class TToggleButtonPropertiesPanel extends PropertiesPanel
       tgl.replaceControl(backup);  
       
     return tgl;
+  }
+
+  private boolean isNumber(String text)
+  {
+    try
+    {
+      new Integer(text);
+      return true;
+    }
+    catch(NumberFormatException ex)
+    {
+      return false;
+    }
   }
 
 }
