@@ -214,7 +214,7 @@ public class Editor extends JPanel
       try{character = textPane.getText(cp,1);}
       catch(BadLocationException ex){ex.printStackTrace();}
 
-      if(!(character.equals(tab)))//exist normal characters excl TAB
+      if(!(tab.equals(character)))//exist normal characters excl TAB
       {
         isExistCharacter = true;
         break;
