@@ -86,9 +86,14 @@ public class Find extends JDialog implements ActionListener,KeyListener
     setResizable(false);
     setLocationRelativeTo(dlg);
     // The dialog is shown during construction; Escape is handled by the key listener on the dialog
-    // itself.
-    show();
+    // and on each of its fields and buttons.
     addKeyListener(this);
+    txtFind.addKeyListener(this);
+    btnFind.addKeyListener(this);
+    txtReplace.addKeyListener(this);
+    btnReplace.addKeyListener(this);
+    btnClose.addKeyListener(this);
+    show();
   }
 
   public void actionPerformed(ActionEvent e)
