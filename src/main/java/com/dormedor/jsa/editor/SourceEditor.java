@@ -564,7 +564,7 @@ public class SourceEditor
         // Ctrl+S saves, Alt+X exits
         if(e.getModifiers()==2){
            if(e.getKeyCode()==KeyEvent.VK_S)
-            saveSource(cboEvent.getSelectedItem().toString());
+            saveSource(cboControl.getSelectedIndex()==0 ? "General" : cboEvent.getSelectedItem().toString());
         }
         else if(e.getModifiers()==8){
            if(e.getKeyCode()==KeyEvent.VK_X)
@@ -606,7 +606,7 @@ public class SourceEditor
      * reserved: it always goes to the general source, never to a handler.
      */
     private void saveSource(String handle) {
-        if(editor.getDocumentChanged()) {
+        if(editor.getDocumentChanged() && tso !=null) {
             tso.changedContent();
         }
         if(handle.equals("General")) {
