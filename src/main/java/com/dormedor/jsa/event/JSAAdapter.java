@@ -28,12 +28,15 @@ public class JSAAdapter implements JSAEventListener {
 	public void jsaEventCatched(JSAEvent event) {
 		try {
 			jsa.enter();
+			try {
 			if(event.getParams()==null){
 				jsa.eventCall(event.getHandler());				
 			}else{
 				jsa.eventCall(event.getHandler(),event.getParams());
 			}
-			jsa.exit();			
+			} finally {
+				jsa.exit();
+			}
 		}catch (HandlerNotFoundException e) {
 		}catch (Exception e) {
 			showError(e.getMessage());
