@@ -131,19 +131,25 @@ public class DialogSpellCheck extends JPanel {
 		// manager, so resizing would not move any component.
 		this.dlg.setSize(599, 242);
 		this.dlg.setResizable(false);
-		this.dlg.setLocationRelativeTo(this);
+		this.dlg.setLocationRelativeTo(paramParent);
 
 	}
 
 	void jbInit() throws Exception {
 		this.dlg.setModal(true);
 		this.dlg.setTitle(bundleDialog.getString("title"));
-		this.dlg.addKeyListener(new KeyAdapter() {
+		KeyAdapter keyAdapter = new KeyAdapter() {
 
 			public void keyPressed(KeyEvent e) {
 				this_keyPressed(e);
 			}
-		});
+		};
+		this.dlg.addKeyListener(keyAdapter);
+		Component[] focusables = { txfWrongWord, txfSuggest, lstSuggest, btnClose, btnIgnore,
+				btnIgnoreAll, btnReplace, btnReplaceAll, btnAddNewWord, btnHelp };
+		for (int i = 0; i < focusables.length; i++) {
+			focusables[i].addKeyListener(keyAdapter);
+		}
 
 		this.dlg.addWindowListener(new WindowAdapter() {
 			// 기존의 윈도우즈가 가지고 있는 오른쪽 상단의 X 버튼을 눌렀을 때의 처리방법
