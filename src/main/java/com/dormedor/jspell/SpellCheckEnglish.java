@@ -103,6 +103,15 @@ public class SpellCheckEnglish implements DictionaryAdapterInterface {
                         fos.write(sndspelluser);
                         fos.close();
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (Exception closeException) {
+                            }
+                        }
+                        // A partly written file is not a valid user dictionary.
+                        englishSpellCheckUserFile.delete();
                     }
                 }
                 spellDictionaryLocalForUserDic= new JSpellDictionaryLocal( englishSpellCheckUserFileName );
