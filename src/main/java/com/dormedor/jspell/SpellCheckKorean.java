@@ -62,7 +62,7 @@ public class SpellCheckKorean implements DictionaryAdapterInterface {
         // never ready.
         if ( (osName.indexOf("Win") != -1) || (osName.indexOf("win") != -1) ) {
             String fileName = System.getProperty("user.dir") + File.separator + "dics"  + File.separator + "spell";
-            Profile = System.getProperty("user.dir") + File.separator + "dics"  + File.separator + "spell" + File.separator + Profile;
+            Profile = fileName + File.separator + new File(Profile).getName();
             
             File checkFile = new File(fileName + File.separator + "j60spc45.dll");
             // Starts as true, and any missing library or profile clears it.
@@ -91,6 +91,8 @@ public class SpellCheckKorean implements DictionaryAdapterInterface {
             // Options are pushed to the checker only when InitState returns 0.
             if(( IniSt = InitState( Profile )) == 0 ) {
         		SetOptionState();
+            } else {
+                loadSuccessful = false;
             }
         }
         
