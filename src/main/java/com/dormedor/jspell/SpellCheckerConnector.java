@@ -125,7 +125,7 @@ public class SpellCheckerConnector implements SpellCheckerConnectorInterface {
 		if (MainResource.getDefaultLocale().equals(Locale.KOREA)) {
 			tempDic = new SpellCheckKorean();
 			if (tempDic.isReady()) {
-				dictionaryWorkListHashtable.put("English", "English");
+				dictionaryWorkListHashtable.put("Korean", "Korean");
 				dictionaryVector.add(tempDic);
 			}
 			else {
@@ -413,8 +413,10 @@ public class SpellCheckerConnector implements SpellCheckerConnectorInterface {
 	public void initializeDictionary() {
 		// Done before the loop so the fresh Korean instance is initialised too.
 		replaceKoreanDictionary();
+		spellCheckCommonErrorInfoVector.removeAllElements();
 		for (int i = 0; i < dictionaryAdapterInterface.length; i++) {
 			dictionaryAdapterInterface[i].initDictionary();
+			dictionaryMarker[i] = false;
 		}
 	}
 
