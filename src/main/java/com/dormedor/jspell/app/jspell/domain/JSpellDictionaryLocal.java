@@ -68,6 +68,7 @@ public class JSpellDictionaryLocal extends JSpellDictionary implements JSpellDic
     public final boolean open() throws JSpellException {
         // init replaces all tables, so each open discards learned words, ignored words and queued
         // errors.
+        this.close();
         this.init();
         this.index = new JSpellIndex(dictionaryFileName);
         super.setDictionaryReady(this.index.isSuccessful());
