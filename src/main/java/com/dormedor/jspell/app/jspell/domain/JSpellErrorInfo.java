@@ -57,7 +57,7 @@ public class JSpellErrorInfo {
      */
     public final String toTokenizedString() {
         String token = new StringBuffer("| ").append(position).append(" ").toString();
-        for (int i = 0; (i < suggestions.length) &&
+        for (int i = 0; (suggestions != null) && (i < suggestions.length) &&
                 (suggestions[i] != null) &&
                 !suggestions[i].equals(""); i++) {
             token = new StringBuffer(String.valueOf(token)).append(suggestions[i]).append(" ").toString();
