@@ -107,11 +107,13 @@ public class JSpellIndex {
                 } catch (Exception e) {
                     // A file too short for the header or root ends here, leaving the index not
                     // ready.
+                    close();
                     redirectLoadError();
                     return;
                 } //try jdx
                 indexReady = true;
             } catch (Exception e) {
+                close();
                 redirectLoadError();
                 return;
             } // try jdx
@@ -120,7 +122,7 @@ public class JSpellIndex {
             indexReady = false;
         }
         if (indexReady)
-            indexName = defaultName;
+            indexName = name;
     }
 
     public void redirectLoadError() {
@@ -143,7 +145,8 @@ public class JSpellIndex {
     public final void close() {
         indexReady = false;
         try {
-            jdx.close();
+            if (jdx != null)
+                jdx.close();
         } catch (IOException e) {
             Messages.error(e);
         }
@@ -363,6 +366,7 @@ public class JSpellIndex {
         } // try
         catch (IOException ioe) {
             Messages.error(ioe);
+            return false;
         } // catch (IOException)
         return true;
     } // addDataNode
@@ -618,13 +622,15 @@ public class JSpellIndex {
      */
     public final boolean build(String dict) {
         // The old index is removed so initIndex starts from an empty file.
+        close();
         indexFile.delete();
         int	i = 0;
         int	j = 0;
         String	word;
         initIndex();
+        FileInputStream fileStream = null;
         try {
-            FileInputStream fileStream = new FileInputStream(dict);
+            fileStream = new FileInputStream(dict);
             BufferedInputStream bufferedStream = new BufferedInputStream(
                     fileStream);
             DataInputStream dataStream = new DataInputStream(bufferedStream);
@@ -645,7 +651,7 @@ public class JSpellIndex {
                         }
 
                         default:
-                            word = word + ((char) byteRead);
+                            word = word + ((char) (byteRead & 0xff));
                     }
                 }
                 // An empty word here means the input is used up, which ends the build.
@@ -670,8 +676,15 @@ public class JSpellIndex {
         } // try
         catch (Exception e) {
             Messages.error(e);
+            if (fileStream != null) {
+                try {
+                    fileStream.close();
+                } catch (IOException ce) {
+                    Messages.error(ce);
+                }
+            }
         }
-        return true;
+        return false;
     } // build
 
     /**
@@ -874,7 +887,7 @@ public class JSpellIndex {
             };
     static String[][] mistakes =
             {
-                    {"abouta", "about a"},
+                    {"abouta", "about_a"},
                     {"aboutit", "about_it"},
                     {"aboutthe", "about_the"},
                     {"accordingto", "according_to"},
@@ -1071,7 +1084,7 @@ public class JSpellIndex {
                     {"tghis", "this"},
                     {"thansk", "thanks"},
                     {"thatthe", "that_the"},
-                    {"thecompany", "thecompany"},
+                    {"thecompany", "the_company"},
                     {"thefirst", "the_first"},
                     {"thegovernment", "the_government"},
                     {"thenew", "the_new"},
