@@ -697,10 +697,10 @@ public class JSpellParser
 		StringBuffer newText = new StringBuffer(getTextStringBuffer().toString().substring(0, lastpos));
 		newText.append(repl);
 
-		x = text.indexOf(orig, lastpos+1);
+		x = text.indexOf(orig, lastpos + orig.length());
 
-		// The search starts at lastpos+1, which is at least 1, so a match is never at 0 and -1
-		// ends the loop.
+		// The search starts past the end of the previous occurrence, which is at least 1, so a
+		// match is never at 0 and -1 ends the loop.
 		while (x > 0) {
 			char prevchar = ' ';
 			char nextchar = ' ';
@@ -734,7 +734,7 @@ public class JSpellParser
 
 			lastpos = x;
 			// lastpos now points to the start of the last occurrence found
-			x = text.indexOf(orig, lastpos+1);
+			x = text.indexOf(orig, lastpos + orig.length());
 		}
 		newText.append(text.substring(lastpos + orig.length()));
 		setTextStringBuffer(newText);
