@@ -561,12 +561,19 @@ public class ProperedLayout implements LayoutManager, LayoutManager2, Serializab
     }
 
     /**
-     * Constraints are ignored here, so components added this way are always placed in the next
-     * free slot.
+     * A String constraint names the slot; any other constraint, or none, places the component
+     * in the next free slot.
      */
     public void addLayoutComponent(Component comp, Object constraints)
     {
-	    	addLayoutComponent("", comp);
+	    	if (constraints instanceof String)
+	    	{
+	    		addLayoutComponent((String) constraints, comp);
+	    	}
+	    	else
+	    	{
+	    		addLayoutComponent("", comp);
+	    	}
 		}
     
     /**
