@@ -499,11 +499,11 @@ public class QuarteredLayout implements LayoutManager, LayoutManager2
     }
     
     /**
-     * Constraints are ignored here, so components added this way always take the next free slot.
+     * A String constraint names the slot; any other constraint, null included, takes the next free slot.
      */
     public void addLayoutComponent(Component comp, Object constraints)
     {
-	    	addLayoutComponent("", comp);
+	    	addLayoutComponent(constraints instanceof String ? (String) constraints : "", comp);
 		}
 	
     /**
