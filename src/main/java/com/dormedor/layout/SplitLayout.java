@@ -292,7 +292,7 @@ public class SplitLayout implements LayoutManager, LayoutManager2  {
 	}
 	
 	public void addLayoutComponent(Component comp, Object constraints) {
-		this.addLayoutComponent("", comp);
+		this.addLayoutComponent(constraints instanceof String ? (String) constraints : "", comp);
 	}
 
 	/**
