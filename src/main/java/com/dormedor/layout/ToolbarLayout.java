@@ -91,6 +91,8 @@ public class ToolbarLayout implements LayoutManager, LayoutManager2 {
 			Vector currentList = (Vector)(lineList.elementAt(i));
 			for(int j = 0; j < currentList.size(); j++){
 				Component comp = (Component)(currentList.elementAt(j));
+				if(comp == null || !comp.isVisible())
+					continue;
 				width += comp.getPreferredSize().width;
 				height = Math.max( comp.getPreferredSize().height , height);
 			}
@@ -108,6 +110,8 @@ public class ToolbarLayout implements LayoutManager, LayoutManager2 {
 			Vector currentList = (Vector)(lineList.elementAt(i));
 			for(int j = 0; j < currentList.size(); j++){
 				Component comp = (Component)(currentList.elementAt(j));
+				if(comp == null)
+					continue;
 				width += comp.getMinimumSize().width;
 				height = Math.max( comp.getMinimumSize().height , height);
 			}
@@ -167,7 +171,7 @@ public class ToolbarLayout implements LayoutManager, LayoutManager2 {
 				columnList.add(null);
 		}
 		else
-			for(int i = 0; i <= column - columnList.size(); i++)
+			for(int i = columnList.size(); i <= column; i++)
 				columnList.add(null);
 		this.currentLine = line;
 		this.currentColumn = column;
@@ -208,6 +212,8 @@ public class ToolbarLayout implements LayoutManager, LayoutManager2 {
 			Vector currentList = (Vector)(lineList.elementAt(i));
 			for(int j = 0; j < currentList.size(); j++){
 				Component comp = (Component)(currentList.elementAt(j));
+				if(comp == null || !comp.isVisible())
+					continue;
 				width += comp.getMaximumSize().width;
 				height = Math.max( comp.getMaximumSize().height , height);
 			}

@@ -85,7 +85,7 @@ public class ToolbarLayout implements LayoutManager, LayoutManager2{
 			currentList = (Vector)lineList.elementAt(i); //pega a lista (linha)
 			for (j=0;j<currentList.size();j++){
 					comp = (Component)currentList.elementAt(j);
-					
+					if (comp == null || !comp.isVisible()) continue;
 					width  += comp.getPreferredSize().width; //acumula o widith
 					height = Math.max(comp.getPreferredSize().height, height); //dimensiona a altura da linha
 							
@@ -111,7 +111,7 @@ public class ToolbarLayout implements LayoutManager, LayoutManager2{
 			currentList = (Vector)lineList.elementAt(i); //pega a lista (linha)
 			for (j=0;j<currentList.size();j++){
 					comp = (Component)currentList.elementAt(j);
-					
+					if (comp == null) continue;
 					width  += comp.getMinimumSize().width; //acumula o widith
 					height = Math.max(comp.getMinimumSize().height, height); //dimensiona a altura da linha
 					
@@ -242,7 +242,7 @@ public class ToolbarLayout implements LayoutManager, LayoutManager2{
 			currentList = (Vector)lineList.elementAt(i); //pega a lista (linha)
 			for (j=0;j<currentList.size();j++){
 					comp = (Component)currentList.elementAt(j);
-					
+					if (comp == null || !comp.isVisible()) continue;
 					width  += comp.getMaximumSize().width; //acumula o widith
 					height = Math.max(comp.getMaximumSize().height, height); //dimensiona a altura da linha
 							
