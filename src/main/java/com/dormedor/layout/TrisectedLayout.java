@@ -250,7 +250,7 @@ public class TrisectedLayout implements LayoutManager, LayoutManager2 {
 	}
 
 	public void addLayoutComponent(Component comp, Object constraints) {
-		this.addLayoutComponent("", comp);
+		this.addLayoutComponent(constraints instanceof String ? (String) constraints : "", comp);
 	}
 
 	/**
