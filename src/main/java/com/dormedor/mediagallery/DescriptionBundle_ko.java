@@ -517,7 +517,7 @@ public class DescriptionBundle_ko extends ListResourceBundle {
 		,{"electronics010.wmf","캠코더"}
 		,{"electronics011.wmf","디지털 카메라"}
 		,{"electronics012.wmf","디지털 카메라"}
-		,{"electronics013.wmf","投影机"}
+		,{"electronics013.wmf","프로젝터"}
 		,{"electronics014.wmf","핸드폰"}
 		,{"electronics015.wmf","전자사전 사용"}
 		,{"electronics016.wmf","사용 "}
@@ -756,7 +756,7 @@ public class DescriptionBundle_ko extends ListResourceBundle {
 		,{"objects026.wmf","면도기"}
 		,{"objects027.wmf","냄비"}
 		,{"objects028.wmf","체중계"}
-		,{"objects029.wmf","면도&apos;날"}
+		,{"objects029.wmf","면도날"}
 		,{"objects030.wmf","여행가방"}
 		,{"objects031.wmf","여행가방"}
 		,{"objects032.wmf","나침반"}
