@@ -105,12 +105,22 @@ public class DescriptionDialog extends JDialog {
     }
 
     private void jbInit() throws Exception {
-        this.addKeyListener(new KeyAdapter() {
+        KeyAdapter keyHandler = new KeyAdapter() {
 
             public void keyPressed(KeyEvent e) {
                 this_KeyPressed(e);
             }
-        });
+        };
+        this.addKeyListener(keyHandler);
+        btnOK.addKeyListener(keyHandler);
+        btnCancel.addKeyListener(keyHandler);
+        btnPrevious.addKeyListener(keyHandler);
+        btnForward.addKeyListener(keyHandler);
+        txtDesc.addKeyListener(keyHandler);
+        txtImageName.addKeyListener(keyHandler);
+        txtType.addKeyListener(keyHandler);
+        txtSize.addKeyListener(keyHandler);
+        txtFilePath.addKeyListener(keyHandler);
         pnlDefault.setLayout(null);
         pnlPreview.setBackground(Color.white);
         pnlPreview.setBorder(BorderFactory.createLineBorder(Color.black));
