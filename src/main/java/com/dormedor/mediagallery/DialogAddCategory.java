@@ -50,6 +50,7 @@ public class DialogAddCategory extends JDialog {
 	public DialogAddCategory(Frame frame, String title, boolean modal) {
 		super(frame, title, modal);
 		try {			
+			initTree();
 			jbInit();
 			pack();
 		}
