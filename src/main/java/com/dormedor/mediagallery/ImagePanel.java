@@ -98,7 +98,7 @@ public class ImagePanel extends JPanel {
    */
   private ImagePanel() {
     // jbInit runs before either public constructor assigns width and height, so size and preferred
-    // size are always set from the default 100 x 100. Any exception from it is dropped.
+    // size start from the default 100 x 100. Any exception from it is dropped.
     try {
       jbInit();
     }
@@ -166,6 +166,8 @@ public class ImagePanel extends JPanel {
     this.width = width;
     this.height = height;
     this.isDrawRect = isDrawRect;
+    this.setSize(new Dimension(width, height));
+    this.setPreferredSize(new Dimension(width, height));
 
     //check existence of original file.
     File originalFile = new File(info.getFilePath());
@@ -394,9 +396,12 @@ public class ImagePanel extends JPanel {
     }
 
     try {
-      // ImageIO.read returns null when no reader fits the file, and image is then null without
-      // creating a thumbnail. Only an IOException triggers regeneration.
+      // ImageIO.read returns null when no reader fits the file. That case and an IOException both
+      // trigger regeneration.
       image = ImageIO.read(thumbnail);
+      if (image == null) {
+        createThumbnail();
+      }
     }
     catch (IOException ioe) {
       //If the thumbnail can not be read, create thumbnail.
@@ -451,7 +456,12 @@ public class ImagePanel extends JPanel {
       try {
         if (imageType == 3 ||
             imageType == 4) {
-          ImageIO.write(image, extension, thumbFile);
+          BufferedImage rgbImage = new BufferedImage(image.getWidth(), image.getHeight(),
+                                                     BufferedImage.TYPE_INT_RGB);
+          Graphics2D rg = rgbImage.createGraphics();
+          rg.drawImage(image, 0, 0, Color.white, null);
+          rg.dispose();
+          ImageIO.write(rgbImage, extension, thumbFile);
         }
         else {
           ImageIO.write(image, extension, thumbFile);
@@ -707,6 +717,9 @@ public class ImagePanel extends JPanel {
     ImageRegistryInfoDialog imgRegInfo = ImageRegistryInfoDialog.getInstance();
 
     Image image = createPreviewImage(fileName);
+    if (image == null) {
+      return;
+    }
 
     imgRegInfo.setImage(image);
     // Adds room for the image offset (2, 26) used in the dialog's paint. Example: 200 x 150 gives
@@ -735,6 +748,7 @@ public class ImagePanel extends JPanel {
       }
       catch (FileNotFoundException e) {
         e.printStackTrace();
+        return null;
       }
       // Spins without sleeping until TWMF is done, blocking the caller. For mouse actions that is
       // the event thread.
