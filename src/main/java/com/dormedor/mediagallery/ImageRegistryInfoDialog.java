@@ -144,6 +144,7 @@ public class ImageRegistryInfoDialog
       }
       catch (FileNotFoundException e) {
         e.printStackTrace();
+        return;
       }
       while (!twmf.getDone()) {}
       twmf.setTObject(0, 0, twmf.getWidth(), twmf.getHeight());
