@@ -40,6 +40,19 @@ public class TMCLoad
     {
       result = PRED_TAG.READ_FAIL;
     }
+    finally
+    {
+      if(raf != null)
+      {
+        try
+        {
+          raf.close();
+        }
+        catch(IOException ioe)
+        {
+        }
+      }
+    }
     return result;
   }
 
