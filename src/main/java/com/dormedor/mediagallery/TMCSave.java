@@ -44,6 +44,7 @@ public class TMCSave {
 		try{
 			raf = new RandomAccessFile(f, "rw");
 		}catch(FileNotFoundException ioe){
+			raf = null;
 		}
 	}
 	
@@ -54,26 +55,30 @@ public class TMCSave {
 		
 		// Must follow clearTMCFile, which opens raf. This method closes raf at the end, so each
 		// save needs a fresh clearTMCFile call.
-		writeHeader();
-		
-		// 저장 시작을 표시
-		raf.writeByte(PRED_TAG.TMC_START);
-		
-		// 기가이미지의 설명 정보 저장 section
-		raf.writeByte(PRED_TAG.DESCRIPTIONS);
-		writeDescription();
-		raf.writeByte(PRED_TAG.DESCRIPTIONS_END);
-		
-		// Category 정보 저장 section
-		writeCategory();
-		
-		// 기타 관련 정보를 저장 관련 정보를 저장한다.
-		writeETC();
-		
-		// 저장 종료를 표시
-		raf.writeByte(PRED_TAG.TMC_END);
-		
-		raf.close();
+		if(raf == null)
+			throw new IOException("The save file could not be opened.");
+		try{
+			writeHeader();
+			
+			// 저장 시작을 표시
+			raf.writeByte(PRED_TAG.TMC_START);
+			
+			// 기가이미지의 설명 정보 저장 section
+			raf.writeByte(PRED_TAG.DESCRIPTIONS);
+			writeDescription();
+			raf.writeByte(PRED_TAG.DESCRIPTIONS_END);
+			
+			// Category 정보 저장 section
+			writeCategory();
+			
+			// 기타 관련 정보를 저장 관련 정보를 저장한다.
+			writeETC();
+			
+			// 저장 종료를 표시
+			raf.writeByte(PRED_TAG.TMC_END);
+		}finally{
+			raf.close();
+		}
 	}
 
 	/**
