@@ -208,7 +208,7 @@ public class Message {
 					// The parameter is inserted as given, and a null parameter shows as "null".
 					returnMessage = (new StringBuffer("숫자는 ").append(valueString1).append("의 약수로 입력해야 합니다.").toString());
 				} else if(currentLocale.equals(Locale.JAPAN)) {
-					returnMessage = (new StringBuffer(String.valueOf(valueString1)).append(" ファイルが既にあります.\n既存ファイルを変えますか?").toString());
+					returnMessage = (new StringBuffer("数値は ").append(valueString1).append(" の約数で入力してください。").toString());
 				} else if(currentLocale.getCountry().equals("CN")){
 					returnMessage = (new StringBuffer("数字必须是").append(valueString1).append("的约数.").toString());	
 				} else if(currentLocale.getCountry().equals("TW")){
