@@ -4,6 +4,7 @@ import com.dormedor.MainResource;
 import com.dormedor.component.TSpindle;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.util.ResourceBundle;
@@ -48,6 +49,7 @@ public class MessagePane extends JOptionPane
         // createDialog returns a modal dialog, so show below blocks until the dialog closes and
         // getValue then reads the final choice.
         JDialog dialog = pane.createDialog(parentComponent, title);
+        addEnterKeyListener(pane);
 
         dialog.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
@@ -58,6 +60,7 @@ public class MessagePane extends JOptionPane
         pane.selectInitialValue();
         dialog.show();
         
+        dialog.dispose();
         Object selectedValue = pane.getValue();
         
         // A dialog closed without a choice yields CANCEL_OPTION (2), the same number the third
@@ -115,7 +118,8 @@ public class MessagePane extends JOptionPane
 		// 2 is OK_CANCEL_OPTION. Its buttons are then replaced by the localized OK and Cancel
 		// labels from the bundle.
 		JOptionPane pane = new JOptionPane(message, messageType, 2, icon, null, null);
-		pane.setOptions(getOptions(2));
+		Object options[] = getOptions(2);
+		pane.setOptions(options);
 		
         pane.setWantsInput(true);
         // Null selection values give a free text field, and non-null values give a choice among
@@ -125,6 +129,7 @@ public class MessagePane extends JOptionPane
         pane.setComponentOrientation((parentComponent != null ? parentComponent : getRootFrame()).getComponentOrientation());
         styleFromMessageType(messageType);
         JDialog dialog = pane.createDialog(parentComponent, title);
+        addEnterKeyListener(pane);
         dialog.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 handleEnterKey(e);
@@ -134,9 +139,9 @@ public class MessagePane extends JOptionPane
         dialog.show();
         dialog.dispose();
         Object value = pane.getInputValue();
-        // UNINITIALIZED_VALUE means nothing was committed, because the dialog was cancelled or
-        // closed, and it is reported as null.
-        if(value == UNINITIALIZED_VALUE)
+        // UNINITIALIZED_VALUE means nothing was committed, because the dialog was closed, and it
+        // is reported as null, as is a click on the Cancel button.
+        if(value == UNINITIALIZED_VALUE || (options.length > 1 && pane.getValue() == options[1]))
             return null;
         else
             return value;
@@ -240,7 +245,23 @@ public class MessagePane extends JOptionPane
 			Object obj = e.getSource();
 			if (obj instanceof JButton) {
 				((JButton)obj).doClick();
+				e.consume();
 			}
+		}
+	}
+
+	private static void addEnterKeyListener(Component component) {
+		if (component instanceof JButton) {
+			component.addKeyListener(new KeyAdapter() {
+				public void keyPressed(KeyEvent e) {
+					handleEnterKey(e);
+				}
+			});
+		}
+		if (component instanceof Container) {
+			Component children[] = ((Container)component).getComponents();
+			for (int i = 0; i < children.length; i++)
+				addEnterKeyListener(children[i]);
 		}
 	}
 }
