@@ -41,7 +41,7 @@ public class MessageBundle_en extends ListResourceBundle
 		{"CELL_SPLIT_COLUMN_INVALID_NUM_ERROR" , "This is not a valid number in column."},	
 		{"CELL_SPLIT_ROW_INVALID_NUM_ERROR" , "This is not a valid number in row."},
 		
-		{"TABLE_CANNOT_OVERRID" , "CELL_SPLIT_COLUMN_INVALID_NUM_ERROR"},
+		{"TABLE_CANNOT_OVERRID" , "The selected areas do not match."},
 		{"TABLE_CANNOT_DISTRIBUTE_COLUMN" , "You need to select square range."},
 		{"TABLE_CANNOT_ADJUST_CELL_WIDTH" , "Cell range is too narrow to apply."},
 		{"TABLE_CANNOT_DRAW_VERTICAL_LINE" , "Column range is too narrow to divide."},
