@@ -113,14 +113,22 @@ public class DialogAsianTypography
 		// Null layout: every component below needs explicit bounds or it will not appear.
 		dlg.getContentPane().setLayout(null);
 
-		dlg.addKeyListener(new KeyAdapter()
+		KeyAdapter keyHandler = new KeyAdapter()
 		{
 
 			public void keyPressed(KeyEvent e)
 			{
 				this_keyPressed(e);
 			}
-		});
+		};
+		dlg.addKeyListener(keyHandler);
+		btnOK.addKeyListener(keyHandler);
+		btnCancel.addKeyListener(keyHandler);
+		rdoStandard.addKeyListener(keyHandler);
+		rdoCustom.addKeyListener(keyHandler);
+		txfStartLine.addKeyListener(keyHandler);
+		txfEndLine.addKeyListener(keyHandler);
+		chkDefaultNewDoc.addKeyListener(keyHandler);
 
 		border1 = BorderFactory.createEtchedBorder(Color.white, new Color(148, 145, 140));
 		titledBorder1 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
@@ -246,6 +254,7 @@ public class DialogAsianTypography
 
 	public void showDialog()
 	{
+		isOK = false;
 		// With no custom values set, the standard strings are used, so the first showing selects
 		// Standard.
 		if (customStartChars == null)
@@ -256,6 +265,8 @@ public class DialogAsianTypography
 		{
 			customEndChars = PreventChars.preventBackCharsString;
 		}
+		String savedStartChars = customStartChars;
+		String savedEndChars = customEndChars;
 		// Text must be set before the radio is selected, because the Custom handler copies the
 		// text fields into the custom values.
 		txfStartLine.setText(customStartChars);
@@ -271,6 +282,11 @@ public class DialogAsianTypography
 			rdoCustom.setSelected(true);
 		}
 		this.dlg.setVisible(true);
+		if (!isOK)
+		{
+			customStartChars = savedStartChars;
+			customEndChars = savedEndChars;
+		}
 	}
 
 	// /////////////////////////////////////////////////////////
