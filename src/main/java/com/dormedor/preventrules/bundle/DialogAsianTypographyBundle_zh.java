@@ -20,8 +20,8 @@ public class DialogAsianTypographyBundle_zh extends ListResourceBundle {
         {"lblStartLine", "行前禁用文字(A): "},
         {"lblEndLine", "行后禁用文字(O): "},
         {"chkDefaultNewDoc", "设定为最初值(T)"},
-        {"startLineChars", "!),.:;?]}\u00a8\u2022\u02c7\u02c9\u2015\u2016\u2019\u201d\u2026\u2236\u3001\u3002\u3003\u3005\u3009\u300b\u300d\u300f\u3011\u3015\u3017\uff01\uff02\uff07\uff09\uff0c\uff0e\uff1a\uff1b\uff1f\uff3d\uff40\uff5c\uff5d\uff5e\uffe0"},
-        {"endLineChars", "([{•‘“〈《「『【〔〖（．［｛￡￥"},
+        {"startLineChars", "!),.:;?]}\u00a8\u02c7\u02c9\u2015\u2016\u2019\u201d\u2022\u2026\u2236\u3001\u3002\u3003\u3005\u3009\u300b\u300d\u300f\u3011\u3015\u3017\uff01\uff02\uff07\uff09\uff0c\uff0e\uff1a\uff1b\uff1f\uff3d\uff40\uff5c\uff5d\uff5e\uffe0"},
+        {"endLineChars", "([{‘“•〈《「『【〔〖（．［｛￡￥"},
         {"punctuationChars", ",;:!)\"'}]、，；：。！）”’》}]"}
     };
 }
