@@ -124,6 +124,7 @@ public class CommandFS extends Commander implements Protocal{
 
 
 			String re = mReplyer.readLine ();
+			if(re == null) throw new IOException();
 
 			replyOk = true;
 			return re;
@@ -166,6 +167,7 @@ public class CommandFS extends Commander implements Protocal{
 			while (true)
 			{
 				message = mReplyer.readLine();
+				if(message == null) throw new IOException();
 				status(message);
 		   if(message.length()>4)
 		   {
@@ -226,7 +228,12 @@ public class CommandFS extends Commander implements Protocal{
 			sendCommand("PASV");
 			String str = reciveReply();
 			if(str.equals("")) return;
-			GetDataSocket(str);
+			boolean opened = GetDataSocket(str);
+			if(!reciveReply().equals("227") || !opened){
+				if(opened) mSocketDataSocket.close();
+				sloader.showMessage("File read error.\ntry again", 0);
+				return;
+			}
 			InputStream is =mSocketDataSocket.getInputStream();
 			sendCommand("LIST");
 			getFileLists(is);
@@ -235,7 +242,11 @@ public class CommandFS extends Commander implements Protocal{
 			mSocketDataSocket.close();
 			if(!reciveReply().equals("226"))
 				sloader.showMessage("File read error.\ntry again", 0);
-	 }catch(IOException e){}
+	 }catch(IOException e){
+			try{
+				if(mSocketDataSocket != null) mSocketDataSocket.close();
+			}catch(IOException e2){}
+	 }
 	  }
 
 	/**
@@ -320,6 +331,9 @@ public class CommandFS extends Commander implements Protocal{
 
 			sendCommand("FIND " + saveFileName);
 			String rep=reciveReply();
+			try {
+				mSocketDataSocket.close();
+			}catch(IOException e){}
 			if(rep.equals("350")){
 				if(!sloader.showConfirm("File already exist. \nOverwrite it ?"))
 					return null;
@@ -382,6 +396,7 @@ public class CommandFS extends Commander implements Protocal{
 		GetDataSocket(str);
 		if(!reciveReply().equals("227")){
 			sloader.showMessage("Error", 0);
+			return null;
 		}
 
 		DataInputStream dis = null;
@@ -392,6 +407,9 @@ public class CommandFS extends Commander implements Protocal{
 		sendCommand("LOAD " + openFileName);
 		if(!reciveReply().equals("150")){
 			sloader.showMessage("Can not load file: "+openFileName, 0);
+			try{
+				mSocketDataSocket.close();
+			}catch(IOException e){}
 			return null;
 		}
 		return dis;
