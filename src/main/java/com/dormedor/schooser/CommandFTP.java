@@ -173,6 +173,16 @@ public class CommandFTP extends Commander
 		}
 		catch (IOException e)
 		{
+			arraylist.removeAllElements();
+			try
+			{
+				mSocketDataSocket.close();
+			}
+			catch (IOException e2)
+			{
+			}
+			if (reply.equals("150") || reply.equals("125"))
+				readReply();
 		}
 		new Sort(arraylist, 0);
 	}
