@@ -45,6 +45,7 @@ public class DialogLogin extends JPanel implements ActionListener, FocusListener
 	public DialogLogin(Component parent) {
 		Frame frame = parent instanceof Frame ? (Frame) parent
 				: (Frame) SwingUtilities.getAncestorOfClass(Frame.class, parent);
+		dlg = new JDialog(frame, "Login", true);
 		initConfig(parent);
 	}
 	/**
@@ -58,6 +59,12 @@ public class DialogLogin extends JPanel implements ActionListener, FocusListener
 	}
 
 	private void initComponent() {
+		lblIPAddress = new JLabel("Server address");
+		lblUserID = new JLabel("User ID");
+		lblPassword = new JLabel("Password");
+		btnOK = new JButton("OK");
+		btnCancel = new JButton("Cancel");
+		btnHelp = new JButton("Help");
 		txtPassword = new JPasswordField("");
 		txtUserID = new TITextField("");
 		txtIPAddress = new TITextField("");
