@@ -162,15 +162,19 @@ public class FileBrowser extends JPanel {
 	}
 	protected void makeDirCommand()	{
 		String strFolder = "Folder";
-		// Tries Folder1, Folder2 and so on, and only stops once makeDirectory succeeds. The new
-		// folder is then put into rename.
+		// Tries Folder1, Folder2 and so on, skipping names already in the listing, and stops once
+		// makeDirectory succeeds or fails for a free name. The new folder is then put into rename.
 		for (int i = 1; ; i ++)	{
+			if (isFileExistCurrentDir(strFolder + String.valueOf(i)))
+				continue;
 			if (command.makeDirectory(strFolder + String.valueOf(i)))	{
 				strFolder += String.valueOf(i);
 				listCommand();
 				folderRename(strFolder);
 				break;
 			}
+			chooser.showMessage("The system cannot create a folder", 0);
+			break;
 		}	
 	}
 	protected void tagCopyCommand(String fileName)	{
