@@ -370,6 +370,7 @@ public class FileViewDetail
                     lstFile.setSelectedIndex(cellIndex);
                     RemoteFile r = (RemoteFile) lstFile.getSelectedValue();
                     browser.approveCommand(r);
+                    return;
                 }
                 // Rename if two press system occuring
                 if (isValueChanged)
