@@ -272,7 +272,7 @@ public class SChooser extends JPanel implements ActionListener,ItemListener
         fileAndFilterPanel.setLayout(new BoxLayout(fileAndFilterPanel, BoxLayout.Y_AXIS));
         fileAndFilterPanel.add(Box.createRigidArea(vstrut2));
 
-        txtFileName.setMaximumSize(new Dimension(Short.MAX_VALUE, super.getPreferredSize().height));
+        txtFileName.setMaximumSize(new Dimension(Short.MAX_VALUE, txtFileName.getPreferredSize().height));
         fnl.setLabelFor(txtFileName);
         fileAndFilterPanel.add(txtFileName);
         fileAndFilterPanel.add(Box.createRigidArea(vstrut15));
@@ -623,6 +623,7 @@ public class SChooser extends JPanel implements ActionListener,ItemListener
         }else
         if(e.getSource() == btnHome)
         {
+            browser.command.changeDirectory(mstrUserRoot);
             browser.listCommand();
         }else
         if(e.getSource() == btnUpFolder)
