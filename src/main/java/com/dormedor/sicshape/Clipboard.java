@@ -50,9 +50,11 @@ public class Clipboard {
 		// An existing file is kept as it is and never overwritten.
 		if (targetFile.exists()) return true;
 		boolean isComplete = false; 
+		InputStream in = null;
+		FileOutputStream fos = null;
 		try {
-			InputStream in = getClass().getResourceAsStream(sourceFile);
-			FileOutputStream fos = new FileOutputStream(targetFile);
+			in = getClass().getResourceAsStream(sourceFile);
+			fos = new FileOutputStream(targetFile);
 			int bytesRead;
 			byte[] buffer = new byte[256];
 			while ((bytesRead = in.read(buffer)) != -1) fos.write(buffer, 0, bytesRead);
@@ -62,6 +64,11 @@ public class Clipboard {
 		}
 		catch(Exception e) {
 			isComplete = false;
+		}
+		finally {
+			try { if (in != null) in.close(); } catch (Exception e) {}
+			try { if (fos != null) fos.close(); } catch (Exception e) {}
+			if (!isComplete) targetFile.delete();
 		}
 		return isComplete;
 	}
