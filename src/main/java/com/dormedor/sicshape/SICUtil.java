@@ -61,7 +61,7 @@ public class SICUtil {
 			URL url = new URL(fileName);
 			// Opening the stream checks that the URL can be reached before it is handed to the
 			// toolkit.
-			url.openStream();
+			url.openStream().close();
 			Toolkit kit = Toolkit.getDefaultToolkit();
 			image = kit.getImage(url);
 			return image;
@@ -108,7 +108,7 @@ public class SICUtil {
 		// two lines.
 		if(text.trim().length() != 0) {
 			StringTokenizer st = new StringTokenizer(text, delim);
-			String tokenText = st.nextToken();
+			String tokenText = st.hasMoreTokens() ? st.nextToken() : "";
 			while(st.hasMoreTokens()) {
 				tokenText += "<p>" + st.nextToken();
 			} 
