@@ -61,6 +61,8 @@ public class SelectAllButton extends JPanel implements MouseListener,MouseMotion
 
 		if(flag) {
 
+			removeMouseListener(this);
+			removeMouseMotionListener(this);
 			addMouseListener(this);
 			addMouseMotionListener(this);
 		}
