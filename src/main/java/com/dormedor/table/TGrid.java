@@ -192,7 +192,7 @@ public class TGrid extends JPanel implements KeyListener, MouseListener, MouseMo
                 cri = this.vHeaders.getNextIndex(cri);
                 break;
             default:
-                break;
+                return;
         }
         
         // Indices are kept in 1..maxIndex, so the arrow keys stop at the first and last header.
@@ -394,7 +394,7 @@ public class TGrid extends JPanel implements KeyListener, MouseListener, MouseMo
             int limit = getHeight() - this.vHeaders.getFrozenLength();
             int sum = 0;
             ei = rowIndex;
-            while (sum < limit) {
+            while (sum < limit && ei > fi && ei >= 1) {
                 int unit = this.vHeaders.getHeaderLength(ei) ;
                 if (! this.vHeaders.isHidden(ei)) {
                     sum += unit;
@@ -406,7 +406,7 @@ public class TGrid extends JPanel implements KeyListener, MouseListener, MouseMo
             // 30, target row 10: rows 10..7 sum 120 and the loop leaves ei at 6. This gives 7,
             // then 8, and rows 8..10 (90 px) fit fully.
             ++ei;
-            if (sum != limit) ++ei;
+            if (sum > limit) ++ei;
             
             scanInfo.rowIndex = ei;
             // Direction is only reported when the computed base differs from the current one.
@@ -431,7 +431,7 @@ public class TGrid extends JPanel implements KeyListener, MouseListener, MouseMo
             int limit = getWidth() - this.hHeaders.getFrozenLength();
             int sum = 0;
             ei = columnIndex;
-            while (sum < limit) {
+            while (sum < limit && ei > fi && ei >= 1) {
                 int unit = this.hHeaders.getHeaderLength(ei) ;
                 if (! this.hHeaders.isHidden(ei)) {
                     sum += unit;
@@ -439,7 +439,7 @@ public class TGrid extends JPanel implements KeyListener, MouseListener, MouseMo
                 --ei;
             }
             ++ei;
-            if (sum != limit) ++ei;
+            if (sum > limit) ++ei;
             
             scanInfo.columnIndex = ei;
             if (si != ei) {
