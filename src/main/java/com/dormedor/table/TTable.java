@@ -275,9 +275,11 @@ public class TTable extends JPanel implements ComponentListener {
 
 
     /**
-     * Only the button and the grid switch managers. Both Headers keep the one set in jbInit.
+     * The button, the grid and both Headers switch to the new manager.
      */
     public void setSelectionManager(SelectionManager manager) {
+        verticalHeaders.setSelectionManager(manager);
+        horizontalHeaders.setSelectionManager(manager);
         selectAllButton.setSelectionManager(manager);
         gridPanel.setSelectionManager(manager);
     }
