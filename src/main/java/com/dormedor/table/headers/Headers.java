@@ -129,13 +129,13 @@ public class Headers extends Vector implements Orientation {
         if (limit <= header.getStart() + header.getLength()) {
             return;
         }
-        x = header.getStart();
+        x = header.getStart() + header.getLength();
         index = header.getIndex() + 1;
-        for (; index < model.getMaxIndex(); index++) {
+        for (; index <= model.getMaxIndex(); index++) {
             if (!isHidden(index)) {
                 length = Zoom.encode(model.getLength(index), zoomRate);
-                x += length;
                 header = new Header(orientation, index, x, length);
+                x += length;
                 header.setTitle(model.getTitle(index));
                 header.setStatus(getHeaderStatus(index));
                 addHeader(header);
@@ -396,7 +396,7 @@ public class Headers extends Vector implements Orientation {
             if (size() == 0) {
                 return 0;
             } else {
-                return ((Header) lastElement()).getStart() + Zoom.encode(model.getLength(getEndIndex() + 1, index), zoomRate);
+                return ((Header) lastElement()).getStart() + Zoom.encode(model.getLength(getEndIndex(), index - 1), zoomRate);
             }
         } else if (isHiddenByFrozen(index)) {
             return getHeaderStart(getBaseIndex()) - getZoomedLength(index, getBaseIndex() - 1);
