@@ -117,7 +117,7 @@ public class HeadersPanel extends JPanel
 		}
 		else
 		{
-			headers=new Headers((byte)2,
+			headers=new Headers((byte)1,
 							new DefaultHeadersModel((byte)1));
 			linePainter=new VerticalLinePainter(this);
 			defaultSize=VERTICAL_DEFAULT_WIDTH;
@@ -269,7 +269,15 @@ public class HeadersPanel extends JPanel
                 if(offImage==null)
                     createOffImage();
 				
-                drawHeaders(offImage.getGraphics());
+                Graphics og=offImage.getGraphics();
+                try
+                {
+                    drawHeaders(og);
+                }
+                finally
+                {
+                    og.dispose();
+                }
                 g.drawImage(offImage,0,0,this);
             }
             catch(Exception ex)
@@ -557,6 +565,7 @@ public class HeadersPanel extends JPanel
 			g.setColor(getBackground());
 			g.fillRect(0,0,getWidth(),getHeight());
 			paintComponent(g);
+			g.dispose();
 		}
 		
 	}
@@ -681,7 +690,7 @@ public class HeadersPanel extends JPanel
 						
 			g.setColor(shadowColor);
 			g.drawLine(0,dy+dHeight-2,dWidth-2,dy+dHeight-2);
-			g.drawLine(dWidth-1,dy,dWidth-1,y+dHeight-2);
+			g.drawLine(dWidth-1,dy,dWidth-1,dy+dHeight-2);
 
 			g.setColor(new Color(222,222,222));
 			g.drawLine(0,dy+dHeight-1,dWidth-1,dy+dHeight-1);
@@ -913,7 +922,20 @@ public class HeadersPanel extends JPanel
 		}
 		// A press without a drag commits nothing. isDraging is reset on every press and set only
 		// by mouseDragged.
-		if(!isDraging) { return; }
+		if(!isDraging)
+		{
+			if(isChangeMode())
+			{
+				Header placeholder=changeInfo.currentHeader;
+				if(placeholder != null && !headers.contains(placeholder)
+					&& placeholder.nextHeader != null)
+					placeholder.nextHeader.foreHeader=placeholder.foreHeader;
+				linePainter.init();
+				changeInfo.finalize();
+				getParent().repaint();
+			}
+			return;
+		}
 		
 		if(isChangeMode())
 		{
@@ -1106,7 +1128,9 @@ public class HeadersPanel extends JPanel
 			else if( e.isShiftDown() && !e.isControlDown() && !e.isAltDown() ) // 選択＃3 Shiftが押されている
 			{
 				// Shift extends the selection from changeInfo.startHeader, the anchor kept from an
-				// earlier press.
+				// earlier press, or this header when there is no anchor yet.
+				if(changeInfo.startHeader == null)
+					changeInfo.startHeader=header;
 				Range range;
 				if(isHorizontal())
 					range=new Range(changeInfo.startHeader.index,1,
@@ -1264,7 +1288,8 @@ public class HeadersPanel extends JPanel
 		}
 		if(isChangeMode())
 		{
-			mouseDragged_ChangeMode(e);
+			if(changeInfo.currentHeader != null)
+				mouseDragged_ChangeMode(e);
 		}
 		else	// 選択＃１
 		{
@@ -1455,6 +1480,8 @@ public class HeadersPanel extends JPanel
 			if(targetComponent==null)
 				targetComponent=owner.getParent();
 			// The Graphics is fetched once and cached; reset fetches it again.
+			if(g2 != null)
+				g2.dispose();
 			g2=(Graphics2D)targetComponent.getGraphics();
 		}
 	}
@@ -1704,7 +1731,7 @@ public class HeadersPanel extends JPanel
                                 break;
                             // The last header may be cut off by the edge, so the one before it is
                             // selected instead.
-                            if(cHeader.getEnd() > getWidth())
+                            if(cHeader.getEnd() > (isHorizontal() ? getWidth() : getHeight()))
                                 cHeader=(Header)headers.elementAt(headers.size()-2);
 
                             selectHeader(cHeader);
