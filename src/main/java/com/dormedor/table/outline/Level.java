@@ -158,11 +158,12 @@ public class Level extends Vector{
 	}
 	
 	public String toString(){
+		StringBuffer sb = new StringBuffer();
 		for (int i = 0; i < size(); i++){
-			System.out.print(((Block)elementAt(i)).toString());
-			System.out.print(",");
+			sb.append(((Block)elementAt(i)).toString());
+			sb.append(",");
 		}
-		return null;
+		return sb.toString();
 	}
 	/**
 	 * Cuts si..ei out of the blocks without shifting the later ones. The break on bsi > ei relies
