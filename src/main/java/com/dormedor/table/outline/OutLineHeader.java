@@ -135,8 +135,7 @@ public class OutLineHeader extends JPanel implements Orientation
 		for( j= 0; j < cnt; j++)
 		{
 			LevelButton button= buttons.getLevelButton(j);
-			if( button.isContained( e.getX(), e.getY() ) )
-				button.setIsPressed( false);
+			button.setIsPressed( false);
 		}
 
 		this.getParent().repaint();
@@ -215,10 +214,10 @@ public class OutLineHeader extends JPanel implements Orientation
         }
     }
 
-	// zoom rate; only values below 1 are accepted
+	// zoom rate; only values up to 1 are accepted
 	public void setZoomRate( float r)
 	{
-		if( r < 1.0f)
+		if( r <= 1.0f)
 			this.zoom= r;
     }
 
@@ -229,6 +228,7 @@ public class OutLineHeader extends JPanel implements Orientation
 
     public void paintComponent( Graphics g)
     {
+        super.paintComponent( g);
         // Rectangles are recomputed on each paint so they follow the current zoom and header size.
         setAnchor();
 
