@@ -66,11 +66,11 @@ public class TAutoArrow extends TAutoShape {
 			shapeY[1] = rectY[4] - 5;
 			shapeX[2] = rectX[4] - 8;
 			shapeY[2] = rectY[4] + 5;
-		} else if (rectX[0] < rectX[4] && rectY[0] == rectY[4]) {
-			shapeX[1] = rectX[0] + 5;
-			shapeY[1] = rectY[4] - 8;
-			shapeX[2] = rectX[0] + 5;
-			shapeY[2] = rectY[4] + 8;
+		} else if (rectX[0] > rectX[4] && rectY[0] == rectY[4]) {
+			shapeX[1] = rectX[4] + 8;
+			shapeY[1] = rectY[4] - 5;
+			shapeX[2] = rectX[4] + 8;
+			shapeY[2] = rectY[4] + 5;
 		} else {
 			temp = getRotatedArrowPoint(rectX[4] - arrowW, rectY[4] - 5,
 					lineCenterPoint);
