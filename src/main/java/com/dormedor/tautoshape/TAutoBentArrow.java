@@ -424,7 +424,7 @@ public class TAutoBentArrow extends TAutoShape {
 		if (Math.abs(w) > 300) {
 			increment = Math.abs(w) / 38;
 		} else if (Math.abs(w) > 20) {
-			increment = Math.abs(w) / 26;
+			increment = Math.max(1, Math.abs(w) / 26);
 		} else {
 			increment = 2;
 		}
@@ -488,7 +488,7 @@ public class TAutoBentArrow extends TAutoShape {
 					}
 					//remove the 1 3 point
 					vnrs.removeElementAt(backupSize-2);
-					vnrs.removeElementAt(backupSize-6);
+					vnrs.removeElementAt(backupSize-4);
 					for(int i=1; i<=backupSize-8; i++){
 						changedVertex(vnrs);
 					}
