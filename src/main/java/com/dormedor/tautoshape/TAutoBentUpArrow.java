@@ -134,7 +134,7 @@ public class TAutoBentUpArrow extends TAutoShape {
 				}
 			}
 			proportionW[1] = (double)(rectX[4] - mx) / w;
-			proportionW[0] = (double)(rectX[4] - shapeX[6]) / (rectX[4] - shapeX[1]);
+			proportionW[0] = (double)(rectX[4] - shapeX[6]) / (rectX[4] - mx);
 			break;
 		}
 	}
