@@ -613,8 +613,8 @@ public class TAutoCircularArrow extends TAutoDonut {
 					this.extent = -(360 + extent);
 
 				// Arc2D takes the top-left corner and a positive size. Corner 27 is the top-left
-				// of the square only when w is positive and h negative. startAngle is passed as it
-				// stands.
+				// of the square only when w is positive and h negative. The wedge starts at angle2.
+				startAngle = angle2;
 				this.intersectArc = new Arc2D.Double(shapeX[27], shapeY[27], Math.abs(radius) * 2, Math.abs(radius) * 2, startAngle, extent, Arc2D.PIE);
 
 				rotatedIntersectPoint[0] = getRotatedIntersectPoint(intersectPoint.x, intersectPoint.y, center, proportionCPAngle[0], this.tempDetA[0]);
@@ -653,6 +653,7 @@ public class TAutoCircularArrow extends TAutoDonut {
 					this.extent = -(360 + extent);
 
 				// Corner 28 is the top-left only when w and h are both negative.
+				startAngle = angle1;
 				this.intersectArc = new Arc2D.Double(shapeX[28], shapeY[28], Math.abs(radius) * 2, Math.abs(radius) * 2, startAngle, extent, Arc2D.PIE);
 
 				rotatedIntersectPoint[0] = getRotatedIntersectPoint(intersectPoint.x, intersectPoint.y, center, proportionCPAngle[0], this.tempDetA[0]);
@@ -690,6 +691,7 @@ public class TAutoCircularArrow extends TAutoDonut {
 					this.extent = -extent;
 
 				// Corner 29 is the top-left only when w is negative and h positive.
+				startAngle = angle1;
 				this.intersectArc = new Arc2D.Double(shapeX[29], shapeY[29], Math.abs(radius) * 2, Math.abs(radius) * 2, startAngle, extent, Arc2D.PIE);
 				rotatedIntersectPoint[0] = getRotatedIntersectPoint(intersectPoint.x, intersectPoint.y, center, proportionCPAngle[0], this.tempDetA[0]);
 				rotatedIntersectPoint[1] = getRotatedIntersectPoint(intersectPoint.x, intersectPoint.y, center, proportionCPAngle[1], this.tempDetA[1]);
@@ -726,6 +728,7 @@ public class TAutoCircularArrow extends TAutoDonut {
 					this.extent = -(360 + extent);
 
 				// Corner 26 is the top-left only when w and h are both positive.
+				startAngle = angle1;
 				this.intersectArc = new Arc2D.Double(shapeX[26], shapeY[26], Math.abs(radius) * 2, Math.abs(radius) * 2, startAngle, extent, Arc2D.PIE);
 
 				rotatedIntersectPoint[0] = getRotatedIntersectPoint(intersectPoint.x, intersectPoint.y, center, proportionCPAngle[0], this.tempDetA[0]);
