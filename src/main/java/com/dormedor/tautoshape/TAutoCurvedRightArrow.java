@@ -370,7 +370,7 @@ public class TAutoCurvedRightArrow extends TAutoShape {
         switch (controlPointIndex){
         case 20: // #15
             
-            
+            tempShapeY15 = rectY[0];
             if (rectY[0] < rectY[4]){
                 // Setting tag makes case 22 reuse its last crossing point. tag returns to 0 only
                 // while the drag is inside the range.
@@ -390,7 +390,7 @@ public class TAutoCurvedRightArrow extends TAutoShape {
             }
             else{
                 if (my >= tempShapeY15){
-                    my = rectY[1];
+                    my = tempShapeY15;
                 }
                 else if (my <= rectY[4] + 1 + ((shapeY[11] - rectY[4]) * 2)){
                     my = rectY[4] + 1 + ((shapeY[11] - rectY[4]) * 2);
