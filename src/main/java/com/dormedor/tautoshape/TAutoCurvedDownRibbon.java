@@ -79,7 +79,7 @@ public class TAutoCurvedDownRibbon extends TAutoCurvedUpRibbon{
       {
       	shapeY[1] -= 1; 
         shapeY[2] -= 1;
-        shapeY[6] += 11;
+        shapeY[6] += 1;
         shapeY[7] -= 1;
         shapeY[9] -= 1;
         shapeY[12] -= 1;
@@ -100,7 +100,7 @@ public class TAutoCurvedDownRibbon extends TAutoCurvedUpRibbon{
       {
       	shapeY[1] += 1; 
         shapeY[2] += 1;
-        shapeY[6] -= 11;
+        shapeY[6] -= 1;
         shapeY[7] += 1;
         shapeY[9] += 1;
         shapeY[12] += 1;

@@ -95,7 +95,7 @@ public class TAutoCurvedUpRibbon extends TAutoShape {
 			if (quadPosition != 4 && quadPosition != 3) {
 				shapeY[1]++;
 				shapeY[2]++;
-				shapeY[6] -= 11;
+				shapeY[6]--;
 				shapeY[7]++;
 				shapeY[9]++;
 				shapeY[12]++;
@@ -116,7 +116,7 @@ public class TAutoCurvedUpRibbon extends TAutoShape {
 			} else { // quadPosition 3 or 4
 				shapeY[1]--;
 				shapeY[2]--;
-				shapeY[6] += 11;
+				shapeY[6]++;
 				shapeY[7]--;
 				shapeY[9]--;
 				shapeY[12]--;
