@@ -382,17 +382,17 @@ public class TAutoDonut extends TAutoOval {
 		vnrs = new Vector();
 
 		vnrs.removeAllElements();
-		for(int i=backupSize+tempOutOvalSize;i>=backupSize;i--)
+		for(int i=backupSize+tempOutOvalSize;i>=backupSize+1;i--)
  			vnrs.addElement(new Integer(i));
 
 		if(shapeX[12] == shapeX[18] || shapeX[12] - shapeX[18] == 1) {
 		}
 		else {
-			vnrs.addElement(new Integer(-(tempOutOvalSize*2+1)));
-			for(int i=tempOutOvalSize+backupSize+2;i<=backupSize+2;i++) 
+			vnrs.addElement(new Integer(-(backupSize+tempOutOvalSize+1)));
+			for(int i=tempOutOvalSize+backupSize+2;i<=backupSize*2;i++) 
 				vnrs.addElement(new Integer(i));
-			vnrs.addElement(new Integer(tempOutOvalSize*2+1));
-			vnrs.addElement(new Integer(-(tempOutOvalSize*2)));
+			vnrs.addElement(new Integer(backupSize+tempOutOvalSize+1));
+			vnrs.addElement(new Integer(-(backupSize+1)));
 		}
 
 		if(vnrs.size() >= 2)
