@@ -51,12 +51,12 @@ public class TAutoDoubleArrow extends TAutoArrow
 			shapeX[6] = rectX[0] + 8;
 			shapeY[6] = rectY[0] - 5;
 		}
-		else if(rectX[0] < rectX[4] && rectY[0] == rectY[4] )
+		else if(rectX[0] > rectX[4] && rectY[0] == rectY[4] )
 		{
-			shapeX[5] = rectX[4] - 5;
-			shapeY[5] = rectY[4] - 8;
-			shapeX[6] = rectX[4] - 5;
-			shapeY[6] = rectY[4] + 8;
+			shapeX[5] = rectX[0] - 8;
+			shapeY[5] = rectY[0] + 5;
+			shapeX[6] = rectX[0] - 8;
+			shapeY[6] = rectY[0] - 5;
 		}
 		else
 		{
