@@ -369,11 +369,11 @@ public class TAutoDoubleWave extends TAutoShape
                    i += 2;
                    continue;
                 }
-                if ((shapeX[1] >= i && shapeX[2] < i) || 
-                (shapeX[5] >= i && shapeX[6] < i)) {
+                if ((shapeX[1] <= i && shapeX[2] > i) || 
+                (shapeX[5] <= i && shapeX[6] > i)) {
                    i += w / 56;
-                } else if ((shapeX[3] >= i && shapeX[4] < i) || 
-                (shapeX[7] >= i && shapeX[8] < i)) {
+                } else if ((shapeX[3] <= i && shapeX[4] > i) || 
+                (shapeX[7] <= i && shapeX[8] > i)) {
                    i += w / 16;
                 } else {
                    i += w / 26;
