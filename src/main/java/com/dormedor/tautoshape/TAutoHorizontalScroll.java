@@ -202,7 +202,7 @@ public class TAutoHorizontalScroll extends TAutoShape {
                         tag = 1;
                         proportionW[0] = 0;
                         break;
-                    } else if ( mx <= rectX[0] + Math.round( Math.abs( h ) / 4 ) ) {
+                    } else if ( mx <= rectX[0] - Math.round( Math.abs( h ) / 4 ) ) {
                         proportionW[0] = .25;
                         break;
                     }
