@@ -120,7 +120,7 @@ public class TAutoLeftArrowCallout extends TAutoRightArrowCallout {
 						proportionH[1] = 0;
 						return;
 					}
-					else if(my <= shapeY[2]) {
+					else if(my <= shapeY[9]) {
 						my = shapeY[9];
 					}
 				}
