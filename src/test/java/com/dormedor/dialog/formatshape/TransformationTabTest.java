@@ -2,6 +2,7 @@ package com.dormedor.dialog.formatshape;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Color;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -77,5 +78,78 @@ public class TransformationTabTest {
 				assertEquals(30f, shape[0].getTheta(), 0f);
 			}
 		});
+	}
+
+	private static TObjectWrapper drawRectangle(WorkArea wa, int cell) {
+		wa.tObjects.actionInsertAutoShape(1200);
+		int x = wa.getX(cell), y = wa.getY(cell);
+		wa.mousePressed(mouse(wa, MouseEvent.MOUSE_PRESSED, x, y));
+		wa.mouseDragged(mouse(wa, MouseEvent.MOUSE_DRAGGED, x + 150, y + 80));
+		wa.mouseReleased(mouse(wa, MouseEvent.MOUSE_RELEASED, x + 150, y + 80));
+		return (TObjectWrapper) wa.tObjects.tObjectList.lastElement();
+	}
+
+	private static void okFormatShape(final boolean reset, final TObjectWrapper... shapes) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				WorkArea wa = GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea;
+				wa.tObjects.tObjectList.selectedTObjects.removeAllElements();
+				for (TObjectWrapper shape : shapes) wa.tObjects.tObjectList.selectedTObjects.add(shape);
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				DrawingProcessor.actionFormatShape();
+			}
+		});
+		final DialogFormatShape dialog = showingDialog();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				if (reset) {
+					dialog.tabPanel.setSelectedIndex(1);
+					dialog.transformTab.btnReset.doClick();
+				}
+				dialog.btnOk.doClick();
+			}
+		});
+	}
+
+	@Test
+	public void resetKeepsRotationAndOkKeepsMixedGradientColors() throws Exception {
+		final TObjectWrapper[] shape = new TObjectWrapper[3];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				WorkArea wa = GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea;
+				shape[0] = drawRectangle(wa, 8);
+				shape[0].setTheta(30f);
+				shape[1] = drawRectangle(wa, 12);
+				shape[2] = drawRectangle(wa, 16);
+				shape[1].setEffects((byte) 70);
+				shape[2].setEffects((byte) 70);
+				shape[1].setFillBackColor(Color.red);
+				shape[2].setFillBackColor(Color.blue);
+			}
+		});
+		try {
+			// Reset on a shape rotated by 30 degrees, then OK: the rotation stays.
+			okFormatShape(true, shape[0]);
+			// OK without changes on two gradient shapes with different back colors: each keeps its own.
+			okFormatShape(false, shape[1], shape[2]);
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					assertEquals(30f, shape[0].getTheta(), 0f);
+					assertEquals(Color.red, shape[1].getFillBackColor());
+					assertEquals(Color.blue, shape[2].getFillBackColor());
+				}
+			});
+		} finally {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					WorkArea wa = GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea;
+					wa.tObjects.tObjectList.selectedTObjects.removeAllElements();
+					for (TObjectWrapper s : shape) wa.tObjects.tObjectList.remove(s);
+				}
+			});
+		}
 	}
 }
