@@ -154,4 +154,32 @@ public class EditorTest {
 			DefaultFont.setFontSize(size);
 		}
 	}
+
+	@Test
+	public void pastedNewlinesSplitTheParagraphWithoutCopyingText() throws Exception {
+		Editor editor = newEditor("abcdef");
+		Document doc = editor.getDocument();
+		doc.setCurrentIndex(0, 2);
+		doc.insertText("\n");
+		assertEquals("ab\ncdef", editor.getText());
+		doc.setCurrentIndex(0, 2);
+		doc.insertText("\n");
+		assertEquals("ab\n\ncdef", editor.getText());
+	}
+
+	@Test
+	public void deletingABlockRemovesExactlyTheSelectedText() throws Exception {
+		Editor editor = newEditor("abcd\nxy");
+		Document doc = editor.getDocument();
+		doc.setCurrentIndex(0, 3);
+		doc.setBlock(0, 0, 0, 1);
+		doc.deleteBlock();
+		assertEquals("cd\nxy", editor.getText());
+		editor = newEditor("abcdef\nxy");
+		doc = editor.getDocument();
+		doc.setCurrentIndex(0, 4);
+		doc.setBlock(0, 2, 1, 0);
+		doc.deleteBlock();
+		assertEquals("aby", editor.getText());
+	}
 }
