@@ -182,4 +182,20 @@ public class EditorTest {
 		doc.deleteBlock();
 		assertEquals("aby", editor.getText());
 	}
+
+	@Test
+	public void aStyleRunPastTheLastPartReplacesThePartsItCovers() throws Exception {
+		StyledFont a = new StyledFont(), b = new StyledFont(), c = new StyledFont(), d = new StyledFont();
+		b.setFontBold(true);
+		c.setFontItalic(true);
+		d.setFontSize(20);
+		StyleParts parts = new StyleParts();
+		parts.addStylePart(new StylePart(0, 2, a));
+		parts.addStylePart(new StylePart(3, 5, b));
+		parts.addStylePart(new StylePart(6, 8, c));
+		parts.addStylePart(new StylePart(1, 20, d));
+		assertSame(a, parts.searchStylePart(0).getStyledFont());
+		assertSame(d, parts.searchStylePart(4).getStyledFont());
+		assertSame(d, parts.searchStylePart(20).getStyledFont());
+	}
 }
