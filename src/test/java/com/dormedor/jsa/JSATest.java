@@ -38,4 +38,22 @@ public class JSATest
 		assertNull(jsa.getFunction("first"));
 		assertNotNull(jsa.getFunction("second"));
 	}
+
+	@Test
+	public void aScriptSetsAndReadsTheTimeOfAnSQLDate() throws Exception
+	{
+		JSA jsa = new JSA();
+		jsa.enter();
+		try
+		{
+			jsa.registeApplicationClass(SQLDate.class);
+			jsa.compile("var d = new SQLDate(); d.hours = 13; d.minutes = 5; d.seconds = 7;"
+					+ " var result = d.hours * 10000 + d.minutes * 100 + d.seconds;");
+			assertEquals(130507, ((Number) jsa.getObject("result")).intValue());
+		}
+		finally
+		{
+			jsa.exit();
+		}
+	}
 }
