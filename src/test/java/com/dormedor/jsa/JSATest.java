@@ -3,6 +3,11 @@ package com.dormedor.jsa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.awt.Rectangle;
+
+import jchart.ui.tab.DialogCloser;
 
 import org.junit.Test;
 
@@ -55,5 +60,36 @@ public class JSATest
 		{
 			jsa.exit();
 		}
+	}
+
+	@Test
+	public void renamingAButtonWithABadWidthKeepsTheButton() throws Exception
+	{
+		ControlsManager manager = new ControlsManager()
+		{
+			public void makeControl(int controlType) {}
+			public void addListenerAtControl(Control con) {}
+			public void replaceControl(Control oldControl, Control newControl) {}
+			public void addControl(Control con, int i) {}
+			public void removeControl(Control con) {}
+			public void removeControlAtRootPaneNJSA(Control con) {}
+			public void repaintControlParent(Control con) {}
+			public void repaintControlParent() {}
+			public void reCalcAndRepaintControlParent(Control con, Rectangle bounds) {}
+			public void changedControlContent() {}
+			public void performAtFocusGained() {}
+		};
+		JSA jsa = manager.jsa;
+		jsa.enter();
+		TButton button = (TButton) jsa.createControl("TButton", "button1");
+		jsa.exit();
+		button.setControlsManager(manager);
+		TButtonPropertiesPanel panel = new TButtonPropertiesPanel(button);
+		panel.txtName.setText("button2");
+		panel.txtWidth.setText("wide");
+		DialogCloser closer = new DialogCloser();
+		assertNull(panel.getControl(jsa));
+		assertEquals(1, closer.stop());
+		assertSame(button, jsa.getObject("button1"));
 	}
 }
