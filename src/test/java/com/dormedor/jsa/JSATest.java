@@ -92,4 +92,13 @@ public class JSATest
 		assertEquals(1, closer.stop());
 		assertSame(button, jsa.getObject("button1"));
 	}
+
+	@Test
+	public void aTextAreaWithExactlyItsRowLimitKeepsAllItsText()
+	{
+		TTextArea area = new TTextArea("textArea1");
+		area.setRowLimit(2);
+		area.setText("ab\ncd");
+		assertEquals("ab\ncd", area.getText());
+	}
 }
