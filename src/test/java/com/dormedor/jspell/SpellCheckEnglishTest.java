@@ -1,10 +1,12 @@
 package com.dormedor.jspell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.util.Arrays;
 
@@ -58,5 +60,21 @@ public class SpellCheckEnglishTest
 		assertEquals("P236", Phonetics.soundex("Pfister"));
 		assertEquals("T000", Phonetics.soundex("teh"));
 		assertEquals("", Phonetics.soundex("123"));
+	}
+
+	@Test
+	public void aBuiltIndexKnowsAccentedWordsAndSplitsListedCompounds() throws Exception
+	{
+		File words = folder.newFile("latin1.txt");
+		FileOutputStream out = new FileOutputStream(words);
+		out.write("the\ncompany\ncaf\u00e9\n".getBytes("ISO-8859-1"));
+		out.close();
+		JSpellIndex index = new JSpellIndex(new File(folder.getRoot(), "latin1.jdx").getPath());
+		assertTrue(index.build(words.getPath()));
+		String[] suggestions = new String[5];
+		assertTrue(index.search("caf\u00e9", suggestions, false));
+		assertFalse(index.search("thecompany", suggestions, false));
+		assertEquals("the_company", suggestions[0]);
+		index.close();
 	}
 }
