@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Vector;
 
+import javax.imageio.ImageIO;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -59,5 +60,28 @@ public class MediaGalleryPanelTest {
 		assertTrue(frame.toolBarGallery.btnDelCategory.isEnabled());
 		assertTrue(frame.toolBarGallery.btnImportClips.isEnabled());
 		assertTrue(frame.toolBarGallery.btnPreview.isEnabled());
+	}
+
+	/**
+	 * A clip whose thumbnail file is unreadable gets a new thumbnail, and previewing a clip whose
+	 * file is gone shows nothing instead of failing.
+	 */
+	@Test
+	public void brokenThumbnailIsRemadeAndMissingClipIsNotPreviewed() throws Exception {
+		File gif = File.createTempFile("clip", ".gif");
+		gif.deleteOnExit();
+		FileOutputStream out = new FileOutputStream(gif);
+		out.write(BordersImageByteArrayList.border);
+		out.close();
+		File broken = File.createTempFile("thumb", ".gif");
+		broken.deleteOnExit();
+		ImageInformation info = new ImageInformation("clip", gif.getPath(), broken.getPath(), true, gif.getName(), 1);
+
+		new ImagePanel(null, info);
+		new File(info.getThumbnail()).deleteOnExit();
+		assertNotNull(ImageIO.read(new File(info.getThumbnail())));
+
+		ImagePanel.createPreview(new File(gif.getParent(), "gone.gif").getPath());
+		assertFalse(ImageRegistryInfoDialog.getInstance().isVisible());
 	}
 }
