@@ -36,4 +36,21 @@ public class HeadersPanelTest {
 		move(panel, 78);
 		assertSame(Cursors.SHOW_COLUMN, panel.getCursor());
 	}
+
+	/**
+	 * Column 3 is 30 wide, the others 75. Column 3, just past the laid-out ones, starts where
+	 * column 2 ends, and so do the columns added when the limit grows.
+	 */
+	@Test
+	public void growingHeadersStartWhereThePreviousOneEnds() {
+		DefaultHeadersModel model = new DefaultHeadersModel(Orientation.HORIZONTAL);
+		model.setLength(3, 30);
+		Headers headers = new Headers(Orientation.HORIZONTAL, model);
+		headers.setUp(100, 1f);
+		assertEquals(150, headers.getHeaderStart(3));
+		headers.setUp(300);
+		assertEquals(150, headers.getHeaderStart(3));
+		assertEquals(180, headers.getHeaderStart(4));
+		assertEquals(255, headers.getHeaderStart(5));
+	}
 }
