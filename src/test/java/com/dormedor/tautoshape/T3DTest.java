@@ -111,4 +111,13 @@ public class T3DTest {
 		t3d.setSunDirection(5);
 		assertTrue(t3d.colorCode(1f, 0f, 0f) > t3d.colorCode(-1f, 0f, 0f));
 	}
+
+	/** A bent arrow 23 pixels wide samples its inner curve in steps of at least a pixel. */
+	@Test(timeout = 20000)
+	public void narrowBentArrowTurnsTo3D() {
+		TAutoBentArrow a = new TAutoBentArrow();
+		a.setTObject(100, 100, 23, 60);
+		a.make3D(true);
+		assertTrue(a.getT3d().polyList.size() > 0);
+	}
 }
