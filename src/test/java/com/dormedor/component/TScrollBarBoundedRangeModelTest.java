@@ -2,6 +2,8 @@ package com.dormedor.component;
 
 import static org.junit.Assert.*;
 
+import java.awt.event.MouseWheelEvent;
+
 import org.junit.Test;
 
 public class TScrollBarBoundedRangeModelTest {
@@ -19,5 +21,13 @@ public class TScrollBarBoundedRangeModelTest {
 		bar.setValues(300, 10, 0, 1000);
 		assertEquals(1000, bar.getMaximum());
 		assertEquals(300, bar.getValue());
+	}
+
+	@Test
+	public void oneWheelNotchScrollsByItsUnitsOnce() {
+		TScrollBar bar = new TScrollBar(TScrollBar.VERTICAL);
+		bar.dispatchEvent(new MouseWheelEvent(bar, MouseWheelEvent.MOUSE_WHEEL, 0, 0, 5, 5, 0, false,
+			MouseWheelEvent.WHEEL_UNIT_SCROLL, 3, 1));
+		assertEquals(3, bar.getValue());
 	}
 }
