@@ -21,8 +21,13 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import chartdata.Series;
+import garnoria.CellReference;
 import garnoria.GarnoRia;
+import garnoria.JNumber;
+import garnoria.RangeReference;
 import garnoria.Sheet;
+import garnoria.Value;
 import garnoria.WorkArea;
 import garnoria.twrapper.TChartWrapper;
 import jchart.Chart;
@@ -179,5 +184,31 @@ public class ChartJobsTest {
 		}), "OK");
 		assertEquals("Quarter", reopened.getXAxisTitle().getText());
 		assertNotNull(reopened.getYAxisTitle());
+	}
+
+	/** a point dragged in a series of A1, A3 and C1:C3 writes its own cell, and no other */
+	@Test
+	public void valueDraggedInASeriesOfSeveralReferencesGoesToItsOwnCell() throws Exception {
+		JobDriver.start();
+		edt(new JobDriver.Job() {
+			public void run() throws Exception {
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 1; r <= 3; r++) {
+					sheet.setCell(String.valueOf(r), false, false, sheet.createCell(1, r));
+					sheet.setCell(String.valueOf(r * 10), false, false, sheet.createCell(3, r));
+				}
+				Series series = new Series(new Value[] { new CellReference(sheet, 1, 1), new CellReference(sheet, 1, 3),
+					new RangeReference(sheet, 3, 1, 3, 3, false) }, 5);
+				series.initSeriesValue();
+				series.setSeriesValue(1, new JNumber(7));
+				series.setSeriesValue(3, new JNumber(8));
+				assertEquals("1", JobDriver.text(1, 1));
+				assertEquals("7", JobDriver.text(1, 3));
+				assertEquals("8", JobDriver.text(3, 2));
+				assertEquals("30", JobDriver.text(3, 3));
+			}
+		});
 	}
 }
