@@ -9,6 +9,7 @@ import java.awt.Font;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.util.Objects;
 
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
@@ -213,10 +214,10 @@ public class TTextArea extends Control implements DocumentListener{
     public boolean checkRowLimit(TITextArea textArea,int rowLimit){
         try{          
             int rowLength=textArea.getLineCount();
-            // Returns false without trimming when the text already has fewer rows than the limit.
+            // Returns false without trimming when the text already has no more rows than the limit.
             // Any exception, such as a bad line index, also returns false and leaves the text
             // unchanged.
-            if(rowLength>INTEGER_LIMIT||rowLimit>rowLength)return false;
+            if(rowLength>INTEGER_LIMIT||rowLimit>=rowLength)return false;
             int lineEndOffset,textLength;
             if(rowLimit==0){
                 // A row limit of 0 removes the whole text.
@@ -398,7 +399,8 @@ public class TTextArea extends Control implements DocumentListener{
     }
     public void setToolTipText(String toolTipText){
         this.toolTipText=toolTipText;      
-        if(textArea.getToolTipText()!=toolTipText){
+        if(textArea.getToolTipText()!=toolTipText
+            && !Objects.equals(textArea.getToolTipText(),SICUtil.getMultiLineText(toolTipText,"\n"))){
             // The tooltip is split into lines at each "\n".
             textArea.setToolTipText(SICUtil.getMultiLineText(toolTipText,"\n"));
             changedContent();

@@ -154,4 +154,48 @@ public class EditorTest {
 			DefaultFont.setFontSize(size);
 		}
 	}
+
+	@Test
+	public void pastedNewlinesSplitTheParagraphWithoutCopyingText() throws Exception {
+		Editor editor = newEditor("abcdef");
+		Document doc = editor.getDocument();
+		doc.setCurrentIndex(0, 2);
+		doc.insertText("\n");
+		assertEquals("ab\ncdef", editor.getText());
+		doc.setCurrentIndex(0, 2);
+		doc.insertText("\n");
+		assertEquals("ab\n\ncdef", editor.getText());
+	}
+
+	@Test
+	public void deletingABlockRemovesExactlyTheSelectedText() throws Exception {
+		Editor editor = newEditor("abcd\nxy");
+		Document doc = editor.getDocument();
+		doc.setCurrentIndex(0, 3);
+		doc.setBlock(0, 0, 0, 1);
+		doc.deleteBlock();
+		assertEquals("cd\nxy", editor.getText());
+		editor = newEditor("abcdef\nxy");
+		doc = editor.getDocument();
+		doc.setCurrentIndex(0, 4);
+		doc.setBlock(0, 2, 1, 0);
+		doc.deleteBlock();
+		assertEquals("aby", editor.getText());
+	}
+
+	@Test
+	public void aStyleRunPastTheLastPartReplacesThePartsItCovers() throws Exception {
+		StyledFont a = new StyledFont(), b = new StyledFont(), c = new StyledFont(), d = new StyledFont();
+		b.setFontBold(true);
+		c.setFontItalic(true);
+		d.setFontSize(20);
+		StyleParts parts = new StyleParts();
+		parts.addStylePart(new StylePart(0, 2, a));
+		parts.addStylePart(new StylePart(3, 5, b));
+		parts.addStylePart(new StylePart(6, 8, c));
+		parts.addStylePart(new StylePart(1, 20, d));
+		assertSame(a, parts.searchStylePart(0).getStyledFont());
+		assertSame(d, parts.searchStylePart(4).getStyledFont());
+		assertSame(d, parts.searchStylePart(20).getStyledFont());
+	}
 }

@@ -3,6 +3,11 @@ package com.dormedor.jsa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import java.awt.Rectangle;
+
+import jchart.ui.tab.DialogCloser;
 
 import org.junit.Test;
 
@@ -37,5 +42,63 @@ public class JSATest
 		jsa.compileGeneral();
 		assertNull(jsa.getFunction("first"));
 		assertNotNull(jsa.getFunction("second"));
+	}
+
+	@Test
+	public void aScriptSetsAndReadsTheTimeOfAnSQLDate() throws Exception
+	{
+		JSA jsa = new JSA();
+		jsa.enter();
+		try
+		{
+			jsa.registeApplicationClass(SQLDate.class);
+			jsa.compile("var d = new SQLDate(); d.hours = 13; d.minutes = 5; d.seconds = 7;"
+					+ " var result = d.hours * 10000 + d.minutes * 100 + d.seconds;");
+			assertEquals(130507, ((Number) jsa.getObject("result")).intValue());
+		}
+		finally
+		{
+			jsa.exit();
+		}
+	}
+
+	@Test
+	public void renamingAButtonWithABadWidthKeepsTheButton() throws Exception
+	{
+		ControlsManager manager = new ControlsManager()
+		{
+			public void makeControl(int controlType) {}
+			public void addListenerAtControl(Control con) {}
+			public void replaceControl(Control oldControl, Control newControl) {}
+			public void addControl(Control con, int i) {}
+			public void removeControl(Control con) {}
+			public void removeControlAtRootPaneNJSA(Control con) {}
+			public void repaintControlParent(Control con) {}
+			public void repaintControlParent() {}
+			public void reCalcAndRepaintControlParent(Control con, Rectangle bounds) {}
+			public void changedControlContent() {}
+			public void performAtFocusGained() {}
+		};
+		JSA jsa = manager.jsa;
+		jsa.enter();
+		TButton button = (TButton) jsa.createControl("TButton", "button1");
+		jsa.exit();
+		button.setControlsManager(manager);
+		TButtonPropertiesPanel panel = new TButtonPropertiesPanel(button);
+		panel.txtName.setText("button2");
+		panel.txtWidth.setText("wide");
+		DialogCloser closer = new DialogCloser();
+		assertNull(panel.getControl(jsa));
+		assertEquals(1, closer.stop());
+		assertSame(button, jsa.getObject("button1"));
+	}
+
+	@Test
+	public void aTextAreaWithExactlyItsRowLimitKeepsAllItsText()
+	{
+		TTextArea area = new TTextArea("textArea1");
+		area.setRowLimit(2);
+		area.setText("ab\ncd");
+		assertEquals("ab\ncd", area.getText());
 	}
 }
