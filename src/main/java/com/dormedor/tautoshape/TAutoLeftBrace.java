@@ -198,9 +198,9 @@ public class TAutoLeftBrace extends TAutoShape{
 		int x[] = new int[4];
 		int y[] = new int[4];
 		x[0] = rotatedShapeX[5]-4; y[0] = rotatedShapeY[5]+4;
-		x[1] = rotatedShapeX[5]+4; y[1] = rotatedShapeY[5]+4;
+		x[1] = rotatedShapeX[5]+4; y[1] = rotatedShapeY[5]-4;
 		x[2] = rotatedShapeX[7]-4; y[2] = rotatedShapeY[7]-4;
-		x[3] = rotatedShapeX[7]-4; y[3] = rotatedShapeY[7]-4;
+		x[3] = rotatedShapeX[7]-4; y[3] = rotatedShapeY[7]+4;
 		tailLine = new Polygon(x, y, x.length);
 		shapeArea.add(new Area(tailLine));
 	}
