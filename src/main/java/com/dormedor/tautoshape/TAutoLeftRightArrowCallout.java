@@ -156,16 +156,20 @@ public class TAutoLeftRightArrowCallout extends TAutoRightArrowCalloutParent {
                     if (shapeX[0] != shapeX[1]) {
                         switch (quadPosition) {
                             default:
-                                // Nothing is removed on this path, so these inserts come on top of
-                                // the existing polygons. When shapeX[2] differs from shapeX[3],
+                                // The existing two polygons are replaced only when shapeX[2] equals
+                                // shapeX[3]. When shapeX[2] differs from shapeX[3],
                                 // polyList is left exactly as it was.
                                 if (shapeX[2] == shapeX[3]) {
+                                    t3d.polyList.removeElementAt(1);
+                                    t3d.polyList.removeElementAt(0);
                                     setFirstRectangleTriangle(vnrs);
                                 }
                                 break;
                             case 2:
                             case 4:
                                 if (shapeX[2] == shapeX[3]) {
+                                    t3d.polyList.removeElementAt(1);
+                                    t3d.polyList.removeElementAt(0);
                                     setSecondRectangleTriangle(vnrs);
                                 }
                                 break;
@@ -376,7 +380,7 @@ public class TAutoLeftRightArrowCallout extends TAutoRightArrowCalloutParent {
             int[] iA = new int[]{17, 18, 1, 4, 5, 8, 9, 10, 13, 14};
             add3DPointIndexToVector(iA, vnrs, 0);
 
-            iA = new int[]{19, 18, 35, 32, 31, 28, 27, 26, 23, 22};
+            iA = new int[]{19, 36, 35, 32, 31, 28, 27, 26, 23, 22};
             add3DPointIndexToVector(iA, vnrs, 1);
         } else if (shapeX[1] == shapeX[4] && shapeY[1] == shapeY[4] && shapeY[1] != shapeY[17]) {
             int[] iA = new int[]{18, 4, 5, 9, 13, 14};
