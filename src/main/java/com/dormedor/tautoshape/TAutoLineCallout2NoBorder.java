@@ -261,8 +261,9 @@ public class TAutoLineCallout2NoBorder extends TAutoShape
         }
       }
       
-      // The top stays at least 7px above the bottom and at most 11px above the tip. So point 4
-      // (top + 11) never rises above the tip.
+      // The top stays at least 7px above the bottom. With tag 1 it stays at most 11px above the tip,
+      // so point 4 (top + 11) never rises above the tip. With tag 2 it stays at least 11px above
+      // the tip, so point 4 never drops below it.
       if(tag == 1)
       {
         if(cp.y >= rectY[4] - 7)
@@ -280,7 +281,7 @@ public class TAutoLineCallout2NoBorder extends TAutoShape
         {
           cp.y = rectY[4] - 7;
         }
-        else if(cp.y <= shapeY[5] - 11)
+        if(cp.y >= shapeY[5] - 11)
         {
           cp.y = shapeY[5] - 11;
         }
@@ -473,7 +474,7 @@ public class TAutoLineCallout2NoBorder extends TAutoShape
         {
           cp.y = rectY[4] - 7;
         }
-        else if(cp.y <= shapeY[5] - 11)
+        if(cp.y >= shapeY[5] - 11)
         {
           cp.y = shapeY[5] - 11;
         }
@@ -504,7 +505,7 @@ public class TAutoLineCallout2NoBorder extends TAutoShape
         {
           cp.y = rectY[4] - 7;
         }
-        else if(cp.y <= shapeY[5] - 11)
+        if(cp.y >= shapeY[5] - 11)
         {
           cp.y = shapeY[5] - 11;
         }
