@@ -255,17 +255,17 @@ public class TAutoLineCallout3NoBorder extends TAutoShape {
 			// pointer's side of the bend; the bend keeps its fraction.
 			if (shapeX[6] < shapeX[7]) {
 				if (tempMousePoint.x >= shapeX[6]) {
-					shapeX[6] = (int) (shapeX[7] + (markRectX + dx - shapeX[7]) * anotherValueDouble[0]);
+					shapeX[6] = (int) (shapeX[7] + (markRectX + dx + 7 - shapeX[7]) * anotherValueDouble[0]);
 					setRectPoints(markRectX + dx - w, markRectY + dy, w, h);
 					shapeX[4] = markRectX + dx + 7;
 				} else {
-					shapeX[6] = (int) (shapeX[7] + (markRectX + w + dx - shapeX[7]) * anotherValueDouble[0]);
+					shapeX[6] = (int) (shapeX[7] + (markRectX + w + dx + 7 - shapeX[7]) * anotherValueDouble[0]);
 					setRectPoints(markRectX + dx, markRectY + dy, w, h);
 					shapeX[4] = markRectX + dx + 7 + w;
 				}
 			} else {
 				if (tempMousePoint.x >= shapeX[6]) {
-					shapeX[6] = (int) (shapeX[7] + (markRectX + dx - shapeX[7]) * anotherValueDouble[0]);
+					shapeX[6] = (int) (shapeX[7] + (markRectX + dx - 7 - shapeX[7]) * anotherValueDouble[0]);
 					setRectPoints(markRectX + dx, markRectY + dy, w, h);
 					shapeX[4] = markRectX + dx - 7;
 				} else {
