@@ -121,7 +121,7 @@ public class TAutoLineCallout4NoBorder extends TAutoShape {
     public void mouseReleased(int mx,int my, int controlPointIndex){
         mouseX = mx;
         mouseY = my;
-        if(controlPointIndex == 23){
+        if(controlPointIndex == 23 && shapeY[4] != shapeY[9]){
             // relative height of the middle point between the two ends
             anotherValueDouble[0] = Math.abs((double)(shapeY[8] - shapeY[9]) / (shapeY[4] - shapeY[9]));
         }
@@ -315,7 +315,10 @@ public class TAutoLineCallout4NoBorder extends TAutoShape {
             if(tag == 1){
                 if(mx <= anotherValueInt[0]) {
                     if(mx < shapeX[9]){
-                        if(mx < shapeX[9]-anotherValueInt[1]) setRectPoints(shapeX[4]+7, shapeY[4]-10, w, h);
+                        if(mx < shapeX[9]-anotherValueInt[1]) {
+                            shapeX[4] = shapeX[9]-anotherValueInt[1];
+                            setRectPoints(shapeX[4]+7, shapeY[4]-10, w, h);
+                        }
                         else { 
                             shapeX[4] = mx;
                             setRectPoints(shapeX[4]+7, shapeY[4]-10, w, h);
@@ -479,7 +482,7 @@ public class TAutoLineCallout4NoBorder extends TAutoShape {
             if(tag == 3 || tag == 4){
                 shapeX[4] = cp.x - 7;
                 if(cp.x < anotherValueInt[0] + 7) { 
-                    shapeX[8] = shapeX[6] = shapeX[4] + Math.abs(anotherValueInt[1]);
+                    shapeX[8] = shapeX[6] = shapeX[4] - anotherValueInt[1];
                 }
             }else{
                 // When cp1 comes within 11 px of the right edge, x falls back to the current left
