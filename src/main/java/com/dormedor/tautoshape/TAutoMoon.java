@@ -358,7 +358,7 @@ public class TAutoMoon extends TAutoShape {
       while (i <= center.y) { // center line
         if (i < dividePoint.y) {
           // Finer step before dividePoint; h=300 steps 10 here against 20 after.
-          i += Math.abs(h / 30);
+          i += Math.max(1, Math.abs(h / 30));
         }
         else {
           i += increment;
@@ -371,7 +371,7 @@ public class TAutoMoon extends TAutoShape {
       i = start;
       while (i >= center.y) { // center line
         if (i > center.y + (center.y - dividePoint.y)) {
-          i -= Math.abs(h / 30);
+          i -= Math.max(1, Math.abs(h / 30));
         }
         else {
           i -= increment;
