@@ -685,6 +685,7 @@ public class TAutoNoSimbol extends TAutoDonut {
 				t3d.polyList.addElement(new TPolygon3D(vertexIndexes, true));
 			}
 
+			vertexIndexes.removeAllElements();
 			for (int i = tempOutOvalSize; i >= 0; i--) {
 				vertexIndexes.addElement(new Integer(i + rotatedShapePointList3D.size()));
 			}
@@ -880,7 +881,7 @@ public class TAutoNoSimbol extends TAutoDonut {
 
 				} else {
 					if ((quadPosition == 2 || quadPosition == 4)) {
-						indexes = new int[] { tempRightArcSize, tempRightArcSize + backupSize, backupSize * 2, backupSize };
+						indexes = new int[] { backupSize, backupSize * 2, tempRightArcSize + backupSize, tempRightArcSize };
 						add3DPointIndexToVector(indexes, vertexIndexes);
 					} else {
 						indexes = new int[] { tempOutOvalSize + 1, tempOutOvalSize + backupSize + 1, tempRightArcSize + backupSize, tempRightArcSize };
