@@ -144,9 +144,9 @@ public class TAutoNotchedRightArrow extends TAutoShape {
 									shapeX[3], shapeY[3], shapeX[0] + 5, shapeY[3]);
 		int cellX = 0, cellY = 0;
 		int w = p.x - shapeX[4];
-		// When the intersection lies left of the notch the width is 0, so the cell never gets a
-		// negative width.
-		int cellW = (w < 0) ? 0 : Math.abs(p.x - shapeX[4]);
+		// When the intersection lies left of the notch the absolute width is used, so the cell
+		// never gets a negative width.
+		int cellW = Math.abs(w);
 		int cellH = Math.abs(shapeY[0] - p.y) * 2;
 		switch (quadPosition) {
 			case 1:
