@@ -375,7 +375,7 @@ public class TAutoQuadArrowCallout extends TAutoShape{
 							add3DPointIndexToVector(iA,vnrs,1);
 							iA = new int[]{50,49,48};
 							add3DPointIndexToVector(iA,vnrs,1);
-							iA = new int[]{59,57,56};
+							iA = new int[]{58,57,56};
 							add3DPointIndexToVector(iA,vnrs,1);	
 							iA = new int[]{5,13,21,29};
 							add3DPointIndexToVector(iA,vnrs,0);
