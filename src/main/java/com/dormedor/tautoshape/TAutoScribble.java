@@ -93,7 +93,7 @@ public class TAutoScribble extends TAutoShape {
 			nextPoint = getPointByIndex(i + 1);
 			if (Math.abs(currentPoint.x - nextPoint.x) <= 3
 					&& Math.abs(currentPoint.y - nextPoint.y) <= 3) {
-				pointList.remove(nextPoint);
+				pointList.removeElementAt(i + 1);
 			} else {
 				i++;
 			}
