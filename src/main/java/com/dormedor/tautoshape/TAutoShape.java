@@ -1877,7 +1877,7 @@ public class TAutoShape extends TRotatableObjectFrame  {
 			setArea(new Area(getPolygon()));
 		}else if((shapeType >= 1001 && shapeType <= 1005) || shapeType == 1600) {
 			setArea(getShapeArea());
-		}else if(shapeType != 1510 && shapeType != 1511 && shapeType < 1312 && shapeType > 1315 && shapeType != 1603) {
+		}else if(shapeType != 1510 && shapeType != 1511 && (shapeType < 1312 || shapeType > 1315) && shapeType != 1603) {
 			setArea(new Area(getShapeGeneralPath()));
 		}else{
 			setArea(getArea());
@@ -1998,12 +1998,14 @@ public class TAutoShape extends TRotatableObjectFrame  {
 				break;
 			
 				case PathIterator.SEG_QUADTO :
+					tempPoint = new TPoint2D(0,0);
 					tempPoint.x = (float)coordinates[2];
 					tempPoint.y = (float)coordinates[3];
 					addPoint3D(tempPoint);
 					break;
 				
 				case PathIterator.SEG_CUBICTO :
+					tempPoint = new TPoint2D(0,0);
 					tempPoint.x = (float)coordinates[4];
 					tempPoint.y = (float)coordinates[5];
 					addPoint3D(tempPoint);
@@ -2201,7 +2203,7 @@ public class TAutoShape extends TRotatableObjectFrame  {
 			boolean isFirst = shapeArea.contains( rect.getX() , rect.getY() - diff);
 			boolean isSecond = shapeArea.contains( rect.getX(), rect.getY() + diff );
 			
-			if((isFirst && !isSecond) || (!isFirst && isSecond) ) {
+			if((isFirst && !isSecond) || (!isFirst && isSecond) || (!isFirst && !isSecond) ) {
 				tempPoint.x = (float)rect.getX();
 				tempPoint.y = (float)rect.getY();
 				return tempPoint;
