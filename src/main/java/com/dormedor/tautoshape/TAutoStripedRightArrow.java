@@ -151,9 +151,10 @@ public class TAutoStripedRightArrow extends TAutoShape{
 	public Rectangle getRectangle2D() {
 		Polygon pg = new Polygon();
 		pg = getPolygon();
-		pg.getBounds().add(partPolygon1.getBounds());
-		pg.getBounds().add(partPolygon2.getBounds());
-		return new Rectangle(pg.getBounds().x,pg.getBounds().y,pg.getBounds().width,pg.getBounds().height);
+		Rectangle r = pg.getBounds();
+		r.add(partPolygon1.getBounds());
+		r.add(partPolygon2.getBounds());
+		return new Rectangle(r.x,r.y,r.width,r.height);
 	}
 	public Area getArea() {
 		if(is3D()){
@@ -354,7 +355,7 @@ public class TAutoStripedRightArrow extends TAutoShape{
 					add3DPointIndexToVector(iA, vnrs,0);
 					break;
 				}
-				iA = new int[]{16,22,20,19,17};
+				iA = (quadPosition==2 || quadPosition==4) ? new int[]{16,22,20,19,17} : new int[]{16,22,20,19,18};
 				add3DPointIndexToVector(iA, vnrs,1);
 			}
 			
