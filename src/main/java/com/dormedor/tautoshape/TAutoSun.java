@@ -361,8 +361,8 @@ public class TAutoSun extends TAutoShape
       t3d.polyList.addElement((Object)new TPolygon3D(vnrs, true) );
 
     vnrs = new Vector();
-    for(int i = backupSize - 24; i <= 1; i-- )
-      vnrs.addElement(new Integer(i) );
+    for(int i = backupSize - 24; i >= 1; i-- )
+      vnrs.addElement(new Integer(i + backupSize) );
     if(vnrs.size() >= 2)
       t3d.polyList.addElement((Object)new TPolygon3D(vnrs) );
     
