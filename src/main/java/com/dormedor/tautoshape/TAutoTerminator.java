@@ -118,11 +118,11 @@ public class TAutoTerminator extends TAutoShape {
     // Steps are degrees between 2 and 7; the angle range on the long side gets 7/pro, never below
     // 2, and the other gets 7. E.g. w=200, h=50: pro=4, termW=2, termH=7.
     if(Math.abs(w)>Math.abs(h)){
-      double pro=Math.abs(w)/Math.abs(h);
+      double pro=Math.abs(w)/Math.max(1,Math.abs(h));
       termH=Math.min(7.0,14*(pro/2.0));
       termW=Math.max(2.0, 7/pro);}
     else{
-      double pro=Math.abs(h)/Math.abs(w);
+      double pro=Math.max(1,Math.abs(h))/Math.max(1,Math.abs(w));
       termW = Math.min(7.0,14*(pro/2.0));
       termH = Math.max(2.0, 7/pro); }
     int length=(int)Math.round(Math.sqrt((rectX[6]-center.x)*(rectX[6]-center.x)+(rectY[6]-center.y)*(rectY[6]-center.y)));
