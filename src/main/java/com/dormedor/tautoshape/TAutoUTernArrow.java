@@ -339,7 +339,7 @@ public class TAutoUTernArrow extends TAutoShape {
 										new Point( (int) (center.x - Math.abs(w) * 0.6),i));
 
 				increment = getInnerArcIncrement(true);
-				for (int i = end - innerDividePoint.x; i <= end; i += increment)
+				for (int i = end - (innerDividePoint.x - end); i <= end; i += increment)
 					getIntersect3DPoint(insideGeneralPath, new Point(i, center.y),
 										new Point(i, (int) (center.y - Math .abs(h) * 0.6)));
 
