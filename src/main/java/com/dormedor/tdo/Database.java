@@ -89,12 +89,16 @@ public class Database extends UnicastRemoteObject implements RemoteDatabase, Ser
           this.reportError("Server configuration file not found","");
 
         FileInputStream stream = new FileInputStream(file);
-        Server_props.load(stream);
-        stream.close();
+        try {
+          Server_props.load(stream);
+        } finally {
+          stream.close();
+        }
       }
       catch(Exception x)
       {
         this.reportError("Server I/O error",x.getMessage());
+        throw new RemoteException(x.getMessage());
       }
             
       // Retrieve the DB specific string constants
