@@ -21,6 +21,7 @@ public class TDOClient {
 				rd.getString("name");
 				rd.getDate("birthday");
 			}
+			rd.close();
 			RemoteCallableCommand rcc = rdb.getCallableCommand("{call sp_test}");
 			rd = rcc.open();
 			while (rd.next()) {
@@ -29,10 +30,21 @@ public class TDOClient {
 			
 			
 			rdb.close();
+			rdb = null;
 
 		}
 		catch (Exception e) {
 			System.err.println(e);
+		}
+		finally {
+			if (rdb != null) {
+				try {
+					rdb.close();
+				}
+				catch (Exception ce) {
+					System.err.println(ce);
+				}
+			}
 		}
 	}
 
