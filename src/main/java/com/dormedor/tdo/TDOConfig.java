@@ -51,8 +51,11 @@ public class TDOConfig {
 		Properties config = new Properties();
 		try {
 			FileInputStream fis = new FileInputStream(configFile);
-			config.load(fis);
-			fis.close();
+			try {
+				config.load(fis);
+			} finally {
+				fis.close();
+			}
 					
 			driverName = config.getProperty("DriverName");
 			driverPrefix = config.getProperty("DriverPrefix");
@@ -84,9 +87,12 @@ public class TDOConfig {
 			config.put("NormalTermination", new Boolean(b).toString());
 			
 			FileOutputStream fos = new FileOutputStream(configFile);
-			config.store(fos, "TDO Server configuration file");
-			fos.flush();
-			fos.close();
+			try {
+				config.store(fos, "TDO Server configuration file");
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		}
 		catch (NullPointerException ex) {
 			return false;
