@@ -69,6 +69,8 @@ public class TDOServer extends UnicastRemoteObject implements RemoteTDO {
 			new TDOServer();
 		}
 		catch (RemoteException e) {
+			System.err.println("Server start failed.");
+			e.printStackTrace();
 		}
 	}
 
