@@ -105,7 +105,7 @@ public class CellRendererDetail extends JLabel implements ListCellRenderer {
 
 		g.setColor( getBackground() );
 		g.fillRect( icon.getIconWidth()+6, 0, getWidth(), getHeight() );
-		getBorder().paintBorder( this, g, icon.getIconWidth()+6, 0, getWidth(), getHeight() );
+		getBorder().paintBorder( this, g, icon.getIconWidth()+6, 0, getWidth() - (icon.getIconWidth()+6), getHeight() );
 
 		mInsets = getInsets();
 		int x = mInsets.left;
