@@ -576,6 +576,7 @@ class Commander implements TFSProtocol
 	     	    out.write(buffer, 0, len);
 	     	    out.flush();
 	     	}
+	     	dataSocket.close();
 	     	
 	     	return true;
 		}
@@ -649,17 +650,20 @@ class Commander implements TFSProtocol
 			if(!isSuccess)
 			{
 				client.serverMessage = paramString;
+				dataSocket.close();
 				return false;
 			}
 			
 			getFileLists(is);
+			boolean listed = isSuccess;
 	  
 	        	
 		    readMessage("226 ");
 	         
-		    if(!isSuccess)
+		    if(!isSuccess || !listed)
 			{
 			 	client.serverMessage = "Connection closed by server";
+			 	dataSocket.close();
 				return false;
 			}
 			
@@ -1100,6 +1104,7 @@ class Commander implements TFSProtocol
 			else
 			{
 			    client.showMessage(client.serverMessage, JOptionPane.ERROR_MESSAGE);
+			    copiedSourceName = null;
 			}
 		}
 	}
@@ -1108,8 +1113,8 @@ class Commander implements TFSProtocol
 	{
 	    copyCommand();
 		
-		// copiedSourceName is null here when copyCommand declined the overwrite or a copy over an
-		// existing name failed.
+		// copiedSourceName is null here when copyCommand declined the overwrite or a copy
+		// failed.
 		if(copiedSourceName == null)
 		    return;
 			
@@ -1256,6 +1261,7 @@ class Commander implements TFSProtocol
 		}
 		catch ( IOException ex )
 		{
+			isSuccess = false;
 		}
 	}
 	
