@@ -120,7 +120,7 @@ public class DetailColumnHeaderView extends JPanel
 		int x = e.getX();
 		int y = e.getY();
 
-		int index = getRectControl( x, y );
+		int index = mnIndex;
 		if ( index < 0 )
 			return;
 			
