@@ -72,6 +72,7 @@ public class FileViewDetail extends JPanel implements FileView,
     renderer = new CellRendererDetail(new int[]{250, 100, 50, 100});
     lstFile = new JList();
     lstFile.setCellRenderer(renderer);
+    listSelectionModel = lstFile.getSelectionModel();
 
     scrollpane = new JScrollPane(lstFile);
     // These widths repeat the renderer's so the header columns line up with the cell columns.
@@ -119,6 +120,7 @@ public class FileViewDetail extends JPanel implements FileView,
     // Filtering happens before the list gets the data, so files that are filtered out never get an
     // index.
     lstFile.setListData(getFilteredFiles(files));
+    taggedIndex = -1;
   }
 
   public String getSelectedFileName() {
@@ -411,6 +413,7 @@ public class FileViewDetail extends JPanel implements FileView,
 	      (RemoteFile)lstFile.getSelectedValue();
 	    browser.approveCommand(sfile);
 	  }
+	  return;
 	}
 
 	// when selection changed,
