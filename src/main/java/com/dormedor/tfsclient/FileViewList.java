@@ -76,6 +76,7 @@ public class FileViewList extends JPanel implements FileView, KeyListener {
   // FileView implementation
   public void setFiles(Vector files) {
     paneFile.setListData(getFilteredFiles(files));
+    taggedIndex = -1;
   }
 
   // rename within browser
