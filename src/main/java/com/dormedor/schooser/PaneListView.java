@@ -144,11 +144,10 @@ public class PaneListView extends JPanel implements MouseListener
 				dim.width = x + WIDTH + 5;
 				y = 0;
 				col++;
-				trow++;
 				// moveLeft and moveRigth step the index by row; it stays 0 while everything fits
 				// one column, and then those moves re-select the same cell.
 				row = trow;
-				trow = 0;
+				trow = 1;
 			}
 			else
 			{
@@ -208,13 +207,10 @@ public class PaneListView extends JPanel implements MouseListener
 		{
 			// A press on a new cell selects it and arms it for renaming; a second single press on
 			// it calls renameAction.
-			if (i != editIndex)
-			{
-				selectedIndex = i;
-				editIndex = i;
-				fileview.valueChanged(i);
-				repaint();
-			}
+			selectedIndex = i;
+			editIndex = i;
+			fileview.valueChanged(i);
+			repaint();
 		}
 		else
 		{

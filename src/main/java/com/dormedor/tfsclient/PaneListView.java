@@ -145,12 +145,11 @@ public class PaneListView extends JPanel implements MouseListener {
                 dim.width = x + 250 + 5;
                 y = 0;
                 col++;
-                trow++;
                 // row holds the value set at the last column break, and left/right moves use it as
                 // their index stride. With a single column it stays 0, so left/right keep the
                 // current selection.
                 row = trow;
-                trow = 0;
+                trow = 1;
             }
             else
             {
@@ -202,12 +201,10 @@ public class PaneListView extends JPanel implements MouseListener {
     	// The first press on a cell only selects it. A later single press on the already selected
     	// cell with a non-right button starts a rename.
     	if (selectedIndex != i) {
-    		if (i != editIndex) {
         		selectedIndex = i;
         		editIndex = i;              
         		fileview.valueChanged(i);               
 	            repaint();
-	        } 
     	} else { 
     		
     		// selected
