@@ -186,6 +186,9 @@ public class TFSFileBrowser extends JPanel implements ActionListener
     protected void makeDirCommand() {
     	String strFolder = "Folder";
     	int i = 1;
+    	// With n entries listed, one of Folder1 to Folder(n+1) is free, so more tries cannot help.
+    	Vector files = command.getFiles();
+    	int nLimit = (files == null ? 0 : files.size()) + 1;
 		// Tries Folder1, Folder2 and so on, and keeps the first name the server accepts.
 		while(true)
 		{
@@ -193,6 +196,11 @@ public class TFSFileBrowser extends JPanel implements ActionListener
 			{
 				strFolder = strFolder + i;
 				break;
+			}
+			else if(i >= nLimit)
+			{
+				client.showMessage(client.serverMessage, JOptionPane.ERROR_MESSAGE);
+				return;
 			}
 			else i++;
 		}
