@@ -12,6 +12,7 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.TexturePaint;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.swing.JComponent;
@@ -1528,9 +1529,9 @@ public class FillEffects extends JPanel {
         g.drawLine(4, rest, 4, rest);
         break;
       case 2:
-        g.drawLine(6, rest, 0, rest);
-        g.drawLine(6, rest, 3, rest);
-        g.drawLine(6, rest, 5, rest);
+        g.drawLine(0, rest, 0, rest);
+        g.drawLine(3, rest, 3, rest);
+        g.drawLine(5, rest, 5, rest);
         break;
       case 5:
       case 7:
@@ -2372,11 +2373,13 @@ public class FillEffects extends JPanel {
       InputStream is = this.getClass().getResourceAsStream(
           new StringBuffer(TEXTURE_IMAGE_DIR).append("TX_").append(String.valueOf((int) textureIndex - TX_1 + 1))
               .append(".gif").toString());
-      array = new byte[is.available()];
-      for (int i = 0; i < array.length; i++) {
-        array[i] = (byte) is.read();
+      ByteArrayOutputStream bos = new ByteArrayOutputStream();
+      int b;
+      while ((b = is.read()) != -1) {
+        bos.write(b);
       }
       is.close();
+      array = bos.toByteArray();
     } catch (Exception e) {
       // A missing resource leaves is null. The resulting exception, like any read error, ends here
       // and the method returns null.

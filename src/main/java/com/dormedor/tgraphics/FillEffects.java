@@ -13,6 +13,7 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.TexturePaint;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.swing.JComponent;
@@ -2011,9 +2012,9 @@ public class FillEffects extends JPanel {
 				break;
 
 			case 2:
-				g.drawLine(6, rest, 0, rest);
-				g.drawLine(6, rest, 3, rest);
-				g.drawLine(6, rest, 5, rest);
+				g.drawLine(0, rest, 0, rest);
+				g.drawLine(3, rest, 3, rest);
+				g.drawLine(5, rest, 5, rest);
 
 				break;
 
@@ -3124,11 +3125,13 @@ public class FillEffects extends JPanel {
 					TEXTURE_IMAGE_DIR + "TX_"
 					+ String.valueOf((textureIndex - TX_1 + 1)) + ".gif");
 
-			byte[] array = new byte[is.available()];
-			for (int i = 0; i < array.length; i++) {
-				array[i] = (byte) is.read();
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			int b;
+			while ((b = is.read()) != -1) {
+				bos.write(b);
 			}
 			is.close();
+			byte[] array = bos.toByteArray();
 
 			return array;
 
