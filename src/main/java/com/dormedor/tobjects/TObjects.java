@@ -3206,15 +3206,19 @@ public abstract class TObjects {
 		BufferedImage image = new BufferedImage(tPicture.getPicture().getWidth(null), tPicture.getPicture().getHeight(null), BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		g.drawImage(tPicture.getPicture(), null, null);
+		g.dispose();
 		
 		BufferedImage imageOp = new BufferedImage(tPicture.getPicture().getWidth(null), tPicture.getPicture().getHeight(null), BufferedImage.TYPE_INT_RGB);
 		g = imageOp.createGraphics();
 		g.drawImage(tPicture.getPicture(), null, null);
+		g.dispose();
 		
 		for(int i = 0; i < tPictureEffect.effectList.size() ;i++) {//이펙트별 처리
 			TPictureEffectElement effectElement = tPictureEffect.getEffect(i);
 			TPicture.getBufferedImageOpByEffect(effectElement.getEffectIndex(), effectElement.getEffectValue()).filter(image, imageOp);
-			image.createGraphics().drawImage(imageOp, null, null);
+			Graphics2D effectG = image.createGraphics();
+			effectG.drawImage(imageOp, null, null);
+			effectG.dispose();
 		}
 		
 		//Picture객체 변경
@@ -3597,7 +3601,7 @@ public abstract class TObjects {
 		 */
 		if(!isDesignMode) {
 			// Leaving design mode takes controls out of the selection.
-			for(int i = 0;i < tObjectList.selectedTObjects.size();i++) {
+			for(int i = tObjectList.selectedTObjects.size() - 1;i >= 0;i--) {
 				TObjectWrapper tObject = tObjectList.selectedTObjects.getTObject(i);
 				if(isTControl(tObject))
 						tObjectList.selectedTObjects.remove(tObject);
