@@ -491,7 +491,8 @@ public class TPicture extends TRotatableObjectFrame {
         // The click is mapped into image pixels through its proportion. For example, with an image
         // 200 wide, pictureW 100 and a click 50 right of pictureX, the proportion is 0.5 and the
         // column read is 100.
-        Color color = new Color(source.getRGB((int)(picture.getWidth(null)*tempProportionW),(int)(picture.getHeight(null)*tempProportionH)));
+        Color color = new Color(source.getRGB(Math.min((int)(picture.getWidth(null)*tempProportionW), source.getWidth()-1),
+                                              Math.min((int)(picture.getHeight(null)*tempProportionH), source.getHeight()-1)));
         setPicture(applyTransparentColor(color,source));
 
         // The result is written to the temp modify file and the caches are cleared. The next draw
