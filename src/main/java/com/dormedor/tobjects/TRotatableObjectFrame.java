@@ -87,8 +87,8 @@ public class TRotatableObjectFrame extends TObjectFrame{
 		double r = (angle * Math.PI / 180);
 
 		// With y pointing down on screen, a positive angle turns points clockwise.
-		float resultX = (int) ((x-centerX) * Math.cos(r) - (y-centerY) * Math.sin(r) + centerX);
-		float resultY = (int) ((y-centerY) * Math.cos(r) + (x-centerX) * Math.sin(r) + centerY);
+		float resultX = (float) ((x-centerX) * Math.cos(r) - (y-centerY) * Math.sin(r) + centerX);
+		float resultY = (float) ((y-centerY) * Math.cos(r) + (x-centerX) * Math.sin(r) + centerY);
 
 		return new Point(Math.round(resultX),Math.round(resultY));
 	}
