@@ -39,9 +39,9 @@ public class TObject3DProperties
 	{
 		if(this.is3D!=tObject.is3D())this.is3D=false;
 		if(this.depth!=tObject.getDepth())this.depth=-1f;
-		// Colors are compared by reference, so equal but distinct Color objects still reset to
-		// null.
-		if(this.color!=tObject.getColor3D())this.color=null;
+		// Colors are compared by value, so equal but distinct Color objects are kept as
+		// common.
+		if(this.color==null?tObject.getColor3D()!=null:!this.color.equals(tObject.getColor3D()))this.color=null;
 		if(this.surface!=tObject.getSurface3D())this.surface=-1;
 		if(this.sunDirection!=tObject.getSunDirection())this.sunDirection=-1;
 		if(this.theta3d!=tObject.getTheta3D())this.theta3d=-0.1f;
