@@ -210,8 +210,9 @@ public class TProperties extends Properties
     }
     public void setLineEffectImageName(String imageName)
     {
-        // Null is not skipped here, unlike in setFillEffectImageName. String.valueOf turns it into
-        // the text "null", which the getter then returns.
+        // Null is skipped here, as in setFillEffectImageName.
+        if(imageName==null)
+            return;
         this.setProperty("S_LINEEFFECTIMAGENAME", String.valueOf(imageName));
     }
     public String getLineEffectImageName()
@@ -603,7 +604,7 @@ public class TProperties extends Properties
             clonedP.setLineForeColor(this.getLineForeColor());
 
             clonedP.setLineEffectImage(this.getLineEffectImage());
-            // A missing line image name becomes the text "null" in the copy.
+            // A missing line image name stays missing in the copy, because the setter skips null.
             clonedP.setLineEffectImageName(this.getLineEffectImageName());
             clonedP.setLineEffectImageType(this.getLineEffectImageType());
 
