@@ -188,8 +188,6 @@ public class AlignsPanel extends JPanel {
 			if (isInside) {
 				alignsPanel.setSelectedAlignsType(alignsIndex);
 				alignsPanel.doSelection();
-			} else {
-				alignsIndex = -1;
 			}
 			// Clearing the menu path closes the enclosing popup after any release.
 			MenuSelectionManager.defaultManager().clearSelectedPath();
