@@ -135,6 +135,7 @@ public class DashStylePopupButton extends BasicPopupButton
       menuItemDashStyle2=createRadioButtonMenuItem(" ",(short)3301,'_');
       menuItemDashStyle3=createRadioButtonMenuItem(" ",(short)3302,'_');
       menuItemDashStyle4=createRadioButtonMenuItem(" ",(short)3303,'_');
+      setSelectedIndex(selectedIndex);
     }
     super.mousePressed(e);
   }
