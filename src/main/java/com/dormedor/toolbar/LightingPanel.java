@@ -302,7 +302,7 @@ public class LightingPanel extends JPanel
 			}
 			else
 			{
-				lightingTypeIndex = -1;
+				repaint();
 			}
 			// Clearing the selected path closes the open popup, whether or not a type was chosen.
 			MenuSelectionManager.defaultManager().clearSelectedPath();
@@ -328,7 +328,7 @@ public class LightingPanel extends JPanel
 			g1.fillRect(0,0,getWidth(), getHeight());
 
 			// Pressed or selected draws sunken, hover draws raised.
-			if ( isPressed || isSelected )
+			if ( isPressed || isSelected || lightingPanel.getLightingType() == lightingTypeIndex )
 			{
 				loweredBorder.paintBorder( this, g1, 0, 0, getWidth()-1, getHeight()-1 );
 			}
