@@ -118,6 +118,7 @@ public class SurfacePopupButton extends BasicPopupButton implements ActionListen
             // DrawingSubMenu needs at least 9 entries, or reading entries 7 and 8 throws.
             wireFrameMenuItem=createRadioButtonMenuItem(drawingString[7],(short)3900,'W');
             matteMenuItem=createRadioButtonMenuItem(drawingString[8],(short)3900,'M');
+            setSurfaceIndex(surfaceIndex);
         }
         super.mousePressed(e);
     }
