@@ -160,6 +160,7 @@ public class ThreeDDepthPopupButton extends BasicPopupButton implements ActionLi
             menuItemDepth144pt=createRadioButtonMenuItem(drawingString[3], (short)3900, '1');
             menuItemDepth288pt=createRadioButtonMenuItem(drawingString[4], (short)3900, '2');
             changeMenuText();
+            setDepthIndex(depthIndex);
         }
         super.mousePressed(e);
     }
