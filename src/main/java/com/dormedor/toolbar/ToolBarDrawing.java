@@ -117,7 +117,9 @@ implements ActionListener, TUIStatusChangeListener {
             // init creates every button. initConfig, changeMenuText, addListeners and the status
             // methods all dereference those fields, so none of them may run before it.
             init();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     public void initConfig(){
         // Clears the 3D colour swatch on the button only; properties keeps its colour.
@@ -199,8 +201,8 @@ implements ActionListener, TUIStatusChangeListener {
         // These three steps need all buttons to exist, so they stay after the last add. The
         // initial state is applied before listeners are attached, so it fires no actions.
         initStatusComponentByProperties();
-        changeMenuText();
         addListeners();
+        changeMenuText();
     }
 
     public void changeMenuText() {
