@@ -55,6 +55,7 @@ public class ToolBarPicture extends ToolBar implements ActionListener, TUIStatus
 		try {
 			init();
 		} catch(Exception exception) {
+			exception.printStackTrace();
 		}
 	}
 
@@ -171,6 +172,7 @@ public class ToolBarPicture extends ToolBar implements ActionListener, TUIStatus
 				if(transparentBtn.isSelected()) {
 					transparentBtn.setSelected(false);
 					makeAction(SET_TRANSPARENT_COLOR_OFF);
+					properties.setSelectedValue(5, false);
 				}
 				// Selection index 4 is crop. It is set before CROP_ON is sent and cleared only
 				// after CROP_OFF is sent.
@@ -185,10 +187,13 @@ public class ToolBarPicture extends ToolBar implements ActionListener, TUIStatus
 				if(cropBtn.isSelected()) {
 					cropBtn.setSelected(false);
 					makeAction(CROP_OFF);
+					properties.setSelectedValue(4, false);
 				}
+				properties.setSelectedValue(5, true);
 				makeAction(SET_TRANSPARENT_COLOR_ON);
 			} else {
 				makeAction(SET_TRANSPARENT_COLOR_OFF);
+				properties.setSelectedValue(5, false);
 			}
 		} else if(obj == resetPictureBtn) {
 			makeAction(RESET_PICTURE);
