@@ -485,16 +485,16 @@ public class ToolBarPictureDrawing extends ToolBar implements ActionListener,TUI
 		}
 		
 		public void setSelectedBtn(ToolBarPictureDrawingProperties p){
-			// Compared with the index in this toolbar's own properties; the popup is set only when
+			// Compared with the index each popup currently shows; the popup is set only when
 			// the incoming index differs.
-			byte index = properties.getLineIndex();
+			byte index = lineStylePopupBtn.getSelectedIndex();
 			
 			if( index != p.getLineIndex() ){
 				index = p.getLineIndex();
 				lineStylePopupBtn.setSelectedIndex(index);
 			}
 			
-			index = properties.getDashIndex();
+			index = dashStylePopupBtn.getSelectedIndex();
 			if( index != p.getDashIndex() ){
 				index = p.getDashIndex();
 				dashStylePopupBtn.setSelectedIndex(index);
