@@ -28,7 +28,7 @@ public class ChartPopupButtonToolTipBundle_zh extends ListResourceBundle {
 		threeD+"面积图"+ct,
 		"条形图"+ct,
 		threeD+"条形图"+ct,
-		"雷达图C"+ct,
+		"雷达图"+ct,
 		"柱形图"+ct,
 		threeD+"柱形图"+ct,
 		"气泡图"+ct,
