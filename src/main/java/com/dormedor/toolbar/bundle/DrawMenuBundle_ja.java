@@ -44,7 +44,7 @@ public class DrawMenuBundle_ja extends ListResourceBundle {
 		"折り返し点の編集(E)",
 		"オートシェイプの変更(C)",
 		"基本図形",
-		"ブロック矢印)",
+		"ブロック矢印",
 		"フローチャート",
 		"星とリボン",
 		"吹き出し",
@@ -64,7 +64,7 @@ public class DrawMenuBundle_ja extends ListResourceBundle {
 		"144 ポイント",
 		"288 ポイント",
 		"自動(A)",
-		"4-D色(M)...",
+		"3-D色(M)...",
 		"線(W)",
 		"面(M)"
 	};
