@@ -14,8 +14,8 @@ public class TablePopupButtonBundle_zh_TW extends ListResourceBundle {
 	private Object[][] contents = {
 			{ "title", "表格(A)" },
 			{ "tableInsertTable", "表格插入(I)..." },
-			{ "tableInsertColumnsLeft", "左方列L}" },
-	        { "tableInsertColumnsRight", "右方列R)"},
+			{ "tableInsertColumnsLeft", "左方列(L)" },
+	        { "tableInsertColumnsRight", "右方列(R)"},
 			{ "tableInsertRowsAbove", "上方列(A)" },
 			{ "tableInsertRowsBelow", "下方列(B)" },
            	{ "tableInsertCells", "儲存格..." }
