@@ -19,6 +19,6 @@ public class TextWrappingPopupButtonBundle_ja extends ListResourceBundle {
 			{ "menuInFrontOfText", "前面(F)"},
 			{ "menuTopAndBottom", "上下(O)"},
 			{"menuInLineWithText", "行内(I)"},
-			{ "menuEditWrapPoints", "オートシェイプの書式設定(O)" }
+			{ "menuEditWrapPoints", "折り返し点の編集(O)" }
 	};
 }
