@@ -9,8 +9,8 @@ public class ToolBarTableBundle_en extends ListResourceBundle {
 	 */
 	static final String[] aligns = { "Align Top Left", "Align Top Center",
 			"Align Top Right", "Align Center Left", "Align Center Center",
-			"Align Center Right", "Align Right Left", "Align Right Center",
-			"Align Right Right" };
+			"Align Center Right", "Align Bottom Left", "Align Bottom Center",
+			"Align Bottom Right" };
 
 	/**
 	 * Twelve border labels, also identified only by position.
