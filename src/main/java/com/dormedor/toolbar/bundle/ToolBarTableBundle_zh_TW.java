@@ -31,7 +31,7 @@ public class ToolBarTableBundle_zh_TW extends ListResourceBundle
 	static  final  String[] borders =
 	{
 		"外框", "內框", "全部", "無框", "上框", "下框", "左框", "右框",
-		"內縱向框", "內橫向框", "下向對角線", "上向對角線"
+		"內橫向框", "內縱向框", "下向對角線", "上向對角線"
 	};
 	
 	/**
