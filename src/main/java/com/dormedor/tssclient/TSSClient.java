@@ -47,9 +47,10 @@ public class TSSClient implements TSSProtocol
 	 */
 	public boolean connect()
 	{
+		Socket socket = null;
 		try
 		{	
-			Socket socket  =  new Socket( ip, port );
+			socket  =  new Socket( ip, port );
 			
 			cmdFromServer = new BufferedReader(	
 					new InputStreamReader( 	socket.getInputStream() ));
@@ -79,6 +80,14 @@ public class TSSClient implements TSSProtocol
 			// Any socket, read or parse exception from the greeting or login ends up here, so the
 			// caller sees only false and this text.
 			paramString = "Abnormal server state";
+			try
+			{
+				if( socket != null )
+					socket.close();
+			}
+			catch(IOException e)
+			{
+			;}
 			return false;		
 		}
 		return true;
@@ -153,7 +162,7 @@ public class TSSClient implements TSSProtocol
 		String message;
       try
       {
-        if((message = cmdFromServer.readLine()) == null) return;
+        if((message = cmdFromServer.readLine()) == null) { isSuccess = false; return; }
 		// For example, "250 AB12" gives code "250 " and text "AB12". A line of four characters or
 		// fewer becomes the whole code, so "221 " matches and "221" does not.
 		if(message.length() > 4)
@@ -242,6 +251,7 @@ public class TSSClient implements TSSProtocol
 		catch(Exception ex)
 		{                            
 			paramString	= "Abnormal server state";
+			dataSocketClose();
 			return false;
 		}
    		return true;
@@ -278,6 +288,7 @@ public class TSSClient implements TSSProtocol
 		catch(Exception ex)
 		{                            
 			paramString	= "Abnormal server state";
+			dataSocketClose();
 			return false;
 		}
    		return true;
@@ -466,7 +477,25 @@ public class TSSClient implements TSSProtocol
 			paramString	= "Abnormal server state";
 			return false;
 		}
+		finally
+		{
+			controlClose();
+		}
    		return true;
+   }
+   
+   private void controlClose()
+   {
+		try
+		{
+			if( cmdToServer != null )
+				cmdToServer.close();
+			if( cmdFromServer != null )
+				cmdFromServer.close();
+		}
+		catch(IOException ex)
+		{
+		;}
    }
    
    public String 	getMessage()
