@@ -189,12 +189,12 @@ public class FontMetricsTable {
 	
 				widthArray[1] = ch;
 				returnCharWidth = tempFontMetrics.charsWidth(widthArray, 1, 2)
-						- currentFontMetrics.charsWidth(widthArray, 2, 1);
+						- tempFontMetrics.charsWidth(widthArray, 2, 1);
 
 			if (returnCharWidth == 0) {
 				widthArray[1] = ' ';
 				returnCharWidth = tempFontMetrics.charsWidth(widthArray, 1, 2)
-						- currentFontMetrics.charsWidth(widthArray, 2, 1);
+						- tempFontMetrics.charsWidth(widthArray, 2, 1);
 			}
 
 			return returnCharWidth;
@@ -205,13 +205,13 @@ public class FontMetricsTable {
 
 			widthArray[1] = ch;
 			returnCharWidth = tempFontMetrics.charsWidth(widthArray, 1, 2)
-					- currentFontMetrics.charsWidth(widthArray, 2, 1);
+					- tempFontMetrics.charsWidth(widthArray, 2, 1);
 
 
 			if (returnCharWidth == 0) {
 				widthArray[1] = ' ';
 				returnCharWidth = tempFontMetrics.charsWidth(widthArray, 1, 2)
-						- currentFontMetrics.charsWidth(widthArray, 2, 1);
+						- tempFontMetrics.charsWidth(widthArray, 2, 1);
 			}
 
 			fontChanged(argFont);
