@@ -15,6 +15,7 @@ public class GDI2Bitmap {
 	private boolean loaded;
 	private boolean dependoncolor;
 	private byte bitmapArray[];
+	private boolean bitfields;
 	
 	public GDI2Bitmap(BinInputStream in) throws IOException {
 		this(in, null);
@@ -131,6 +132,7 @@ public class GDI2Bitmap {
 				}
 			case 16 :
 				dependoncolor = false;
+				bitfields = compression==3;
 				return read16Bit();                  
 			case 24 :
 				dependoncolor = false;
@@ -219,7 +221,7 @@ public class GDI2Bitmap {
 						break;
 					case 0x02:
 						col += in.readByte_WMF();
-						line += in.readByte_WMF();
+						line -= in.readByte_WMF();
 						index = line*size.width+col;
 						break;
 					default:
@@ -233,7 +235,7 @@ public class GDI2Bitmap {
 							setPixel(index++, palette[(pixels&0xF0)>>4]);
 						};
 						col += second;
-						if ((second/2)%2!=0) {
+						if (((second+1)/2)%2!=0) {
 							in.readByte_WMF();
 						};
 				};
@@ -246,8 +248,7 @@ public class GDI2Bitmap {
 					setPixel(index++, pixel2);
 				};
 				if (first%2!=0) {
-					pixels = in.readByte_WMF() & 0xFF;
-					setPixel(index++, palette[(pixels&0xF0)>>4]);
+					setPixel(index++, pixel1);
 				};
 				col += first;
 			};
@@ -293,7 +294,7 @@ public class GDI2Bitmap {
 						break;
 					case 0x02:
 						col += in.readByte_WMF();
-						line += in.readByte_WMF();
+						line -= in.readByte_WMF();
 						index = line*size.width+col;
 						break;
 					default:
@@ -327,13 +328,14 @@ public class GDI2Bitmap {
 		int rest = 4-(size.width*2%4);
 		if (rest==4) rest = 0;
 
-		for (int i=0;i<6;i++) {
+		for (int i=0;bitfields && i<6;i++) {
 			in.readShortInt();
 		};
 
 		for (int j=size.height-1;j>=0;j--) {
 			for (int i=0;i<size.width;i++) {
 				int px = in.readShortInt();
+				if (!bitfields) px = ((px&0x7FE0)<<1) | (px&0x001F);
 				int red = ((px&0xF800)>>11)*8<<16;
 				int green = ((px&0x07E0)>>5)*4<<8;
 				int blue = (px&0x001F)*8;
