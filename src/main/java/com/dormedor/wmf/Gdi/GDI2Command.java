@@ -106,14 +106,16 @@ public class GDI2Command
   }
   
    /**
-    * IOException is swallowed, so a failed write goes unnoticed by the caller.
+    * IOException is rethrown unchecked, so a failed write reaches the caller.
     */
    protected void writeWord(OutputStream out, int i) 
   {
     try
     {
       outputWord(out,i);
-    }catch(IOException ex){}
+    }catch(IOException ex){
+      throw new RuntimeException(ex);
+    }
   }
      
   protected void writeInteger(OutputStream out, int i)
