@@ -25,7 +25,7 @@ class GDI2OffsetClipRgn extends GDI2Command
       Area area = new Area(clip);
       AffineTransform at = new AffineTransform();
       // The offsets go through state.getX and getY before translating the clip.
-      at.translate(state.getX(x), state.getY(y));
+      at.translate(state.getX(x) - state.getX(0), state.getY(y) - state.getY(0));
       area.transform(at);
       g2.setClip(area);
       state.setClipRegion(g2.getClip());
