@@ -65,10 +65,10 @@ class GDI2PatBlt extends GDI2Rectangle {
     }
 
 	protected void saveCommandForCreateFile(DataOutputStream out) throws IOException {
-		// Record size: 3 header words plus 5 parameters gives 8.
-		out.write(WMF2Object.getBytesFromInt(8));
+		// Record size: 3 header words plus a 2-word raster op and 4 one-word parameters gives 9.
+		out.write(WMF2Object.getBytesFromInt(9));
 		out.write(WMF2Object.getBytesFromShort(0x61D));
-		out.write(WMF2Object.getBytesFromShort(rop));
+		out.write(WMF2Object.getBytesFromInt(rop));
 		out.write(WMF2Object.getBytesFromShort(y2 - y1 - 1));
 		out.write(WMF2Object.getBytesFromShort(x2 - x1 - 1));
 		out.write(WMF2Object.getBytesFromShort(y1));
