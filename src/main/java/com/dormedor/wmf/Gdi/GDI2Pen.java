@@ -46,8 +46,8 @@ public class GDI2Pen extends GDI2Object {
      */
     public void selectObject(Graphics2D g2, GDI2State state){
         checkGDI2State(state);
-        // If the style is unknown, createBasicStroke gives null and that null is passed here.
-        g2.setStroke(stroke);
+        // If the style is unknown, createBasicStroke gives null and a solid stroke is used instead.
+        g2.setStroke(stroke != null ? stroke : createBasicStroke(PS_SOLID, getThickness(state)));
         g2.setColor(color);
         state.setCurrentPen(this);
     }
