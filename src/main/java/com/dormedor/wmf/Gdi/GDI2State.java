@@ -15,7 +15,7 @@ public class GDI2State
 {
 
   /**
-   * dpi is the divisor in the fixed-unit map modes of getX and getY, so it must not be zero.
+   * dpi is the number of device units per inch used by the fixed-unit map modes of getX and getY.
    */
   public GDI2State(int dpi)
   {
@@ -388,21 +388,21 @@ public class GDI2State
   }
 
   /**
-   * Only the isotropic and anisotropic modes use the extents. The fixed-unit modes scale by a
-   * constant over dpi, and MM_TEXT and unknown modes only shift origins.
+   * Only the isotropic and anisotropic modes use the extents. The fixed-unit modes scale by dpi
+   * over a constant, and MM_TEXT and unknown modes only shift origins.
    */
   public int getX(int x) {
     switch(mapmode) {
       case MM_LOMETRIC:
-        return viewport.x + (x-window.x) * 254 / dpi;
+        return viewport.x + (x-window.x) * dpi / 254;
       case MM_HIMETRIC:
-        return viewport.x + (x-window.x) * 2540 / dpi;
+        return viewport.x + (x-window.x) * dpi / 2540;
       case MM_LOENGLISH:
-        return viewport.x + (x-window.x) * 100 / dpi;
+        return viewport.x + (x-window.x) * dpi / 100;
       case MM_HIENGLISH:
-        return viewport.x + (x-window.x) * 1000 / dpi;
+        return viewport.x + (x-window.x) * dpi / 1000;
       case MM_TWIPS:
-        return viewport.x + (x-window.x) * 1440 / dpi;
+        return viewport.x + (x-window.x) * dpi / 1440;
       case MM_ISOTROPIC:
         return viewport.x+getWidth(x-window.x);
       case MM_ANISOTROPIC:
@@ -424,15 +424,15 @@ public class GDI2State
   public int getY(int y) {
     switch(mapmode) {
       case MM_LOMETRIC:
-        return viewport.y + (y-window.y) * 254 / dpi;
+        return viewport.y - (y-window.y) * dpi / 254;
       case MM_HIMETRIC:
-        return viewport.y + (y-window.y) * 2540 / dpi;
+        return viewport.y - (y-window.y) * dpi / 2540;
       case MM_LOENGLISH:
-        return viewport.y + (y-window.y) * 100 / dpi;
+        return viewport.y - (y-window.y) * dpi / 100;
       case MM_HIENGLISH:
-        return viewport.y + (y-window.y) * 1000 / dpi;
+        return viewport.y - (y-window.y) * dpi / 1000;
       case MM_TWIPS:
-        return viewport.y + (y-window.y) * 1440 / dpi;
+        return viewport.y - (y-window.y) * dpi / 1440;
       case MM_ISOTROPIC:
         // Isotropic mapping reuses the horizontal ratio for y, so both axes scale alike: with
         // window width 1000 and viewport width 500, 200 maps to 100.
