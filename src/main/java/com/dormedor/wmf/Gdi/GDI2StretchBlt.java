@@ -88,7 +88,7 @@ class GDI2StretchBlt
         switch (rop) {
 
           case GDI2State.NOTSRCCOPY:
-            g2.setComposite(new ROP2Composite(6));
+            g2.setComposite(new ROP2Composite(4));
             break;
           case GDI2State.MERGEPAINT:
             g2.setComposite(new ROP2Composite(12));
