@@ -37,7 +37,7 @@ implements CompositeContext
                pix1,0,src1.getWidth());
 
     // 描画先(src2)を変換する
-    BufferedImage bi2 =  new BufferedImage(cmsource,
+    BufferedImage bi2 =  new BufferedImage(cmdest,
         src2.createCompatibleWritableRaster(),false,null);
     bi2.setData(src2);
     int[] pix2 = new int[src2.getWidth()*src2.getHeight()];
