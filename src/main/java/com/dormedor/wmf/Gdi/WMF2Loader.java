@@ -555,8 +555,8 @@ public class WMF2Loader implements Runnable, GDI2BitmapLoadListener
 						if (list)
 							file.addList("ScaleWindowExt");
 						int ydenom = in.readShortInt();//Factor
-						int xdenom = in.readShortInt();
 						int ynom = in.readShortInt();
+						int xdenom = in.readShortInt();
 						int xnom = in.readShortInt();
 						file.addCommand(new GDI2ScaleWindowExt(xnom, ynom, xdenom, ydenom));
 						break;
@@ -564,8 +564,8 @@ public class WMF2Loader implements Runnable, GDI2BitmapLoadListener
 						if (list)
 							file.addList("ScaleViewportExt");
 						ydenom = in.readShortInt();//Factor
-						xdenom = in.readShortInt();
 						ynom = in.readShortInt();
+						xdenom = in.readShortInt();
 						xnom = in.readShortInt();
 						file.addCommand(new GDI2ScaleViewportExt(xnom, ynom, xdenom, ydenom));
 						break;
@@ -614,10 +614,10 @@ public class WMF2Loader implements Runnable, GDI2BitmapLoadListener
 					case 1055://META_SETPIXEL
 						if (list)
 							file.addList("SetPixel");
-						in.readByte_WMF();
-						blue = in.readByte_WMF();
-						green = in.readByte_WMF();
 						red = in.readByte_WMF();
+						green = in.readByte_WMF();
+						blue = in.readByte_WMF();
+						in.readByte_WMF();
 						m_y = in.readShortInt();//Position
 						m_x = in.readShortInt();
 						file.addCommand(new GDI2SetPixel(m_x, m_y, new Color(red, green, blue)));
@@ -705,6 +705,7 @@ public class WMF2Loader implements Runnable, GDI2BitmapLoadListener
 							file.addError("CREATEREGION" + " not supported");
 						if (list)
 							file.addList("CREATEREGION" + " not supported");
+						file.addCommand(new GDI2CreateObject(new GDI2Object(), code));
 						break;
 					case 2071://META_ARC
 						if (list)
@@ -884,6 +885,13 @@ public class WMF2Loader implements Runnable, GDI2BitmapLoadListener
 		catch (IOException ioe)
 		{
 			ioerror = true;
+			try
+			{
+				in.close();
+			}
+			catch (IOException e)
+			{
+			}
 		}
 
 		file.setLoading(false);//Synchronized with WMF2Commands

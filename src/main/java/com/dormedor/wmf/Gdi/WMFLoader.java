@@ -536,6 +536,7 @@ public class WMFLoader {
           case 1791: {
               if(errors) file.addError("CREATEREGION not supported");
               if(list) file.addList("CREATEREGION not supported");
+              file.addCommand(new GDI2CreateObject(new GDI2Object(),code));
           } break;
           case 1078: {
                  if(errors)file.addError("ANIMATEPALETTE not supported");
