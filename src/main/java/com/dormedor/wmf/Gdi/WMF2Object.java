@@ -100,7 +100,9 @@ public class WMF2Object {
         getCommand(n).saveCommand(dos);
       }
     }
-    catch (IOException e) {}
+    catch (IOException e) {
+      throw new RuntimeException(e);
+    }
   }
 
   public void saveWMFFile(DataOutputStream dos) {
@@ -118,7 +120,9 @@ public class WMF2Object {
       temp[0] = 0x03;
       dos.write(temp);
     }
-    catch (IOException e) {}
+    catch (IOException e) {
+      throw new RuntimeException(e);
+    }
   }
 
 
@@ -137,7 +141,8 @@ public class WMF2Object {
     dos.write(getBytesFromShort(rec.y+rec.height));
     dos.write(getBytesFromShort(dpi));
     dos.write(getBytesFromInt(0));
-    dos.write(getBytesFromShort(0x5145));
+    dos.write(getBytesFromShort(0xCDD7 ^ 0x9AC6 ^ rec.x ^ rec.y ^ (rec.x+rec.width)
+        ^ (rec.y+rec.height) ^ dpi));
     byte[] temp = new byte[6];
     temp[0] = 0x01;
     temp[2] = 0x09;
@@ -380,7 +385,10 @@ public class WMF2Object {
             // loop. Index is kept, so only commands added since the last pass are painted.
             wait(1000);
           }
-          catch (InterruptedException e) {}
+          catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+          }
         }
         else {
           drawing = false;
