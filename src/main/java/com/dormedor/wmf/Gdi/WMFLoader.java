@@ -225,7 +225,7 @@ public class WMFLoader {
             if(list) file.addList("TextOut");
             int n=checkCount(in.readShort());
             byte[] textArray=new byte[n];
-            in.read(textArray);
+            in.readFully(textArray);
             String text=new String(textArray);
             if(n%2!=0){
               in.readByte();
@@ -320,7 +320,7 @@ public class WMFLoader {
               y2=in.readShort();
             }
             byte[] buffer=new byte[n];
-            in.read(buffer);
+            in.readFully(buffer);
             String text=new String(buffer);
             if(n%2!=0){
               in.readByte();
@@ -589,7 +589,7 @@ public class WMFLoader {
       }
       return true;
     } catch (IOException e){
-      return true;
+      return false;
     }
   }
 }
