@@ -152,6 +152,7 @@ public class TWMF extends TRotatableObjectFrame implements ActionListener, WMF2D
     // Corner and size are multiplied by zoom by hand to match the unscaled transform above.
     g.drawImage(buffer, (int) (rectX[0] * this.zoomRate), (int) (rectY[0] * this.zoomRate), (int) (w * this.zoomRate),
         (int) (h * this.zoomRate), f);
+    f.dispose();
 
     g.setTransform(bkAT);
     g.transform(AffineTransform.getRotateInstance(theta * Math.PI / 180.0, tempCenter.x, tempCenter.y));
@@ -253,6 +254,9 @@ public class TWMF extends TRotatableObjectFrame implements ActionListener, WMF2D
             .createCompatibleImage((int) (viewarea.width * zoomRate), (int) (viewarea.height * zoomRate),
                 BufferedImage.TYPE_INT_ARGB);
         smallbuffer = true;
+      } else if (buffer == null) {
+        // With no earlier image to keep drawing into, the error is passed on.
+        throw e;
       }
     }
 
@@ -315,7 +319,7 @@ public class TWMF extends TRotatableObjectFrame implements ActionListener, WMF2D
       state.setViewportOrg(0, 0);
       // The view area corner is shifted to 0,0 so a view-area-sized buffer holds the visible part.
       if (smallbuffer && viewarea != null) {
-        state.setViewportOrg(-viewarea.x, -viewarea.y);
+        state.setViewportOrg((int) (-viewarea.x * zoomRate), (int) (-viewarea.y * zoomRate));
       } else {
         state.setViewportOrg(0, 0);
       }
