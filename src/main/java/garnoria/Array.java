@@ -108,15 +108,16 @@ public class Array extends Value implements Areable{
 	}
 	
 	/**
-	 * Rows are cloned one by one through addArrayRow, so the copy shares no rows with this array.
+	 * Rows are cloned one by one, empty rows included, so the copy shares no rows with this array.
 	 */
 	public Value getClone(){
 		Array array=new Array();
 		
 		for (int i=0;i<getSize();i++){
 			ArrayRow arrayRow=getArrayRow(i);
-			array.addArrayRow(arrayRow.getClone());
+			array.arrayRowList.addElement(arrayRow.getClone());
 		}
+		array.maxColumnSize=maxColumnSize;
 		return array;
 	}
 
