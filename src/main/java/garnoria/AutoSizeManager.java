@@ -389,7 +389,8 @@ public class AutoSizeManager {
       }
     } else if (sci > maxColumnIndex) {
       return DefaultFont.FONT_HEIGHT; 
-    } else if (eci > maxColumnIndex) {
+    }
+    if (eci > maxColumnIndex) {
       eci = maxColumnIndex;
     }
     
@@ -459,7 +460,8 @@ public class AutoSizeManager {
       }
     } else if (sci > maxColumnIndex) {
       return DefaultFont.FONT_HEIGHT; 
-    } else if (eci > maxColumnIndex) {
+    }
+    if (eci > maxColumnIndex) {
       eci = maxColumnIndex;
     }
     
