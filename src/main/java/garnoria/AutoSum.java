@@ -117,19 +117,19 @@ public class AutoSum {
         int ri = currentSR.getStartRowIndex();
         Cell cell = null;
 
-        if (ci > 1) {
+        if (ri > 1) {
             cell = sheet.getCell(ci, ri - 1);
             if (cell != null) {
                 if (cell.getValueType() == 0) {
                     vNum = true;
                 }
             }
-            if (ri > 1) {
-                cell = sheet.getCell(ci - 1, ri);
-                if (cell != null) {
-                    if (cell.getValueType() == 0) {
-                        hNum = true;
-                    }
+        }
+        if (ci > 1) {
+            cell = sheet.getCell(ci - 1, ri);
+            if (cell != null) {
+                if (cell.getValueType() == 0) {
+                    hNum = true;
                 }
             }
         }
@@ -137,6 +137,8 @@ public class AutoSum {
         // Default source: column ci from row 1 to the row above the target. A target at column 3
         // row 10 gives rows 1..9.
         SelectedRange sr = new SelectedRange(sheet, ci, 1, ci, ri - 1);
+        sheet.setCurrentColumnIndex(currentSR.getStartIndex(true));
+        sheet.setCurrentRowIndex(currentSR.getStartIndex(false));
 
         if (vNum) {
             middleString = autoSumVertical(sheet, sr);
@@ -148,8 +150,6 @@ public class AutoSum {
             middleString = autoSumVH(sheet, sr);
         }
         firstString = firstString + middleString + ")";
-        sheet.setCurrentColumnIndex(currentSR.getStartIndex(true));
-        sheet.setCurrentRowIndex(currentSR.getStartIndex(false));
         Cell tempCell = sheet.createCell(currentSR.getStartColumnIndex(), currentSR.getStartRowIndex());
 
         ExpressionEditors editors = GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.expressionEditors;
@@ -301,7 +301,7 @@ public class AutoSum {
     }
 
     /**
-     * The column and end row come from the current selected range, not from sr. Rows 1 up to the
+     * The column and end row come from the sheet's current cell, not from sr. Rows 1 up to the
      * row above it are scanned, and only sr's start row is changed. The result is sr as text, or
      * the list of SUM cells when a SUM sits directly above the target.
      */
@@ -314,8 +314,8 @@ public class AutoSum {
         byte num = 0;
         boolean endCellAutoSum = false;
 
-        int ci = sheet.getCurrentSelectedRange().getStartIndex(true);
-        int ri = sheet.getCurrentSelectedRange().getStartIndex(false);
+        int ci = sheet.columns.currentIndex;
+        int ri = sheet.rows.currentIndex;
 
         for (int r = 1; r < ri; r++) {
             cell = sheet.getCell(ci, r);
@@ -428,7 +428,9 @@ public class AutoSum {
 
                                 if (argument.getValue().getSelectedRange().getStartRowIndex() == r && argument.getValue().getSelectedRange().getEndRowIndex() == r) {
 
-                                    sourceSR.setStartRowIndex(r);
+                                    if (count == 1) {
+                                        sourceSR.setStartRowIndex(r);
+                                    }
                                 } else {
                                     as = new AutoSumRange(ci, r);
                                     asList.addAutoSum(as);
@@ -472,8 +474,8 @@ public class AutoSum {
         byte num = 0;
         boolean endCellAutoSum = false;
 
-        int ci = sheet.getCurrentSelectedRange().getStartIndex(true);
-        int ri = sheet.getCurrentSelectedRange().getStartIndex(false);
+        int ci = sheet.columns.currentIndex;
+        int ri = sheet.rows.currentIndex;
 
         for (int c = 1; c < ci; c++) {
             cell = sheet.getCell(c, ri);
