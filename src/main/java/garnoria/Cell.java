@@ -582,12 +582,13 @@ public class Cell implements Comparable {
         WorkBook wb = GarnoRia.getWorkBook();
         wb.dependences.initBinarySerch();
         try {
-            // A cycle among dependents only shows a message; any other exception is discarded and
+            // A cycle among dependents only shows a message; any other exception is reported and
             // the new value stays.
             wb.dependences.calcCells(this, this, true, true);
         } catch (CircularReferenceException e) {
             Message.show(14);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         wb.dependences.initClear();
     }
