@@ -150,8 +150,9 @@ public class CellMergeInfo extends Vector {
         // Only merges lying wholly inside the source travel. Each keeps its offset from the
         // source's top-left corner, is changed in place, and is then passed to add, which drops
         // any stored merge it intersects.
-        for (int i = 0; i < size(); i++) {
-            range = (Range) elementAt(i);
+        Vector moving = getMergeList(sr);
+        for (int i = 0; i < moving.size(); i++) {
+            range = (Range) moving.elementAt(i);
             if (sr.contains(range)) {
                 w = range.getEndColumnIndex() - range.getStartColumnIndex();
                 h = range.getEndRowIndex() - range.getStartRowIndex();
@@ -544,7 +545,7 @@ public class CellMergeInfo extends Vector {
             }
         } else {
             // Otherwise only sr's columns shift down. A merge whose columns lie wholly within sr's
-            // columns moves or grows down. In the first branch, one that only partly shares those
+            // columns moves or grows down. In either branch, one that only partly shares those
             // columns is removed.
             for (int i = 0; i < size(); i++) {
                 range = (Range) elementAt(i);
@@ -572,8 +573,8 @@ public class CellMergeInfo extends Vector {
                         inc = sr.getHeight();
                         range.setEndRowIndex(range.getEndRowIndex() + inc);
 
-                    } else if (sr.getEndRowIndex() >= range.getStartRowIndex()
-                            && range.getEndRowIndex() >= sr.getStartRowIndex()) {
+                    } else if (sr.getEndColumnIndex() >= range.getStartColumnIndex()
+                            && range.getEndColumnIndex() >= sr.getStartColumnIndex()) {
                         // 削除の対象となるマージ範囲
                         this.removeElementAt(i--);
                     }
@@ -620,7 +621,7 @@ public class CellMergeInfo extends Vector {
                         range.setStartColumnIndex(sr.getStartColumnIndex());
                         range.setEndColumnIndex(range.getEndColumnIndex() - sr.getWidth());
                     } else if (range.getStartColumnIndex() < sr.getStartColumnIndex()
-                            && range.getEndColumnIndex() == sr.getEndColumnIndex()) {
+                            && range.getEndColumnIndex() <= sr.getEndColumnIndex()) {
                         // Example: a one-row merge at columns 2-3, with column 3 deleted, ends at
                         // column 2. It is then a single cell and is removed below.
                         range.setEndColumnIndex(sr.getStartColumnIndex() - 1);
@@ -689,7 +690,7 @@ public class CellMergeInfo extends Vector {
                         }
 
                     } else if (range.getStartColumnIndex() < sr.getStartColumnIndex()
-                            && range.getEndColumnIndex() == sr.getEndColumnIndex()) {
+                            && range.getEndColumnIndex() <= sr.getEndColumnIndex()) {
                         // 右が範囲内
                         if (type == 1) {
                             range.setEndColumnIndex(sr.getStartColumnIndex() - 1);
@@ -754,7 +755,7 @@ public class CellMergeInfo extends Vector {
                         range.setStartRowIndex(sr.getStartRowIndex());
                         range.setEndRowIndex(range.getEndRowIndex() - sr.getHeight());
                     } else if (range.getStartRowIndex() < sr.getStartRowIndex()
-                            && range.getEndRowIndex() == sr.getEndRowIndex()) {
+                            && range.getEndRowIndex() <= sr.getEndRowIndex()) {
                         range.setEndRowIndex(sr.getStartRowIndex() - 1);
                     } else if (range.getStartRowIndex() < sr.getStartRowIndex()
                             && sr.getEndRowIndex() < range.getEndRowIndex()) {
@@ -986,8 +987,8 @@ public class CellMergeInfo extends Vector {
                     if (sr.getStartColumnIndex() <= range.getStartColumnIndex()
                             && range.getEndColumnIndex() <= sr.getEndColumnIndex()) {
                         // 選択範囲に含まれる
-                    } else if (sr.getEndRowIndex() >= range.getStartRowIndex()
-                            && range.getEndRowIndex() >= sr.getStartRowIndex()) {
+                    } else if (sr.getEndColumnIndex() >= range.getStartColumnIndex()
+                            && range.getEndColumnIndex() >= sr.getStartColumnIndex()) {
                         // 削除の対象となるマージ範囲
                         return true;
                     }
