@@ -308,7 +308,7 @@ public class CellReference extends Value implements CellRefErrorType, Comparable
 		if (isColumnRelative)
 			columnOffset = getColumnIndex() - cc;
 		else
-			columnOffset = columnOffset;
+			columnOffset = getColumnIndex();
 		if (isRowRelative)
 			rowOffset = getRowIndex() - cr;
 		else
@@ -849,7 +849,7 @@ public class CellReference extends Value implements CellRefErrorType, Comparable
 			}
 			if (isEnd)
 			{
-				 int index = sheet.workbook.getSheetIndex(startSheet.getName());
+				 int index = sheet.workbook.getSheetIndex(sheet.getName());
 				 ts = sheet.workbook.getSheet(index - 1);
 				 if (ts != null)
 				 {
