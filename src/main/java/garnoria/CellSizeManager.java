@@ -66,7 +66,7 @@ public class CellSizeManager {
 				cellFormat.getStyledFont()))
 			);
 			styledText.setIndentation(cellFormat.getIndentation());
-			textRenderer.prepare(x , y , width , y , rate);
+			textRenderer.prepare(x , y , width , height , rate);
 			Dimension d = textRenderer.getDimension(styledText);
 			sheet.cellPartsManager.setSize(cell, d);
 			return d;
@@ -189,8 +189,8 @@ public class CellSizeManager {
 
 	/**
 	 * Recomputes stored sizes for the cells in each selected range, skipping merged cells. A
-	 * missing column advances progress by the range height, and a missing row advances it by the
-	 * range width.
+	 * missing column advances progress by the range height, and a missing row advances it by one
+	 * for each cell.
 	 */
 	public static void setCellSize(Sheet sheet , Selection selection) {
 		
@@ -210,7 +210,7 @@ public class CellSizeManager {
 						}
 						Row row = sheet.rows.getRow(y);
 						if(row == null){
-							ProgressManager.accumulateCurrent(sr.getWidth());
+							ProgressManager.accumulateCurrent();
 							continue;
 						}else{
 							ProgressManager.accumulateCurrent();
