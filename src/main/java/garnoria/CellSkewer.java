@@ -45,7 +45,7 @@ public class CellSkewer implements Comparable{
 				}
 			} 
 		}
-		//等しい場合も1を返す
+		//等しい場合も1を返す: SortedCells is a TreeSet, so 0 would drop the row
 		if(rtn == 0){
 			return 1;
 		}else{
@@ -55,9 +55,9 @@ public class CellSkewer implements Comparable{
 
 	private int subCompare(int criterion, Object o) {
 		CellSkewer cs = (CellSkewer)o;
-		// An empty slot sorts before a filled one, and when both are empty this cell sorts first.
+		// An empty slot sorts before a filled one, and two empty slots are equal.
 		if (cellArray[criterion] == null) {
-			return -1;
+			return cs.cellArray[criterion] == null ? 0 : -1;
 		} else if (cs.cellArray[criterion] == null) {
 			return 1;
 		} else {
