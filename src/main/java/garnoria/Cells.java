@@ -665,8 +665,8 @@ public class Cells extends TreeMap {
 			nStart = sr.getStartColumnIndex();
 			mStart = sr.getStartRowIndex();
 		}else{
-			nStart = sr.getEndColumnIndex()+1;
-			mStart = sr.getEndRowIndex()+1;
+			nStart = isColumn ? sr.getEndColumnIndex()+1 : sr.getStartColumnIndex();
+			mStart = isColumn ? sr.getStartRowIndex() : sr.getEndRowIndex()+1;
 		}
 		int xLimit;
 		int yLimit;
