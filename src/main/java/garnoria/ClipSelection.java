@@ -39,8 +39,7 @@ public class ClipSelection {
     }
     else {
       // paste special is only offered for selection type 7
-      if (selection.type == 7)
-        garnoRia.garnoriaMenu.setEnablePaseteSpecial(true);
+      garnoRia.garnoriaMenu.setEnablePaseteSpecial(selection.type == 7);
 
       garnoRia.garnoriaMenu.setEnablePaste(true);
       garnoRia.garnoriaMenu.setEnableInsertCells(false);
@@ -126,6 +125,7 @@ public class ClipSelection {
       // Stops at the first range outside the work area, so later ranges are not drawn either.
       if(!GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.intersectsWorkArea(br.getStartColumnIndex(),br.getStartRowIndex(),br.getEndColumnIndex(),br.getEndRowIndex())) {
         g2.setPaintMode();
+        g2.setStroke(bs);
         return;
       }
       GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.calcRangeBounds(br);
@@ -168,6 +168,12 @@ public class ClipSelection {
   }
 
   public static void draw() {
-    ClipSelection.draw(GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.getGraphics());
+    Graphics g = GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.getGraphics();
+    try {
+      ClipSelection.draw(g);
+    } finally {
+      if (g != null)
+        g.dispose();
+    }
   }
 }
