@@ -198,6 +198,9 @@ public class Columns extends TreeMap {
           x += wp.getWidth() * (ep - sp + 1);
         }
       }
+      else if (ep >= key) {
+        break;
+      }
       wp = (WidthPart) widthParts.getPart(wpi);
       hp = hiddenColumnParts.getHiddenColumnPart(hpi);
     }
@@ -327,7 +330,7 @@ public class Columns extends TreeMap {
         width += getWidth(eci);
 
         // The overflowing column opens the next page; backWidth is the width before it was added.
-        if (width > pageWidth || eci >= 256) {
+        if (width > pageWidth || eci >= 256 || eci > maxPrintableIndex) {
           if (eci > maxPrintableIndex) {
             columnPageInfoList.addPageInfo(new
                     PageInfo(sci,
@@ -390,7 +393,7 @@ public class Columns extends TreeMap {
         }
         else {
           width += getWidth(eci);
-          if (width > pageWidth || eci >= 256) {
+          if (width > pageWidth || eci >= 256 || eci > maxPrintableIndex) {
             if (eci > maxPrintableIndex) {
               columnPageInfoList.addPageInfo(new
                       PageInfo(sci,
@@ -501,12 +504,12 @@ public class Columns extends TreeMap {
 
   /**
    * Removing shrinks the frozen area, but columns left of the removed range stay frozen: fixed 5
-   * minus columns 4..7 gives 1, then 3.
+   * minus columns 4..7 gives 3.
    */
   public void decreaseFixedArea(SelectedRange cSr) {
     int startIndex = cSr.getStartColumnIndex();
     if (startIndex <= getFixedIndex()) {
-      increaseFixedIndex(cSr.getWidth() * -1);
+      increaseFixedIndex(Math.max(cSr.getWidth() * -1, startIndex - 1 - getFixedIndex()));
       if(startIndex>getFixedIndex()){
         setFixedIndex(startIndex - 1);
       }

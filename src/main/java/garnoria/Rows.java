@@ -211,6 +211,9 @@ public int getY(int rowIndex) {
         y += wp.getHeight() * (ep - sp + 1);
       }
     }
+    else if (ep >= key) {
+      break;
+    }
 
     wp = (HeightPart)heightParts.getPart(wpi);
     hp = hiddenRowParts.getHiddenRowPart(hpi);
@@ -305,8 +308,8 @@ public void setStartRowIndex(int index){
      * Splits rows into pages by adding up visible row heights from mpindex. The row that pushes
      * the total past pageHeight starts the next page, and the finished page keeps bHeight, the
      * total before that row. With pageHeight 50 and rows 19 high, rows 1-2 make a page of 38 and
-     * row 3 starts the next. The loop ends only after the first overflow past
-     * maxPrintableRowIndex, or on reaching MAX_ROW_INDEX.
+     * row 3 starts the next. The loop ends at the first row past maxPrintableRowIndex, or on
+     * reaching MAX_ROW_INDEX.
      */
     public void createPageInfoList(int pageHeight,int mpindex,int maxPrintableRowIndex){
         int sri=mpindex,eri=mpindex,height = 0,bHeight=0;
@@ -323,7 +326,7 @@ public void setStartRowIndex(int index){
             }
             else{
                 height += getHeight(eri);
-                if((height > pageHeight) || (eri>=MAX_ROW_INDEX)){
+                if((height > pageHeight) || (eri>=MAX_ROW_INDEX) || (eri > maxPrintableRowIndex)){
                     if(eri > maxPrintableRowIndex){
                         // The last page is cut off at maxPrintableRowIndex.
                         rowPageInfoList.addPageInfo(new PageInfo(sri,maxPrintableRowIndex,bHeight),0);
@@ -378,7 +381,7 @@ public void setStartRowIndex(int index){
                 }
                 else{
                     height += getHeight(eri);
-                    if((height > pageHeight) || (eri>=MAX_ROW_INDEX)){
+                    if((height > pageHeight) || (eri>=MAX_ROW_INDEX) || (eri > maxPrintableRowIndex)){
                         if(eri > maxPrintableRowIndex){
                             rowPageInfoList.addPageInfo(new PageInfo(sri,maxPrintableRowIndex,bHeight),i);
                             break;
