@@ -235,7 +235,7 @@ public class Condition implements ConditionType{
             CellFormat cellFormat2 = cellFormat;
             if(cellFormat2.font!=null) {
                 if(cellFormat2.getFontBoldFlag()) cf.setFontBold(cellFormat2.getFontBold());
-                if(cellFormat2.getFontItalic()) cf.setFontItalic(cellFormat2.getFontItalic());
+                if(cellFormat2.getFontItalicFlag()) cf.setFontItalic(cellFormat2.getFontItalic());
                 if(cellFormat2.getFontColorFlag()) cf.setFontColor(cellFormat2.getFontColor());
                 if(cellFormat2.getStrikeThroughFlag()) cf.setStrikeThrough(cellFormat2.getStrikethrough());
                 if(cellFormat2.getUnderlineFlag()) cf.setUnderline(cellFormat2.getUnderline());
