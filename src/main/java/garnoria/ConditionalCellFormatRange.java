@@ -59,11 +59,11 @@ public class ConditionalCellFormatRange {
         for(int i=0;i<rangeNumber;i++){
             Range rg = (Range)formatRange.elementAt(i);
             
-            if(startRow<rg.getStartRowIndex())
+            if(i==0 || rg.getStartRowIndex()<startRow)
                 startRow = rg.getStartRowIndex();
             if(endRow<rg.getEndRowIndex())
                 endRow = rg.getEndRowIndex();
-            if(startColumn<rg.getStartColumnIndex())
+            if(i==0 || rg.getStartColumnIndex()<startColumn)
                 startColumn = rg.getStartColumnIndex();
             if(endColumn<rg.getEndColumnIndex())
                 endColumn = rg.getEndColumnIndex();
