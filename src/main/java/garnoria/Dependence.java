@@ -94,7 +94,7 @@ public class Dependence extends Vector implements Comparable {
         for (int i = 0; i < size(); i++ ) {
             obj = elementAt(i);
             if (obj instanceof Cell) continue;
-            if (chart.equals((Chart) obj)) removeElementAt(i);
+            if (chart.equals((Chart) obj)) removeElementAt(i--);
         }
     }
 
@@ -216,6 +216,7 @@ public class Dependence extends Vector implements Comparable {
      */
     public Cell getContainsCell(Cell initCell) {
         for (int i = 0; i < size(); i++) {
+            if (elementAt(i) instanceof Chart) continue;
             Cell cell = (Cell) elementAt(i);
             if (cell.isSameReal(initCell)) return cell;
         }
