@@ -13,13 +13,15 @@ public class EditorDoc extends PlainDocument {
 	}
 
 	/**
-	 * Only inserts that start at or past maxLength are dropped. An insert starting earlier can
-	 * still make the text longer than maxLength.
+	 * Inserts that start at or past maxLength are dropped. An insert starting earlier is cut so
+	 * the text stays within maxLength.
 	 */
 	public void insertString(int offset, String str, AttributeSet att) throws BadLocationException {
 		try {
 			if (offset >= maxLength)
 				return;
+			if (str != null && getLength() + str.length() > maxLength)
+				str = str.substring(0, maxLength - getLength());
 			super.insertString(offset, str, att);
 		} catch (NumberFormatException nfe) {
 		}

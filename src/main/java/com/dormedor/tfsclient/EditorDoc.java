@@ -5,8 +5,8 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
 /**
- * Limits where text may be inserted, not the final length. With maxLength 5, inserting "abcd" at
- * offset 3 still gives 7 characters.
+ * Limits where text may be inserted and the final length. With maxLength 5, inserting "abcd" at
+ * offset 3 is cut to "ab", which gives 5 characters.
  */
 public class EditorDoc extends PlainDocument {
 
@@ -25,6 +25,8 @@ public class EditorDoc extends PlainDocument {
 			// Inserts starting at or past maxLength are dropped silently.
 			if (offset >= maxLength)
 				return;
+			if (str != null && getLength() + str.length() > maxLength)
+				str = str.substring(0, maxLength - getLength());
 			super.insertString(offset, str, attributeset);
 		}
 		catch (NumberFormatException e) {
