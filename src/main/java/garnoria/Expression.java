@@ -902,11 +902,16 @@ public class Expression
     // operators to OperatorReduce.calcArrayFormula. It is set back to GTE before the two results
     // are combined. Both operands are evaluated twice, and their references are added to refs
     // twice.
-    type = EQUAL;
-    Value as = calcEqual(pos, isOffset, refs, isArgs);
-    type = GT;
-    Value am = calcGt(pos, isOffset, refs, isArgs);
-    type = GTE;
+    Value as, am;
+    try {
+      type = EQUAL;
+      as = calcEqual(pos, isOffset, refs, isArgs);
+      type = GT;
+      am = calcGt(pos, isOffset, refs, isArgs);
+    }
+    finally {
+      type = GTE;
+    }
 
     if (isArgs) {
       if (isArrayFormula(pos)) {
@@ -927,11 +932,16 @@ public class Expression
       Exception {
     // This uses the same pattern as calcGte, with LT in place of GT. The type must be LTE again
     // before the results are combined.
-    type = EQUAL;
-    Value as = calcEqual(pos, isOffset, refs, isArgs);
-    type = LT;
-    Value ltret = calcLt(pos, isOffset, refs, isArgs);
-    type = LTE;
+    Value as, ltret;
+    try {
+      type = EQUAL;
+      as = calcEqual(pos, isOffset, refs, isArgs);
+      type = LT;
+      ltret = calcLt(pos, isOffset, refs, isArgs);
+    }
+    finally {
+      type = LTE;
+    }
 
     if (isArgs) {
       if (isArrayFormula(pos)) {
@@ -1842,8 +1852,8 @@ public class Expression
       boolean first = true;
       res.addExpressionText(new ExpressionText2(functionName + "("));
       for (int i = 0; i < arguments.getSize(); i++) {
-        ExpressionTexts2 argExps = arguments.getArgument(i).
-            expression.toExpressionTexts2();
+        ExpressionTexts2 argExps = arguments.getArgument(i) == null ? null :
+            arguments.getArgument(i).expression.toExpressionTexts2();
         if (argExps == null) {
           argExps = new ExpressionTexts2();
         }
@@ -1940,7 +1950,7 @@ public class Expression
       s2 = nExpression.getSelectedRange().toABSString();
     }
     catch (Exception e) {}
-    if (s1.equals(s2)) {
+    if (s1 != null && s1.equals(s2)) {
       return true;
     }
     else {
