@@ -1158,7 +1158,7 @@ public class ExpressionEditors implements SelectionAddListener,
 		String str = doc.getText();
 		str = str.trim();
 
-		if (s.charAt(0) == '=') {
+		if (s.length() > 0 && s.charAt(0) == '=') {
 			s = s.substring(1);
 		}
 
@@ -2889,7 +2889,7 @@ public class ExpressionEditors implements SelectionAddListener,
 					if (cell.value.getValueType() == 2) {
 						styledText = ((JString) cell.value).toStyledText();
 												
-					} else if (cell.value.getValueType() == 0 && cell.value.toString() != "") {
+					} else if (cell.value.getValueType() == 0 && !cell.value.toString().equals("")) {
 						styledText = new StyledText(cell.value.toString());			
 						
 					} else {
@@ -3353,8 +3353,15 @@ public class ExpressionEditors implements SelectionAddListener,
 		int index = (cwi - 1 < 0) ? 0 : cwi - 1;
 		ExpressionText2 target = expressionTexts.containsExpressionText(index);
 
+		if (target == null) {
+			combineExpressionTexts();
+			target = expressionTexts.containsExpressionText(index);
+		}
+
 		int insertIndex = 0;
-		if (target.getEndIndex() > index) {
+		if (target == null) {
+			insertIndex = 0;
+		} else if (target.getEndIndex() > index) {
 			insertIndex = expressionTexts.divide(index);
 		} else {
 			insertIndex = expressionTexts.indexOf(target) + 1;
