@@ -193,7 +193,7 @@ public class ExtendPageFormat extends PageFormat {
      */
     public void setTopMargin(int tm) {
         if (tm > MAX_MARGIN) {
-            tm = MIN_MARGIN;
+            tm = MAX_MARGIN;
         }
         if (tm < MIN_MARGIN) {
             tm = MIN_MARGIN;
@@ -203,7 +203,7 @@ public class ExtendPageFormat extends PageFormat {
 
     public void setBottomMargin(int bm) {
         if (bm > MAX_MARGIN) {
-            bm = MIN_MARGIN;
+            bm = MAX_MARGIN;
         }
         if (bm < MIN_MARGIN) {
             bm = MIN_MARGIN;
@@ -213,7 +213,7 @@ public class ExtendPageFormat extends PageFormat {
 
     public void setLeftMargin(int lm) {
         if (lm > MAX_MARGIN) {
-            lm = MIN_MARGIN;
+            lm = MAX_MARGIN;
         }
         if (lm < MIN_MARGIN) {
             lm = MIN_MARGIN;
@@ -223,7 +223,7 @@ public class ExtendPageFormat extends PageFormat {
 
     public void setRightMargin(int rm) {
         if (rm > MAX_MARGIN) {
-            rm = MIN_MARGIN;
+            rm = MAX_MARGIN;
         }
         if (rm < MIN_MARGIN) {
             rm = MIN_MARGIN;
