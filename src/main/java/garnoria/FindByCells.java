@@ -99,6 +99,9 @@ public class FindByCells implements FindReplace, FindType {
       } else {
         doFindSelection(workSheet);
       }
+      if (isContinue == false) {
+        break;
+      }
     }
 
     if (isContinue == false) {
@@ -147,9 +150,10 @@ public class FindByCells implements FindReplace, FindType {
         // read just below.
         if (checkCell(cell)) {
           try {
+            Object clone = null;
             if (isActionEntry) {
               // Clones are taken before the change, so the undo collector holds the old contents.
-              tempList.addElement(cell.getClone());
+              clone = cell.getClone();
             }
                         
             String tempKey = null;
@@ -161,10 +165,12 @@ public class FindByCells implements FindReplace, FindType {
             }  
             
             workSheet.setCell(tempKey, false, false, cell);            
+            if (clone != null) {
+              tempList.addElement(clone);
+            }
+            isReplace = true;
           } catch (Exception ex) {
           }
-          // This is set even when setCell threw, because the exception is swallowed above.
-          isReplace = true;
         }
       }
       
@@ -213,6 +219,7 @@ public class FindByCells implements FindReplace, FindType {
       
       workSheet.setCell(tempKey, false, false, cell);
     } catch (Exception ex) {
+      return false;
     }
     
     
@@ -473,7 +480,8 @@ public class FindByCells implements FindReplace, FindType {
   /**
    * Turns the wildcard key into a regular expression: "*" becomes ".*", "?" becomes ".{1}", and
    * "~" escapes a following "*", "?" or "~". A backslash is doubled so it stays literal. Other
-   * characters are copied as they are. For example, "a~*b?" gives "a\*b.{1}". A "~" before any
+   * regular-expression characters are escaped with a backslash, and the rest are copied as they
+   * are. For example, "a~*b?" gives "a\*b.{1}". A "~" before any
    * other character, or at the end, is dropped.
    */
   private void makeMatchString() {
@@ -496,6 +504,9 @@ public class FindByCells implements FindReplace, FindType {
         }
       } else if (ch == '\\') {
         sbf.append(ch);
+        sbf.append(ch);
+      } else if ("^$.[]{}()+|".indexOf(ch) >= 0) {
+        sbf.append('\\');
         sbf.append(ch);
       } else {
         sbf.append(ch);

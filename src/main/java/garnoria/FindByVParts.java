@@ -92,6 +92,8 @@ public class FindByVParts implements FindReplace, FindType {
             }
             else
                 doFindSelection();
+            if (!this.isContinue)
+                break;
         }
         // A match cleared isContinue. isCircular means the search came back to the cursor cell
         // itself, so nothing moves.
@@ -185,13 +187,13 @@ public class FindByVParts implements FindReplace, FindType {
             cell = this.workSheet.getCell(i/65536+1, i%65536+1);
             if (cell!=null && checkCell(cell)) {
                 try {
+                    Object clone = null;
                     if (isActionEntry) {
                         // The clone is taken before setCell so that the original content reaches
                         // bwValue.
-                        tempList.addElement(cell.getClone());
+                        clone = cell.getClone();
                     }
-                    String tempKey = cell.value.toString();
-                    tempKey = tempKey.replaceAll(searchKey, replaceKey);
+                    String tempKey;
                     // replaceStr holds the substitution from the last pattern match in checkCell.
                     // Expression cells get "=" back so that setCell reads them as formulas.
                     if (cell.isExpression())
@@ -199,11 +201,12 @@ public class FindByVParts implements FindReplace, FindType {
                     else
                         tempKey = this.replaceStr;
                     this.workSheet.setCell(tempKey, false, false, cell);
+                    if (clone != null)
+                        tempList.addElement(clone);
+                    this.isReplace = true;
                 }
                 catch (Exception e) {
                 }
-                // Set even when the rewrite threw, because the exception is caught above.
-                this.isReplace = true;
             }
         }
     }
@@ -233,6 +236,7 @@ public class FindByVParts implements FindReplace, FindType {
                 this.workSheet.setCell(tempKey, false, false, cell);
             }
             catch (Exception e) {
+                return false;
             }
         }
 
@@ -491,8 +495,8 @@ public class FindByVParts implements FindReplace, FindType {
 
     // Converts the wildcard search key (*, ?, ~ as escape) into a regular expression.
     private void makeMatchString() {
-        // Example: a~*b?c becomes a\*b.{1}c. Characters other than wildcards, ~ and backslash are
-        // copied unchanged.
+        // Example: a~*b?c becomes a\*b.{1}c. Other regular-expression characters are escaped with
+        // a backslash, and the rest are copied unchanged.
         int length = searchKey.length();
         StringBuffer sbf = new StringBuffer();
         for (int i = 0; i<length; i++) {
@@ -515,6 +519,9 @@ public class FindByVParts implements FindReplace, FindType {
             } else if (ch=='\\') {
                 // A backslash is doubled so that it stays literal in the expression.
                 sbf.append(ch);
+                sbf.append(ch);
+            } else if ("^$.[]{}()+|".indexOf(ch) >= 0) {
+                sbf.append('\\');
                 sbf.append(ch);
             } else
                 sbf.append(ch);
