@@ -77,7 +77,7 @@ public class FormattedCell {
                     StyleParts sps = string.getStyleParts();
                     if (sps==null) {
                         sps = new StyleParts();
-                        sps.addStylePart(new StylePart(0, string.toString().length(), new StyledFont()));
+                        sps.addStylePart(new StylePart(0, string.toString().length() - 1, new StyledFont()));
                     }
                     if (this.cellFormat.isChangedFontName()) {
                         sps.setFontInfos(this.cellFormat.getStyledFont().getFontInfos().getClone());
