@@ -521,6 +521,7 @@ public class GarnoRia extends JPanel implements RequestStatusListener {
 			}
 
 			FileInputStream fi = new FileInputStream(tempFileName);
+			try {
 
 	    //create a SAX parser and get its parser
 		SAXParserFactory spf = SAXParserFactory.newInstance();
@@ -534,8 +535,9 @@ public class GarnoRia extends JPanel implements RequestStatusListener {
 		pa.setContentHandler(new LoadOption());
 		pa.setErrorHandler(new GarnoRiaErrorHandler(System.err));
 		pa.parse(new InputSource(fi));
-
+			} finally {
 	    fi.close();
+			}
 		} catch (Exception e) {
 			// On any failure the locale and standard font go back to the defaults, the same as
 			// when the file is missing.
@@ -553,9 +555,9 @@ public class GarnoRia extends JPanel implements RequestStatusListener {
 	public static void fileInflator(FileInputStream fis, FileOutputStream fos) throws IOException {
 
 		try {
-		// Inflates zlib-wrapped deflate data. fos is closed only on success, and fis is never
-		// closed here, so the caller owns it. IOExceptions are swallowed, so a failed inflate
-		// looks the same as a successful one.
+		// Inflates zlib-wrapped deflate data. fos is closed on success and on failure, and fis is
+		// never closed here, so the caller owns it. IOExceptions are passed on to the caller, so
+		// a failed inflate is reported.
 		InflaterInputStream iis = new InflaterInputStream(fis);
 
 		streamCopy(iis, fos);
@@ -563,6 +565,8 @@ public class GarnoRia extends JPanel implements RequestStatusListener {
 		fos.close();
 
 		} catch (IOException e) {
+			fos.close();
+			throw e;
 		}
 	}
 

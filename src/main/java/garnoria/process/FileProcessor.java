@@ -227,8 +227,8 @@ public class FileProcessor {
 
         FileInputStream fis = new FileInputStream(compName);
         FileOutputStream fos = new FileOutputStream(deCompName);
-        // fileInflator closes both streams and swallows IOException. A damaged section therefore
-        // leaves a partial or empty deCompName and raises no error here.
+        // fileInflator closes both streams on success and passes an IOException on, so a damaged
+        // section is reported to the caller.
         fileInflator(fis, fos);
         raf.close();
 
@@ -351,7 +351,8 @@ public class FileProcessor {
             fos.close();
             iis.close();
         } catch (IOException e) {
-            // ignored
+            fos.close();
+            throw e;
         }
 
     }
