@@ -342,10 +342,10 @@ public class GarnoRiaMenu extends JMenuBar implements ActionListener {  // ãƒ¡ãƒ
             }
             boolean resultFlag = FileProcessor.fileSave(autoFileName);
 
-            // On a failed save, any file at autoFileName is deleted.
+            // On a failed save, the temp autosave file is deleted; the workbook's own file is kept.
             if (!resultFlag) {
                 File tempFile = new File(autoFileName);
-                if (tempFile.exists()) {
+                if (!isSavedFile && tempFile.exists()) {
                     tempFile.delete();
                 }
 
@@ -648,7 +648,7 @@ public class GarnoRiaMenu extends JMenuBar implements ActionListener {  // ãƒ¡ãƒ
             if (newDelay == 0) flag = false;
             autoSaveTimer = new Timer(newDelay,this);
         }
-       if(flag) {
+       if(flag && autoSaveTimer.getDelay() > 0) {
            if(!autoSaveTimer.isRunning()) {
                autoSaveTimer.start();
                return;
