@@ -34,8 +34,9 @@ public class GarnoRiaRead {
 			tempFileName = ".\\JCalcTemp.xml";
 		else
 			tempFileName = file.getParent() + "\\" + "GarnoRiaTemp.xml";
+		RandomAccessFile raf = null;
 		try {
-			RandomAccessFile raf = new RandomAccessFile(loadFileName, "r");
+			raf = new RandomAccessFile(loadFileName, "r");
 
 			// read information position values.
 			long infomationLocationImagePositionsValue = FileProcessor.getImagesStartFilePointer(raf);
@@ -72,6 +73,15 @@ public class GarnoRiaRead {
 
 		} catch (IOException e) {
 			// Any IOException while reading, decompressing or closing makes the read report false.
+			if (raf != null) {
+				try {
+					raf.close();
+				} catch (IOException e2) {
+				}
+			}
+			File failedTempFile = new File(tempFileName);
+			if (failedTempFile.exists())
+				failedTempFile.delete();
 			return false;
 		}
 
