@@ -249,8 +249,9 @@ public class GarnoRiaTObjects extends TObjects {
 			int hiddenHeight = Zoom.encode(workArea.rowHeaders.getHiddenLengthByFrozon(), zoomRate);
 
 			// Draws once for each of the four frozen-pane regions (1, 2, 4, 8). Each region is
-			// clipped, then shifted back by the width, height or both hidden by the freeze. The
-			// transform is restored after every pass so the shifts don't add up.
+			// clipped, then shifted back by the width, height or both hidden by the freeze, and by
+			// the view. The transform is restored after every pass so the shifts don't add up.
+			g2.setTransform(bkAT);
 			for (int areaIndex = 1;areaIndex <= 8;areaIndex *= 2) {
 				// clipAreaを設定
 				switch (areaIndex) {
@@ -270,6 +271,7 @@ public class GarnoRiaTObjects extends TObjects {
 						g2.translate(-hiddenWidth, -hiddenHeight);
 						break;
 				}
+				g2.translate(-Zoom.encode(viewRect.x, zoomRate), -Zoom.encode(viewRect.y, zoomRate));
 
 				if ( isTObjectInserting )
 					moveTObjects.drawTObjectAtInsert(g, zoomRate);
