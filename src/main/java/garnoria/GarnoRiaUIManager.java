@@ -86,6 +86,11 @@ public class GarnoRiaUIManager {
 			garnoria.tUIManager.tUIProperties.getToolBarFormatProperties().setEditingMode(true);
 			garnoria.garnoriaMenu.setEditingMode(true);
 		} else {
+			if (mode == CHART) {
+				garnoria.topToolBars.setVisibleChart(false);
+				garnoria.garnoriaMenu.setShowChartMenu(false);
+				garnoria.tUIManager.tUIProperties.getEditMenuProperties().setEnableValue(EditMenuProperties.COPY, true);
+			}
 			garnoria.tUIManager.tUIProperties.getToolBarPictureProperties().setEnableToolBar(GarnoRia.getCurrentSheet().isProtected(), false);
 			garnoria.tUIManager.tUIProperties.getToolBarPictureDrawingProperties().setEnableToolBar(false);
 			garnoria.tUIManager.tUIProperties.getToolBarDrawingProperties().setEnableAll(false);
