@@ -41,8 +41,10 @@ public class GotoCircularArrayStack {
     }
 
     public void removeElement(Selection selection) {
-        this.selections[this.pointer] = null;
         this.pointer--;
+        if (this.pointer<0)
+            this.pointer = (byte) (this.MAXLENGTH-1);
+        this.selections[this.pointer] = null;
     }
 
     public byte getPointer() {
