@@ -410,7 +410,7 @@ public class HeadTailsList {
 		boolean isAm = false;
 		StringBuffer strBuff = new StringBuffer();
 		// HOUR runs from 0 to 11, and AM_PM is 0 before noon.
-		int hh = date.get(Calendar.HOUR);
+		int hh = date.get(Calendar.HOUR) == 0 ? 12 : date.get(Calendar.HOUR);
 		int mm = date.get(Calendar.MINUTE);
 		int am = date.get(Calendar.AM_PM);
 
@@ -418,7 +418,7 @@ public class HeadTailsList {
 			isAm = true;
 		strBuff.append(Integer.toString(hh));
 		strBuff.append(":");
-		strBuff.append(Integer.toString(mm));
+		strBuff.append(mm < 10 ? "0" + mm : Integer.toString(mm));
 		strBuff.append(isAm ? " AM" : " PM");
 		return strBuff.toString();
 	}
