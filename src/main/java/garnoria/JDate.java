@@ -523,18 +523,24 @@ public class JDate extends Value {
          // "1.0E+15".
          if (number < 1000000000000000.0){
             long naturalNumber = (long) number;
-            double decimalNumber = number - naturalNumber;
+            double decimalNumber = Math.abs(number - naturalNumber);
             if (decimalNumber != 0.0){
+               int digits = 0;
                // Shifts fraction digits left until no remainder is left, at most 14 times; 0.25
                // becomes 2.5, then 25.
                for(int i=1; i<15; i++){
                   decimalNumber *= 10;
+                  digits = i;
                   double tempNumber = decimalNumber-((long) (decimalNumber));
                   if (tempNumber == 0){
                      break;
                   }
                }
-               string = new StringBuffer().append(naturalNumber).append(".").append((long) decimalNumber).toString();
+               String fraction = String.valueOf((long) decimalNumber);
+               while (fraction.length() < digits){
+                  fraction = "0" + fraction;
+               }
+               string = new StringBuffer().append((number < 0 && naturalNumber == 0) ? "-" : "").append(naturalNumber).append(".").append(fraction).toString();
             } else {
                string = String.valueOf(naturalNumber);
             }          
