@@ -8,6 +8,7 @@ import java.util.ArrayList;
  */
 public class ListCircularArray{
     byte pointer=0;
+    private int count=0;
     String[] strings;
 
 
@@ -42,8 +43,9 @@ public class ListCircularArray{
 
     public void addElement(String string){
         // Once the array is full, further elements are dropped without notice.
-        if(pointer>(strings.length-1)) return;
-        strings[pointer]=string;
+        if(count>(strings.length-1)) return;
+        strings[count]=string;
+        count++;
         pointer++;
 
     }
