@@ -191,6 +191,17 @@ public class LoadText {
 		} //end try
 		catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (reader != null) {
+					reader.close();
+				}
+				if (fis != null) {
+					fis.close();
+				}
+			}
+			catch (IOException ex) {
+				ex.printStackTrace();
+			}
 			return false;
 		}
 		return true;
@@ -364,6 +375,7 @@ public class LoadText {
 			if(value.equalsIgnoreCase("\n")){
 				rowPos++;
 				colPos =1;
+				arrayRowIndex = 0;
 				continue;
 			}
 			else if(value.equalsIgnoreCase("\t")){
