@@ -171,9 +171,8 @@ public class Name implements Comparable {
         Survey survey = new Survey();
         // expression이 참조 하나뿐이면 isPureRefer를 true로 한다.
         expression.pathFinder(survey);
-        // isPureRefer is only ever set to true here. A previous true survives a new non-reference
-        // expression until setExpression(null) clears it.
-        if (survey.isReference()) isPureRefer = true;
+        // isPureRefer follows the current expression each time the selection is rebuilt.
+        isPureRefer = survey.isReference();
         selection = new Selection();
         expression.selectionCollector(true, selection);
         references = new References();
@@ -187,10 +186,12 @@ public class Name implements Comparable {
      */
     public Name getClone() {
         Name cname = new Name(name);
+        cname.sheet = sheet;
+        cname.isHidden = isHidden;
         cname.isEntry = isEntry;
         if (isEntry) {
             // setExpression already rebuilds the selection and references, so the next call builds
-            // them a second time. The clone gets no sheet and is not hidden.
+            // them a second time. The clone keeps the sheet and hidden flag.
             cname.setExpression(expression.getClone(null, (byte) 2));
             cname.setSelection();
         }
