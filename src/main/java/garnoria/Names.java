@@ -204,12 +204,12 @@ public class Names extends TreeSet {
 	public void removeName(Name name){
 		if(!workBook.dependences.isExist(name)){
 			remove(name);
+			if(size() == 0) {
+				GarnoRia.getGarnoRia().garnoriaMenu.initNameMenu(false);
+			}
 			return;
 		}
 		name.setExpression(null);
-		if(size() == 0) {
-			GarnoRia.getGarnoRia().garnoriaMenu.initNameMenu(true);
-		}
 		name.setRecalc(true);
 	}
 
