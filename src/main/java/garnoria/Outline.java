@@ -487,6 +487,7 @@ public class Outline {
 
         if(cellPos >= si && cellPos <= ei)
             return false;
+        if(!knowDirection)isRightSymbol = cellPos > si;
         if(size > 1 && !checkMultiSelection(selection, orientation, cell))
             return false;
 
@@ -604,10 +605,10 @@ public class Outline {
         // given by isRightSymbol.
         if(isRightSymbol){
             start = selection.getSelectedRange(size - 1).getEndIndex(isColumn) + 1;
-            end = cellPos - 1;
+            end = cellPos;
         } else{
             start = cellPos + 1;
-            end = selection.getSelectedRange(0).getStartIndex(isColumn) - 1;
+            end = selection.getSelectedRange(0).getStartIndex(isColumn);
         }
         if(orientation == HORIZONTAL){
             for(j = start; j < end; j++){
