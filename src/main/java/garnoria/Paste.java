@@ -450,6 +450,7 @@ public class Paste {
 		{
 			Cell sCell = (Cell)sourceCellList.elementAt(k) ;
 			CellPosition destPosition = new CellPosition(destSR.getSheet() ,sCell.getColumnIndex() + dx, sCell.getRowIndex() + dy) ;
+			byReal = false ;
 			if( sCell.isExpression() ){
 				Cell tempCell = sourceSR.getSheet().getCell(sCell.getColumnIndex() ,sCell.getRowIndex() ) ;
 				// An expression whose references the shift does not cover is cut with byReal set.
@@ -671,7 +672,7 @@ public class Paste {
 		{
 			int repeatX, repeatY;
 			sr = targetSheet.currentSelection.getSelectedRange(i).getClone();
-			if(sr.isOneCell() && sr.getStartColumnIndex() != sr.getEndColumnIndex() || sr.getStartRowIndex() != sr.getEndRowIndex()){
+			if(sr.isOneCell() && (sr.getStartColumnIndex() != sr.getEndColumnIndex() || sr.getStartRowIndex() != sr.getEndRowIndex())){
 				sr.setSheet(targetSheet) ;
 				finalSelection.addSelectedRange(sr) ;
 				continue ;
@@ -1037,6 +1038,7 @@ public class Paste {
 		int cellSize = sourceSheet.getCellsSize() ;
 		Cell cell ;
 		ArrayList autoList = new ArrayList();
+		ArrayList posList = new ArrayList();
 		// Picks the shorter walk. When the sheet holds more cells than the area, every position in
 		// the area is probed; for example, a 10x10 area on a sheet of 5000 cells probes 100
 		// positions. Otherwise every stored cell is tested for membership.
@@ -1055,10 +1057,15 @@ public class Paste {
 			while (iter.hasNext()) {
 				Map.Entry e = (Map.Entry) iter.next();
 				cell = (Cell) e.getValue();
-				if(sourceSR.contains(cell.getColumnIndex(), cell.getRowIndex()))
+				if(sourceSR.contains(cell.getColumnIndex(), cell.getRowIndex())) {
 					autoList.add(cell.autoFormat);
+					posList.add(new Point(cell.getColumnIndex() - sourceSR.getStartColumnIndex(), cell.getRowIndex() - sourceSR.getStartRowIndex()));
+				}
 			}
 			for( int i = 0 ; i < autoList.size() ;i++ ){
+				Point pos = (Point)posList.get(i) ;
+				col = pos.x ;
+				row = pos.y ;
 				setAutoFormat(targetSR,col+targetSR.getStartColumnIndex(),row+targetSR.getStartRowIndex(),(String)autoList.get(i));
 			}
 			autoList = null;
