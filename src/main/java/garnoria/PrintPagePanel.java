@@ -92,6 +92,7 @@ public class PrintPagePanel extends JPanel {
 				Rectangle paperRect = initPaper(offGraphics);	
 				Page page = sheetModel.getPage(pageIndex);
 				paintPaper(offGraphics , paperRect , page);				
+				offGraphics.dispose();
 				isInitImage = true;	
 			}
 			super.repaint(); 
