@@ -490,7 +490,7 @@ public class PrintPreviewPanel extends JPanel implements KeyListener {
 	 */
     public void setZoomRate() {
     	if(isFirstZoom) {
-    		// The zoomed size is worked out on the first zoom only and reused after that. Paper
+    		// The zoomed size is worked out on the first zoom and again each time zoom is turned on. Paper
     		// 400x560 with PAPER_ZOOM_POSITION 20 gives 400*1.5+40 = 640 by 560*1.5+40 = 880.
     		preferredDimension = new Dimension(
     				(int)(printPagePanel.getPreviewPaperWidth()*1.5+PrintPagePanel.PAPER_ZOOM_POSITION*2),
@@ -503,10 +503,12 @@ public class PrintPreviewPanel extends JPanel implements KeyListener {
 		printPagePanel.isZoomRate = !printPagePanel.isZoomRate;
 		if (printPagePanel.isZoomRate) {
 			defualtSetting(true);
+			preferredDimension = getPreferredDimension();
 			printPagePanel.setPreferredSize(preferredDimension);
 			printPagePanel.createOffImage();
 		} else {
 			defualtSetting(false);
+			printPagePanel.setPreferredSize(scroller.getSize());
 		}
 		printPagePanel.repaint((byte) 1);
 		// Forces the scroll pane to lay out again so the new preferred size and scroll bar policy
@@ -541,7 +543,8 @@ public class PrintPreviewPanel extends JPanel implements KeyListener {
      * PageSetupDiallog 설정값으로 다시 계산을 한다
      */
 	public void reCalcPrintPagePanelSize() {
-		printPagePanel.setPreferredSize(getPreferredDimension());
+		printPagePanel.setPreferredSize(printPagePanel.isZoomRate
+			? getPreferredDimension() : scroller.getSize());
 		scroller.updateUI();		
 	}
 
