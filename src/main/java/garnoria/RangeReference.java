@@ -352,7 +352,7 @@ public class RangeReference extends Value implements Areable, Comparable {
                 Cell cell = (Cell)e.getValue();
 
                 if (contains(cell)) {
-                    if (cell.value.getValueType() != 5)
+                    if (cell.value != null && cell.value.getValueType() != 5)
                         arrayRow.addValue(cell.value);
                 }
             }
@@ -367,7 +367,7 @@ public class RangeReference extends Value implements Areable, Comparable {
 		            if (cell != null) {
 		                // Empty positions and values of type 5 are dropped, so the result is
 		                // shorter than width * height whenever either occurs.
-		                if (cell.value.getValueType() != 5)
+		                if (cell.value != null && cell.value.getValueType() != 5)
 		                    arrayRow.addValue(cell.value);
 		            }
 	        	}
@@ -995,7 +995,9 @@ public class RangeReference extends Value implements Areable, Comparable {
     	ri = ri +  startCellReference.getRowIndex();
 
 
-    	return startCellReference.getCell(ci, ri).getValue();
+    	Cell cell = startCellReference.getCell(ci, ri);
+    	if( cell == null ) return ValueRegistry.getJNull();
+    	return cell.getValue();
     }
 
     /**
