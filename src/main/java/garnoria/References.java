@@ -317,7 +317,7 @@ public class References extends Vector{
   			}
 		}
 
-		return "";
+		return result;
 	}
 	public void toStringSheet(){
 		for (int i = 0; i < size(); i++) {
