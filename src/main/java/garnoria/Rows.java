@@ -495,10 +495,7 @@ public void setStartRowIndex(int index){
     public void decreaseFixedArea(SelectedRange cSr){
       int startIndex = cSr.getStartRowIndex();
       if(startIndex <= getFixedIndex()){
-        increaseFixedIndex(cSr.getHeight() * -1);
-        if(startIndex > getFixedIndex()){
-          setFixedIndex(startIndex - 1);
-        }
+        setFixedIndex(Math.max(getFixedIndex() - cSr.getHeight(), startIndex - 1));
         setBaseIndex();
       }
     }
