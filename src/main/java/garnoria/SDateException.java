@@ -32,4 +32,11 @@ public class SDateException extends Exception
     
     public int getType() { return type; }
 
+    @Override
+    public String getMessage()
+    {
+        if (type >= 0 && type < messages.length) return messages[type];
+        return super.getMessage();
+    }
+
 }
