@@ -51,6 +51,11 @@ public class SaveText
    		saveCurrentSheet(sheet);
  	
    		ps.flush();
+   		if(ps.checkError())
+   		{
+   			ps.close();
+   			return false;
+   		}
    		ps.close();
    		fos.close();
    	}
