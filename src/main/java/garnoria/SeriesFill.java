@@ -447,7 +447,7 @@ public class SeriesFill {
 		double num = 0;
 		String autoFormat = "YYYY-MM-DD";
 		Cell firstCell = null;
-		FormatParts formatParts = GarnoRia.getCurrentSheet().getFormatParts();
+		FormatParts formatParts = workSheet.getFormatParts();
 		CellFormatSource cellFormat = null;
 		for (int i = loops[0]; i <= loops[1]; i++) {
 			for (int j = loops[2]; j <= loops[3]; j++) {
@@ -481,7 +481,7 @@ public class SeriesFill {
 					}
 					setDateValueToCell(num, newCell);
 					
-					GarnoRia.getCurrentSheet().setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
+					workSheet.setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
 				}
 			}
 		}
@@ -491,7 +491,7 @@ public class SeriesFill {
 		double num = 0;
 		String autoFormat = "YYYY-MM-DD";
 		Cell firstCell = null;
-		FormatParts formatParts = GarnoRia.getCurrentSheet().getFormatParts();
+		FormatParts formatParts = workSheet.getFormatParts();
 		CellFormatSource cellFormat = null;
 		for (int i = loops[0]; i <= loops[1]; i++) {
 			// Walks from the last cell back. The seed sits at loops[3] and step is expected to be
@@ -508,7 +508,7 @@ public class SeriesFill {
 								firstCell.getColumnIndex(), firstCell.getRowIndex());
 						num = newCell.getValue().toNumber();
 						if (num < 1) {
-							step = 1.0/24.0;
+							step = -1.0/24.0;
 						}
 					}
 				} else {
@@ -524,7 +524,7 @@ public class SeriesFill {
 					
 					setDateValueToCell(num, newCell);
 					
-					GarnoRia.getCurrentSheet().setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
+					workSheet.setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
 
 					
 				}
@@ -572,7 +572,7 @@ public class SeriesFill {
 		boolean isPositive = true; // direction
 		int revision = 1;
 		Cell firstCell = getCell(0, 0);
-		FormatParts formatParts = GarnoRia.getCurrentSheet().getFormatParts();
+		FormatParts formatParts = workSheet.getFormatParts();
 		CellFormatSource cellFormat = new CellFormatSource();
 				
 		// A negative step fills backward; revision is the per-day sign.
@@ -640,7 +640,7 @@ public class SeriesFill {
 						newCell.autoFormat = autoFormat;
 						setDateValueToCell(resultNumber, newCell);
 					
-						GarnoRia.getCurrentSheet().setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
+						workSheet.setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
 					}	
 				} catch (SDateException dex) {
 					break;
@@ -655,7 +655,7 @@ public class SeriesFill {
 		JDate jdate =  null;
 		String autoFormat = "YYYY-MM-DD";
 		Cell firstCell = null;
-		FormatParts formatParts = GarnoRia.getCurrentSheet().getFormatParts();
+		FormatParts formatParts = workSheet.getFormatParts();
 		CellFormatSource cellFormat = null;
 		for (int i = loops[0]; i <= loops[1]; i++) {
 			for (int j = loops[2]; j <= loops[3]; j++) {
@@ -688,7 +688,7 @@ public class SeriesFill {
 					
 					setDateValueToCell(numValue, newCell);
 					
-					GarnoRia.getCurrentSheet().setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
+					workSheet.setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
 
 				}
 			}
@@ -699,7 +699,7 @@ public class SeriesFill {
 		JDate jdate =  null;
 		String autoFormat = "YYYY-MM-DD";
 		Cell firstCell = null;
-		FormatParts formatParts = GarnoRia.getCurrentSheet().getFormatParts();
+		FormatParts formatParts = workSheet.getFormatParts();
 		CellFormatSource cellFormat = null;
 		for (int i = loops[0]; i <= loops[1]; i++) {
 			for (int j = loops[3]; j >= loops[2]; j--) {
@@ -730,7 +730,7 @@ public class SeriesFill {
 					
 					setDateValueToCell(numValue, newCell);
 
-					GarnoRia.getCurrentSheet().setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
+					workSheet.setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
 
 				}
 			}
@@ -741,7 +741,7 @@ public class SeriesFill {
 		JDate jdate =  null;
 		String autoFormat = "YYYY-MM-DD";
 		Cell firstCell = null;
-		FormatParts formatParts = GarnoRia.getCurrentSheet().getFormatParts();
+		FormatParts formatParts = workSheet.getFormatParts();
 		CellFormatSource cellFormat = null;
 		for (int i = loops[0]; i <= loops[1]; i++) {
 			for (int j = loops[2]; j <= loops[3]; j++) {
@@ -771,7 +771,7 @@ public class SeriesFill {
 					}
 					
 					setDateValueToCell(numValue, newCell);
-					GarnoRia.getCurrentSheet().setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
+					workSheet.setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
 					
 				}
 			}
@@ -782,7 +782,7 @@ public class SeriesFill {
 		JDate jdate =  null;
 		String autoFormat = "YYYY-MM-DD";
 		Cell firstCell = null;
-		FormatParts formatParts = GarnoRia.getCurrentSheet().getFormatParts();
+		FormatParts formatParts = workSheet.getFormatParts();
 		CellFormatSource cellFormat = null;
 		for (int i = loops[0]; i <= loops[1]; i++) {
 			for (int j = loops[3]; j >= loops[2]; j--) {
@@ -812,7 +812,7 @@ public class SeriesFill {
 					}
 					setDateValueToCell(numValue, newCell);
 
-					GarnoRia.getCurrentSheet().setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
+					workSheet.setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(), cellFormat);
 					
 				}
 			}
@@ -1604,10 +1604,10 @@ public class SeriesFill {
 							newCell.setValue(value);
 						} else {
 							StringBuffer strBuff = new StringBuffer(string);
+							numberEndIndex = getEndIndex(string, t[0], isFirst);
 							if (isFirst) {
 								isFirst = false;
 							}														
-							numberEndIndex = getEndIndex(string, t[0], isFirst);
 							
 							if (t[0] < numberEndIndex && isFullWidth) {
 								strBuff.replace(t[0], numberEndIndex, 
@@ -1636,7 +1636,7 @@ public class SeriesFill {
 							
 							if (t[0] < numberEndIndex && isFullWidth) {
 								strBuff.replace(t[0], numberEndIndex, 
-										(new StringBuffer(String.valueOf(Math.abs(t[1] + t[2] * (cntS + k * t[3]))))).toString());
+										getUTF8String(Math.abs(t[1] + t[2] * (cntS + k * t[3]))));
 							} else {
 								strBuff.replace(t[0], numberEndIndex,
 										(new StringBuffer(String.valueOf(Math.abs(t[1] + t[2] * (cntS + k * t[3]))))).toString());
