@@ -970,7 +970,8 @@ public class Sheet extends Cells {
         FormatPart nfp = new FormatPart(index + sourceSR.getHeight(), index + sourceSR.getHeight(),
             sfp.getUserCellFormat());
         nfp.setStyle(sfp.getStyle());
-        nfp.getUserCellFormat().setChangeFlags(true);
+        if (nfp.getUserCellFormat() != null)
+          nfp.getUserCellFormat().setChangeFlags(true);
         formatParts.addPart(nfp, false);
       }
     }
@@ -1200,7 +1201,7 @@ public class Sheet extends Cells {
         }
       } else {
         int tci = sr.getEndColumnIndex() + 1;
-        if (sr.getEndRowIndex() == ci && tci == ri) {
+        if (sr.getEndRowIndex() == ri && tci == ci) {
           sr.setEndColumnIndex(tci);
           return;
         }
@@ -1808,8 +1809,8 @@ public class Sheet extends Cells {
         int x = columns.getX(col);
         int y = rows.getY(row - sr.getHeight());
         filterUI.setBounds(x, y, 10, 10);
-        return;
       }
+      return;
     }
     for (int i = sourceRange.getStartRowIndex() + 1; i < sourceRange.getEndRowIndex(); i++) {
       if (sr.containsRowIndex(i))
@@ -1855,7 +1856,6 @@ public class Sheet extends Cells {
         int x = columns.getX(col);
         int y = rows.getY(row + sr.getHeight());
         filterUI.setBounds(x, y, 10, 10);
-        break;
       }
       return;
     }
@@ -1949,7 +1949,7 @@ public class Sheet extends Cells {
   public void initVLevels(boolean isRightSymbol) {
     vLevels = new ELevels(isRightSymbol);
     vLevels.setOrientation((byte) 1);
-    this.isRightSymbol = isRightSymbol;
+    isDownSymbol = isRightSymbol;
     hasVOutline = true;
   }
 
