@@ -123,16 +123,6 @@ public class SheetPanel extends JPanel
         selectAllArea_selectionAdded(e);
       }
     });
-    selectAllArea.addSelectionChangeListener(new SelectionChangeListener() {
-      public void selectionChanged(SelectionEvent e) {
-        selectAllArea_selectionChanged(e);
-      }
-    });
-    selectAllArea.addSelectionAddListener(new SelectionAddListener() {
-      public void selectionAdded(SelectionEvent e) {
-        selectAllArea_selectionAdded(e);
-      }
-    });
 
     rowsArea.setPreferredSize(new Dimension(40, 29));
     rowsArea.addHeaderChangeListener(new HeaderChangeListener() {
@@ -143,11 +133,6 @@ public class SheetPanel extends JPanel
     rowsArea.addChangeListener(new ChangeListener() {
       public void stateChanged(ChangeEvent e) {
         rowsArea_stateChanged(e);
-      }
-    });
-    selectAllArea.addSelectionAddListener(new SelectionAddListener() {
-      public void selectionAdded(SelectionEvent e) {
-        selectAllArea_selectionAdded(e);
       }
     });
     columnsArea.addSelectionAddListener(new SelectionAddListener() {
@@ -579,8 +564,13 @@ public class SheetPanel extends JPanel
     Graphics g = isShowing() ? this.getGraphics() : null;
     if (g == null)
       super.repaint();
-    else
-       paint(g);
+    else {
+      try {
+        paint(g);
+      } finally {
+        g.dispose();
+      }
+    }
   }
   public void repaintHeaders() {
      columnHeaders.setUp(workArea.getWidth(),zoomRate);
