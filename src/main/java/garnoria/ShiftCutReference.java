@@ -214,7 +214,7 @@ public class ShiftCutReference {
       SelectedRange referSR = reference.getSelectedRange();
       byte relateType = cutSR.getRelateType(referSR);
       if (!Sheet.isSameSheet(sourceSheet, referSR.getSheet())) {
-        return;
+        continue;
       }
       if (Sheet.isSameSheet(sourceSheet, targetSheet)) {
         if (relateType == 1) {
@@ -422,7 +422,9 @@ public class ShiftCutReference {
               setArrayFormula(cell);
             }
           }catch(CircularReferenceException e){
+            isOccurExcept = true;
           }catch (Exception e) {
+            isOccurExcept = true;
           }
         }else{  //循環参照
           isOccurExcept = true;
@@ -479,7 +481,7 @@ public class ShiftCutReference {
         if (referSR.getSheet().equals(currentSR.getSheet())) {
           // Any reference on the same sheet whose range intersects the cell's own range counts as
           // a self-reference.
-          if (currentSR.getRelateType(referSR) == 0) {
+          if (currentSR.getRelateType(referSR) >= 0) {
             return true;
           }
         }
@@ -533,10 +535,10 @@ public class ShiftCutReference {
     else if (interSR.getHeight() == referSR.getHeight()) { //横方向
       // The same trimming is done by columns when the destination spans the reference's full
       // height.
-      if (referSR.contains(interSR.getStartColumnIndex(),
-                           interSR.getStartRowIndex()) &&
-          referSR.contains(interSR.getStartColumnIndex(),
-                           interSR.getEndRowIndex()
+      if (interSR.contains(referSR.getStartColumnIndex(),
+                           referSR.getStartRowIndex()) &&
+          interSR.contains(referSR.getStartColumnIndex(),
+                           referSR.getEndRowIndex()
                   )) { //intersect左側
         if (targetSR.getStartColumnIndex() < referSR.getStartColumnIndex()) {
           //3--開始列差分移動(左側)
@@ -736,8 +738,7 @@ public class ShiftCutReference {
             newEndPos = cutSR.getStartRowIndex() - 1;
           }
           else {
-            newEndPos = cutSR.getStartRowIndex() - 1 + interSR.getHeight() -
-                1;
+            newEndPos = cutSR.getStartRowIndex() - 1 + interSR.getHeight();
           }
           reference.shiftCutReference(isColumn, newStartPos, newEndPos);
         }
