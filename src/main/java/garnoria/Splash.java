@@ -62,7 +62,7 @@ public class Splash extends JWindow {
 		this.setSize(splashImage.getIconWidth(), splashImage.getIconHeight());
 		labelSplash.setIcon(splashImage);
 		labelSplash.setSize(splashImage.getIconWidth(), splashImage.getIconHeight());
-		this.getContentPane().setLayout(new BorderLayout());
+		this.getContentPane().setLayout(null);
 		labelMessage.setForeground(new Color(102,102,102));
 		labelMessage.setFont(new Font("Dialog", 0, 11));
 		labelMessage.setHorizontalAlignment(SwingConstants.LEFT);
