@@ -354,6 +354,9 @@ public class Style {
             newCF.setHorizonAlignment(cellFormat.getHorizonAlignment());
             newCF.setVerticalAlignment(cellFormat.getVerticalAlignment());
             newCF.setIndentation(cellFormat.getIndentation());
+            newCF.setWrapText(cellFormat.getWrapText());
+            newCF.setShrinkToFit(cellFormat.getShrinkToFit());
+            newCF.setMergedCells(cellFormat.getMergedCells());
         }
    
         if (cellFormat.font != null) {
@@ -520,6 +523,10 @@ public class Style {
         
         commonStyle.setPatternActive(cellFormat.patterns.equals(tempCellFormat.patterns));
         commonCellFormat.setFillEffectsType(cellFormat.getFillEffectsType());
+        commonCellFormat.setForeColor(cellFormat.getForeColor());
+        if (!cellFormat.isBackColorNull())
+            commonCellFormat.setBackColor(cellFormat.getBackColor());
+        commonCellFormat.setBright(cellFormat.getBright());
         
         commonStyle.setProtectionActive(cellFormat.protection.equals(tempCellFormat.protection));
         commonCellFormat.setLocked(cellFormat.getLocked());
