@@ -460,6 +460,9 @@ public class Subtotal {
 			sheet.getCurrentSelectedRange().
 				setStartColumnIndex(sr.getStartColumnIndex()-1);
 		}
+		
+		sheet.cellPartsManager.init();
+		makeValueParts(sheet);
 	}
 	
 	/**
