@@ -238,13 +238,14 @@ public class TCFVariableData
                 format = 1;
                 break;
             case TCFInfo.CHAR:
-                format = 1;
+                format = 2;
                 break;
             case TCFInfo.SHORT:
                 format = 2;
                 break;
             case TCFInfo.INT:
                 format = 4;
+                if (dataLength == 0) raf.skipBytes(4);
                 break;
             case TCFInfo.FLOAT:
                 format = 4;
