@@ -191,7 +191,7 @@ public class TDouble {
         pc.displayDouble(d);
       }catch(Exception e1){
       }
-    }while(!input.equals("quit"));
+    }while(input != null && !input.equals("quit"));
     
   }  
  
