@@ -291,8 +291,8 @@ public class ValidateCheck {
 	}
 	
 	/**
-	 * Both bounds must be set even for single-bound comparisons, because both are dereferenced
-	 * before the try. DATE keeps the whole part and TIME the fraction, so 45123.75 becomes 45123
+	 * The first bound must be set, because it is dereferenced before the try; the second may be
+	 * unset for single-bound comparisons. DATE keeps the whole part and TIME the fraction, so 45123.75 becomes 45123
 	 * or 0.75. Bounds whose value is null stay as formulas.
 	 */
 	private boolean checkNumber(CellPosition cellPos, Value newValue) {
@@ -316,7 +316,7 @@ public class ValidateCheck {
 			
 			minExp = new Expression(new JNumber(num));
 		}
-		if (maxExp.value != null) {
+		if (maxExp != null && maxExp.value != null) {
 			double num;
 			
 			if (getRestricValue() == DATE) {
