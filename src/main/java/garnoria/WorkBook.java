@@ -414,7 +414,7 @@ public class WorkBook extends Sheets
             {
                 sheet = tempSheet.getClone(tempSheet.getName());
                 sheet.setSelected(true);
-                addSheet(tempSheet);
+                addSheet(sheet);
             }
         }
     }
@@ -494,8 +494,8 @@ public class WorkBook extends Sheets
     }
 
     /**
-     * getHiddenSheet reads this list, while getHiddenSheetSize counts sheets whose hidden flag is
-     * set rather than this list's size.
+     * Neither getHiddenSheet nor getHiddenSheetSize reads this list; both count sheets whose
+     * hidden flag is set.
      */
     private Vector hiddenSheetList = new Vector();
 
@@ -535,7 +535,21 @@ public class WorkBook extends Sheets
 
     public Sheet getHiddenSheet(int index)
     {
-        return (Sheet)hiddenSheetList.get(index);
+        int size = getSize();
+        int hiddenIndex = 0;
+        for (int i = 0; i < size; i++)
+        {
+            Sheet sheet = getSheet(i);
+            if (sheet.getIsHidden())
+            {
+                if (hiddenIndex == index)
+                {
+                    return sheet;
+                }
+                hiddenIndex++;
+            }
+        }
+        throw new IndexOutOfBoundsException(String.valueOf(index));
     }
 
     /**
