@@ -28,9 +28,12 @@ public class ActionArrayFormula extends Action{
 			StyledText cg = new StyledText(exp);
 			GarnoRia.getSelectedSheets().setCell(cg,false,true);
 			
+		}catch(CircularReferenceException e){
+			// As on entry, a circular reference leaves the formula set and the range is still marked.
 		}catch(Exception e){
+			throw e;
 		}
-		// The current selection is marked as an array formula even if setting the cell text threw.
+		// The current selection is marked as an array formula once the cell text has been set.
 		GarnoRia.getSelectedSheets().setArrayFormula(GarnoRia.getCurrentSheet().currentSelection,true);
 		
 		
