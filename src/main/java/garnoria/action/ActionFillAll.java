@@ -17,13 +17,13 @@ public class ActionFillAll extends Action{
 
     public void redo() throws CircularReferenceException, Exception {
         wCurrent.resetCurrent(wb);
-        // Any exception from the fill is caught and dropped, so redo does not throw from this
-        // call.
+        // Any exception from the fill is caught and thrown again, so redo reports it to the
+        // caller.
         try {
             FillProcess.fillAll(wb.getSelectedSheets(), wb.currentSheet.currentSelection, baseCell);
         }
         catch (Exception ce) {
-
+            throw ce;
         }
     }
     public void undo() {
