@@ -19,12 +19,12 @@ public class ActionFillDirection extends Action{
 
 	public void redo() throws CircularReferenceException, Exception {
 		wCurrent.resetCurrent(wb);
-		// Exceptions from the fill are caught and dropped here.
+		// Exceptions from the fill are caught and passed on to the caller.
 		try {
 			FillProcess.fillDirection(wb.getSelectedSheets(), wb.currentSheet.currentSelection, direction, false);
 		}
 		catch (Exception ce) {
-
+			throw ce;
 		}
 	}
 	public void undo() {
