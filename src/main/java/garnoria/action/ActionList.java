@@ -13,7 +13,7 @@ class ActionList extends LinkedList {
 	 */
 	public void push(Action action) {
 		add(action);
-		if (size() > maxSize)
+		while (size() > maxSize)
 			removeFirst();
 	}
 
