@@ -161,7 +161,8 @@ public class WrapCurrent {
         for(int i=0; i<wb.getSelectedSheets().getSize() ;i++){       
             Sheet sheet = wb.getSelectedSheets().getSheet(i);                
             sheet.setCurrentSelection(selection.getClone(sheet));
-            sheet.setCurrentSelectedRange(sheet.currentSelection.getSelectedRange(selectedRangeIndex));
+            if(selectedRangeIndex>=0)
+                sheet.setCurrentSelectedRange(sheet.currentSelection.getSelectedRange(selectedRangeIndex));
         }
     }
 }
