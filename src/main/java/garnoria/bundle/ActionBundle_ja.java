@@ -32,7 +32,7 @@ public class ActionBundle_ja extends ListResourceBundle {
     };
     String[] insert = {
             "挿入", "右方向にシフト",
-            "下方向にシフト", "行全体", "列全体"
+            "下方向にシフト", "列全体", "行全体"
     };
 
     String[] value = { "入力", "に" };

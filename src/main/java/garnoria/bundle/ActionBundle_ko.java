@@ -23,7 +23,7 @@ public class ActionBundle_ko extends ListResourceBundle {
     String[] clear = { "전부 지우기", "내용 지우기", "서식 지우기", "메모 지우기" };
     String[] delete = {
             "삭제", "셀을 왼쪽으로 당기기",
-            "셀을 위로 당기기", "행 전체", "열 전체"
+            "셀을 위로 당기기", "열 전체", "행 전체"
     };
     
     String[] fillAll = { "채움", "에" };
@@ -33,7 +33,7 @@ public class ActionBundle_ko extends ListResourceBundle {
     };
     String[] insert = {
             "삽입", "셀을 오른쪽으로 밀기",
-            "셀을 아래로 밀기", "행 전체", "열 전체"
+            "셀을 아래로 밀기", "열 전체", "행 전체"
     };
 
     String[] value = { "입력", "에" };
