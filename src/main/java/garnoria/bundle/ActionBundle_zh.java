@@ -19,10 +19,10 @@ public class ActionBundle_zh extends ListResourceBundle {
             "左对齐", "居中", "右对齐", "合并单元格",
             "样式", "边框", "自动套用格式", "字号", "单元格格式", "条件格式"
     };
-    String[] clear = { "清除全部", "清除内容", "清除注释", "清除注释" };
+    String[] clear = { "清除全部", "清除内容", "清除格式", "清除注释" };
     String[] delete = {
             "删除", "右侧单元格左移",
-            "下方单元格上移", "整行", "整列"
+            "下方单元格上移", "整列", "整行"
     };
     
     String[] fillAll = { "填充", "在" };
@@ -32,7 +32,7 @@ public class ActionBundle_zh extends ListResourceBundle {
         
     String[] insert = {
             "插入", "活动单元格右移",
-            "活动单元格下移", "整行", "整列"
+            "活动单元格下移", "整列", "整行"
     };
 
     String[] value = { "输入", "在" };
