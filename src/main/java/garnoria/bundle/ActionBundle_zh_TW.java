@@ -32,7 +32,7 @@ public class ActionBundle_zh_TW extends ListResourceBundle {
         
     String[] insert = {
             "插入", "現有儲存格右移",
-            "現有儲存格下移", "整列", "整欄"
+            "現有儲存格下移", "整欄", "整列"
     };
 
     String[] value = { "輸入", "在" };
