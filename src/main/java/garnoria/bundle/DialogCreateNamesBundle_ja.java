@@ -13,7 +13,7 @@ public class DialogCreateNamesBundle_ja extends ListResourceBundle {
       {"Title", "名前の作成"},
       {"createNamesInLabel", "名前の作成先" },
       {"topRowcheckbox", "上端行" },
-      {"leftColumncheckbox", "左端行" },
+      {"leftColumncheckbox", "左端列" },
       {"bottomRowcheckbox", "最下行" },
       {"rightColumncheckbox", "右端列" } ,
       {"okBtn", "OK" },
