@@ -28,8 +28,8 @@ public class DialogDAFTestBundle_ja extends ListResourceBundle {
     "観測数",
     "自由度",
     "観測された分散比",
-    "P(F<=f) 両側",
-    "F 境界値 両側"
+    "P(F<=f) 片側",
+    "F 境界値 片側"
   };
 
   /**
