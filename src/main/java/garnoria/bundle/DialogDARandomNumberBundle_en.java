@@ -10,8 +10,8 @@ public class DialogDARandomNumberBundle_en extends ListResourceBundle{
       /**
        * The N in indexLabelN_M follows itemN. item4, Binomial, takes indexLabel4_1 and
        * indexLabel4_2, and item5, Poisson, takes only indexLabel5_1. indexLabel6_4 and
-       * indexLabel6_5 share a text here but stay separate keys, because other locales give them
-       * different labels.
+       * indexLabel6_5 label different parameters and stay separate keys, with different labels
+       * in every locale.
        */
       private Object[][] contents = {
           {"Title","Random Number Generation"},
@@ -45,7 +45,7 @@ public class DialogDARandomNumberBundle_en extends ListResourceBundle{
           {"indexLabel6_2","to"},
           {"indexLabel6_3","in steps of"},
           {"indexLabel6_4","repeating each number"},
-          {"indexLabel6_5","repeating each number"},
+          {"indexLabel6_5","repeating the sequence"},
           {"indexLabel6_6","times"},
           {"indexLabel6_7","times"},
           {"indexLabel7_1","Value and probability Input Range:"}
