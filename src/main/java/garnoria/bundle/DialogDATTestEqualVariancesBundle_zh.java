@@ -13,7 +13,7 @@ public class DialogDATTestEqualVariancesBundle_zh extends ListResourceBundle {
 	}
 
 	String[] title = { "t-检验 : 双样本等方差假设" };
-	String[] labels = { "平均", "方差", "观测值", "假设平均差", "df",
+	String[] labels = { "平均", "方差", "观测值", "合并方差", "df",
 			"P(T<=t) 单尾", "t 单尾临界", "P(T<=t) 双尾", "t 双尾临界" };
 
 	private Object[][] contents = { { "Title", "t-检验 :  双样本等方差假设" },
