@@ -10,7 +10,7 @@ public class DialogDATTestPairedTwoSampleBundle_zh extends ListResourceBundle {
 
 	String[] title = { "t-检验: 成对双样本均值分析" };
 	String[] labels = { "平均","方差","观测值","泊松相关系数","df",
-			"P(T<=t) 单尾", "t 单尾临界", "t 双尾临界"};
+			"P(T<=t) 单尾", "t 单尾临界", "P(T<=t) 双尾", "t 双尾临界"};
 
 	/**
 	 * The "Title" entry and the array under "str" hold separate strings, and they differ here.
