@@ -18,7 +18,7 @@ public class DialogDATTestTwoSampleAssumingUnequalVariancesBundle_zh_TW extends 
     String title[]={"T-檢驗:兩個母體平均數差的檢定,假設變異數不相等 "};
     String labels[]={"平均數","變異數","觀察值個數",
                     "自由度","P(T<=t) 單尾","t 臨界值：單尾","P(T<=t) 雙尾",
-                    "臨界值：單尾"};
+                    "t 臨界值：雙尾"};
     private Object[][] contents = {
         { "Title", "T-檢驗:兩個母體平均數差的檢定,假設變異數不相等"},
         { "panelInput", " 輸入 "},
