@@ -22,7 +22,7 @@ public class DialogDATwoFactorWithRepBundle_ja extends ListResourceBundle {
      */
     String sourceLabels[]={"行","列","交互作用","繰り返し誤差"," ","合計"};
     String summary[] ={"SUMMARY"};
-    String total[] = {"新規ブック"};
+    String total[] = {"合計"};
     private Object[][] contents = {
         { "Title", "分散分析: 繰り返しのある二元配置"},
         { "jPanel1", "入力元"},
