@@ -20,7 +20,7 @@ public class DialogDATwoFactorWithRepBundle_zh extends ListResourceBundle {
     String title[]={"方差分析 : 可重复双因素分析"};
     String statLabels[]={"计数","求和","平均","方差"};
     String anovaLabels[]={"差异源"," SS ","df"," MS ","F ","P-Value","F crit"};
-    String sourceLabels[]={"样本","列","交互","内部","内部","总计"};
+    String sourceLabels[]={"样本","列","交互","内部","","总计"};
     String summary[] ={"SUMMARY"};
     String total[] = {"总计"};
     private Object[][] contents = {
