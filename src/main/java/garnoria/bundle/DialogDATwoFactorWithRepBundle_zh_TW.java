@@ -21,7 +21,7 @@ public class DialogDATwoFactorWithRepBundle_zh_TW extends ListResourceBundle {
     String title[]={"雙因數變異數分析:重複試驗"};
     String statLabels[]={"個數","總和","平均","變異數"};
     String anovaLabels[]={"變源","SS","自由度","MS","F","P-值","臨界值F"};
-    String sourceLabels[]={"A(樣本)","B(欄)","交互作用","組內","總和"};
+    String sourceLabels[]={"A(樣本)","B(欄)","交互作用","組內","","總和"};
     String summary[] =  {"SUMMARY"};;
     String total[] = {"總計"};
     private Object[][] contents = {
