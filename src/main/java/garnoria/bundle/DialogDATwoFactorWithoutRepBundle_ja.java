@@ -16,7 +16,7 @@ public class DialogDATwoFactorWithoutRepBundle_ja extends ListResourceBundle {
      */
     String statLabels[]={"概要","標本数","合計","平均","分散"};
     String anovaLabels[]={"変動要因","変動","自由度","分散","観測された分散比","P-値","F 境界値"};
-    String sourceLabels[]={"行","列","誤差","ザンチァ","合計"};
+    String sourceLabels[]={"行","列","誤差"," ","合計"};
     /**
      * Title and the title1 array are independent values, so each must be edited on its own.
      */
