@@ -24,7 +24,7 @@ public class DialogDAsingleFactorBundle_ja extends ListResourceBundle
     String[] analysisString = {"\u5909\u52D5\u8981\u56E0", "\u5909\u52D5", "\u81EA\u7531\u5EA6", "\u5206\u6563", "\u89B3\u6E2C\u3055\u308C\u305F\u5206\u6563\u6BD4", "P-\u5024", "F \u5883\u754C\u5024"};
 
     // List of applications for parts of analysis table
-    String[] groupLabels = {"\u30B0\u30EB\u30FC\u30D7\u9593", "\u30B0\u30EB\u30FC\u30D7\u5185"};
+    String[] groupLabels = {"\u30B0\u30EB\u30FC\u30D7\u9593", "\u30B0\u30EB\u30FC\u30D7\u5185", "", "\u5408\u8A08"};
 
     String[] titleString = {"\u5206\u6563\u5206\u6790:\u4E00\u5143\u914D\u7F6E"};
 
