@@ -27,7 +27,7 @@ public class DialogDataAnalysis_en extends ListResourceBundle
                                "F-Test Two-Sample for Variances",
                                "Fourier Analysis",
                                "Histogram",
-                               "Moving Generation",
+                               "Moving Average",
                                "Random Number Generation",
                                "Rank and Percentile",
                                "Regression",
