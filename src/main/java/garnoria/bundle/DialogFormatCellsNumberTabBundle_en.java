@@ -382,7 +382,7 @@ public class DialogFormatCellsNumberTabBundle_en extends ListResourceBundle {
 			{"13:30:55", "H:MM:SS"},                  
 			{"1:30:55 PM", "H:MM:SS AM/PM"},          
 			{"30:55.7", "MM:SS.0"},                   
-			{"37:30:55", "H:MM:SS"},                  
+			{"37:30:55", "[H]:MM:SS"},                  
 			{"1998-3-14 1:30 PM", "YYYY-M-D H:MM AM/PM"},    
 			{"1998-3-14 13:30", "YYYY-M-D H:MM"},            
 			{"13h 30m", "H\"h\" M\"m\""},              
