@@ -331,7 +331,7 @@ public class DialogFormatCellsNumberTabBundle_ko extends ListResourceBundle {
 	 */
 	private String[][] dateTypeData = {   
 			{"1997년 3월 4일", "YYYY\"년\" M\"월\" D\"일\""},         
-			{"97年 3月 3日", "YY\"年\" M\"月\" D\"日\""},            
+			{"97年 3月 4日", "YY\"年\" M\"月\" D\"日\""},            
 			{"1997년 3월", "YYYY\"년\" M\"월\""},
 			{"3월 4일", "M\"월\" D\"일\""},     
 			{"97-3-4", "YY-M-D"},                   
@@ -383,7 +383,7 @@ public class DialogFormatCellsNumberTabBundle_ko extends ListResourceBundle {
 			{"13:30:55", "H:MM:SS"},                  
 			{"1:30:55 PM", "H:MM:SS AM/PM"},          
 			{"30:55.7", "MM:SS.0"},                   
-			{"37:30:55", "H:MM:SS"},                  
+			{"37:30:55", "[H]:MM:SS"},                  
 			{"1998-3-14 1:30 PM", "YYYY-M-D H:MM AM/PM"},    
 			{"1998-3-14 13:30", "YYYY-M-D H:MM"},            
 			{"13시 30분", "H\"시\" M\"분\""},              
