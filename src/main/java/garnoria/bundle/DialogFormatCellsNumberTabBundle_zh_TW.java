@@ -330,7 +330,7 @@ public class DialogFormatCellsNumberTabBundle_zh_TW extends ListResourceBundle {
 	 */
 	private String[][] dateTypeData = {   
 			{"1997年3月4日", "YYYY\"年\" M\"月\" D\"日\""},         
-			{"97年 3月 3日", "YY\"年\" M\"月\" D\"日\""},            
+			{"97年 3月 4日", "YY\"年\" M\"月\" D\"日\""},            
 			{"1997年3月", "YYYY\"年\" M\"月\""},
 			{"3月4日", "M\"月\" D\"日\""},     
 			{"97-3-4", "YY-M-D"},                   
@@ -382,7 +382,7 @@ public class DialogFormatCellsNumberTabBundle_zh_TW extends ListResourceBundle {
 			{"13:30:55", "H:MM:SS"},                  
 			{"1:30:55 PM", "H:MM:SS AM/PM"},          
 			{"30:55.7", "MM:SS.0"},                   
-			{"37:30:55", "H:MM:SS"},                  
+			{"37:30:55", "[H]:MM:SS"},                  
 			{"1998-3-14 1:30 PM", "YYYY-M-D H:MM AM/PM"},    
 			{"1998-3-14 13:30", "YYYY-M-D H:MM"},            
 			{"13時30分", "H\"時\" M\"分\""},              
