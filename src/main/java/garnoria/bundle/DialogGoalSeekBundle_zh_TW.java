@@ -12,7 +12,7 @@ public class DialogGoalSeekBundle_zh_TW extends ListResourceBundle {
       * For zh_TW lookups this array replaces the zh one whole, not slot by slot, so all three
       * entries are needed.
       */
-     private String[] goalSeek = {"儲存格", "找到了答案.","not found a solution."};
+     private String[] goalSeek = {"儲存格", "找到了答案.","找不到答案."};
      
      /**
       * Every key here shadows the zh bundle's entry when the locale is zh_TW.
@@ -24,7 +24,7 @@ public class DialogGoalSeekBundle_zh_TW extends ListResourceBundle {
          {"changeLabel","變數儲存格"},  // 変化させるセル ラベル
          {"okBtn","確定"},  // ＯＫボタン
          {"cancelBtn","取消"},  // キャンセルボタン
-         {"help", "ヘルプ(H)"}, // ヘルプボタン
+         {"help", "說明(H)"}, // ヘルプボタン
          {"option", "選項(O)"}, //オプションボタン
          
          {"title2","目標搜尋"}, //ゴールシークのタイトル
