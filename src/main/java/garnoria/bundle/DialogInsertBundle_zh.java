@@ -11,7 +11,7 @@ public class DialogInsertBundle_zh extends ListResourceBundle {
     }
 
     private Object[][] contents = {
-        { "Title1", "插入图片" },
+        { "Title1", "插入" },
         { "Title2", "插入粘贴" },
         { "insertLabel", "插入" },
         { "shiftCellsRightRadioBtn", "活动单元格右移" },
