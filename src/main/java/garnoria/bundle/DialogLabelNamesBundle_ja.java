@@ -19,6 +19,6 @@ public class DialogLabelNamesBundle_ja extends ListResourceBundle {
         { "addBtn", "追加(A)" },
         { "okBtn", "OK" },
         { "cancelBtn", "キャンセル" },
-        { "removeBtn", "(R)" }
+        { "removeBtn", "削除(R)" }
     };
 }
