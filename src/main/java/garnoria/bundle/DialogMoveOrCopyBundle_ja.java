@@ -27,6 +27,6 @@ public class DialogMoveOrCopyBundle_ja extends ListResourceBundle {
 		{"cancelBtn", "キャンセル"},
 		{"help", "ヘルプ(H)"},
 
-		{"endMove", "(前のページに移動)"},
+		{"endMove", "(末尾へ移動)"},
 	};
 }
