@@ -120,4 +120,13 @@ public class T3DTest {
 		a.make3D(true);
 		assertTrue(a.getT3d().polyList.size() > 0);
 	}
+
+	/** A moon 20 pixels high steps down its inner curve and turns to 3D. */
+	@Test(timeout = 20000)
+	public void lowMoonTurnsTo3D() {
+		TAutoMoon m = new TAutoMoon();
+		m.setTObject(100, 100, 60, 20);
+		m.make3D(true);
+		assertTrue(m.getT3d().polyList.size() > 0);
+	}
 }
