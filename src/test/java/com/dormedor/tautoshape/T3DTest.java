@@ -129,4 +129,13 @@ public class T3DTest {
 		m.make3D(true);
 		assertTrue(m.getT3d().polyList.size() > 0);
 	}
+
+	/** A terminator drawn flat, with no height, turns to 3D. */
+	@Test
+	public void flatTerminatorTurnsTo3D() {
+		TAutoTerminator t = new TAutoTerminator(14, 0);
+		t.setTObject(100, 100, 80, 0);
+		t.make3D(true);
+		assertTrue(t.getT3d().polyList.size() > 0);
+	}
 }
