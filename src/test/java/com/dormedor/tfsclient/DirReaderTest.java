@@ -1,8 +1,24 @@
 package com.dormedor.tfsclient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JComboBox;
+import javax.swing.Timer;
 
 import org.junit.Test;
 
@@ -27,5 +43,69 @@ public class DirReaderTest
 		assertNull(DirReader.processLine("total 24"));
 		assertNull(DirReader.processLine(""));
 		assertNull(DirReader.processLine("drwxr-xr-x  2 user group 4096 Dec 17 01:02 .."));
+	}
+
+	@Test
+	public void aCutWhoseServerCopyFailsKeepsTheOriginalFile() throws Exception
+	{
+		// A server that accepts every command but refuses COPY.
+		final ServerSocket server = new ServerSocket(0);
+		final List<String> commands = Collections.synchronizedList(new ArrayList<String>());
+		Thread fake = new Thread(() -> {
+			try (Socket s = server.accept())
+			{
+				BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+				PrintWriter out = new PrintWriter(s.getOutputStream(), true);
+				String line;
+				while ((line = in.readLine()) != null)
+				{
+					commands.add(line);
+					out.println("200 ");
+					if (line.equals("PWD"))
+						out.println("257 \"/home\" is current");
+					else if (line.startsWith("FROM "))
+						out.println("350 ");
+					else if (line.startsWith("DELO "))
+						out.println("250 ");
+					else
+						out.println("550 Disk full");
+				}
+			}
+			catch (Exception e) {}
+		});
+		fake.setDaemon(true);
+		fake.start();
+		Timer closer = new Timer(50, e -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof Dialog && w.isShowing())
+					w.dispose();
+		});
+		closer.start();
+		Socket socket = new Socket("localhost", server.getLocalPort());
+		try
+		{
+			TFSClient client = new TFSClient("TFS", "localhost", "" + server.getLocalPort(), "user", "pass");
+			client.cboFileFilter = new JComboBox();
+			client.command = new Commander(client, socket);
+			client.command.arraylist = new Vector();
+			client.browser = new TFSFileBrowser(client);
+			Vector files = new Vector();
+			files.addElement(new RemoteFile(RemoteFile.FILE, "book.tcf", 10));
+			FileViewList view = client.browser.list;
+			view.setFiles(files);
+			view.paneFile.setSelectedIndex(0);
+
+			view.tagCutAction();
+			view.pasteAction();
+
+			assertTrue(commands.contains("COPY"));
+			assertFalse(commands.contains("DELO book.tcf"));
+		}
+		finally
+		{
+			closer.stop();
+			socket.close();
+			server.close();
+		}
 	}
 }
