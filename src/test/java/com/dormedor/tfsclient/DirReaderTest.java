@@ -48,9 +48,70 @@ public class DirReaderTest
 	@Test
 	public void aCutWhoseServerCopyFailsKeepsTheOriginalFile() throws Exception
 	{
-		// A server that accepts every command but refuses COPY.
-		final ServerSocket server = new ServerSocket(0);
-		final List<String> commands = Collections.synchronizedList(new ArrayList<String>());
+		ServerSocket server = new ServerSocket(0);
+		List<String> commands = Collections.synchronizedList(new ArrayList<String>());
+		Timer closer = startClosingDialogs();
+		try
+		{
+			TFSClient client = clientOf(server, commands);
+			Vector files = new Vector();
+			files.addElement(new RemoteFile(RemoteFile.FILE, "book.tcf", 10));
+			FileViewList view = client.browser.list;
+			view.setFiles(files);
+			view.paneFile.setSelectedIndex(0);
+
+			view.tagCutAction();
+			view.pasteAction();
+
+			assertTrue(commands.contains("COPY"));
+			assertFalse(commands.contains("DELO book.tcf"));
+		}
+		finally
+		{
+			closer.stop();
+			server.close();
+		}
+	}
+
+	@Test(timeout = 20000)
+	public void aNewFolderThatTheServerRefusesEndsWithAMessage() throws Exception
+	{
+		ServerSocket server = new ServerSocket(0);
+		List<String> commands = Collections.synchronizedList(new ArrayList<String>());
+		Timer closer = startClosingDialogs();
+		try
+		{
+			TFSClient client = clientOf(server, commands);
+
+			client.browser.makeDirCommand();
+
+			assertTrue(commands.contains("MKD  Folder1"));
+		}
+		finally
+		{
+			closer.stop();
+			server.close();
+		}
+	}
+
+	/** Closes the modal message boxes the client shows. */
+	private static Timer startClosingDialogs()
+	{
+		Timer closer = new Timer(50, e -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof Dialog && w.isShowing())
+					w.dispose();
+		});
+		closer.start();
+		return closer;
+	}
+
+	/**
+	 * A client with its browser, connected to a server that accepts PWD, FROM and DELO, refuses
+	 * every other command, and records each command in commands.
+	 */
+	private static TFSClient clientOf(final ServerSocket server, final List<String> commands) throws Exception
+	{
 		Thread fake = new Thread(() -> {
 			try (Socket s = server.accept())
 			{
@@ -68,44 +129,18 @@ public class DirReaderTest
 					else if (line.startsWith("DELO "))
 						out.println("250 ");
 					else
-						out.println("550 Disk full");
+						out.println("550 Refused");
 				}
 			}
 			catch (Exception e) {}
 		});
 		fake.setDaemon(true);
 		fake.start();
-		Timer closer = new Timer(50, e -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof Dialog && w.isShowing())
-					w.dispose();
-		});
-		closer.start();
-		Socket socket = new Socket("localhost", server.getLocalPort());
-		try
-		{
-			TFSClient client = new TFSClient("TFS", "localhost", "" + server.getLocalPort(), "user", "pass");
-			client.cboFileFilter = new JComboBox();
-			client.command = new Commander(client, socket);
-			client.command.arraylist = new Vector();
-			client.browser = new TFSFileBrowser(client);
-			Vector files = new Vector();
-			files.addElement(new RemoteFile(RemoteFile.FILE, "book.tcf", 10));
-			FileViewList view = client.browser.list;
-			view.setFiles(files);
-			view.paneFile.setSelectedIndex(0);
-
-			view.tagCutAction();
-			view.pasteAction();
-
-			assertTrue(commands.contains("COPY"));
-			assertFalse(commands.contains("DELO book.tcf"));
-		}
-		finally
-		{
-			closer.stop();
-			socket.close();
-			server.close();
-		}
+		TFSClient client = new TFSClient("TFS", "localhost", "" + server.getLocalPort(), "user", "pass");
+		client.cboFileFilter = new JComboBox();
+		client.command = new Commander(client, new Socket("localhost", server.getLocalPort()));
+		client.command.arraylist = new Vector();
+		client.browser = new TFSFileBrowser(client);
+		return client;
 	}
 }
