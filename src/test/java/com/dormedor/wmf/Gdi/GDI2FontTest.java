@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 
@@ -40,5 +41,36 @@ public class GDI2FontTest {
 			assertEquals(0xFB, b[4] & 0xFF);
 			assertEquals(0x02, b[5]);
 		}
+	}
+
+	@Test
+	public void aRegionCreatedFirstKeepsTheBrushAtItsObjectIndex() {
+		// CreateRegion takes slot 0, so the red brush is object 1.
+		int[] picture = drawMetafile(30, new int[] { 3, 0, 0x06FF, 7, 0, 0x02FC, 0, 0x00FF, 0, 0,
+				4, 0, 0x012D, 1, 7, 0, 0x041B, 20, 20, 0, 0 });
+		assertEquals(0xFFFF0000, picture[10 * 30 + 10]);
+	}
+
+	/** Wraps the records (as words) in a metafile header with two object slots and draws it. */
+	private static int[] drawMetafile(int side, int[] records) {
+		int[] header = { 1, 9, 0x0300, 9 + records.length + 3, 0, 2, 64, 0, 0 };
+		int[] eof = { 3, 0, 0 };
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		for (int[] part : new int[][] { header, records, eof }) {
+			for (int w : part) {
+				bos.write(w & 0xFF);
+				bos.write((w >> 8) & 0xFF);
+			}
+		}
+		WMF2Object wmf = new WMF2Object(new ByteArrayInputStream(bos.toByteArray()));
+		BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g2 = image.createGraphics();
+		wmf.drawWMF(g2, new GDI2State(96), new WMF2DrawListener() {
+			public void hasDrawn() {}
+			public void drawingFinished() {}
+			public boolean isDrawingInterrupted() { return false; }
+		}, 250);
+		g2.dispose();
+		return image.getRGB(0, 0, side, side, null, 0, side);
 	}
 }
