@@ -51,6 +51,14 @@ public class GDI2FontTest {
 		assertEquals(0xFFFF0000, picture[10 * 30 + 10]);
 	}
 
+	@Test
+	public void lowMetricMapModeMapsAnInchToDpiPixels() {
+		// Map mode 2 is 0.1 mm with y up: 254 units are one inch, 96 pixels at 96 dpi.
+		int[] picture = drawMetafile(200, new int[] { 4, 0, 0x0103, 2, 7, 0, 0x041B, -254, 254, 0, 0 });
+		assertEquals(0xFFFFFFFF, picture[48 * 200 + 48]);
+		assertEquals(0, picture[150 * 200 + 150]);
+	}
+
 	/** Wraps the records (as words) in a metafile header with two object slots and draws it. */
 	private static int[] drawMetafile(int side, int[] records) {
 		int[] header = { 1, 9, 0x0300, 9 + records.length + 3, 0, 2, 64, 0, 0 };
