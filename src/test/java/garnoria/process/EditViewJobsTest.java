@@ -37,6 +37,8 @@ import garnoria.GarnoRia;
 import garnoria.Sheet;
 import garnoria.WorkArea;
 import garnoria.WorkBook;
+import garnoria.selection.SelectedRange;
+import garnoria.selection.Selection;
 import garnoria.ui.dialog.DialogMoveOrCopy;
 
 /**
@@ -242,5 +244,24 @@ public class EditViewJobsTest {
 			}
 		});
 		assertEquals("D10", GarnoRia.getCurrentSheet().getCurrentAddress());
+	}
+
+	@Test
+	public void autoSumUnderAColumnOfRowTotalsAddsEveryRow() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 1; r <= 3; r++) {
+					sheet.setCell("" + r, false, false, sheet.createCell(30, r));
+					sheet.setCell("" + (10 * r), false, false, sheet.createCell(31, r));
+					sheet.setCell("=SUM(AD" + r + ":AE" + r + ")", false, false, sheet.createCell(32, r));
+				}
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 32, 1, 32, 4)));
+				sheet.setCurrentIndex(32, 1);
+				EditProcessor.setAutoSum(true);
+			}
+		});
+		assertEquals("66", text(32, 4));
 	}
 }
