@@ -264,4 +264,26 @@ public class EditViewJobsTest {
 		});
 		assertEquals("66", text(32, 4));
 	}
+
+	@Test
+	public void autoSumOnTwoSelectedCellsSumsTheColumnAboveEach() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("1", false, false, sheet.createCell(34, 1));
+				sheet.setCell("2", false, false, sheet.createCell(34, 2));
+				sheet.setCell("x", false, false, sheet.createCell(35, 1));
+				sheet.setCell("20", false, false, sheet.createCell(35, 2));
+				sheet.setCell("30", false, false, sheet.createCell(35, 3));
+				Selection selection = new Selection(sheet, new SelectedRange(sheet, 34, 3, 34, 3));
+				selection.addSelectedRange(new SelectedRange(sheet, 35, 4, 35, 4));
+				sheet.setCurrentSelection(selection);
+				sheet.setCurrentIndex(35, 4);
+				EditProcessor.setAutoSum(true);
+			}
+		});
+		assertEquals("3", text(34, 3));
+		assertEquals("50", text(35, 4));
+	}
 }
