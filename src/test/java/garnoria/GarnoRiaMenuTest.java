@@ -72,6 +72,31 @@ public class GarnoRiaMenuTest {
 	}
 
 	@Test
+	public void autosaveThatCannotWriteAnOpenedTextFileKeepsTheFile() throws Exception {
+		final File file = File.createTempFile("opened", ".csv");
+		file.deleteOnExit();
+		java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+		out.write(new byte[] {(byte) 0xFF, (byte) 0xFE});
+		out.write("7\r\n".getBytes("UTF-16LE"));
+		out.close();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+				FileProcessor.fileOpen(file.getPath());
+				FileProcessor.afterLoad(file);
+
+				GarnoRiaMenu menu = GarnoRia.getGarnoRia().garnoriaMenu;
+				// autosave writes only .tcf and .txt, so this save fails
+				menu.actionPerformed(new ActionEvent(menu.autoSaveTimer, 0, ""));
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+			}
+		});
+		assertEquals(true, file.exists());
+	}
+
+	@Test
 	public void aNewAutosaveIntervalHoldsFromTheNextSave() throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
