@@ -223,6 +223,24 @@ public class EditViewJobsTest {
 	}
 
 	@Test
+	public void replaceAllOfATextWithADotReplacesOnlyThatText() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				wa.moveToWorkArea(1, 1);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("v.1", false, false, sheet.createCell(4, 16));
+				sheet.setCell("vx1", false, false, sheet.createCell(4, 17));
+				clickCell(4, 16);
+				FindReplaceProcess.procFind("v.1", "v2", (byte) 0, (byte) 2, new boolean[] {false, false}, (byte) 7,
+					true);
+			}
+		});
+		assertEquals("v2", text(4, 16));
+		assertEquals("vx1", text(4, 17));
+	}
+
+	@Test
 	public void nameBoxClickedAndTypedIntoJumpsToTheTypedCell() throws Exception {
 		final JTextComponent name = (JTextComponent) all(GarnoRia.getGarnoRia().workView.formulaBar,
 			TITextField.class, new ArrayList()).get(0);
