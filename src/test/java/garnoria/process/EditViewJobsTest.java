@@ -304,4 +304,29 @@ public class EditViewJobsTest {
 		assertEquals("3", text(34, 3));
 		assertEquals("50", text(35, 4));
 	}
+
+	@Test
+	public void deletingRowsAcrossTheFrozenEdgeKeepsTheRowsAboveFrozen() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				wa.moveToWorkArea(1, 1);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				clickCell(1, 6);
+				GarnoRia.getGarnoRia().workView.view.sheetPanel.freeze();
+				try {
+					// rows 4 to 9, as a click on the row headers selects them, then Edit > Delete
+					sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 1, 4, 256, 9)));
+					EditProcessor.deleteCells();
+					EditProcessor.afterEditor();
+					assertTrue(sheet.rows.isFixed());
+					assertEquals(3, sheet.rows.getFixedIndex());
+					EditProcessor.editUndo();
+					EditProcessor.afterEditor();
+				} finally {
+					GarnoRia.getGarnoRia().workView.view.sheetPanel.unFreeze();
+				}
+			}
+		});
+	}
 }
