@@ -130,6 +130,32 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void aCustomListOfTwoHundredEntriesIsAddedAndSortsByItsOrder() throws Exception {
+		final UserDefineList lists = FillProcess.getUserDefineList(false);
+		final String[] result = new String[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				// as Tools > Options > Custom Lists > Add takes the typed entries
+				ArrayList entries = new ArrayList();
+				for (int i = 199; i >= 0; i--) entries.add("zq" + (1000 + i));
+				lists.addList(entries);
+				ListCircularArray order = (ListCircularArray) lists.lastElement();
+				try {
+					Sheet sheet = GarnoRia.getCurrentSheet();
+					String[] values = {"zq1010", "zq1199", "zq1150"};
+					for (int r = 0; r < values.length; r++) put(sheet, 25, 1 + r, values[r]);
+					select(sheet, 25, 1, 25, 3);
+					DataProcessor.sort(new int[] {1, 0, 0}, new boolean[] {true, true, true, false, true}, order, false);
+					result[0] = text(25, 1) + " " + text(25, 2) + " " + text(25, 3);
+				} finally {
+					lists.removeElement(order);
+				}
+			}
+		});
+		assertEquals("zq1199 zq1150 zq1010", result[0]);
+	}
+
+	@Test
 	public void autoFilterListsEachValueOnceAndShowsOnlyTheChosenOne() throws Exception {
 		final List items = new ArrayList();
 		final boolean[] hidden = new boolean[5];
