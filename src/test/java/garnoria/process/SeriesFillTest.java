@@ -113,4 +113,23 @@ public class SeriesFillTest {
 		});
 		assertEquals("15 20 25 30", text(3, 3) + " " + text(3, 4) + " " + text(3, 5) + " " + text(3, 6));
 	}
+
+	@Test
+	public void fillSeriesUpwardFromATimeCountsBackByHours() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("6:00", false, false, sheet.createCell(7, 5));
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 7, 5, 7, 5)));
+				sheet.setCurrentIndex(7, 5);
+				GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.moveRange = new MoveRange(7, 2, 7, 5);
+				button(new ResizePopup(GarnoRia.getGarnoRia()), "Fill Series").doClick();
+			}
+		});
+		assertEquals("3 4 5", hour(7, 2) + " " + hour(7, 3) + " " + hour(7, 4));
+	}
+
+	private static long hour(int ci, int ri) {
+		return Math.round(GarnoRia.getCurrentSheet().getCell(ci, ri).getValue().toNumber() * 24);
+	}
 }
