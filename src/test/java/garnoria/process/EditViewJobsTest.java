@@ -205,6 +205,30 @@ public class EditViewJobsTest {
 	}
 
 	@Test
+	public void cuttingTheLowerRowsOfASumUpwardKeepsEveryMovedRowInTheSum() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				wa.moveToWorkArea(1, 1);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 5; r <= 10; r++) {
+					sheet.setCell(String.valueOf(r - 4), false, false, sheet.createCell(10, r));
+				}
+				sheet.setCell("=SUM(J5:J10)", false, false, sheet.createCell(11, 1));
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 10, 6, 10, 10)));
+				sheet.setCurrentIndex(10, 6);
+				EditProcessor.editCut();
+				EditProcessor.afterEditor();
+				clickCell(10, 2);
+				EditProcessor.paste();
+				EditProcessor.afterEditor();
+			}
+		});
+		// J2:J6 now hold 2..6, the moved rows
+		assertEquals("20", text(11, 1));
+	}
+
+	@Test
 	public void replaceAllShowsTheReplacedCurrentCellInTheFormulaBar() throws Exception {
 		edt(new Job() {
 			public void run() throws Exception {
