@@ -46,4 +46,17 @@ public class DialogFormatCellsNumberTabBundleTest {
 		assertSameShape(ko, new DialogFormatCellsNumberTabBundle_en());
 		assertSameShape(ko, new DialogFormatCellsNumberTabBundle_zh_TW());
 	}
+
+	@Test
+	public void elapsedTimeEntryShowsHoursPast24() {
+		double value = (37 * 3600 + 30 * 60 + 55) / 86400.0;
+		ListResourceBundle[] bundles = { new DialogFormatCellsNumberTabBundle_en(), new DialogFormatCellsNumberTabBundle_ja(),
+				new DialogFormatCellsNumberTabBundle_ko(), new DialogFormatCellsNumberTabBundle_zh(),
+				new DialogFormatCellsNumberTabBundle_zh_TW() };
+		for (ListResourceBundle bundle : bundles) {
+			String[][] time = (String[][]) bundle.getObject("timeTypeData");
+			assertEquals("37:30:55", time[5][0]);
+			assertEquals("37:30:55", garnoria.cellformat.Formats.applyFormat(time[5][1], value).getText());
+		}
+	}
 }
