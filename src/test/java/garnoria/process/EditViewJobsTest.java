@@ -37,6 +37,8 @@ import garnoria.GarnoRia;
 import garnoria.Sheet;
 import garnoria.WorkArea;
 import garnoria.WorkBook;
+import garnoria.selection.SelectedRange;
+import garnoria.selection.Selection;
 import garnoria.ui.dialog.DialogMoveOrCopy;
 
 /**
@@ -203,6 +205,30 @@ public class EditViewJobsTest {
 	}
 
 	@Test
+	public void cuttingTheLowerRowsOfASumUpwardKeepsEveryMovedRowInTheSum() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				wa.moveToWorkArea(1, 1);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 5; r <= 10; r++) {
+					sheet.setCell(String.valueOf(r - 4), false, false, sheet.createCell(10, r));
+				}
+				sheet.setCell("=SUM(J5:J10)", false, false, sheet.createCell(11, 1));
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 10, 6, 10, 10)));
+				sheet.setCurrentIndex(10, 6);
+				EditProcessor.editCut();
+				EditProcessor.afterEditor();
+				clickCell(10, 2);
+				EditProcessor.paste();
+				EditProcessor.afterEditor();
+			}
+		});
+		// J2:J6 now hold 2..6, the moved rows
+		assertEquals("20", text(11, 1));
+	}
+
+	@Test
 	public void replaceAllShowsTheReplacedCurrentCellInTheFormulaBar() throws Exception {
 		edt(new Job() {
 			public void run() throws Exception {
@@ -218,6 +244,24 @@ public class EditViewJobsTest {
 		});
 		assertEquals("pear", text(3, 14));
 		assertEquals("pear", wa.expressionEditors.ife.getText());
+	}
+
+	@Test
+	public void replaceAllOfATextWithADotReplacesOnlyThatText() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				wa.moveToWorkArea(1, 1);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("v.1", false, false, sheet.createCell(4, 16));
+				sheet.setCell("vx1", false, false, sheet.createCell(4, 17));
+				clickCell(4, 16);
+				FindReplaceProcess.procFind("v.1", "v2", (byte) 0, (byte) 2, new boolean[] {false, false}, (byte) 7,
+					true);
+			}
+		});
+		assertEquals("v2", text(4, 16));
+		assertEquals("vx1", text(4, 17));
 	}
 
 	@Test
@@ -242,5 +286,71 @@ public class EditViewJobsTest {
 			}
 		});
 		assertEquals("D10", GarnoRia.getCurrentSheet().getCurrentAddress());
+	}
+
+	@Test
+	public void autoSumUnderAColumnOfRowTotalsAddsEveryRow() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 1; r <= 3; r++) {
+					sheet.setCell("" + r, false, false, sheet.createCell(30, r));
+					sheet.setCell("" + (10 * r), false, false, sheet.createCell(31, r));
+					sheet.setCell("=SUM(AD" + r + ":AE" + r + ")", false, false, sheet.createCell(32, r));
+				}
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 32, 1, 32, 4)));
+				sheet.setCurrentIndex(32, 1);
+				EditProcessor.setAutoSum(true);
+			}
+		});
+		assertEquals("66", text(32, 4));
+	}
+
+	@Test
+	public void autoSumOnTwoSelectedCellsSumsTheColumnAboveEach() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("1", false, false, sheet.createCell(34, 1));
+				sheet.setCell("2", false, false, sheet.createCell(34, 2));
+				sheet.setCell("x", false, false, sheet.createCell(35, 1));
+				sheet.setCell("20", false, false, sheet.createCell(35, 2));
+				sheet.setCell("30", false, false, sheet.createCell(35, 3));
+				Selection selection = new Selection(sheet, new SelectedRange(sheet, 34, 3, 34, 3));
+				selection.addSelectedRange(new SelectedRange(sheet, 35, 4, 35, 4));
+				sheet.setCurrentSelection(selection);
+				sheet.setCurrentIndex(35, 4);
+				EditProcessor.setAutoSum(true);
+			}
+		});
+		assertEquals("3", text(34, 3));
+		assertEquals("50", text(35, 4));
+	}
+
+	@Test
+	public void deletingRowsAcrossTheFrozenEdgeKeepsTheRowsAboveFrozen() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				wa.moveToWorkArea(1, 1);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				clickCell(1, 6);
+				GarnoRia.getGarnoRia().workView.view.sheetPanel.freeze();
+				try {
+					// rows 4 to 9, as a click on the row headers selects them, then Edit > Delete
+					sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 1, 4, 256, 9)));
+					EditProcessor.deleteCells();
+					EditProcessor.afterEditor();
+					assertTrue(sheet.rows.isFixed());
+					assertEquals(3, sheet.rows.getFixedIndex());
+					EditProcessor.editUndo();
+					EditProcessor.afterEditor();
+				} finally {
+					GarnoRia.getGarnoRia().workView.view.sheetPanel.unFreeze();
+				}
+			}
+		});
 	}
 }
