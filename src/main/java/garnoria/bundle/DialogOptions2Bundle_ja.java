@@ -105,7 +105,7 @@ public class DialogOptions2Bundle_ja extends ListResourceBundle{
         {"loginInfoTitle","使用者設定"},
         {"labelInfo","現在のユーザー設定を変更できます。"},
         {"labelUserID","サーバ　アドレス:"},
-        {"labelPassword","パスワードが正しくありません。"},
+        {"labelPassword","パスワード:"},
         {"checkBoxSavePassword","暗号保存"},
         {"checkBoxAutoLogin","自動ログイン"},
         {"buttonRestore","初期値"},
