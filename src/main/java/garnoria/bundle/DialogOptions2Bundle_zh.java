@@ -119,7 +119,7 @@ public class DialogOptions2Bundle_zh extends ListResourceBundle {
           {"labelInitials", "标题"},
           {"labelMailingAddress", "地址"},
           {"loginInfoTitle", "用户设置"},
-          {"labelInfo", "不能改变当前用户设置."},
+          {"labelInfo", "可以改变当前用户设置."},
           {"labelUserID", "ID:"},
           {"labelPassword", "密码:"},
           {"checkBoxSavePassword", "加密保存"},

@@ -96,7 +96,7 @@ public class DialogOptions2Bundle_zh_TW extends ListResourceBundle{
 		{"labelInitials","標題"},
 		{"labelMailingAddress","地址"},
 		{"loginInfoTitle","使用者設定"},
-		{"labelInfo","不能改變當前使用者設定."},
+		{"labelInfo","可以改變當前使用者設定."},
 		{"labelUserID","User ID:"},
 		{"labelPassword","加密:"},
 		{"checkBoxSavePassword","加密儲存"},
