@@ -23,7 +23,7 @@ public class DialogOptionsEditTabBundle_zh_TW extends ListResourceBundle {
 	{ "iterationCheckBox", "反複運算(I)" },
 	{ "maximumIterationsLabel", "最高次數(E):" },
 	{ "workBookOptionsLabel", "活頁簿選項" },
-	{ "dateSystemCheckBox", "1905年日期系統" },
+	{ "dateSystemCheckBox", "1904年日期系統" },
 	{ "EditSettingsLabel", "設定" },
 	{ "editDirectlyInCellCheckBox", "直接在儲存格內編輯(E)" },
 	{ "allowCellDragAndDropCheckBox", "使用儲存格拖放功能(D)" },
