@@ -28,7 +28,7 @@ public class DialogOptionsGeneralTabBundle_zh_TW extends ListResourceBundle {
 			{ "userNameLabel", "使用者名稱(N):" }, 
 			{ "entriesLabel", "個檔案(T)" }, 
 			{ "sizeLabel", "大小(E):" },
-			{ "referenceStyleCheckBox", "[R1C2]欄名列號表示法(C)" }, 
+			{ "referenceStyleCheckBox", "[R1C1]欄名列號表示法(C)" }, 
 			{ "IgnoreOtherApplicationsCheckBox", "忽略其他應用程式(I)" },
 			{ "recentlyUsedFileListCheckBox", "最近使用檔案的清單:" },
 			{ "promptForWorkbookPropertiesCheckBox", "提示輸入摘要資訊(P)" },
