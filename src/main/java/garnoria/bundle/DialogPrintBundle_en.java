@@ -25,7 +25,7 @@ public class DialogPrintBundle_en extends ListResourceBundle{
         {"printWhatPanel", "Printer what"},
         {"entireWorkbookRadioButton", "Entire workbook"},
         {"numberOfCopiesLabel", "Number of copies:"},
-        {"copiesPanel", "Printer range"},
+        {"copiesPanel", "Copies"},
         {"collateCheckBox", "Collate"},
         {"cancelBtn", "Cancel"},
         {"okBtn", "OK"},
