@@ -19,7 +19,7 @@ public class DialogPropertiesBundle_zh_TW extends ListResourceBundle{
 		{ "lbType", "類型: " },
 		{ "lbLocation", "位置: " },
 		{ "lbSize", "大小: " },
-		{ "borderDate", "v" },
+		{ "borderDate", "日期" },
 		{ "lbCreated", "創建時間:" },
 		{ "lbModified", "修改時間: " },
 		{ "lbTitle", "題目(T) : " },
