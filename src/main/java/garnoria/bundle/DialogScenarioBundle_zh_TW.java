@@ -43,6 +43,6 @@ public class DialogScenarioBundle_zh_TW extends ListResourceBundle {
         {"title5", "合併分析藍本"},
         {"descriptionLabel", "合併分析藍本來源"},
         {"sheetLabel", "工作表(S):"},
-        {"scenarioNumberLabel1", "來源工作表上有1"},
+        {"scenarioNumberLabel1", "來源工作表上有"},
         {"scenarioNumberLabel2", "組分析藍本."}};
 }
