@@ -17,7 +17,7 @@ public class DialogStyleBundle_en extends ListResourceBundle {
      * Each code has four semicolon-separated sections: positive, negative, zero, text (@).
      * Example: 1234.5 under the second code shows 1,234.50, and negatives appear in parentheses.
      */
-    String[] format = {"#%;-#%;0%;@", "#,##0.00;(#,###.00);0.00;@", "#,###;(#,###);0;@", "\"$\"#,##0.00;(\"$\"#,##0.00);\"$\"0.00;@", "\"$\"#,##0;(\"$\"#,##0);\"$\"0;@"};
+    String[] format = {"#%;-#%;0%;@", "#,##0.00;(#,##0.00);0.00;@", "#,###;(#,###);0;@", "\"$\"#,##0.00;(\"$\"#,##0.00);\"$\"0.00;@", "\"$\"#,##0;(\"$\"#,##0);\"$\"0;@"};
     
     /**
      * Values are String or String[]. "name" and "format" need getStringArray or getObject, since

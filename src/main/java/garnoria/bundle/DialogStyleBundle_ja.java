@@ -16,7 +16,7 @@ public class DialogStyleBundle_ja extends ListResourceBundle {
      * In the Java literal, \" is a quote and \\ a backslash, so the currency codes quote a single
      * backslash as their symbol. Sections are positive; negative; zero; text.
      */
-    String[] format = {"#%;-#%;0%;@", "#,##0.00;(#,###.00);0.00;@", "#,###;(#,###);0;@", "\"\\\"#,##0.00;(\"\\\"#,##0.00);\"\\\"0.00;@", "\"\\\"#,##0;(\"\\\"#,##0);\"\\\"0;@"};
+    String[] format = {"#%;-#%;0%;@", "#,##0.00;(#,##0.00);0.00;@", "#,###;(#,###);0;@", "\"\\\"#,##0.00;(\"\\\"#,##0.00);\"\\\"0.00;@", "\"\\\"#,##0;(\"\\\"#,##0);\"\\\"0;@"};
     
     /**
      * Format codes match the English bundle except for the quoted currency symbol.

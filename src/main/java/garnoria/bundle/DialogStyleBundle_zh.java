@@ -26,7 +26,7 @@ public class DialogStyleBundle_zh extends ListResourceBundle {
         // ; 기준으로 양수;음수;0;text;"
     String [] format = {
 /*normal 0*/     "#%;-#%;0%;@", 
-/*normal 1*/     "#,##0.00;(#,###.00);0.00;@", 
+/*normal 1*/     "#,##0.00;(#,##0.00);0.00;@", 
 /*normal 2*/     "#,###;(#,###);0;@",
 /*normal 3*/     "\"\\\"#,##0.00;(\"\\\"#,##0.00);\"\\\"0.00;@",
 /*normal 4*/     "\"\\\"#,##0;(\"\\\"#,##0);\"\\\"0;@"
