@@ -11,7 +11,7 @@ public class DialogStyleBundle_ja extends ListResourceBundle {
     /**
      * One label per code in format, in the same order. Must stay declared before contents.
      */
-    String[] name = {"パーセント", "桁区切り", "桁区切り[0.00]", "通貨", "通貨[0.00]"};
+    String[] name = {"パーセント", "桁区切り[0.00]", "桁区切り", "通貨[0.00]", "通貨"};
     /**
      * In the Java literal, \" is a quote and \\ a backslash, so the currency codes quote a single
      * backslash as their symbol. Sections are positive; negative; zero; text.

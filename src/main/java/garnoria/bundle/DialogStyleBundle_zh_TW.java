@@ -13,7 +13,6 @@ public class DialogStyleBundle_zh_TW extends ListResourceBundle {
     }
 
     String [] name = {
-        "確定","取消",
         "百分比",
         "逗號", "逗號[1]", "貨幣", "貨幣[1]"
     }; 
