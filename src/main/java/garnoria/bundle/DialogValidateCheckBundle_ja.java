@@ -95,7 +95,7 @@ public class DialogValidateCheckBundle_ja extends ListResourceBundle {
         {"continueMsg","\n続けますか？"},
         {"error1", "最大値と最小値を入力してください。"},
         {"error1-1","値を入力してください。"},
-        {"error2", "最小値を入力してください。"},
+        {"error2", "入力規則の条件には、ワークシートのセル範囲を直接参照することはできません。"},
         {"error3", "元の値を入力してください。"},
         {"error4", "論理的に結合不可能です"},
         {"error5", "最小値は最大値よりも大きな数値に設定することはできません。"}
