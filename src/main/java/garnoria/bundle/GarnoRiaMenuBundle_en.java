@@ -44,8 +44,8 @@ public class GarnoRiaMenuBundle_en extends ListResourceBundle {
         {"filePrintPreview", "Print Preview"},
         {"filePrint", "Print..."},
         {"fileProperties", "Properties"},
-	{"fileEnableProtection", "보호 설정(W)"},
-	{"fileDisableProtection", "보호 취소"},                
+	{"fileEnableProtection", "Enable Protection(W)"},
+	{"fileDisableProtection", "Disable Protection"},                
         {"fileRecentFile", "Recent File"},
           
         {"fileExit", "Exit"},
