@@ -34,7 +34,7 @@ public class GarnoRiaMenuBundle_ja extends ListResourceBundle {
     { "filePrint","印刷(P)..."},{ "fileProperties","プロパティ(I)..."},{ "fileRecentFile","最近使ったファイル(T)"},
     { "fileExit","終了(X)"},{"menuEdit", "編集(E)"},{ "editUndo","元に戻す"},{ "editRedo","繰り返し"},
     {"editCanNotUndo", "元に戻せません(U)"},{ "editCanNotRepeat", "繰り返しできません(R)"},{ "editCut","切り取り(T)"},
-    {"editCopy", "コピー(C)"},{ "editPaste","貼り付け(P)"},{ "editPasteSpecial", "連続データの作成(S)..."},
+    {"editCopy", "コピー(C)"},{ "editPaste","貼り付け(P)"},{ "editPasteSpecial", "形式を選択して貼り付け(S)..."},
     {"editFill", "フィル(I)"},{ "editDown","下方向へコピー(D)"},{ "editRight","右方向へコピー(R)"},
     { "editUp","上方向へコピー(U)"},{ "editLeft","左方向へコピー(L)"},{ "editAcrossSheets","シートグループ(A)"},
     {"editSeries", "連続データの作成(S)..."},{ "editJustify","中央揃え(J)"},{ "editClear","クリア(A)"},
