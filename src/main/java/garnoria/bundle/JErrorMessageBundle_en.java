@@ -131,9 +131,9 @@ public class JErrorMessageBundle_en extends ListResourceBundle
 	{"REMOVE_LIST_FOREVER","List will be permanently deleted"},
 	{"HAS_PREVIOUS_OUTLINE","Modify existing outline??"},
 	{"CANNOT_INSERT_COLUMN","cannot insert or delete a column in a list while the AutoFilter command is turned on."+"\n\n"+"Turn the AutoFilter command off by clicking AutoFilter (Data menu, Filter submenu), and try to insert or delete the column again"},
-	{"NOT_CURRENT_SHEET","현재의 시트를 참조해야 합니다."},
+	{"NOT_CURRENT_SHEET","You must refer to the current sheet."},
 	{ "MUSTBE_BTW_TWO_NUMBERS2","The number must be between 1 and 255. Try again by entering a number in this range."},
-	{ "SUBTOTAL_DELETE_ERROR","부분합 행 전체가 삭제됩니다."},
+	{ "SUBTOTAL_DELETE_ERROR","All subtotal rows will be deleted."},
 	{"INVALID_COL_RANGE","The column is between 1 and 256. Try again."},
 	{"INVALID_ROW_RANGE","The row is between 1 and 65536. Try again."}
 
