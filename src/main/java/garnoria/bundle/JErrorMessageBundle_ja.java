@@ -27,8 +27,7 @@ public class JErrorMessageBundle_ja extends ListResourceBundle {
 	 * FAILED_TO_OPEN_IMAGE and NOT_CREATE_OUTLINE rows, since each pair has identical text. A
 	 * lookup for a key missing here falls through to the parent bundle, if one is found; otherwise
 	 * getString throws MissingResourceException. Callers therefore rely on these exact key
-	 * spellings, including CONTAINS_NON_MUMERIC_DATA. In the message text, "\n" is a real newline
-	 * character, while "\\\\n" leaves a literal backslash pair followed by "n".
+	 * spellings, including CONTAINS_NON_MUMERIC_DATA.
 	 */
 	private Object[][] contents = {
 		{"title", "メッセージ"},
@@ -141,7 +140,7 @@ public class JErrorMessageBundle_ja extends ListResourceBundle {
 		{"ENTER_SCENARIO_NAME", "シナリオ名を入力してください。"},		
 		
 		{"INVALID_TEX", "参照が正しくありません。"},
-		{"INVALID_COMPLEX", "入力範囲内の複素数が誤りました.\\\\n複素数はxyi, x yj 形態で表記しなければならないです。"},
+		{"INVALID_COMPLEX", "入力範囲内の複素数が誤りました.\n複素数はxyi, x yj 形態で表記しなければならないです。"},
 		{"CANNOT_FIND_WORKBOOK_INFO", "ワークブックの情報がありません。"},
 		{"NOT_SUPPORT_EXCEL_FILE", "対応できないバージョンのExcelファイルです。"},
 		{"NOT_CREATE_OUTLINE", "アウトラインを作成することができません。"},
@@ -159,8 +158,8 @@ public class JErrorMessageBundle_ja extends ListResourceBundle {
 		{"MUSTBE_BTW_TWO_NUMBERS2", "数は 1と(科) 255 の間にいなければならないです. この範囲中にある数をまた入力してください"},
 		
 		/* SUBTOTAL 합 행 삭제*/
-		{"SUBTOTAL_DELETE_ERROR", "부분합 행 전체가 삭제됩니다."},
-		{"INVALID_COL_RANGE", "열은 1 ~ 256 사이의 숫자입니다. 다시 입력하세요."},
-		{"INVALID_ROW_RANGE", "행은 1 ~ 65536 사이의 숫자입니다. 다시 입력하세요."},
+		{"SUBTOTAL_DELETE_ERROR", "小計行全体が削除されます。"},
+		{"INVALID_COL_RANGE", "列は 1 ～ 256 の数値で指定してください。もう一度入力してください。"},
+		{"INVALID_ROW_RANGE", "行は 1 ～ 65536 の数値で指定してください。もう一度入力してください。"},
 	};
 }
