@@ -138,7 +138,7 @@ public class JErrorMessageBundle_zh extends ListResourceBundle {
               "没有目录.在目录内选择一单元格后,重新选择命令." },
         
         { "INVALID_SORT_REFERENCE", 
-	      "排列的参照错了.确认一下光标是否在排列的数据范围内,首先[排列标准]箱子空着或정렬\n" +
+	      "排列的参照错了.确认一下光标是否在排列的数据范围内,首先[排列标准]箱子空着或\n" +
 	      "确认以下是否与其他标准不相同." },
         
         { "INVALID_NUMBER_2",
@@ -370,15 +370,15 @@ public class JErrorMessageBundle_zh extends ListResourceBundle {
 	      "[自动过滤]时无法插入或删除列项\n\n" +
 	      "。解除[自动过滤]命令[数据]菜单，[过滤]命令后可以插入或删除列项。" },			
 	{ "NOT_CURRENT_SHEET" ,
-	   "현재의 시트를 참조해야 합니다."},
+	   "必须参照当前的工作表."},
 	{ "MUSTBE_BTW_TWO_NUMBERS2", 
 		  "数的范围要在1与255之间.请从新输入此范围内的数字." },			
 	{ "SUBTOTAL_DELETE_ERROR",
-		"부분합 행 전체가 삭제됩니다."},
+		"将删除整个分类汇总行."},
 	{ "INVALID_COL_RANGE",
-		"열은 1 ~ 256 사이의 숫자입니다. 다시 입력하세요."},
+		"列应是1到256之间的数字.请重新输入."},
 	{ "INVALID_ROW_RANGE",
-		"행은 1 ~ 65536 사이의 숫자입니다. 다시 입력하세요."}
+		"行应是1到65536之间的数字.请重新输入."}
 	};
 
 }
