@@ -5,7 +5,7 @@ import java.util.ListResourceBundle;
 public class SheetTabBundle_zh extends ListResourceBundle {
     //按扭及锐键用字符串与加速器和工作表达件键文字
     String[][] menuString={
-    	{"删除工作表", "null", "U"},
+    	{"取消组合工作表", "null", "U"},
     	{"插入...", "null", "I"},
     	{"删除", "null", "D"},
     	{"重命名", "null", "R"},
