@@ -17,7 +17,7 @@ public class SheetTabsBundle_zh extends ListResourceBundle {
 		{"rename",        "重命名(R)"},
 		{"moveOrCopy",    "移动或复制工作表(M)"},
 		{"selectAll",     "选定全部工作表(S)"},
-		{"tabColor",      "定位点(T)"},
+		{"tabColor",      "工作表标签颜色(T)"},
 		{"noColor",       "无颜色"},
 		{"hide",          "隐藏"},
 		{"undoGroup",     "取消组合工作表"},
