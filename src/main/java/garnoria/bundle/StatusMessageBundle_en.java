@@ -28,7 +28,7 @@ public class StatusMessageBundle_en extends ListResourceBundle {
 		{"moveoption", "Drag and drop the cell. Then, the paste option will appear."},
 		{"fill",       "Drag inside the selection area to fill the series or the cell, or outside to clear it."},
 		{"filloption", "The Fill option will appear if you drag out of the selection area, or be cleared if you drag into the selection area."},
-		{"tObject",    "도Click and drag to insert an object.."}
+		{"tObject",    "Click and drag to insert an object."}
     };
     
       protected Object[][] getContents(){
