@@ -135,7 +135,7 @@ public class ToolBarBundle_zh_TW  extends ListResourceBundle{
             "Free Rotate",
             "AutoSahpes",
             "Fill Color",
-            "4-D on/off",
+            "3-D on/off",
             "Tilt Down",
             "Tilt Up",
             "Tilt Left",
@@ -144,7 +144,7 @@ public class ToolBarBundle_zh_TW  extends ListResourceBundle{
             "Direction",
             "Lighting",
             "Surface",
-            "4-D Color"
+            "3-D Color"
         }
         
     };
