@@ -14,7 +14,7 @@ public class ToolbarChartBundle_zh_TW extends ListResourceBundle{
         "图表对象",
         "图表区格式",
         "图表类型",
-        "示例",
+        "图例",
         "数据表",
         "按行",
         "按列",
