@@ -155,6 +155,7 @@ public class BuiltInAutoCellFormat {
         list3.setName(bundle.getString("list3"));
         threeD1.setName(bundle.getString("threeD1"));
         threeD2.setName(bundle.getString("threeD2"));
+        analysis.setName(bundle.getString("analysis"));
     }
 
     /**
