@@ -3,6 +3,7 @@ package garnoria.cellformat;
 import com.dormedor.editor.DefaultFont;
 
 import java.awt.Color;
+import java.util.Objects;
 
 /**
  * A CellFormat whose border is a CellFormatBorderSource. It adds vertical and horizontal lines,
@@ -174,7 +175,7 @@ public class CellFormatSource extends CellFormat {
             }
         }
         if (getFontNameFlag()) {
-            if (getFontName() != otherCF.getFontName()) {
+            if (!Objects.equals(getFontName(), otherCF.getFontName())) {
                 setFontName(otherCF.getFontName());
                 setFontNameFlag();
             }
