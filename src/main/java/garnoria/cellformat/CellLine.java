@@ -54,8 +54,8 @@ public class CellLine {
         return false;
     }
     public CellLine getClone() {
-        // Color(int) makes an opaque color, so any alpha in the original is lost in the clone.
-        CellLine cl = new CellLine(style, color == null? null : new Color(color.getRGB()));
+        // Color(int, true) keeps the alpha of the original color in the clone.
+        CellLine cl = new CellLine(style, color == null? null : new Color(color.getRGB(), true));
         return cl;
     }
 
