@@ -66,10 +66,10 @@ public class Formats {
 	}
 
 	/**
-	 * Returns length '#' characters; 0 gives an empty string.
+	 * Returns "0." followed by length '#' characters.
 	 */
 	private static String getGeneralPattern(int length) {
-		StringBuffer temp = new StringBuffer();
+		StringBuffer temp = new StringBuffer("0.");
 		for (int i = 0; i < length; i++) {
 			temp.append("#");
 		}
@@ -929,7 +929,7 @@ public class Formats {
 			int ndx = valueIndex % (tempIntSize == 0 ? 1 : tempIntSize);
 			ndx = ndx == 0 ? tempIntSize : ndx;
 			int offset = valueIndex;
-			offset += tempDecSize + 1;
+			offset = ndx + tempDecSize + 1;
 			offset = valueIndex - offset;
 			value = value + 5 * Math.pow(10, offset);
 			valueStr = TDouble.toString(Math.abs(value));
