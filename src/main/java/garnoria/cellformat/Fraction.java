@@ -37,9 +37,9 @@ public class Fraction {
     }
     // Searches all denominators with dn digits for the closest fraction
     public static void calcNearFraction(double origin, int dn) {
-        // For dn = 2 this tries denominators 100 down to 10, so the upper bound has dn + 1 digits.
+        // For dn = 2 this tries denominators 99 down to 10, so every candidate has dn digits.
         long start = (long)Math.pow(10, dn-1);
-        long end = (long)Math.pow(10,dn);
+        long end = (long)Math.pow(10,dn) - 1;
         double min = 1.0e+8;
         for(long i = end;i>=start;i--) {
             long j = Math.round(i*origin);
@@ -86,9 +86,9 @@ public class Fraction {
         }
         else {
             calcNearFraction(decimalPart,dn);
-            // A denominator at or above maxDen turns the result into 0/0. For dn of 4 or more
-            // every searched denominator is at least 1000, so this always happens.
-            int maxDen = dn > 2? 1000 : 100;
+            // A denominator at or above maxDen turns the result into 0/0. The search stays below
+            // maxDen, so every searched denominator is accepted.
+            long maxDen = (long)Math.pow(10, dn);
             if (denominator - maxDen >= 0) {
                 numerator = 0;
                 denominator = 0;
@@ -97,6 +97,10 @@ public class Fraction {
                 gcd = getGCD(numerator, denominator);
                 numerator /= gcd;
                 denominator /= gcd;
+                if (numerator == denominator) {
+                    intPart++;
+                    numerator = 0;
+                }
             }
         }
     }
