@@ -358,6 +358,9 @@ public class Pattern {
         // The argument is a fraction of a second, truncated to whole milliseconds: 0.25 gives
         // "250", and width 2 keeps "25".
         String msstr = Integer.toString((int) (miliSecond * 1000));
+        while (msstr.length() < 3) {
+            msstr = "0" + msstr;
+        }
         if (getSize() >= 3) {
             string = msstr.substring(0, 3);
         } else if (getSize() >= 2) {
