@@ -1038,7 +1038,7 @@ public class Patterns
 						{
 							// Both inserts go directly after cp, so the later "." ends up before
 							// the type 9 pattern: cp, ".", type 9.
-							patternList.insertElementAt(new Pattern((byte) 9, ss.substring(dotIndex, ss.length() - 1)), patternList.indexOf(cp) + 1);
+							patternList.insertElementAt(new Pattern((byte) 9, ss.substring(dotIndex + 1)), patternList.indexOf(cp) + 1);
 						}
 
 						patternList.insertElementAt(new Pattern((byte) 13, "."), patternList.indexOf(cp) + 1);
@@ -1171,10 +1171,11 @@ public class Patterns
 			if (pattern.getType() == Patterns.NUMBER)
 			{
 				// When the text runs out, this pattern receives the shorter leftover and the
-				// patterns to its left receive nothing.
+				// patterns to its left receive nothing. Past a comma that used up the last
+				// character there is no leftover, and this pattern receives nothing either.
 				if ((strPoint - pattern.getSize()) < 0)
 				{
-					pattern.applyPatternToRear(s.substring(0, strPoint));
+					if (strPoint >= 0) pattern.applyPatternToRear(s.substring(0, strPoint));
 					break;
 				}
 
