@@ -650,7 +650,7 @@ class Yylex implements com.dormedor.cups.Scanner {
           }
         case 1: 
           { 
-            return new Symbol(19, ""); 
+            return new Symbol(19, yytext()); 
           }
         default: 
           if (yy_input == YYEOF && yy_startRead == yy_currentPos) {
