@@ -134,6 +134,8 @@ public class ReadClipCalc{
                         });
 
                         currentSheet.workbook.dependences.addDependences(chart);
+                    }else{
+                        readTag();
                     }
                     break;
                 case 7100:
@@ -1470,7 +1472,7 @@ return border;
         
         if((fontStyle&0x000001)==1) font.setFontBold(true);
         if((fontStyle&0x000002)==2) font.setFontItalic(true);
-        if((fontStyle&0x000004)==4) font.getStrikethrough();
+        if((fontStyle&0x000004)==4) font.setStrikeThrough(true);
     
         font.setFontColor(reader.readColor());
         font.setUnderline(reader.readByte());

@@ -155,6 +155,8 @@ public class ReadClipShow{
 					// The chart is registered in the workbook owning the current sheet, not
 					// through tmpSheet.
 					workBook.dependences.addDependences(chart);
+				}else{
+					reader.readTag();
 				}
 				break;
 			case 8000:

@@ -179,6 +179,8 @@ public class ReadClipWord {
                             }
                         });
                         currentSheet.workbook.dependences.addDependences(chart);
+                    } else {
+                        reader.readTag();
                     }
                     break;
                 
