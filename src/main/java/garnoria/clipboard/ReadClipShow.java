@@ -344,7 +344,9 @@ public class ReadClipShow{
 		
 		setCellFormat(cColumn,mRow, cellFormat);
 		cColumn = 1;
-		mColumn = 2;
+		if(mColumn < 2){
+			mColumn = 2;
+		}
 		mRow += 1;
 	}
 	
@@ -560,7 +562,7 @@ public class ReadClipShow{
 		
 		// A part that yields no characters is not added. Start and end are inclusive positions in
 		// the paragraph text. For example, "ab" then "cde" give 0 to 1 and 2 to 4.
-		if(str.toString() != null && str.toString() != ""){
+		if(str.length() > 0){
 			
 			//実質的なインデックスをセット
 			stylePart.setStartIndex(text.length());
