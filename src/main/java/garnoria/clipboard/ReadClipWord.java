@@ -267,10 +267,10 @@ public class ReadClipWord {
 		}
         setCellFormat(cColumn, mRow, cellFormat);
 		
-        // A paragraph always fills column 1 and then moves to the next row. Setting mColumn to 2
-        // makes the final selection include column 1.
+        // A paragraph always fills column 1 and then moves to the next row. Raising mColumn to at
+        // least 2 makes the final selection include column 1.
         cColumn = 1;
-        mColumn = 2;
+        if (mColumn < 2) mColumn = 2;
         mRow++; //次行へ
     }
     
@@ -401,7 +401,7 @@ public class ReadClipWord {
         while (true) {
             
             if (reader.tag==-1) {
-                if (codeBuffer.toString()!=null && codeBuffer.toString()!="") {
+                if (codeBuffer.length()>0) {
                     // Start and end are inclusive positions in the paragraph text. Appending "cd"
                     // to "ab" gives a part from 2 to 3.
                     stylePart.setStartIndex(sBuff.length());
