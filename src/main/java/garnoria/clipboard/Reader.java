@@ -37,9 +37,14 @@ public class Reader {
 				}
 			}
 
-			Close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				Close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
