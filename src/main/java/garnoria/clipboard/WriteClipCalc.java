@@ -217,7 +217,7 @@ public class WriteClipCalc {
 
 			if (tempObject instanceof TChartWrapper) {
 				chartList.add(((TChartWrapper) tempObject).chart);
-				return;
+				continue;
 			}
 
 			// Every non-chart object gets a base, fill and line block, then its type block, then
@@ -576,9 +576,15 @@ public class WriteClipCalc {
 		Vector tempList = group.tObjectList;
 
 		for (int i = 0; i < size; i++) {
-			// Members are stored as indices into tObjectList, so a member not in that list is
-			// written as -1 (Vector.indexOf).
+			// Members are stored as indices into the written objects, so a member not in
+			// tObjectList is written as -1 (Vector.indexOf). Charts are written after the objects
+			// and take no index.
 			index = tObjectList.indexOf((GarnoRiaObjectWrapper) tempList.elementAt(i));
+			for (int j = index - 1; j >= 0; j--) {
+				if (tObjectList.elementAt(j) instanceof TChartWrapper) {
+					index--;
+				}
+			}
 			byteArray.add(index);
 		}
 
@@ -682,11 +688,11 @@ public class WriteClipCalc {
 		tempArray.add(styledText.getIndentation());
 
 		tempArray.add((short) 0x1e15); // Block Start
-		tempArray.add(styledText.getText().getBytes().length + 4);
 
 		String tmp = styledText.getText();
 
 		tmp = tmp.replace('₩', '\\');
+		tempArray.add(tmp.getBytes().length + 4);
 		tempArray.add(tmp.getBytes().length);
 
 		tempArray.add(tmp.getBytes());
@@ -1491,10 +1497,10 @@ public class WriteClipCalc {
 			return;
 		}
 
-		byte[] buffer = getBytesFromCellReference(range.startCellReference, array);
+		byte[] buffer = getBytesFromCellReference(range.startCellReference, new MakeByteArray());
 
 		array.add(buffer);
-		buffer = getBytesFromCellReference(range.endCellReference, array);
+		buffer = getBytesFromCellReference(range.endCellReference, new MakeByteArray());
 		array.add(buffer);
 
 	}
@@ -1876,7 +1882,7 @@ public class WriteClipCalc {
 		for (int i = 0; i < size; i++) {
 			Condition condition = condCF.getCondition(i);
 
-			byteArray.add(getConditionToBytes(condition, byteArray));
+			byteArray.add(getConditionToBytes(condition, new MakeByteArray()));
 		}
 
 		secondArray.add((short) 0x1bbe); // sBlockType
