@@ -335,7 +335,7 @@ public class DEF_TAG {
       "OrderCharactersFieldCode","HeaderCellParagraphs",
       "ShapeCellParagraphs","TableCellParagraphs","FootnoteCellParagraphs","EndNoteCellParagraphs",
       "FooterCellParagraphs","AutoHyperLink","CheckSpelling","DocumentFunction",
-      "DocumentFunctionSource"
+      "DocumentFunctionSource","HyperLink"
     };
 
   
