@@ -481,6 +481,7 @@ public class AttributeReader{
 
 		reader.skip(4);
 		nHeight = reader.getIntFromBytes(dataByte);
+		nHeight &= 0x7FFF;
 
 		reader.skip(4);
 		nGrbit = reader.getIntFromBytes(dataByte);
@@ -634,6 +635,9 @@ public class AttributeReader{
 		if (reader.BiffType == 0x32 || reader.BiffType == 0x28){
 			if (reader.BiffType == 0x32){
 				index = reader.getIntFromBytes(dataByte);
+			}
+			else{
+				reader.skip(2);
 			}
 		}
 
@@ -2311,9 +2315,9 @@ public class AttributeReader{
 							if ((rowInf & 0x2000) == 0x2000){
 								nRow = rowInf | 0xc000;
 							}
-							else nRow = rowInf & 0x3ff;
+							else nRow = rowInf & 0x3fff;
 						}
-						else nRow = rowInf & 0x3ff;
+						else nRow = rowInf & 0x3fff;
 
 						if ((rowInf & 0x4000) == 0x4000){
 							bRel = true;
@@ -2345,9 +2349,9 @@ public class AttributeReader{
 							if ((sRowInf & 0x2000) == 0x2000){
 								nStartRow = sRowInf | 0xc000;
 							}
-							else nStartRow = sRowInf & 0x3ff;
+							else nStartRow = sRowInf & 0x3fff;
 						}
-						else nStartRow = sRowInf & 0x3ff;
+						else nStartRow = sRowInf & 0x3fff;
 
 						if ((sRowInf & 0x4000) == 0x4000){
 							bRel = true;
@@ -2358,9 +2362,9 @@ public class AttributeReader{
 							if ((eRowInf & 0x2000) == 0x2000){
 								nEndRow = eRowInf | 0xc000;
 							}
-							else nEndRow = eRowInf & 0x3ff;
+							else nEndRow = eRowInf & 0x3fff;
 						}
-						else nEndRow = eRowInf & 0x3ff;
+						else nEndRow = eRowInf & 0x3fff;
 
 						if ((eRowInf & 0x4000) == 0x4000){
 							bRel1 = true;
@@ -2431,13 +2435,15 @@ public class AttributeReader{
 						reader.skip(8);//Ignore
 
 						usIndex = reader.getIntFromBytes(dataByte);
+
+						reader.skip(12);//Ignore
 						
 						if (uint16 >= 0){
 							exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
 						}
 						else
 						{
-							Name n = readMain.getName(usIndex);
+							Name n = readMain.getName(usIndex-1);
 							exp = new Expression((byte)18,n);
 						}
 						stack.addElement(exp);
@@ -2952,7 +2958,7 @@ public class AttributeReader{
 		}
 		else{
 			index = index &0xf;
-			index = row *4 +col;
+			index = (row == 0) ? col : (row-1)*8 + col;
 		}
 
 		int rgb[] = palette[index];
