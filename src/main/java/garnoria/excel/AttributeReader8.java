@@ -93,6 +93,7 @@ public class AttributeReader8 {
     ExcelReader reader;
     ExcelReadMain readMain;
     static int[][] palette = new int[56][];
+    private static int[][] defaultPalette;
 
 	int baseRow, baseCol;
 
@@ -122,6 +123,7 @@ public class AttributeReader8 {
     public AttributeReader8(ExcelReadMain readMain, ExcelReader reader) {
         this.reader = reader;
         this.readMain = readMain;
+        System.arraycopy(defaultPalette, 0, palette, 0, palette.length);
     }
 
     /**
@@ -179,17 +181,24 @@ public class AttributeReader8 {
         CellFormat cf = readMain.getCellFormat(nXF);
         Font font = cf.getFont();
         Color fontColor = cf.getFontColor();
+        CellFormatFont cFont = cf.getCellFormatFont();
         int count = reader.readByte();
         for (int i = 0; i < count; i++) {
             int fIndex = reader.readByte();
             ei = fIndex;
             ei = transIndex(ei, string);
             int fontIndex = reader.readByte();
+            StylePart part = new StylePart(si, ei - 1);
+            part.setStyledFont(calcStyledFont(cFont));
+            sps.addStylePart(part);
             si = ei;
-            CellFormatFont cFont = readMain.getFont(fontIndex);
+            cFont = readMain.getFont(fontIndex);
             font = cFont.getFont();
             fontColor = cFont.getFontColor();
         }
+        StylePart part = new StylePart(si, string.length() - 1);
+        part.setStyledFont(calcStyledFont(cFont));
+        sps.addStylePart(part);
         readMain.setCell(nCol, nRow, new JString(string, sps), nXF);
     }
 
@@ -427,7 +436,7 @@ public class AttributeReader8 {
         if (bCellXF || (vAlign & 0x0400) == 0)      //Number(Format)
         {
 			String format = "";
-			if (nIndex > 58) {
+			if (nIndex > 49) {
 				format = readMain.getFormat(nIndex);
 			}
 			else if (nIndex >= 0 && nIndex < ExcelReadMain.presetFormat.length) {
@@ -1644,6 +1653,12 @@ public class AttributeReader8 {
             reader.skip(4);
         }
 
+		if (cFont != null) {
+			part = new StylePart(si, comment.length() - 1);
+			part.setStyledFont(calcStyledFont(cFont));
+			sps.addStylePart(part);
+		}
+
 		reader.skip(8);
 
 		StyledText sText = new StyledText(comment, sps);
@@ -2022,7 +2037,9 @@ public class AttributeReader8 {
 				cf.setFontItalic(true);
 			if((fontFlags & 0x80) != 0) 
 				cf.setStrikeThrough(true);
-			if((fontWeight & 0x02BC) != 0) 
+			// The weight is the low word, the escapement the high one. Bold is 700 to 1000; the
+			// program's own writer puts 1024 there for an italic font that is not bold.
+			if((fontWeight & 0xFFFF) >= 700 && (fontWeight & 0xFFFF) <= 1000) 
 				cf.setFontBold(true);
 			cf.setUnderline((byte) underLineType);
 			cf.setFontColor(getPalette(fontColorIndex));
@@ -2270,26 +2287,26 @@ public class AttributeReader8 {
                 case 0x0100:
                     lower = ivalue & 0xFFFF;
                     upper = (ivalue >> 16) & 0xFFFF;
-                    cropTop = Double.parseDouble(upper + "." + lower);
+                    cropTop = ivalue / 65536.0;
                     break;
 
                 case 0x0101:
                     lower = ivalue & 0xFFFF;
                     upper = (ivalue >> 16) & 0xFFFF;
-                    cropBottom = 1 - Double.parseDouble(upper + "." + lower);
+                    cropBottom = 1 - ivalue / 65536.0;
                     break;
 
                 case 0x0102:
                     lower = ivalue & 0xFFFF;
                     upper = (ivalue >> 16) & 0xFFFF;
-                    cropLeft = Double.parseDouble(upper + "." + lower);
+                    cropLeft = ivalue / 65536.0;
                     break;
 
                 case 0x0103:
                     {
                         lower = ivalue & 0xFFFF;
                         upper = (ivalue >> 16) & 0xFFFF;
-                        cropRight = 1 - Double.parseDouble(upper + "." + lower);
+                        cropRight = 1 - ivalue / 65536.0;
                         break;
                     }
 
@@ -2324,11 +2341,14 @@ public class AttributeReader8 {
 
 						ByteArrayInputStream bis = new ByteArrayInputStream(ExcelReadMain.getInflatedWMFImage(stream.toByteArray()));
                         DataInputStream dis = new DataInputStream(bis);
+						RandomAccessFile temp = null;
 						try{
-							RandomAccessFile temp = new RandomAccessFile("wmf.tmp", "rw");
+							temp = new RandomAccessFile("wmf.tmp", "rw");
 							temp.write(stream.toByteArray());
-							temp.close();
-						}catch(Exception e){}
+						}catch(Exception e){
+						}finally{
+							if(temp != null) try{ temp.close(); }catch(IOException e){}
+						}
                         tWMF.tWMF.loadWMF(dis);
                         dis.close();
 
@@ -3189,6 +3209,7 @@ public class AttributeReader8 {
 		palette[53] = new int[] { 153, 51, 102 };
 		palette[54] = new int[] { 51, 51, 153 };
 		palette[55] = new int[] { 51, 51, 51 };
+		defaultPalette = (int[][]) palette.clone();
 
 	}
 
@@ -3287,7 +3308,7 @@ public class AttributeReader8 {
         if ((nGrbit1 & 0x80) == 0x80) {
 				int nXF;
             int nRowOpt = reader.getIntFromBytes(data);
-				CellFormat cf = readMain.getCellFormat(nXF = nRowOpt);
+				CellFormat cf = readMain.getCellFormat(nXF = nRowOpt & 0x0FFF);
 				if (cf == null)
 					return;
 				readMain.rowFormatParts.addPart(new RowFormatPart(nRow, cf));
@@ -3705,7 +3726,7 @@ public class AttributeReader8 {
 		int index = reader.getIntFromBytes(data);
         int flag = reader.getIntFromBytes(data);
 
-        boolean isAnd = (flag & 3) != 0;
+        boolean isAnd = (flag & 3) == 0;
         boolean isFirstEquility = (flag & 4) !=0;
         boolean isSecondEquilty = (flag & 8) != 0;
 		isTop10AutoFilter = (flag & 0x10) != 0;
@@ -3771,8 +3792,10 @@ public class AttributeReader8 {
 				reader.seekPosition();
 				break;
 			case 0x08://Boolean or error
+				grbitSgn = reader.readByte();
 				int flag = reader.readByte();
 				int val = reader.readByte();
+				reader.skip(6);
 				if(flag == 0) {
 					if(val == 1)
 						value = ValueRegistry.getJBoolean(true);
@@ -3839,16 +3862,25 @@ public class AttributeReader8 {
 
     private void creatTempPictureFile(String fileName, byte[] buffer) {
         String dir = System.getProperty("user.dir") + File.separator + "temp";
+        RandomAccessFile mybook = null;
         try {
             File file = new File(dir + File.separator + fileName);
+            file.getParentFile().mkdirs();
             if (file.exists()) {
                 file.delete();
             }
-            RandomAccessFile mybook = new RandomAccessFile(file, "rw");
+            mybook = new RandomAccessFile(file, "rw");
 
             mybook.write(buffer);
-            mybook.close();
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (mybook != null) {
+                try {
+                    mybook.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
     public StyledFont calcStyledFont(CellFormatFont font1){
