@@ -1336,11 +1336,11 @@ public class EscherWriter {
             optNumber++;
         }
 
-        // The cast truncates the width to whole points before multiplying by 12700 EMU per point;
-        // e.g. 2.5 gives 25400.
+        // The width in points is multiplied by 12700 EMU per point before the cast; e.g. 2.5
+        // gives 31750.
         if (tObject.getLineWidth() > .25) {
             // lineWidth
-            int lineWidth = ((int) tObject.getLineWidth() * 12700);
+            int lineWidth = (int) (tObject.getLineWidth() * 12700);
             optStream.write(writer.getBytesFromShort(0x1cb));
             optStream.write(writer.getBytesFromInt(lineWidth));
             optNumber++;
@@ -1609,8 +1609,9 @@ public class EscherWriter {
         writer.writeInt(0x08);
 
         int drawingID = idCluster;
-        // The parent shape id is the drawing id shifted by 8, with flags 5.
-        writer.writeInt(drawingID << 8);
+        // The parent shape id is the drawing id times 4 shifted by 8, the first id of the
+        // drawing's cluster, with flags 5.
+        writer.writeInt((drawingID * 4) << 8);
         writer.writeInt(5);
     }
 
@@ -1664,6 +1665,18 @@ public class EscherWriter {
             height = tObject.getWidth();
         }
 
+        // A negative width or height runs the box left or up from x or y, so the walks below
+        // start from the top-left corner with positive sizes.
+        if (width < 0) {
+            xPos += width;
+            width = -width;
+        }
+
+        if (height < 0) {
+            yPos += height;
+            height = -height;
+        }
+
         int sri;
         int sci = sri = 0;
 
@@ -1675,9 +1688,9 @@ public class EscherWriter {
             xPosition += columns.getWidth(sci);
         }
 
-        // A shape at x 0 never enters the loop, so column 1 and x 5 are forced before the offset
-        // is taken.
-        if (xPos == 0) {
+        // A shape at or left of x 0 never enters the loop, so column 1 and x 5 are forced before
+        // the offset is taken.
+        if (xPos <= 0) {
             xPos = 5;
             sci = 1;
             xPosition = columns.getWidth(1);
