@@ -168,6 +168,7 @@ public class ExcelChartManager {
         try{
             chart = readChart();
         }catch(Exception ex){
+           cleanChart();
            //skip to the end of the chart
            do{
                 reader.readOpCode();
@@ -268,7 +269,7 @@ public class ExcelChartManager {
             cd.getCategorySize();
         }
         chart = new Chart(cd,new Rectangle(0,0,chartWidth,chartHeight),null);
-        typeData =  new ChartTypeData();
+        typeData =  chart.getChartTypeData();
         //read more about the chart
         int structLevel = 1;
         do {
@@ -414,6 +415,7 @@ public class ExcelChartManager {
         if(autoColor){
             color = Color.black;
         }
+        this.text = null;
 
         do{
             //start to read records inside a text record
@@ -789,7 +791,7 @@ public class ExcelChartManager {
                     break;
                 case 4119:
                      //is a bar chart
-                      space1 = reader.getIntFromBytes(vl);
+                      space1 = (short) reader.getIntFromBytes(vl);
                       categorySpace = reader.getIntFromBytes(vl);
                       int topOfBar = reader.getIntFromBytes(vl);
                       if((topOfBar & 0x01 )!= 0){
@@ -919,13 +921,15 @@ public class ExcelChartManager {
                         break;
                     case 4154:
 						flag3D = true;     //3D chart
+						// The rotation and the elevation, in degrees, are the chart's theta and phi
+						// in radians.
 						int phi =  reader.getIntFromBytes(vl);
 						xRotation = phi;
-						typeData.setPhi(phi);
+						typeData.setTheta(Math.toRadians(phi));
 						
-						int theta = reader.getIntFromBytes(vl);
+						int theta = (short) reader.getIntFromBytes(vl);
                         yRotation = theta;
-						typeData.setTheta(theta);
+						typeData.setPhi(Math.toRadians(theta));
                         eye = reader.getIntFromBytes(vl);
 						height = reader.getIntFromBytes(vl);
 						int depth3D  = reader.getIntFromBytes(vl);
@@ -1559,6 +1563,7 @@ public class ExcelChartManager {
 						try{
 							exp= readMain.FormulaToString(reader.getIntFromBytes(vl));
 						}catch(Exception ex){
+							exp = null;
 						}
 						if(exp ==null){
 							break;
