@@ -562,7 +562,7 @@ Excel 속성읽는 AttributeReader
 	*/
 	public CellFormatFont getFont(int index)
 	{
-		if(index != 0) index--;
+		if(index > 4) index--;
 		if(index < 0 || index > fontList.size() -1)
 			return null;
 
@@ -712,7 +712,7 @@ Excel 속성읽는 AttributeReader
 		if(index < 0 || index > supportBookList.size() -1)
 			return null;
 
-		return (Vector)supportBookList.elementAt(index-1);
+		return (Vector)supportBookList.elementAt(index);
 	}
 
 	private void ReadBiff2(int opCode)
@@ -3428,8 +3428,9 @@ Excel 속성읽는 AttributeReader
 				isFirst = false;
 			}
 		}
-		cpm.addVLinkPart(
-			new VLinkPart(sk, ek, true),false);
+		if(!isFirst)
+			cpm.addVLinkPart(
+				new VLinkPart(sk, ek, true),false);
 		
 		treeSet.clear();
 	}
