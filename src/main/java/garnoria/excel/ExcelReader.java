@@ -610,7 +610,7 @@ public class ExcelReader {
 				isMoney = true;
 			}
 			int tmp = ch;
-			if (isOpen && isMoney)
+			if ((isOpen || ch == ']') && isMoney)
 			{
 				if (ch == '-' || ch == ']')
 				{
