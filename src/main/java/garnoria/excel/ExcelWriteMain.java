@@ -131,8 +131,11 @@ public class ExcelWriteMain {
 
       fileName = new String(tmpdir + "biff.tmp");
       writer = new ExcelWriter(fileName);
-      this.saveWorkBook1(wb);
-      writer.close();
+      try {
+        this.saveWorkBook1(wb);
+      } finally {
+        writer.close();
+      }
     } catch (Exception e) {
       e.printStackTrace();
       return false;
@@ -920,9 +923,11 @@ public class ExcelWriteMain {
   private void saveArrayFormula(Expression exp) throws IOException {
     RangeReference range = (RangeReference) exp.value;
     byte[] parsedExpression = saveExpressionValue(exp.expressionFirst);
+    byte[] parsedArray = arrayStream.toByteArray();
+    arrayStream.reset();
     writer.writeOPCode(0x0221);
-    // The body is 2 + 2 + 1 + 1 + 2 + 4 + 2 = 14 bytes plus the tokens.
-    writer.writeLength(14 + parsedExpression.length);
+    // The body is 2 + 2 + 1 + 1 + 2 + 4 + 2 = 14 bytes plus the tokens and the array data.
+    writer.writeLength(14 + parsedExpression.length + parsedArray.length);
     writer.writeShort(range.getStartRowIndex() - 1);
     writer.writeShort(range.getEndRowIndex() - 1);
     writer.writeByte(range.getStartColumnIndex() - 1);
@@ -931,6 +936,7 @@ public class ExcelWriteMain {
     writer.writeInt(0);
     writer.writeShort(parsedExpression.length);
     writer.write(parsedExpression);
+    writer.write(parsedArray);
   }
 
   private byte[] saveExpressionValue(Expression expression) throws IOException {
@@ -1280,7 +1286,7 @@ public class ExcelWriteMain {
 
   /**
    * Only an 8-byte placeholder token goes into the expression. The constant data itself goes to
-   * arrayStream, and saveFormula appends it after the whole expression.
+   * arrayStream, and the record being written appends it after the whole expression.
    */
   private byte[] saveArrayResult(Array array) throws IOException {
     byte[] arrayExpression = new byte[8];
@@ -2717,15 +2723,18 @@ public class ExcelWriteMain {
     int endColumnIndex = (formatPart.getEndIndex() / 65536) + 1;
 
     for (int i = startColumnIndex; i <= endColumnIndex; i++) {
-      // Creating cells stops at the first column whose column format is this very part's format.
+      // Creating cells skips every column whose column format is this very part's format.
       // Those rows are covered by the column record.
       if (!columnFormatList.containsKey(new Integer(i)) ||
           !formatPart.getCellFormat().isColumn) {
-        for (int j = startRowIndex; j <= endRowIndex; j++) {
+        int firstRow = (i == startColumnIndex) ? startRowIndex : 1;
+        int lastRow = (i == endColumnIndex) ? endRowIndex : 65536;
+
+        for (int j = firstRow; j <= lastRow; j++) {
           sheet.createCell(i, j);
         }
       } else {
-        break;
+        continue;
       }
     }
 
@@ -2979,8 +2988,8 @@ public class ExcelWriteMain {
       fillEffects = this.getFillEffectsStyle(patterns.fillEffectsType) * 4;
     }
 
-    backColor = getPalleteIndex(patterns.getBackColor());
-    foreColor = getPalleteIndex(patterns.getForeColor());
+    backColor = (patterns.getBackColor() == null) ? 0 : getPalleteIndex(patterns.getBackColor());
+    foreColor = (patterns.getForeColor() == null) ? 0 : getPalleteIndex(patterns.getForeColor());
 
     if (backColor != 0) {
       backColor += 8;
