@@ -39,6 +39,7 @@ public class ExcelWriter
 		}
 		catch (Exception ex)
 		{
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -63,6 +64,7 @@ public class ExcelWriter
 		}
 		catch (Exception ex)
 		{
+			throw new RuntimeException(ex);
 		}
 
 	}
