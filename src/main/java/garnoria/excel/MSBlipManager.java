@@ -152,6 +152,10 @@ public class MSBlipManager {
                 break;
         }
 
+        if (blipSourceOutputByteArray == null) {
+            return -1;
+        }
+
         //Blip 레코드 길이(UID 16 + 태그 1 + 데이터)
         int bstoreBlipLength = blipSourceOutputByteArray.length + 17;
 
