@@ -286,6 +286,11 @@ public class MSOleManager extends Stream {
 		catch(OutOfMemoryError e){
 		    return false;
 		}
+		finally {
+		    if (rafile != null) {
+		        try { rafile.close(); } catch (IOException e) {}
+		    }
+		}
 	}
 
 	private void ReturnStream() {
@@ -294,7 +299,7 @@ public class MSOleManager extends Stream {
 	}
 
 	public MSOleStream getStream(int index){
-		if( index < 0 || index > StreamCount) {
+		if( index < 0 || index >= aStream.length) {
 			return null;
         }
         else {
@@ -347,6 +352,7 @@ public class MSOleManager extends Stream {
 				
 			}
 		}catch(Exception e){
+		    throw new RuntimeException(e);
 		}
 	}
 	
@@ -376,6 +382,7 @@ public class MSOleManager extends Stream {
 		    for( int i = usedBlock; i <= totalBlock; i++ )
 			    writer.writeInt(0xFFFFFFFF);
 		}catch(Exception e){
+		    throw new RuntimeException(e);
 		}
 	}
 	
@@ -431,6 +438,7 @@ public class MSOleManager extends Stream {
 			writer.writeInt(size);
 			writer.writeInt( 0 );
 		}catch(Exception e){
+		    throw new RuntimeException(e);
 		}
 	}
 
@@ -449,6 +457,7 @@ public class MSOleManager extends Stream {
             }
             String fileName = new String(tmpdir + "biff.tmp" );
 		    
+			writer = null;
 			tmpFile = new RandomAccessFile(fileName, "r");
 								
 			fileSize = (int)tmpFile.length();							
@@ -485,6 +494,12 @@ public class MSOleManager extends Stream {
 		}catch ( Exception e ){
 
         	e.printStackTrace();
+			if (tmpFile != null) {
+			    try { tmpFile.close(); } catch (Exception ex) {}
+			}
+			if (writer != null) {
+			    try { writer.close(); } catch (Exception ex) {}
+			}
 			return false;
 		}
 	}
