@@ -446,7 +446,7 @@ public class Filter{
                 // criteria label, or 0 when none matched. index - 1 turns it into the offset
                 // getOperationResut expects.
                 int index = matchingIndexAry[colIndex -1];
-                if(isFirst){
+                if(isFirst && index !=0){
                     result1 = getOperationResut(index -1,rel,userValue);
                     isFirst = false;
                 } else {
@@ -510,9 +510,9 @@ public class Filter{
         String strValue;
         int divideIndex =0;
         char prefix = source.charAt(0);
-        // When source starts with '>' or '<' it needs at least two characters here. The codes are:
+        // When source is only '>' or '<', no second character is read. The codes are:
         // ">=" 4, ">" 3, "<>" 2, "<=" 6, "<" 5.
-        char postfix = source.charAt(1);
+        char postfix = source.length() > 1 ? source.charAt(1) : ' ';
         if(prefix == '='){
             rel = new Integer(1);
             divideIndex = 1;
