@@ -4,6 +4,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.References;
 import garnoria.Value;
+import garnoria.ValueRegistry;
 
 /**
  * Class for representing one argument in a {@link Arguments Arguments} container.
@@ -45,8 +46,7 @@ public class Argument
      */
     public Value getValue()
     {
-        // Null until calc() has succeeded at least once. An Argument made with the no-argument
-        // constructor has no expression, so calc() leaves its value unset.
+        // Null until calc() has run; a calculation that failed leaves error 7.
         return (value);
     }
 
@@ -72,10 +72,13 @@ public class Argument
     {
         try
         {
-            // Any exception from the expression is dropped here, so value keeps what it held
-            // before: null for a new Argument, or the result of the last call that succeeded.
+            // An exception from the expression gives error 7 (#VALUE!), so neither the value of an
+            // earlier call nor null is taken as this result.
             value = expression.calc(wo,real,area,true);
         }
-        catch(Exception e) {}
+        catch(Exception e)
+        {
+            value = ValueRegistry.getJError((byte) 7);
+        }
     }
 }

@@ -192,7 +192,7 @@ public class Arguments
      */
     public Value getValue(int i)
     {
-        // Null when the argument was never calculated or its calculation threw.
+        // Null when the argument was never calculated; error 7 when its calculation threw.
         return(getArgument(i).value);
     }
 
