@@ -138,7 +138,7 @@ public abstract class DFunction extends JFunction implements Function
      */
     public double getNumber(String value)
     {
-        ScannedValue scanValue = StringParser.scan(value);
+        ScannedValue scanValue = StringParser.scan(value.trim());
         double result =0.0;
 
         // Only scan types 4 and 1 yield a number. Any other text gives 0.0, which is why compare()
@@ -163,7 +163,7 @@ public abstract class DFunction extends JFunction implements Function
        boolean result =false;
 
        // Trimmed before the scan, so the test gives the same answer whether or not a space follows
-       // the operator. getNumber() scans the text as given.
+       // the operator. getNumber() trims the text the same way.
        value= value.trim();
        ScannedValue scanValue = StringParser.scan(value);
 
