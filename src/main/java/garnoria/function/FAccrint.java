@@ -256,6 +256,9 @@ public class FAccrint extends JFunction implements Function
        // Without a seventh argument, basis stays 0.
        if((rate<=0) || (par<=0)) return ValueRegistry.getJError((byte)5);
 
+       // frequency must be 1, 2 or 4
+       if((frq!=1) && (frq!=2) && (frq!=4)) return ValueRegistry.getJError((byte)5);
+
        // date issue has to be before the settlement date
        if(issue>=si) return ValueRegistry.getJError((byte)5);
 
