@@ -64,7 +64,7 @@ implements Function
 			formula = "$" + tmpStr + row;
 		else if ((flag == 4) || (flag == 8))
 			formula = tmpStr + row;
-		else if (flag > 8) 
+		else if ((flag > 8) || (flag < 0)) 
 			return ValueRegistry.getJError((byte) 7);
 		
 		if (paramCount == 3) return new JString (formula);
