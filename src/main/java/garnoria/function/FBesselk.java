@@ -16,16 +16,31 @@ public class FBesselk extends JFunction implements Function
 	// BESSELK
 	public Value Besselk (double x, long n)
 	{
-		double tmp1,tmp2;
+		double tmp2;
 
-		// Combines FCup.jn at orders -n and n, scaled by PI / 2 / sin(n * PI).
-		tmp1 = FCup.jn(x, -n) - FCup.jn(x, n);
-		// n is a whole number, so sin(n * PI) is at or near zero. At n = 0 it is exactly 0, and
-		// the double division gives infinity or NaN rather than throwing.
-		tmp2 = Math.PI / 2 / Math.sin(n * Math.PI);
-		tmp2 = tmp2 * tmp1;
+		// n is a whole number, so K is taken from its integral over exp(-x cosh t) cosh(n t),
+		// which has a value only for x above 0.
+		if (x <= 0)
+			return ValueRegistry.getJError((byte) 5);
+		tmp2 = besselKWhole(x, n);
 
 		return(new JNumber(tmp2));
+	}
+
+	// Trapezoid sum of exp(-x cosh t) cosh(n t) over t from 0 upward
+	private static double besselKWhole(double x, long n)
+	{
+		double h = Math.min(0.1, 0.25 / Math.sqrt(x));
+		double sum = 0.5 * Math.exp(-x);
+		for (double t = h; t < 710; t += h)
+		{
+			double e = x * Math.cosh(t);
+			double term = 0.5 * (Math.exp(n * t - e) + Math.exp(-n * t - e));
+			sum += term;
+			if (x * Math.sinh(t) > n && term <= sum * 1e-17)
+				break;
+		}
+		return h * sum;
 	}
 
 	//
