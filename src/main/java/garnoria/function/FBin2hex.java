@@ -45,7 +45,7 @@ public class FBin2hex extends JFunction implements Function
         // eight digits of the 32-bit two's complement. Padding with F up to ten digits then keeps
         // the sign, and places is not consulted. Example: dec -2 gives "fffffffe" and the result
         // "FFFFFFFFFE".
-        if(number > 1000000000)
+        if(number >= 1000000000)
         {
             add = "F";
             more = 10 - length;
