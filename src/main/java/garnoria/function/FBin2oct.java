@@ -41,7 +41,7 @@ public class FBin2oct extends JFunction implements Function
 
         // For a negative dec, toOctalString gives eleven digits. Dropping the first leaves ten,
         // and places is ignored. Example: dec -2 gives "37777777776" and the result "7777777776".
-        if(number > 1000000000)
+        if(dec < 0)
         {
             oct = oct.substring(1);
             more = 0;
