@@ -47,7 +47,7 @@ public class FBinomdist extends JFunction implements Function
             }
 
             if (p == 0d)
-                result = 0d;
+                result = 1d;
         }
 
         else
@@ -56,8 +56,8 @@ public class FBinomdist extends JFunction implements Function
             tmpValue = tmpValue.toNumberValue();
             double combination = ((JNumber) tmpValue).number;
 
-            // x is used here without truncation, unlike the cumulative loop.
-            result = combination * Math.pow(p, x) * Math.pow((1d - p), (n - x));
+            // x is truncated here, as in the cumulative loop.
+            result = combination * Math.pow(p, (double) (int) x) * Math.pow((1d - p), (n - (int) x));
         }
 
         return new JNumber(result);
