@@ -266,7 +266,7 @@ public class FCell extends JFunction implements Function
         if(pattern.equals("yyyy/m/d") || pattern.equals("m/d/yy h:mm") || pattern.equals("yyyy/mm/dd"))
             return "D4";
 
-        if(pattern.equals("mm//dd"))
+        if(pattern.equals("mm/dd"))
             return "D5";
 
         if(pattern.equals("h:mm:ss am/pm"))
