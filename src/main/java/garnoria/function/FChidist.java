@@ -24,18 +24,19 @@ public class FChidist
    */
 
   public static Value Chidist(double dbX, double dbDegFreedom) {
-    // Only the degrees of freedom are bounded. dbX is not checked, so negative values reach the
-    // series.
-    if (dbDegFreedom < 1
+    // Both dbX and the degrees of freedom are bounded before the series.
+    if (dbX < 0
+        || dbDegFreedom < 1
         || dbDegFreedom > 1E10) {
       return ValueRegistry.getJError((byte) 5);
     }
+    dbDegFreedom = Math.floor(dbDegFreedom);
 
     double s, temp, n;
     s = Math.exp( - 0.5 * (dbX));
     n = dbDegFreedom;
-    // A double holding an odd whole number takes the sqrt(2x/pi) start. A fractional value such as
-    // 3.5 leaves remainder 1.5 and takes the even path.
+    // A double holding an odd whole number takes the sqrt(2x/pi) start. The degrees of freedom
+    // were truncated above, so n is always a whole number here.
     if (n % 2 == 1) {
       s = s * Math.sqrt(2 * (dbX) / Math.PI);
     }
@@ -55,8 +56,7 @@ public class FChidist
     }
     s = 1.0 - s;
 
-    // Overflow and NaN map to the same error. A negative x with odd df takes the square root of a
-    // negative and gives NaN.
+    // Overflow and NaN map to the same error.
     if (Double.isInfinite(s)) {
       return ValueRegistry.getJError((byte) 5);
     }

@@ -28,6 +28,7 @@ public class FChiinv
         || dbDegFreedom > 1E10) {
       return ValueRegistry.getJError((byte) 5);
     }
+    dbDegFreedom = Math.floor(dbDegFreedom);
 
     // bisection search on U, where X = 1 / U - 1
     double U = 0.5;
