@@ -23,8 +23,9 @@ public class FChiinv
    */
 
   public Value Chiinv(double dbProbability, double dbDegFreedom) {
-    // The same df bounds as FChidist apply. The probability itself is not range-checked.
-    if (dbDegFreedom < 1
+    // The same df bounds as FChidist apply. The probability must lie in (0, 1].
+    if (dbProbability <= 0 || dbProbability > 1
+        || dbDegFreedom < 1
         || dbDegFreedom > 1E10) {
       return ValueRegistry.getJError((byte) 5);
     }
