@@ -84,6 +84,9 @@ public class FChitest
 
     tempValue1 = FChidist.Chidist(X, Df);
     tempValue1 = tempValue1.toNumberValue();
+    if (! (tempValue1 instanceof JNumber)) {
+      return tempValue1;
+    }
     X = ( (JNumber) tempValue1).number;
 
     return new JNumber(X);
