@@ -42,6 +42,9 @@ public class FCode extends JFunction implements Function{
 
         // The first character of the value's toString form is coded, so "A" gives 65.
         String text = v1.toString();
+        if (text.isEmpty()) {
+            return ValueRegistry.getJError((byte) 7);
+        }
 
         return Code(text);
     }
