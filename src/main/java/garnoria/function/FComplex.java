@@ -30,10 +30,10 @@ public class FComplex extends JFunction implements Function {
 	String real = Double.toString(realNum);
 	String imaginary = Double.toString(imaginaryNum);
 	if (realNum == Math.round(realNum)) {
-	    real = Integer.toString((int) realNum);
+	    real = Long.toString((long) realNum);
 	}
 	if (imaginaryNum == Math.round(imaginaryNum)) {
-	    imaginary = Integer.toString((int) imaginaryNum);
+	    imaginary = Long.toString((long) imaginaryNum);
 	}
 	if (imaginaryNum == 1.0) {
 	    if (realNum == 0.0) {
@@ -252,7 +252,7 @@ public class FComplex extends JFunction implements Function {
 		return ValueRegistry.getJError((byte) 7);
 	    }
 	    suffixValue = suffixValue.toStringValue();
-	    if (suffixValue instanceof JNull) {
+	    if (suffixValue instanceof JNull || ((JString) suffixValue).getString().length() == 0) {
 		suffixChar = 'i';
 	    } else {
 		// Only the first character is used, so "jx" is taken as 'j'.
