@@ -245,7 +245,7 @@ public class FConvert extends JFunction implements Function, UnitConversion {
      * Returns true when the string names no unit. The first pass matches the whole string, so full
      * names win over prefix splits: "m" is metre, "mi" mile, "Pa" pascal, "cal" calorie. If that
      * fails, the first character is read as a prefix and the rest is tried once more. An empty
-     * string throws at charAt(0), and a null one throws at the first equalsIgnoreCase.
+     * string names no unit, and a null one throws at the first equalsIgnoreCase.
      */
     boolean getUnitInfo(Unit unit, String unitString) {
         boolean isNotValue = false;
@@ -517,7 +517,7 @@ public class FConvert extends JFunction implements Function, UnitConversion {
 
             // Only one character is ever stripped, so no two-letter prefix can be read. A first
             // character that getPrefix does not know ends the search at once.
-            if (prefixIdx == 0) {
+            if (prefixIdx == 0 && unitString.length() > 0) {
                 isNotValue = getPrefix(unit, unitString.charAt(0));
                 if (isNotValue == true) {
                     return isNotValue;
