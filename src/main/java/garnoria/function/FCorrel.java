@@ -89,7 +89,7 @@ public class FCorrel extends JFunction implements Function {
         double var_y = (sum_y2 - SQRsum_y) / Math.pow((double)n, 2);
         
         // A constant series has no spread and gives error code 1 instead of a division by zero.
-        if (var_x == 0 || var_y == 0) {
+        if (n == 0 || var_x == 0 || var_y == 0) {
         	return ValueRegistry.getJError((byte) 1);
         } else {
             Sx = Math.sqrt(var_x);
@@ -132,9 +132,9 @@ public class FCorrel extends JFunction implements Function {
         	return ValueRegistry.getJError((byte) 7);
         } 
        
-        // turn text to number
-		value = value.toNumberValue();
-    	temp_value1 = temp_value1.toNumberValue();
+        // turn text to number; an array keeps its elements
+		if( !(value instanceof Array) ) value = value.toNumberValue();
+    	if( !(temp_value1 instanceof Array) ) temp_value1 = temp_value1.toNumberValue();
 
     	// return JError value 
         if( value instanceof JError ){ 
@@ -147,7 +147,7 @@ public class FCorrel extends JFunction implements Function {
 		// same procedure for Array and RangeReference
     	if( value instanceof Array ){ 
             arry0 = (Array)value;
-    		temp_int0 = arry0.getColumnSize();
+    		temp_int0 = arry0.getColumnSize() * arry0.getRowSize();
     
     		for( int row = 0; row<arry0.getRowSize(); row++ ) { 
     			for( int col = 0; col<arry0.getColumnSize(); col++ ) { 
@@ -159,7 +159,7 @@ public class FCorrel extends JFunction implements Function {
     	}
     	if( temp_value1 instanceof Array ){ 
             arry0 = (Array)temp_value1;
-    		temp_int1 = arry0.getColumnSize();
+    		temp_int1 = arry0.getColumnSize() * arry0.getRowSize();
     
     		for( int row = 0; row<arry0.getRowSize(); row++ ) { 
     			for( int col = 0; col<arry0.getColumnSize(); col++ ) { 
