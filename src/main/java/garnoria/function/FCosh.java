@@ -17,7 +17,7 @@ public class FCosh extends JFunction implements Function {
 
 	public static Value Cosh(double x) {
 		// too large an argument overflows
-		if( x > 675.0 ) {
+		if( Math.abs(x) > 675.0 ) {
 			return ValueRegistry.getJError((byte) 5);
 		}
 		return new JNumber(Special.cosh( x ));
