@@ -168,6 +168,10 @@ public class FCoupncd extends JFunction implements Function {
       }
     }
 
+    if (tmp == null) {
+      // No earlier date was after settlement, so the next coupon date is maturity itself.
+      tmp = maturityDate;
+    }
     // For a month-end maturity the result moves to its own month's last day. For example, 28
     // February in a non-leap year stepped back to a November date gives 30 November. A February
     // result keeps its day.
