@@ -58,8 +58,9 @@ public class FCovar extends JFunction implements Function {
             return ValueRegistry.getJError((byte) 7);
         }
 
-        v_1 = v_1.toNumberValue();
-        v_2 = v_2.toNumberValue();
+        // An array keeps its elements; other values are turned into numbers.
+        if (!(v_1 instanceof Array)) v_1 = v_1.toNumberValue();
+        if (!(v_2 instanceof Array)) v_2 = v_2.toNumberValue();
 
         if (v_1 instanceof JError) {
             return v_1;
@@ -71,8 +72,8 @@ public class FCovar extends JFunction implements Function {
 
         if (v_1 instanceof Array) {
             Array v_1arr = (Array) v_1;
-            // For arrays, only the column count is recorded as the size checked below.
-            groesse1 = v_1arr.getColumnSize();
+            // For arrays, the element count is recorded as the size checked below.
+            groesse1 = v_1arr.getColumnSize() * v_1arr.getRowSize();
             for (int z = 0; z < v_1arr.getRowSize(); z++) {
                 for (int s = 0; s < v_1arr.getColumnSize(); s++) {
                     value = v_1arr.getValue(s, z);
@@ -97,7 +98,7 @@ public class FCovar extends JFunction implements Function {
 
         if (v_2 instanceof Array) {
             Array v_2arr = (Array) v_2;
-            groesse2 = v_2arr.getColumnSize();
+            groesse2 = v_2arr.getColumnSize() * v_2arr.getRowSize();
             for (int z = 0; z < v_2arr.getRowSize(); z++) {
                 for (int s = 0; s < v_2arr.getColumnSize(); s++) {
                     value = v_2arr.getValue(s, z);
@@ -120,9 +121,6 @@ public class FCovar extends JFunction implements Function {
             Array array = ((RangeReference) v_1).getArray(true);
             // For ranges, the size is the full selected area, width times height.
             groesse1 = ((RangeReference) v_1).getSelectedRange().getWidth() * ((RangeReference) v_1).getSelectedRange().getHeight();
-            if (groesse1 != (array.getColumnSize() * array.getRowSize())) {
-                xArray.addElement(error);
-            }
             for (int z = 0; z < array.getRowSize(); z++) {
                 for (int s = 0; s < array.getColumnSize(); s++) {
                     value = array.getValue(s, z);
@@ -135,13 +133,13 @@ public class FCovar extends JFunction implements Function {
                     }
                 }
             }
+            if (groesse1 != (array.getColumnSize() * array.getRowSize())) {
+                xArray.addElement(error);
+            }
         }
         if (v_2 instanceof RangeReference) {
             Array array = ((RangeReference) v_2).getArray(true);
             groesse2 = ((RangeReference) v_2).getSelectedRange().getWidth() * ((RangeReference) v_2).getSelectedRange().getHeight();
-            if (groesse2 != (array.getColumnSize() * array.getRowSize())) {
-                yArray.addElement(error);
-            }
             for (int z = 0; z < array.getRowSize(); z++) {
                 for (int s = 0; s < array.getColumnSize(); s++) {
                     value = array.getValue(s, z);
@@ -153,6 +151,9 @@ public class FCovar extends JFunction implements Function {
                         return value;
                     }
                 }
+            }
+            if (groesse2 != (array.getColumnSize() * array.getRowSize())) {
+                yArray.addElement(error);
             }
         }
         // Two single numbers give 0, since each deviation from its own mean is zero.
