@@ -462,6 +462,7 @@ public static Value  extractNumElseError(Argument argument, ArrayList qArrayList
 	else if(value instanceof RangeReference ){
 		qArray=((RangeReference)value).getArray(true);
 	}
+	else qArray=getArray(value);
 	for(int qRow=0;qRow < qArray.getRowSize();qRow++){
 		for(int qColumn=0;qColumn < qArray.getColumnSize();qColumn++){
 			qValue = qArray.getValue(qColumn,qRow);
@@ -566,7 +567,7 @@ public static Value arrayToDoubleArray(Value value ,double[][] kokyouJoken){
 		for(int j=0; j<column; j++){
 			double num;
 			try{
-				num = Value.checkValue(array.getValue(i,j));
+				num = Value.checkValue(array.getValue(j,i));
 			}
 			catch(NumConversionException qException){
 				return qException.getValue();
@@ -1072,8 +1073,8 @@ public static Value getLastA(int settlement,int maturity,int frequency,int dayBa
 }
 /**
  * Series sum over k of (z*z/4)^k / (k! * gamma(m+k+1)), multiplied by (z/2)^m. It runs at most 160
- * terms and stops once a term is at most 1e-16 or the sum becomes infinite. The sum used is the
- * one from before the term that triggered the stop.
+ * terms and stops once a term is at most 1e-16 or the sum becomes NaN or infinite. The sum used is
+ * the one from before the term that triggered the stop.
  */
 public static double jn(double z,long m){
 	double result=0;
@@ -1082,7 +1083,7 @@ public static double jn(double z,long m){
 	for(double k=0;k<160;++k){
 		double temp =(Math.pow(z*z/4,k)/(factorial(k)*Special.gamma((double)(m+k+1))));
 		result+=temp;
-		if(result==Double.NaN || Double.isInfinite(result)) break;
+		if(Double.isNaN(result) || Double.isInfinite(result)) break;
 		if(Math.abs(temp) <= tolerance) break;
 		oldResult=result;
 	}
