@@ -15,15 +15,15 @@ import garnoria.ValueRegistry;
 public class FDate extends JFunction implements Function{
     
 	/**
-	 * Takes years 0 to 9999. Years below 1899 get 1900 added, e.g. 108 becomes 2008. 1899 itself
-	 * is not shifted and fails the 1900-9999 check.
+	 * Takes years 0 to 9999. Years 0 to 1899 get 1900 added, e.g. 108 becomes 2008 and 1899
+	 * becomes 3799.
 	 */
 	public Value Date(int jahr, int monat, int tag) {
 		int result=0;
 		int array_monat[] = { 31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31 };
 		if (jahr >= 0 && jahr < 10000) {
 
-			if (jahr >= 0 && jahr < 1899)
+			if (jahr >= 0 && jahr <= 1899)
 				jahr = jahr + 1900;
 			// Months of 0 or less borrow a year, e.g. month 0 is December of the previous year.
 			if (monat <= 0)
