@@ -121,16 +121,16 @@ public class FDatedif extends JFunction implements Function{
 		int year = ((JDate)v1).getYear();	//年
 		boolean U2 = false;
 		// One extra day when 29 February of the start year, or of the next year if the range
-		// wraps, lies between the two dates.
+		// wraps, lies between the two dates, unless the end's own year already counted one.
 		if(((JDate)v1).getMonth()<=2&&2<((JDate)v2).getMonth()){
-			if(JDate.isLeapYear(year)){
+			if(JDate.isLeapYear(year)&&!JDate.isLeapYear(((JDate)v2).getYear())){
 				U2 = true;
 			}
 		}
 		if(((JDate)v1).getMonth()>((JDate)v2).getMonth()&&
 				2<((JDate)v2).getMonth()){
 			//年をまたぐ場合は翌年で判定
-			if(JDate.isLeapYear(year+1)){
+			if(JDate.isLeapYear(year+1)&&!JDate.isLeapYear(((JDate)v2).getYear())){
 				U2 = true;
 			}
 		}
