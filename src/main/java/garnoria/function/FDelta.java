@@ -91,7 +91,7 @@ public class FDelta extends JFunction implements Function{
     value1=arguments.getValue(0);
 
     if(value1 instanceof Array)return ValueRegistry.getJError((byte)7);
-    if(value2 instanceof Array)return ValueRegistry.getJError((byte)7);
+    if(arguments.getSize()==2&&arguments.getValue(1) instanceof Array)return ValueRegistry.getJError((byte)7);
 
     // Booleans are rejected with an error value instead of being coerced to 0 or 1.
     if(value1 instanceof JBoolean)return ValueRegistry.getJError((byte)7);
