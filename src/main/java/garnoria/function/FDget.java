@@ -66,12 +66,12 @@ public class FDget extends DFunction{
       // return different error values.
       for(int r=1;r<resultArray.getRowSize();r++){
         value=resultArray.getValue(columnIndex,r);
-        if(!(value instanceof JNull))counter++;
+        if(!(value instanceof JNull)){counter++;word=value;}
       }
 
       if(counter<=0)value=ValueRegistry.getJError((byte)7);
       else if(counter>1)value=ValueRegistry.getJError((byte)5);
-      else value=resultArray.getValue(columnIndex,counter);
+      else value=word;
 
       return value;
 
