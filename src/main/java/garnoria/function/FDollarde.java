@@ -44,6 +44,7 @@ public class FDollarde extends JFunction implements Function{
     // Truncate the denominator, then divide by 10 until it is at most 1: 16 becomes 0.16 and 8
     // becomes 0.8.
     fraction=Math.floor(fraction);
+    if(fraction==0)return ValueRegistry.getJError((byte)1);
     double tmp=fraction;
 
     while(tmp>1.0){
