@@ -38,8 +38,12 @@ public class FDollarfr extends JFunction implements Function{
    */
   private Value Dollarfr(double dollar,double fraction){
 
+    // Only a positive fraction is accepted.
+    if(fraction<=0)return ValueRegistry.getJError((byte)5);
+
     // Truncate the denominator, then divide by 10 until it is at most 1: 16 becomes 0.16.
     fraction=Math.floor(fraction);
+    if(fraction==0)return ValueRegistry.getJError((byte)1);
     double tmp=fraction;
 
     while(tmp>1){
