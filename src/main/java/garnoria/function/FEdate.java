@@ -45,7 +45,8 @@ public class FEdate extends JFunction implements Function
     // February of the next year.
     if (monthRtn > 12)
     {
-      monthRtn -= 12 * (monthRtn / 12);
+      yearIncrement = (monthRtn - 1) / 12;
+      monthRtn -= 12 * yearIncrement;
       yearRtn += yearIncrement;
     }
     else if (monthRtn < 1)
