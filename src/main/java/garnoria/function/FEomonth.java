@@ -53,7 +53,7 @@ public class FEomonth extends JFunction implements Function
     int year = ((JDate)jd).getYear();
     int month = ((JDate)jd).getMonth();
     month = ((JDate)jd).getMonth() + monthDec;
-    yearDec = month / 12;
+    yearDec = month > 12 ? (month - 1) / 12 : month / 12;
 
     // Past December: month 11 plus 14 is 25, yearDec 2, giving January two years later.
     if (((JDate)jd).getMonth() + serial > 12)
