@@ -89,6 +89,11 @@ public class FErrortype extends JFunction implements Function
       value = ((RangeReference)value).getStartCellRefValue();
     }
 
+    if (!(value instanceof JError))
+    {
+      return ValueRegistry.getJError((byte)2);
+    }
+
     return Errortype(value);
   }
 
@@ -136,8 +141,8 @@ public class FErrortype extends JFunction implements Function
     // 変数初期化
     value = arguments.getValue(0);
 
-    // Any non-error argument gives error 2 before the array-formula path is chosen.
-    if (!(value instanceof JError))
+    // Any argument that is not an error, range or array gives error 2 before the array-formula path is chosen.
+    if (!(value instanceof JError || value instanceof RangeReference || value instanceof Array))
     {
       return ValueRegistry.getJError((byte)2);
     }
