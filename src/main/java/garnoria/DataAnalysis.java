@@ -120,7 +120,7 @@ public static double dataPowTotal(SelectedRange range) {
          //F distribution via the incomplete beta function.
 public static double dataFdist(double d, double p, double q )
 {
-	// Non-positive degrees of freedom give NaN; a non-positive d gives 0.
+	// Non-positive degrees of freedom give NaN; a non-positive d gives 1, the whole right tail.
 	if(p <= 0.0D)
 	{
 		return Double.NaN;
@@ -131,7 +131,7 @@ public static double dataFdist(double d, double p, double q )
 	}
 	if(d <= 0.0D)
 	{
-		return 0.0D;
+		return 1.0D;
 	}
 	double d2 = q / (q + p * d);
 	return Statistics.beta_incomplete(d2, 0.5D * q, 0.5D * p);

@@ -39,7 +39,7 @@ public class FFdist extends JFunction implements Function {
 			return new JNumber(Double.NaN);
 		}
 		if (var <= 0) {
-			return new JNumber(0d);
+			return new JNumber(1d);
 		}
 		// u is in (0,1] for non-negative var; var=1 with both degrees 2 gives u=0.5. Half of
 		// dfree2 is passed before half of dfree1, and swapping them changes the result.
