@@ -77,7 +77,7 @@ public class FFinv extends JFunction implements Function
                 st = Math.sin(th); ct = Math.cos(th);
                 if(n2 > 1)
                 {
-                    a = a+st*ct*statCom(ct*ct,2,n2-3,1)/PiD2;
+                    a = a+st*ct*statCom(ct*ct,2,n2-3,-1)/PiD2;
                 }
                 if(n1 == 1)
                 {
@@ -92,7 +92,7 @@ public class FFinv extends JFunction implements Function
                     }
                     else
                     {
-                        for(double k = 2; k < (n2 - 1)/2; k++)
+                        for(double k = 2; k <= (n2 - 1)/2; k++)
                         {
                             z = z * k/(k - 0.5);
                         }
