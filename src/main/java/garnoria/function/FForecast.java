@@ -79,12 +79,12 @@ public class FForecast extends JFunction implements Function
             return xValue;
         }
         
-        // For arrays, the size compared later is the column count only, not the cell count. The
-        // first error found ends the call, scanning row by row with y before x.
+        // For arrays, the size compared later is the cell count. The first error found ends the
+        // call, scanning row by row with y before x.
         if(yValue instanceof Array)
         {
               Array array = (Array)yValue;
-              yNum = array.getColumnSize();
+              yNum = array.getColumnSize() * array.getRowSize();
               for(int row=0; row<array.getRowSize(); row++)
               {
                  for(int column=0; column<array.getColumnSize(); column++)
@@ -103,7 +103,7 @@ public class FForecast extends JFunction implements Function
         if(xValue instanceof Array)
         {
               Array array = (Array)xValue;
-              xNum = array.getColumnSize();
+              xNum = array.getColumnSize() * array.getRowSize();
               for(int row=0; row<array.getRowSize(); row++)
               {
                  for(int column=0; column<array.getColumnSize(); column++)
@@ -124,10 +124,6 @@ public class FForecast extends JFunction implements Function
         {
             Array array = ((RangeReference)yValue).getArray(true);
             yNum = ((RangeReference)yValue).getSelectedRange().getWidth() * ((RangeReference)yValue).getSelectedRange().getHeight();
-            if(array.getColumnSize() != yNum)
-            {
-               yVector.addElement(str);
-            }
             for(int r=0; r<array.getRowSize(); r++)
             {
                 for(int c=0; c<array.getColumnSize(); c++)
@@ -146,15 +142,15 @@ public class FForecast extends JFunction implements Function
                      }
                 }
             }
+            if(array.getColumnSize() != yNum)
+            {
+               yVector.addElement(str);
+            }
         }
         if(xValue instanceof RangeReference)
         {
             Array array = ((RangeReference)xValue).getArray(true);
             xNum = ((RangeReference)xValue).getSelectedRange().getWidth() * ((RangeReference)xValue).getSelectedRange().getHeight();
-            if(array.getColumnSize() != xNum)
-            {
-               xVector.addElement(str);
-            }
             for(int r=0; r<array.getRowSize(); r++)
             {
                 for(int c=0; c<array.getColumnSize(); c++)
@@ -171,6 +167,10 @@ public class FForecast extends JFunction implements Function
                         return tempValue;
                      }
                 }
+            }
+            if(array.getColumnSize() != xNum)
+            {
+               xVector.addElement(str);
             }
         }
         
