@@ -26,6 +26,9 @@ public class FFtest extends JFunction implements Function {
         value = value.toNumberValue();
         varB = ((JNumber) value).number;
 
+        if (varB == 0) {
+            return ValueRegistry.getJError((byte) 1);
+        }
         double fRate = varA / varB;
         int free1 = array1.size() - 1;
         for (int i = 0; i < array1.size(); i++) {
@@ -43,6 +46,9 @@ public class FFtest extends JFunction implements Function {
         value = value.toNumberValue();
         double result;
         result = ((JNumber) value).number;
+        if (result > 0.5) {
+            result = 1 - result;
+        }
         result = result * 2;
         return new JNumber(result);
     }
