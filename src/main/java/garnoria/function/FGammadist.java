@@ -56,9 +56,9 @@ public class FGammadist extends JFunction implements Function {
         double constant = -x + a * Math.log(x) - gammaln;
 
         // The cast truncates toward zero. Any |constant| >= aleps gives a nonzero icheck and a
-        // result of 0.
+        // result of 0 on the series side and 1 on the continued fraction side.
         icheck = (int)(constant / aleps);
-        if (icheck != 0) return 0;
+        if (icheck != 0) return (x > a && x > 1) ? 1.0 : 0.0;
         constant = Math.exp ( constant );
         double cnt, xint;
 
