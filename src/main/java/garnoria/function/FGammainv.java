@@ -14,11 +14,27 @@ public class FGammainv extends JFunction implements Function {
 	public Value Gammainv(double p, double alpha, double beta) {
 		// p range 0,1, alpha, beta > 0
 		double result;
-		// Evaluates the incomplete gamma integral with beta as the upper limit and alpha as the
-		// shape parameter.
-		result = incompleteGamma(beta, alpha);
+		double lo = 0.0, hi = alpha * beta, mid;
+		// The quantile is bracketed by doubling the upper bound, then found by bisection on the
+		// incomplete gamma integral of x / beta with alpha as the shape parameter.
+		while (lowerGamma(hi / beta, alpha) < p)
+			hi *= 2.0;
+		for (int i = 0; i < 100; i++) {
+			mid = (lo + hi) / 2.0;
+			if (lowerGamma(mid / beta, alpha) < p)
+				lo = mid;
+			else
+				hi = mid;
+		}
+		result = (lo + hi) / 2.0;
 		return (new JNumber(result));
 	} //~Gammainv
+
+	// incompleteGamma returns 0 when its prefactor underflows; above the shape that means 1.
+	private double lowerGamma(double x, double a) {
+		double r = incompleteGamma(x, a);
+		return (r == 0.0 && x > a) ? 1.0 : r;
+	}
 
 	// incompGamma
 	// Integration of the gamma density function
