@@ -109,6 +109,9 @@ public class FGcd extends JFunction implements Function {
 					if (val instanceof JNull) {
 						return ValueRegistry.getJError((byte) 7);
 					}
+					if (val instanceof JNumber) {
+						gcdValue[i] = ((JNumber) val).number;
+					}
 				}
 
 				else {
