@@ -33,9 +33,13 @@ public class FGeomean extends JFunction implements Function {
 				// Empty entries are skipped and also lower n, so they do not count toward the
 				// root. For {2, 8} the product is 16, n is 2, and the result is 4.
 				tmp = (Double) numbers.get(i);
+				if (tmp <= 0)
+					return ValueRegistry.getJError((byte) 5);
 				mean *= tmp;
 			}
 		}
+		if (n == 0)
+			return ValueRegistry.getJError((byte) 5);
 		tmp = 1.0 / n;
 
 		// Take the nth root of the product.
