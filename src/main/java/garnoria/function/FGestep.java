@@ -59,7 +59,7 @@ public class FGestep extends JFunction implements Function {
 		// Arrays and booleans are rejected with error 7 rather than converted.
 		if (number1Value instanceof Array)
 			return ValueRegistry.getJError((byte) 7);
-		if (number2Value instanceof Array)
+		if (argumentList.getSize() == 2 && argumentList.getValue(1) instanceof Array)
 			return ValueRegistry.getJError((byte) 7);
 		if (number1Value instanceof JBoolean)
 			return ValueRegistry.getJError((byte) 7);
