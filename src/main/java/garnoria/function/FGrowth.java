@@ -45,6 +45,8 @@ public class FGrowth extends JFunction implements Function {
 		for (int i = 0; i < size; i++) {
 			x = (Double) knownXList.get(i);
 			y = (Double) knownYList.get(i);
+			if (y <= 0)
+				return new JError((byte) 5);
 			sumx += x;
 			sumxSq += Math.pow(x, 2);
 			sump += Math.log(y);
@@ -70,9 +72,11 @@ public class FGrowth extends JFunction implements Function {
 		m = Math.exp(m);
 		b = Math.exp(b);
 
-		// A false constant flag forces b to 1, giving the curve m^x.
-		if (!logic)
+		// A false constant flag forces b to 1 and fits m alone, giving the curve m^x.
+		if (!logic) {
+			m = Math.exp(sumxp / sumxSq);
 			b = 1;
+		}
 		// Only the first new x value is evaluated.
 		double newX = (Double) newXList.get(0);
 
