@@ -27,9 +27,13 @@ public class FHarmean extends JFunction implements Function {
 				n--;
 			else {
 				tmp = (Double) numbers.get(i);
+				if (tmp <= 0)
+					return ValueRegistry.getJError((byte) 5);
 				mean += (1 / tmp);
 			}
 		}
+		if (n == 0)
+			return ValueRegistry.getJError((byte) 5);
 		// Find 1/(the average of the rec's)
 		tmp = (1 / n);
 
