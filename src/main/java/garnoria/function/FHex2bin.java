@@ -19,11 +19,10 @@ public class FHex2bin extends JFunction implements Function {
   public Value Hex2bin(String numberString, int places) {
     Value tmpValue = FHex2dec.Hex2dec(numberString);
     if (tmpValue instanceof JError) return tmpValue;
-    int dec = (int)((JNumber)tmpValue.toNumberValue()).number;
-    // Values above 511 are rejected before conversion. Negative results from ten-digit inputs with
-    // the sign bit set are not caught here and go on to Dec2bin.
-    if (dec > 511) return ValueRegistry.getJError((byte) 5);
-    return FDec2bin.Dec2bin(dec, places);
+    long dec = (long)((JNumber)tmpValue.toNumberValue()).number;
+    // Values outside -512..511, the range of ten binary digits, are rejected before conversion.
+    if (dec > 511 || dec < -512) return ValueRegistry.getJError((byte) 5);
+    return FDec2bin.Dec2bin((int)dec, places);
   }
   
   public Value call(Arguments arguments,
