@@ -17,13 +17,15 @@ import garnoria.ValueRegistry;
 public class FHex2oct extends JFunction implements Function {
 
   /**
-   * No upper bound is checked here before Dec2oct, unlike Hex2bin. Negative ten-digit inputs are
-   * passed on as they are.
+   * Values outside -536870912..536870911, the range of ten octal digits, are rejected here before
+   * Dec2oct.
    */
   public Value Hex2oct(String numberString, int places) {
     Value tmpValue = FHex2dec.Hex2dec(numberString);
     if (tmpValue instanceof JError) return tmpValue;
-    int dec = (int)((JNumber)tmpValue.toNumberValue()).number;
+    double num = ((JNumber)tmpValue.toNumberValue()).number;
+    if (num > 536870911 || num < -536870912) return ValueRegistry.getJError((byte) 5);
+    int dec = (int)num;
     return FDec2oct.Dec2oct(dec, places);
   }
   
