@@ -76,8 +76,11 @@ public class FHlookup extends JFunction implements Function {
         }
       }
     }
-    // The row bound is checked before the match result, so an out-of-range row gives error 6 even
-    // when nothing matched.
+    // The row bounds are checked before the match result, so a row below 1 gives error 7 and a row
+    // past the table error 6 even when nothing matched.
+    if (row<0) {
+      return new JError((byte) 7);
+    }
     if (row>=array.getRowSize()) {
       return new JError((byte) 6);
     }
