@@ -18,7 +18,7 @@ public class FHour extends JFunction implements Function {
   
 
     int day = (int)d;
-    if (day < 0) {
+    if (d < 0) {
       return ValueRegistry.getJError((byte) 5);
     }
     // The fraction of the day times 86400 seconds, divided by 3600, truncated. Example: 1.75 gives
