@@ -31,7 +31,7 @@ public class FImln extends JFunction implements Function {
 		if(real == 0)
 			atan = Math.atan(1)*2;
 		else
-			atan = Math.atan(imaginary/real);
+			atan = Math.atan2(Math.abs(imaginary), real);
 
 		// The real part of the result is ln of the modulus; 3+4i gives ln 5.
 		double r =Math.sqrt(Math.pow(real,2) + Math.pow(imaginary,2));
