@@ -32,7 +32,7 @@ public class FImlog10 extends JFunction implements Function {
 		if(real == 0)
 			atan = Math.atan(1)*2;
 		else
-			atan = Math.atan(imaginary/real);
+			atan = Math.abs(Math.atan2(imaginary, real));
 
 		double r =Math.sqrt(Math.pow(real,2) + Math.pow(imaginary,2));
 		double Real10 = Math.log(r);
