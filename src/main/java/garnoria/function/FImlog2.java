@@ -31,7 +31,7 @@ public class FImlog2 extends JFunction implements Function {
 		if(real == 0)
 			atan = Math.atan(1)*2;
 		else
-			atan = Math.atan(imaginary/real);
+			atan = Math.atan2(Math.abs(imaginary), real);
 
 		double r =Math.sqrt(Math.pow(real,2) + Math.pow(imaginary,2));
 		double Real2 = Math.log(r);
