@@ -16,8 +16,8 @@ public class FInfo extends JFunction implements Function {
 	public Value Info(String typeStr) {
 		String information = "";
 
-		// Only "directory" is matched case-sensitively; every other type ignores case.
-		if (typeStr.equals("directory")) {
+		// Every type is matched ignoring case.
+		if (typeStr.equalsIgnoreCase("directory")) {
 			information = GarnoRia.getWorkBook().getPath();
 			// A workbook without a path reports the JVM's working directory.
 			if (information == null)
