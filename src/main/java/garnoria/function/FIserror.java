@@ -48,9 +48,9 @@ public class FIserror extends JFunction implements Function {
 
 		Value value = arguments.getValue(0);
 
-		// From call, every range reference returns TRUE before reaching Iserror, so the one-cell
-		// branch there is not reached through call.
-		if (value instanceof RangeReference) {
+		// From call, a multi-cell range reference returns TRUE before reaching Iserror, and a
+		// one-cell range is passed on to be judged by its cell's value.
+		if (value instanceof RangeReference && ((RangeReference)value).isOneCell() == false) {
 			return ValueRegistry.getJBoolean(true);
 		}
 
