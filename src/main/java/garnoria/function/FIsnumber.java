@@ -19,7 +19,7 @@ public class FIsnumber extends JFunction implements Function {
 	}
 
 	/**
-	 * Only the top-left element of an array is tested, after toNumberValue. A multi-cell range
+	 * Only the top-left element of an array is tested, as it is. A multi-cell range
 	 * stays a RangeReference and so gives FALSE.
 	 */
 	public Value call(Arguments arguments, CellPosition cellPosition, boolean byReal, References ref) throws Exception {
@@ -30,7 +30,7 @@ public class FIsnumber extends JFunction implements Function {
 
 		if (value instanceof Array) {
 			Array arrayValue = (Array)value;
-			value = arrayValue.getValue(0, 0).toNumberValue();
+			value = arrayValue.getValue(0, 0);
 		}
 
 		if (value instanceof RangeReference) {
