@@ -32,14 +32,14 @@ public class FIterateInverse extends JFunction implements Function {
 			}
 		}
 
-		inverse = 0;
+		inverse = num * 0.5;
 
 		return inverse;
 	}
 
 	public Value call(Arguments arguments, CellPosition cellPosition, boolean byReal, References ref) throws Exception {
 
-		arguments.sizeCheck(2, 2);
+		arguments.sizeCheck(3, 3);
 		arguments.calcAll(cellPosition, byReal, ref);
 
 		int iterate;
