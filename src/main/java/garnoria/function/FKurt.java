@@ -39,6 +39,8 @@ public class FKurt extends JFunction implements Function
     	double tmp = (n*sumSq - Math.pow(sum, 2));
     	// Sample standard deviation from the running sums, sqrt((n*sumSq - sum^2)/(n*(n-1))). For
     	// 1,2,3,4: n=4, sum=10, sumSq=30, tmp=120-100=20, dev=sqrt(20/12), about 1.29.
+    	if (tmp <= 0)
+    		return ValueRegistry.getJError((byte) 1);
     	dev = Math.sqrt( tmp/(n*(n-1)) );
 
         for(int i=0; i<n; i++)
