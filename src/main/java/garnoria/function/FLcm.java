@@ -19,7 +19,7 @@ public class FLcm extends JFunction implements Function
 	 */
     public Value Lcm(ArrayList numbers)
     {
-		int lcm_so_far = 1;
+		long lcm_so_far = 1;
 		double x;
     	int n = numbers.size();
     	
@@ -42,6 +42,7 @@ public class FLcm extends JFunction implements Function
 				// Dividing before multiplying keeps the running value smaller. For 4 and 6: gcd=2,
 				// 4/2=2, 2*6=12.
 				lcm_so_far /= gcd(lcm_so_far, xi);
+				if (xi != 0 && lcm_so_far > Long.MAX_VALUE / xi) return ValueRegistry.getJError((byte) 5);
 				lcm_so_far *= xi;
 			}
 		}
@@ -58,9 +59,9 @@ public class FLcm extends JFunction implements Function
      * Euclid's algorithm. If min is larger than max, the first pass swaps them: gcd(4,6) goes
      * through 6%4=2, then 4%2=0, and returns 2.
      */
-    int gcd(int min, int max) 
+    long gcd(long min, long max) 
     {
-		int temp;
+		long temp;
 		while (min != 0) 
 		{
 	    	temp = max % min;
