@@ -18,7 +18,8 @@ import garnoria.ValueRegistry;
 public class FLinest extends JFunction implements Function
 {
     /**
-     * Returns only the least-squares slope (n*sumxy - sumx*sumy)/(n*sumxx - sumx^2). For x=1,2,3
+     * Returns only the least-squares slope (n*sumxy - sumx*sumy)/(n*sumxx - sumx^2), or
+     * sumxy/sumxx when constantFlag is false. For x=1,2,3
      * and y=2,4,6: (3*28-6*12)/(3*14-36) = 12/6 = 2. If all x are equal, the denominator is 0 and
      * double division gives NaN or infinity.
      */
@@ -64,7 +65,7 @@ public class FLinest extends JFunction implements Function
 		if(constantFlag){
 			slope_b = (PT1 - PT2)/(PT3 - PT4);
 		}else{
-			slope_b = (PT1 - PT2)/(PT3 - PT4);
+			slope_b = sumxy/sumxx;
 		}
 		return new JNumber(slope_b);		
 	}
@@ -276,8 +277,8 @@ public class FLinest extends JFunction implements Function
 			else
 			{
 				ArrayRow arrayRow = new ArrayRow();
-				arrayRow.addValue(new JNumber(slope_b));
-				arrayRow.addValue(new JNumber(intercept_a));
+				arrayRow.addValue(new JNumber(sumxy/sumxx));
+				arrayRow.addValue(new JNumber(0.0));
 				rtnArray.addArrayRow(arrayRow);
 		    }
 			return rtnArray;
