@@ -22,6 +22,8 @@ public class FLookup extends JFunction implements Function {
 		// greater than the lookup value, and ties go to the later index. Strings compare
 		// case-insensitively, and only entries of the same kind as the lookup value are
 		// considered.
+		if(lookUpValue instanceof JDate)
+			lookUpValue = ((JDate)lookUpValue.getClone()).toNumberValue();
 		if(lookUpValue instanceof JString){
 			String strSource = ((JString)lookUpValue).getString();
 			for(int i = 0 ; i < lookupArrayRow.getSize(); i++){
@@ -62,7 +64,7 @@ public class FLookup extends JFunction implements Function {
 						if(findIndex == -1)
 							findIndex = i;
 						else{
-							double dValue = ((JNumber)lookupArrayRow.getValue(findIndex)).number;
+							double dValue = lookupArrayRow.getValue(findIndex).toNumber();
 							dResult = dValue - dDest;
 							if(dResult <= 0)
 								findIndex = i;
