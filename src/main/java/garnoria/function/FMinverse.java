@@ -26,6 +26,7 @@ public class FMinverse extends JFunction implements Function {
 		initE(E, n);
 
 		for (int i = 0; i < n; i++) {
+			swapPivot(doubleArray, E, n, i);
 			for (int j = 0; j < n; j++) {
 				// For each column i, rows above i are cleared before row i is scaled to 1.
 				// makeZero uses the pivot as it stands, so this order works.
@@ -47,6 +48,22 @@ public class FMinverse extends JFunction implements Function {
 			rtnArray.addArrayRow(arrayRow);
 		}
 		return rtnArray;
+	}
+
+	private void swapPivot(double[][] doubleArray, double[][] E, int n, int y) {
+		if (doubleArray[y][y] != 0)
+			return;
+		for (int k = y + 1; k < n; k++) {
+			if (doubleArray[k][y] != 0) {
+				double[] t = doubleArray[y];
+				doubleArray[y] = doubleArray[k];
+				doubleArray[k] = t;
+				t = E[y];
+				E[y] = E[k];
+				E[k] = t;
+				return;
+			}
+		}
 	}
 
 	void makeOne(double[][] doubleArray, double[][] E, int n, int x, int y) {
