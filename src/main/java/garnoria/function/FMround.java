@@ -19,7 +19,7 @@ public class FMround extends JFunction implements Function {
 	 */
 	public Value Mround(double fnumber, double multiple) {
 		double remainder = 0.0;
-		int k;
+		double k;
 
 		/* a zero number or multiple rounds to zero */
 		if ((fnumber == 0) || (multiple == 0)) {
@@ -43,9 +43,9 @@ public class FMround extends JFunction implements Function {
 			remainder = fnumber % multiple;
 
 			if ((remainder >= (multiple / 2))) {
-				k = (int) Math.ceil(fnumber / multiple);
+				k = Math.ceil(fnumber / multiple);
 			} else {
-				k = (int) Math.floor(fnumber / multiple);
+				k = Math.floor(fnumber / multiple);
 			}
 			return new JNumber(isNum ? -k * multiple : k * multiple);
 		}
