@@ -82,8 +82,8 @@ public class FNegbinomdist extends JFunction implements Function {
 			return e.getValue();
 		}
 
-		/* check that number_s is positive and the "prob" (probability) of every try is between 0 and 1 */
-		if (number_s <= 0) {
+		/* check that number_f is not negative, number_s is positive and the "prob" (probability) of every try is between 0 and 1 */
+		if (number_f < 0 || number_s <= 0) {
 
 			return ValueRegistry.getJError((byte) 5);
 
