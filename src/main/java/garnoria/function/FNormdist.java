@@ -52,7 +52,7 @@ public class FNormdist extends JFunction implements Function {
 			return ex.getValue();
 		}
 		
-		if (stDev < 0) {
+		if (stDev <= 0) {
 			return ValueRegistry.getJError((byte) 5);
 		}
 		
