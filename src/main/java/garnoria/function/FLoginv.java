@@ -46,8 +46,8 @@ public class FLoginv extends JFunction implements Function {
     		return e.getValue();
     	}
 
-    	// Both p = 0 and p = 1 pass this check. Only values outside [0, 1] are rejected.
-    	if(p < 0 || p> 1)
+    	// The endpoints p = 0 and p = 1 are rejected along with values outside them.
+    	if(p <= 0 || p >= 1)
     		return ValueRegistry.getJError((byte) 5);
     	if(stDev <= 0)
     		return ValueRegistry.getJError((byte) 5);

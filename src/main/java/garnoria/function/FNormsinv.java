@@ -26,8 +26,8 @@ public class FNormsinv extends JFunction implements Function {
 		} catch (NumConversionException ex) {
 			return ex.getValue();
 		}
-		// The endpoints 0 and 1 are passed on to the inverse.
-		if (p < 0 || p > 1) {
+		// The endpoints 0 and 1 are rejected along with values outside them.
+		if (p <= 0 || p >= 1) {
 			return ValueRegistry.getJError((byte) 5);
 		}
 		return Normsinv(p);
