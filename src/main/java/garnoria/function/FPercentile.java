@@ -34,6 +34,9 @@ public class FPercentile extends JFunction implements Function {
 		select_sort(realArray);
 		select_sort(tempArray);
 
+		if (realArray.length == 0)
+			return ValueRegistry.getJError((byte) 5);
+
 		// k of 1 returns the largest kept value directly, so position + 1 below is never read past
 		// the end for that case.
 		if (k == 1)
