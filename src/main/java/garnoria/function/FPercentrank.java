@@ -86,7 +86,7 @@ public class FPercentrank extends JFunction implements Function
     yLeft = (double)position * term;
     mid = x;
     // linear interpolation between the neighbouring ranks
-    key = yLeft + (float)(mid - xLeft) * (yRight - yLeft) / (xRight - xLeft);
+    key = yLeft + (mid - xLeft) * (yRight - yLeft) / (xRight - xLeft);
     // truncate to powNum decimal places
     key *= Math.pow(10, powNum);
     // The cast drops the fraction rather than rounding: 0.5678 with powNum 3 becomes 567.8, then
@@ -132,6 +132,8 @@ public class FPercentrank extends JFunction implements Function
         for (int c = 0; c < array.getColumnSize(); c ++)
         {
           tempValue = array.getValue(c, r);
+          if (tempValue instanceof JError)
+            return tempValue;
           if (tempValue instanceof JBoolean || 
               tempValue instanceof JString ||
               tempValue instanceof JNull) continue;
@@ -146,6 +148,8 @@ public class FPercentrank extends JFunction implements Function
         for (int c = 0; c < array.getColumnSize(); c ++)
         {
           tempValue = array.getValue(c, r);
+          if (tempValue instanceof JError)
+            return tempValue;
           if (tempValue instanceof JBoolean || 
               tempValue instanceof JString) continue;
           sort.addElement(tempValue);
@@ -197,6 +201,8 @@ public class FPercentrank extends JFunction implements Function
     //significance
     if (significance > 0)
     {
+      if (tempArray.length == 0)
+        return ValueRegistry.getJError((byte) 5);
       return Percentrank(tempArray, x, significance);
     }
     else
