@@ -35,6 +35,7 @@ public class FPoisson extends JFunction implements Function
     {
       result = Math.pow(Math.E, -1 * mean) * Math.pow(mean, x) / FCup.factorial(x);
     }
+    if (Double.isNaN(result) || Double.isInfinite(result)) return ValueRegistry.getJError((byte) 5);
     return new JNumber(result);
   }
 
