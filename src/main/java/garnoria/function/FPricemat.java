@@ -69,8 +69,8 @@ public class FPricemat extends JFunction implements Function{
 			//数値変換例外が発生した場合、その例外からエラー値を取得する。
 			return e.getValue();
 		}
-		//エラーチェック：rate,yldが0以下
-		if(rate <= 0 || yld <= 0){
+		//エラーチェック：rate,yldが負の値
+		if(rate < 0 || yld < 0){
 			return ValueRegistry.getJError((byte) 5);
 		}
 		//エラーチェック：maturityがsettlementと同じか,それより前の日付
