@@ -160,7 +160,7 @@ public class FProb extends JFunction implements Function {
 					}
 				}
 			}
-			if (sum != 1.0) {
+			if (Math.abs(sum - 1.0) > count * Math.ulp(1.0)) {
 				return ValueRegistry.getJError((byte) 5);
 			}
 		}
@@ -216,7 +216,7 @@ public class FProb extends JFunction implements Function {
 					count = count + 1;
 				}
 			}
-			if (sum != 1.0) {
+			if (Math.abs(sum - 1.0) > count * Math.ulp(1.0)) {
 				return ValueRegistry.getJError((byte) 5);
 			}
 		}
