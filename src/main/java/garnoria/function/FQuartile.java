@@ -19,15 +19,15 @@ public class FQuartile extends JFunction implements Function {
 
     /**
      * tempValue holds s slots. The first s - cnt hold numbers, and the last cnt were never filled
-     * and stay 0.0. It is sorted in place, so the caller's array is reordered.
+     * and stay 0.0. Its first s - cnt slots are sorted in place, so the caller's array is reordered.
      */
     public Value Quartile(double[] tempValue, double quart, int cnt, int s) {
     	double result = 0.0;
-        bubble_sort(tempValue);
-        // After sorting, the first cnt entries are dropped and s becomes the count of kept values.
+        java.util.Arrays.sort(tempValue, 0, tempValue.length - cnt);
+        // After sorting, the last cnt entries are dropped and s becomes the count of kept values.
         double []tempValue1 = new double[tempValue.length - cnt];
         for (int k = 0; k < tempValue1.length; k++) {
-            tempValue1[k] = tempValue[k + cnt];
+            tempValue1[k] = tempValue[k];
         }
         s = s - cnt;
         // quart 0 is the minimum and 4 the maximum. quart is already a whole number in 0..4.
