@@ -25,7 +25,7 @@ public class FRandbetween extends JFunction implements Function {
         if (bottom > top)
             return ValueRegistry.getJError((byte)5);
         else
-            return new JNumber(bottom + (int) Math.round(Math.random() * (top - bottom)));
+            return new JNumber(bottom + Math.floor(Math.random() * (top - bottom + 1)));
     }
 
     public Value call(Arguments arguments, CellPosition cellPosition, boolean byReal, References references) throws Exception {
