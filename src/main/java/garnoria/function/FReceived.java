@@ -47,10 +47,10 @@ import garnoria.ValueRegistry;
                         return ValueRegistry.getJError((byte) 5);
                 }
                 // 30-day months, 360-day years
-                settlement=((JDate)dt0dv).getDay()+((JDate)dt0dv).getMonth()*30+(((JDate)dt0dv).getYear()-1900)*360;
+                settlement=Math.min(((JDate)dt0dv).getDay(),30)+((JDate)dt0dv).getMonth()*30+(((JDate)dt0dv).getYear()-1900)*360;
                 // One month always counts 30 days and one year 360. From December to the following
                 // January gives (1 - 12) * 30 + 360 = 30.
-                maturity=((JDate)dtmdv).getDay()+((JDate)dtmdv).getMonth()*30+(((JDate)dtmdv).getYear()-1900)*360;
+                maturity=((basis==4 || ((JDate)dt0dv).getDay()>=30) ? Math.min(((JDate)dtmdv).getDay(),30) : ((JDate)dtmdv).getDay())+((JDate)dtmdv).getMonth()*30+(((JDate)dtmdv).getYear()-1900)*360;
 
                 dt0dv=((JDate)dt0dv).toNumberValue();
                 dtmdv=((JDate)dtmdv).toNumberValue();
@@ -93,6 +93,8 @@ import garnoria.ValueRegistry;
         double n = maturity-settlement;
 
         double vvanjner=1-discount*(n/ai);
+
+        if (vvanjner==0) return ValueRegistry.getJError((byte) 5);
 
         double Purchase=investment/vvanjner;
 
