@@ -22,6 +22,7 @@ import garnoria.ValueRegistry;
 
     // start is 1-based
     String left, right;
+    if (num<0) return ValueRegistry.getJError((byte) 7);
     // A start beyond the end of text appends word to the whole text.
     if (text.length()<start) {
       return new JString(text+word);
