@@ -16,11 +16,11 @@ public class FRound extends JFunction implements Function {
    * 314, then 3.14. Negative digits round left of the point: 1234 with -1 gives 1230.
    */
   public static Value Round(double number, double digits) {
-    // For negatives, floor when above Math.round's result and ceil otherwise, so the result is the
-    // integer Math.round picks: -2.7 gives -3 and -2.3 gives -2.
+    // For negatives, floor when at least half a unit below the next integer up and ceil otherwise,
+    // so halves round away from zero like positives: -2.5 and -2.7 give -3, -2.3 gives -2.
     if(number < 0) {
       number *= Math.pow(10, digits);
-      if(number > Math.round(number))
+      if(Math.ceil(number) - number >= 0.5)
         number = Math.floor(number);
       else
         number = Math.ceil(number);
@@ -28,7 +28,8 @@ public class FRound extends JFunction implements Function {
     }
     else {
       number *= Math.pow(10, digits);
-      number = Math.round(number);
+      if (number < Long.MAX_VALUE)
+        number = Math.round(number);
       number /= Math.pow(10, digits);
     }
     return new JNumber(number);
