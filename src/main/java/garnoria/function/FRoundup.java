@@ -8,6 +8,7 @@ import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
 import garnoria.Value;
+import java.math.BigDecimal;
 
 public class FRoundup extends JFunction implements Function {
 
@@ -16,13 +17,16 @@ public class FRoundup extends JFunction implements Function {
    * gives 3.15, -3.141 gives -3.15, and zero stays zero.
    */
   public Value Roundup(double number, double digits) {
+    // Beyond 10^308 the scale is infinite, which BigDecimal cannot hold; nothing is left to round.
+    if(Double.isInfinite(Math.pow(10, digits)))
+      return new JNumber(number);
     if(number < 0) {
-      number *= Math.pow(10, digits);
+      number = BigDecimal.valueOf(number).multiply(BigDecimal.valueOf(Math.pow(10, digits))).doubleValue();
       number = Math.floor(number);
       number /= Math.pow(10, digits);
     }
     else {
-      number *= Math.pow(10, digits);
+      number = BigDecimal.valueOf(number).multiply(BigDecimal.valueOf(Math.pow(10, digits))).doubleValue();
       number = Math.ceil(number);
       number /= Math.pow(10, digits);
     }
