@@ -17,6 +17,9 @@ import garnoria.ValueRegistry;
 
 public class FSubstitute extends JFunction implements Function{
 
+	// Stands for an omitted instance_num, which replaces every occurrence; a given 0 stays an error.
+	private static final Value EVERY_OCCURRENCE = new JNumber( 0 );
+
 	/**
 	 * Text, search string and replacement are all upper-cased. Matching therefore ignores case,
 	 * and the result comes back in upper case.
@@ -29,10 +32,10 @@ public class FSubstitute extends JFunction implements Function{
 		int fromIndex = 0;
 		int beforeLength = 0;
 		String part1 = "";
-		if( startPosition == 1 ){
+		if( startPosition == 0 ){
 			do{
-				// When before is absent, indexOf gives -1, substring(0, -1) throws, and the text
-				// is returned unchanged.
+				// When no further before is found, indexOf gives -1, substring(0, -1) throws, and
+				// the text is returned with the earlier occurrences replaced.
 				fromIndex = rtnString.indexOf( before, fromIndex );
 				try{
 					part1 = rtnString.substring( 0, fromIndex );
@@ -43,10 +46,10 @@ public class FSubstitute extends JFunction implements Function{
 				beforeLength = before.length();
 				rtnString = rtnString.substring( fromIndex + beforeLength, rtnString.length() );
 				rtnString = part1 + after + rtnString;
-			} while( fromIndex == -1 );
-			if(fromIndex == -1){
-				return new JString( rtnString );
-			}
+				// The search goes on after the inserted text.
+				fromIndex = fromIndex + after.length();
+			} while( beforeLength > 0 );
+			return new JString( rtnString );
 		} 
 		// This skips startPosition − 1 matches, each time moving past the whole match so
 		// occurrences never overlap. For "A-B-C", "-", "3" and position 2, it stops past index 1,
@@ -119,7 +122,7 @@ public class FSubstitute extends JFunction implements Function{
 		if( after instanceof JError ) return after;
 
 		// before is blank
-		if( before instanceof JNull ) return new JString( TextWork );
+		if( before instanceof JNull ) return new JString( text.toString() );
 
 		// startPosition
 		if( startPosition instanceof JNull ) return ValueRegistry.getJError( (byte) 7 );
@@ -137,7 +140,7 @@ public class FSubstitute extends JFunction implements Function{
 		} catch( NumConversionException e ){
 			return e.getValue();
 		}
-		if( start <= 0 ) return ValueRegistry.getJError( (byte) 7 );
+		if( start <= 0 && startPosition != EVERY_OCCURRENCE ) return ValueRegistry.getJError( (byte) 7 );
 		
 		
 		TextWork = text.toString();
@@ -195,8 +198,8 @@ public class FSubstitute extends JFunction implements Function{
 		if( arguments.getSize() == 4 ){
 			startPosition = arguments.getValue(3);
 		} else {
-			// Without a fourth argument the first occurrence is targeted.
-			startPosition = new JNumber( 1 );
+			// Without a fourth argument every occurrence is replaced.
+			startPosition = EVERY_OCCURRENCE;
 		}
 
 		if( !Expression.isArrayFormula( cellPosition ) ){
