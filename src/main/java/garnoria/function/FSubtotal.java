@@ -77,6 +77,9 @@ public class FSubtotal extends JFunction implements Function{
 		double min = Double.MAX_VALUE;
 		double tmp;
 		
+		if( numbers.size() == 0 )
+			return 0;
+		
 		for( int i=0; i < numbers.size(); i++ ){
 			// Any null entry makes the result 0.
 			if( numbers.get(i) == null )
