@@ -21,6 +21,22 @@ import garnoria.selection.SelectedRange;
 public class FSumif extends JFunction implements Function
 {
 	/**
+	 * Parses the operand of an operator criterion; text that is not a number gives NaN, which
+	 * no number cell equals.
+	 */
+	private static double parseCriterion(String text)
+	{
+		try
+		{
+			return Double.parseDouble(text);
+		}
+		catch (NumberFormatException e)
+		{
+			return Double.NaN;
+		}
+	}
+
+	/**
 	 * Adds the sumRange cell at the same column and row as each range cell that matches the
 	 * criteria. How a match is decided depends on the cell type and the criteria type. When a
 	 * sumRange cell is not a JNumber it is skipped. The first conversion error met is returned as
@@ -74,11 +90,31 @@ public class FSumif extends JFunction implements Function
 					number = ((JNumber)valNumberValue).number;
 					// The two-character operators are tested before the one-character ones, so
 					// "<=5" is not read as "<" with the operand "=5".
-					if(criteria.charAt(0) == '<' && criteria.charAt(1) == '=')
+					if(criteria.startsWith("<>"))
+					{
+						tempNum = parseCriterion(criteria.substring(2));
+						if (number != tempNum)
+						{
+							tmpValue = sumRange.getValue(j, i);
+							if (tmpValue instanceof JNumber)
+							{
+								try
+								{
+									double targetNum = Value.checkValue(tmpValue);
+									sum += targetNum;
+								}
+								catch (NumConversionException e)
+								{
+									return e.getValue();
+								}
+							}
+						}
+					}
+					else if(criteria.startsWith("<="))
 					{
 						// For example, "<=10" parses 10 and matches every number cell up to and
 						// including 10.
-						tempNum = Double.parseDouble(criteria.substring(2));
+						tempNum = parseCriterion(criteria.substring(2));
 						if (number <= tempNum)
 						{
 							tmpValue = sumRange.getValue(j, i);
@@ -96,9 +132,9 @@ public class FSumif extends JFunction implements Function
 							}
 						}
 					}
-					else if(criteria.charAt(0) == '>' && criteria.charAt(1) == '=')
+					else if(criteria.startsWith(">="))
 					{
-						tempNum = Double.parseDouble(criteria.substring(2));
+						tempNum = parseCriterion(criteria.substring(2));
 						if (number >= tempNum)
 						{
 							tmpValue = sumRange.getValue(j, i);
@@ -116,9 +152,9 @@ public class FSumif extends JFunction implements Function
 							}
 						}
 					}
-					else if(criteria.charAt(0) == '<')
+					else if(criteria.startsWith("<"))
 					{
-						tempNum = Double.parseDouble(criteria.substring(1));
+						tempNum = parseCriterion(criteria.substring(1));
 						if (number < tempNum)
 						{
 							tmpValue = sumRange.getValue(j, i);
@@ -136,9 +172,9 @@ public class FSumif extends JFunction implements Function
 							}
 						}
 					}
-					else if(criteria.charAt(0) == '>')
+					else if(criteria.startsWith(">"))
 					{
-						tempNum = Double.parseDouble(criteria.substring(1));
+						tempNum = parseCriterion(criteria.substring(1));
 						if (number > tempNum)
 						{
 							tmpValue = sumRange.getValue(j, i);
@@ -156,9 +192,9 @@ public class FSumif extends JFunction implements Function
 							}
 						}
 					}
-					else if(criteria.charAt(0) == '=')
+					else if(criteria.startsWith("="))
 					{
-						tempNum = Double.parseDouble(criteria.substring(1));
+						tempNum = parseCriterion(criteria.substring(1));
 						if (number == tempNum)
 						{
 							tmpValue = sumRange.getValue(j, i);
