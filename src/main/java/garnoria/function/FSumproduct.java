@@ -82,12 +82,12 @@ public class FSumproduct extends JFunction implements Function
 
 						if(i ==0)
 						{
-							// Range arguments are compared by width only, not by height.
-							equalsIgnoreOne =   ((RangeReference)yValue).getSelectedRange().getWidth();
+							// Range arguments are compared by element count, and below by width.
+							equalsIgnoreOne =   array.getRowSize() * array.getColumnSize();
 						}
 						else
 						{
-							equalsIgnoreTwo = ((RangeReference)yValue).getSelectedRange().getWidth();
+							equalsIgnoreTwo = array.getRowSize() * array.getColumnSize();
 						}
 
 					}
@@ -95,6 +95,11 @@ public class FSumproduct extends JFunction implements Function
 				if(i > 0)
 				{
 					if(equalsIgnoreOne != equalsIgnoreTwo)
+					{
+						return ValueRegistry.getJError((byte) 7);
+					}
+					if(arguments.getValue(0) instanceof RangeReference
+							&& ((RangeReference)arguments.getValue(0)).getSelectedRange().getWidth() != ((RangeReference)yValue).getSelectedRange().getWidth())
 					{
 						return ValueRegistry.getJError((byte) 7);
 					}
@@ -129,7 +134,7 @@ public class FSumproduct extends JFunction implements Function
 				// only the first array argument drives the calculation
 				if(count != 1)
 				{
-					break;
+					continue;
 				}
 				for (int row = 0; row < array.getRowSize(); row++)
 				{
@@ -144,10 +149,12 @@ public class FSumproduct extends JFunction implements Function
 						// so the array arguments are expected to sit next to each other.
 						for (int h = i; h < arrayCount +i; h++)
 						{
+							if (!(arguments.getValue(h) instanceof Array))
+								return ValueRegistry.getJError((byte) 7);
 							tempValue = ((Array) arguments.getValue(h)).getValue(column, row);
 							if ((!(tempValue instanceof JNumber))  && (!(tempValue instanceof JDate)))
 							{
-								tempValue = new JNumber(1);	//to multiply with non-included values of array
+								tempValue = new JNumber(0);	//non-numeric elements of an array count as 0
 							}
 							productNumber *= ((JNumber)tempValue).number;
 						}
@@ -171,7 +178,7 @@ public class FSumproduct extends JFunction implements Function
 				// only the first range argument drives the calculation
 				if(countTwo != 1)
 				{
-					break;
+					continue;
 				}
 				for (int row = 0; row < array.getRowSize(); row++)
 				{
@@ -189,8 +196,8 @@ public class FSumproduct extends JFunction implements Function
 						{
 							tempValue = (Value)(((RangeReference)(arguments.getValue(h))).getArray(true).getValue(column, row));
 
-							// In ranges, text, boolean and empty cells count as 0, while
-							// non-numeric array elements count as 1.
+							// In ranges, text, boolean and empty cells count as 0, as
+							// non-numeric array elements do.
 							if (tempValue instanceof JString || tempValue instanceof JBoolean || tempValue instanceof JNull)
 							{
 								num=0;
