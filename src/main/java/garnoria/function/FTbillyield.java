@@ -32,6 +32,7 @@ public class FTbillyield extends JFunction implements Function
        // after the settlement's.
        if (dtLow.getYear() < dtHigh.getYear())
        {
+            if (dtHigh.getYear() - dtLow.getYear() > 1) return ValueRegistry.getJError((byte) 5);
             if (dtLow.getMonth() < dtHigh.getMonth()) return ValueRegistry.getJError((byte) 5);
             if ((dtLow.getMonth() == dtHigh.getMonth()) && (dtLow.getDay() < dtHigh.getDay()) )
             {
