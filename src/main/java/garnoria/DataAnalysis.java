@@ -679,7 +679,7 @@ public static double dataTdist(double t,double n) {
 		return (1-((c*y)/(Math.sqrt(b))))/2;
 	}
 	else{
-		return (1-((2/Math.PI)*(Math.atan(y)+c*y/b)))/2;	
+		return (1-((2/Math.PI)*(Math.atan(y)+(n==1 ? 0 : c*y/b))))/2;	
 	}
 	
 }

@@ -45,7 +45,7 @@ public class FTdist extends JFunction implements Function
         result = (1.0D - d * b / Math.sqrt(a)) / 2D;
     } else
     {
-        result = (1.0D - 0.6366197723675814D * (Math.atan(b) + d * b / a)) / 2D;
+        result = (1.0D - 0.6366197723675814D * (Math.atan(b) + (v == 1.0D ? 0.0D : d * b / a))) / 2D;
     }
     
     // Zero or negative degrees of freedom lead to NaN or infinity above and end up here as error

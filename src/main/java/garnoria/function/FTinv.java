@@ -59,7 +59,7 @@ public class FTinv extends JFunction implements Function {
             return ((1.0-a*y/Math.sqrt(b))/2.0);
         }
         else if (v % 2.0 == 1.0) {
-            return (1.0 - 0.6366197723675814*(Math.atan(y) + a*y/b))/2.0;
+            return (1.0 - 0.6366197723675814*(Math.atan(y) + (v == 1.0 ? 0.0 : a*y/b)))/2.0;
         }
 
         return 1.0;
