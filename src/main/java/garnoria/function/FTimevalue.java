@@ -27,7 +27,7 @@ public class FTimevalue extends JFunction implements Function {
         if (time > 1.0) {
             return new JNumber (time - (int) (time));
         }
-        else if (time > 0.00 || time < 1.00) {
+        else if (time >= 0.00 && time <= 1.00) {
             return new JNumber (time);
         }
         else
