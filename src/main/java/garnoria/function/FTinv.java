@@ -21,7 +21,7 @@ public class FTinv extends JFunction implements Function {
      */
     public Value Tinv (double pro, double free) {
         // bisection on v, where t = 1/v - 1, until the one-tailed probability matches
-        double v = 0.5, dv = 0.5; double t = 0.0; double df = free;
+        double v = 0.5, dv = 0.5; double t = 0.0; double df = Math.floor(free);
         // Halving turns the two-tailed probability into the one-tailed value that studT is
         // compared against.
         pro /= 2.0;
