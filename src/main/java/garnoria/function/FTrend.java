@@ -22,6 +22,16 @@ public class FTrend extends JFunction implements Function {
     }
     
     Value Trend (ArrayList y, ArrayList x, double newX, boolean linear) {
+        if (!linear) {
+            double sxy = 0;
+            double sxx = 0;
+            for (int i = 0; i < x.size(); i++) {
+                double xi = ((Double) x.get(i)).doubleValue();
+                sxy += xi * ((Double) y.get(i)).doubleValue();
+                sxx += xi * xi;
+            }
+            return new JNumber (sxy / sxx * newX);
+        }
         Value IntV = FIntercept.Intercept(y,x);
         Value SlopeV = FSlope.Slope (y,x);
         double Int;
