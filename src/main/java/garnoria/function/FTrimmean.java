@@ -52,12 +52,12 @@ public class FTrimmean extends JFunction implements Function {
             return e.getValue();
         }
         
-        // An empty percent means nothing is trimmed, giving the plain mean. Values outside [0, 1]
+        // An empty percent means nothing is trimmed, giving the plain mean. Values outside [0, 1)
         // give error 5.
         if (percentV instanceof JNull) {
             percent = 0.00;
         }
-        else if (percent < 0.00 || percent > 1.00) {
+        else if (percent < 0.00 || percent >= 1.00) {
             return ValueRegistry.getJError ((byte) 5);
         }
         
