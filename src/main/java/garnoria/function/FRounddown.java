@@ -19,8 +19,10 @@ public class FRounddown extends JFunction implements Function {
     number *= Math.pow(10, digits);
     // The long cast drops the fraction toward zero for both signs, whereas floor would push
     // negatives further down.
-    long truncLong = (long)number;
-    number = (double)truncLong;
+    if (Math.abs(number) < Long.MAX_VALUE) {
+      long truncLong = (long)number;
+      number = (double)truncLong;
+    }
     number /= Math.pow(10, digits);
     return new JNumber(number);
   }

@@ -17,12 +17,14 @@ public class FTrunc extends JFunction implements Function {
     /**
      * Scales by 10^index, cuts the fraction toward zero with the long cast, then scales back.
      * 3.789 with index 2 gives 378.9, then 378, then 3.78. Index -1 on 1234 gives 1230, and -2.5
-     * with index 0 gives -2. A scaled value beyond the long range is clamped to Long.MIN_VALUE or
-     * Long.MAX_VALUE.
+     * with index 0 gives -2. A scaled value beyond the long range is already whole and is kept
+     * as it is.
      */
     public Value Trunc (double value1, long index) {
         double result = value1 * Math.pow(10, index);
-        result = (long) result;
+        if (Math.abs(result) < Long.MAX_VALUE) {
+            result = (long) result;
+        }
 
         result = result /(Math.pow(10, index));
 
