@@ -178,7 +178,10 @@ public class FTtest extends JFunction implements Function {
 				tmpY = FVar.Var(Y);
 				devY = ((JNumber) tmpY.toNumberValue()).number;
 				double tQuantity = (averageX - averageY) / Math.sqrt((devX / n1) + (devY / n2));
-				tmpX = FTdist.Tdist(Math.abs(tQuantity), (n1 + n2 - 2), tails);
+				double vX = devX / n1, vY = devY / n2;
+				// Welch's degrees of freedom, rounded to the nearest whole number that Tdist takes.
+				double df = Math.pow(vX + vY, 2) / ((vX * vX) / (n1 - 1) + (vY * vY) / (n2 - 1));
+				tmpX = FTdist.Tdist(Math.abs(tQuantity), Math.round(df), tails);
 				return tmpX;
 			} else {
 				return tmpY;
