@@ -95,9 +95,7 @@ public class FVdb extends JFunction implements Function
     
         if(number8Exists)
 		{
-        	// The seventh argument is read again from arguments and replaces the noSwitchValue
-        	// parameter.
-        	noSwitchValue=arguments.getValue(6);
+        	// The seventh argument is taken from the noSwitchValue parameter.
         	if(noSwitchValue instanceof JNull)
         	{
         		noSwitch=false;
@@ -118,7 +116,11 @@ public class FVdb extends JFunction implements Function
 			}
 			// Numbers and booleans become a boolean; an error is passed through; anything else
 			// gives error 7.
-			if(noSwitchValue instanceof JNumber ||  noSwitchValue instanceof JBoolean)
+			if(noSwitchValue instanceof JNull)
+			{
+				noSwitch=false;
+			}
+			else if(noSwitchValue instanceof JNumber ||  noSwitchValue instanceof JBoolean)
 			{								
 				noSwitch=((JBoolean)noSwitchValue.toBooleanValue()).bool;
 						
