@@ -91,8 +91,12 @@ public class FVlookup extends JFunction implements Function
 			}
 		}
 
-		// Checked after the search, so a column past the table gives error 6 even when no row
-		// matches.
+		// Checked after the search, so a column below 1 gives error 7 and a column past the table
+		// error 6 even when no row matches.
+		if( index < 0 )
+		{
+			return new JError( (byte) 7 );
+		}
 		if( index >= tableArray.getColumnSize() )
 		{
 			return new JError( (byte) 6 );
