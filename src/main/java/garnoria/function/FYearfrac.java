@@ -91,11 +91,12 @@ public class FYearfrac extends JFunction implements Function {
 
 			int year1 = date1.getYear();
 			int year2 = date2.getYear();
-			// This default base applies unless the span crosses exactly one year boundary. Two
-			// consecutive years are never both leap years, so at most one of the overrides below
-			// applies.
+			// This default base, the average length of the years spanned, applies unless the span
+			// crosses exactly one year boundary and is at most a year long. Two consecutive years
+			// are never both leap years, so at most one of the overrides below applies.
 			double  baseYear = FCup.getRealBaseYear(year1, year2);
-			if (year1 + 1 == year2) {
+			if (year1 + 1 == year2 && (date2.getMonth() < date1.getMonth()
+					|| (date2.getMonth() == date1.getMonth() && date2.getDay() <= date1.getDay()))) {
 				if (JDate.isLeapYear(year2)) {
 					int tmp = JDate.dateToNumber(year2, 2, 29);
 					if (endDate < tmp) {
@@ -103,13 +104,7 @@ public class FYearfrac extends JFunction implements Function {
 						// is not covered and the base is 365.
 						baseYear =365.0;
 					} else {
-						if (startDate <= JDate.dateToNumber(year1, 2, 28)) {
-							// When the span covers both a full non-leap February and the leap day,
-							// 365.5 is used as the base.
-							baseYear = 365.5;
-						} else {
-							baseYear = 366.0;
-						}
+						baseYear = 366.0;
 					}
 				}
 				if (JDate.isLeapYear(year1)) {
