@@ -74,7 +74,8 @@ public class FZtest extends JFunction implements Function
 			// Starts as the total cell count and is decremented for each text or boolean cell,
 			// leaving the count of numeric cells.
 			number = array.getColumnSize() * array.getRowSize();
-			// These checks use the total cell count, before text and boolean cells are skipped.
+			// These checks use the total cell count, before text and boolean cells are skipped;
+			// they are repeated on the numeric cell count after the loop.
 			if( number == 1 ) return ValueRegistry.getJError( (byte)1 );
 			if( number == 0 ) return ValueRegistry.getJError( (byte)2 );
 			for( int row = 0; row < array.getRowSize(); ++row )
@@ -96,6 +97,8 @@ public class FZtest extends JFunction implements Function
 			}
 			powResult = powNum;
 			sumResult = sumNum;
+			if( number == 1 ) return ValueRegistry.getJError( (byte)1 );
+			if( number == 0 ) return ValueRegistry.getJError( (byte)2 );
 		}
 		if( arrayValue instanceof Array )
 		{
@@ -121,6 +124,8 @@ public class FZtest extends JFunction implements Function
 			}
 			powResult = powNum;
 			sumResult = sumNum;
+			if( number == 1 ) return ValueRegistry.getJError( (byte)1 );
+			if( number == 0 ) return ValueRegistry.getJError( (byte)2 );
 		}
 		// optional sigma
 		if( arguments.getSize() == 2 )
@@ -145,6 +150,8 @@ public class FZtest extends JFunction implements Function
 						// For an array sigma, only the first cell is used.
 						sigmaValue = ((Array)sigmaValue).getValue( 0,0 ).toNumberValue();
 					}
+				if( sigmaValue instanceof JError ) return sigmaValue;
+				sigmaValue = sigmaValue.toNumberValue();
 				if( sigmaValue instanceof JError ) return sigmaValue;
 				stdev = ((JNumber)sigmaValue).number;
 			}
