@@ -581,7 +581,7 @@ public class Yylex implements com.dormedor.cups.Scanner
 			case 7: case 38: case 42:
 				{
 					String source = getAsciiString(yytext());
-					String str = source.toUpperCase();
+					String str = source.toUpperCase(java.util.Locale.ENGLISH);
 					if (Functions.isDefinedFunction(str)) {
 						if (!isLPRP(yycolumn, source)) {
 							if (str.equals("TRUE")) {

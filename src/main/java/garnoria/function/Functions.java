@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import garnoria.CellPosition;
 import garnoria.GarnoRiaOption;
@@ -50,10 +51,10 @@ public class Functions implements FunctionType
 	 */
 	public static Function getFunction(String name) throws Exception
 	{
-		name = name.toUpperCase();
-		// Only the lower-case form is used from here on. Both conversions use the JVM default
+		name = name.toUpperCase(Locale.ENGLISH);
+		// Only the lower-case form is used from here on. Both conversions use a fixed English
 		// locale.
-		name = name.toLowerCase();
+		name = name.toLowerCase(Locale.ENGLISH);
 
 		// Taken from the lower-cased name, so this is the letter that gets upper-cased below.
 		char cTmp = name.charAt(0);
@@ -130,7 +131,7 @@ public class Functions implements FunctionType
     public static int getFunctionIndex(String functionName)
 	{
         // Table names are all upper case, so the query is upper-cased to match.
-        functionName = functionName.toUpperCase();
+        functionName = functionName.toUpperCase(Locale.ENGLISH);
         //Binary Search
         int lowerBound = 0;
         int upperBound = size - 1;
@@ -170,7 +171,7 @@ public class Functions implements FunctionType
      */
     public static boolean isDefinedFunction(String functionName)
 	{
-        functionName = functionName.toUpperCase();
+        functionName = functionName.toUpperCase(Locale.ENGLISH);
         //Binary Search
         int lowerBound = 0;
         int upperBound = size - 1;
@@ -332,7 +333,7 @@ public class Functions implements FunctionType
 		definedFunctionList[i++] = new FunctionDefinition("DSTDEV", (byte)0, "database,field,criteria");
 		definedFunctionList[i++] = new FunctionDefinition("DSTDEVP", (byte)0, "database,field,criteria");
 		definedFunctionList[i++] = new FunctionDefinition("DSUM", (byte)0, "database,field,criteria");
-		definedFunctionList[i++] = new FunctionDefinition("DURATION", (byte)3, "settlement,maturity,coupon yld,frequency,basis");
+		definedFunctionList[i++] = new FunctionDefinition("DURATION", (byte)3, "settlement,maturity,coupon,yld,frequency,basis");
 		definedFunctionList[i++] = new FunctionDefinition("DVAR", (byte)0, "database,field,criteria");
 		definedFunctionList[i++] = new FunctionDefinition("DVARP", (byte)0, "database,field,criteria");
 		definedFunctionList[i++] = new FunctionDefinition("EDATE", (byte)1, "start_date,months");
