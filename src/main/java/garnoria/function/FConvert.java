@@ -186,7 +186,7 @@ public class FConvert extends JFunction implements Function, UnitConversion {
             } else if (unit.unit == 3) {
                 constant = 2.38846191E-01;
             } else if (unit.unit == 4) {
-                constant = 6.2146E18;
+                constant = 6.241509074E18;
             } else if (unit.unit == 5) {
                 constant = 3.72506E-7;
             } else if (unit.unit == 6) {

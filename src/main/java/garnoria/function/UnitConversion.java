@@ -41,7 +41,7 @@ public interface UnitConversion {
   public static final double one_J_to_e = 9.999995193E06;
   public static final double one_J_to_c = 0.239006249;
   public static final double one_J_to_cal = 0.238846191;
-  public static final double one_J_to_eV = 6.2146E18;
+  public static final double one_J_to_eV = 6.241509074E18;
   public static final double one_J_to_HPh = 3.72506e-07;
   public static final double one_J_to_Wh = 0.000277778;
   public static final double one_J_to_flb = 23.73042222;
