@@ -823,7 +823,9 @@ return obj;
             try{
                 cell.value = new JDate(value);
             }catch(Exception ex){
-                ex.printStackTrace();
+                JDate jDate = new JDate();
+                jDate.number = value;
+                cell.value = jDate;
             }
         }
     }

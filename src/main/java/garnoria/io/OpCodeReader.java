@@ -395,6 +395,9 @@ public class OpCodeReader {
             try {
                 cell.value = new JDate(number);
             } catch (Exception e) {
+                JDate date = new JDate();
+                date.number = number;
+                cell.value = date;
             }
         }
     }
@@ -713,7 +716,7 @@ public class OpCodeReader {
         WorkBook workBook = readMain.getWorkBook();
         int size = workBook.getSize();
         if (currentIndex >= size) {
-            currentIndex = size;
+            currentIndex = size - 1;
         }
         Sheet sheet = workBook.getSheet(currentIndex);
         sheet.isSelected();
@@ -1352,7 +1355,7 @@ public class OpCodeReader {
         }
 
         imageName = reader.readByteString(2);
-        tObject.setFillEffectImageName(imageName);
+        tObject.setLineEffectImageName(imageName);
 
         imageType = (byte) reader.readByte();
         size = checkedSize(reader.readInt());
@@ -2697,7 +2700,7 @@ public class OpCodeReader {
     }
 
     private void creatTempPictureFile(String fileName, byte[] buffer) {
-        RandomAccessFile rafPicture;
+        RandomAccessFile rafPicture = null;
         String tempDir = new StringBuffer(String.valueOf(System.getProperty("user.dir"))).append(File.separator).append("temp").toString();
         try {
             File tempPicFile = new File(
@@ -2707,8 +2710,14 @@ public class OpCodeReader {
             }
             rafPicture = new RandomAccessFile(tempPicFile, "rw");
             rafPicture.write(buffer);
-            rafPicture.close();
         } catch (Exception e) {
+        } finally {
+            if (rafPicture != null) {
+                try {
+                    rafPicture.close();
+                } catch (Exception e) {
+                }
+            }
         }
     }
 
