@@ -58,8 +58,9 @@ public class TcfReadMain {
 		byte fileInfo[] = new byte[garnoria.process.FileProcessor.FILE_INFO.length()];
 		byte version;
 
+		RandomAccessFile raf = null;
 		try {
-			RandomAccessFile raf = new RandomAccessFile(fileName, "r");
+			raf = new RandomAccessFile(fileName, "r");
 			raf.read(fileInfo);
 			info = new String(fileInfo, OpCodeTable.ENCODE_TYPE);
 			version = raf.readByte();
@@ -91,6 +92,12 @@ public class TcfReadMain {
 			raf = null;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (raf != null) {
+				try {
+					raf.close();
+				} catch (Exception e) {
+				}
+			}
 			reader = null;
 			return false;
 		}
@@ -231,7 +238,8 @@ public class TcfReadMain {
 			}
 			isFirst = false;
 		}
-		cpm.addVLinkPart(new VLinkPart(sk, ek, true), false);
+		if (!isFirst)
+			cpm.addVLinkPart(new VLinkPart(sk, ek, true), false);
 	}
 
 	public void initWorkBook(String fileName) {
