@@ -271,6 +271,8 @@ public class TcfReader {
 
             if (readContinue) {
                 this.readOpCode();
+                // 记录头长度 4 字节
+                this.shapeNextRecPos += 4;
             }
         }
     }
