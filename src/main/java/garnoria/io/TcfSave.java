@@ -233,7 +233,7 @@ public class TcfSave {
 		//65535バイトを超えるデータは分割して出力する
 		if(length > 65535){
 			int repeat = length / 65535;
-			if(repeat % 65535 != 0){
+			if(length % 65535 != 0){
 				repeat++;
 			}
 			
@@ -3032,6 +3032,7 @@ public class TcfSave {
         try{
             File file = new File(fileName);
             raf = new RandomAccessFile(file, "rw");
+            raf.setLength(0);
             
             //cellFormatの一覧作成
             makeCellFormatList(GarnoRia.getWorkBook());
@@ -3051,6 +3052,12 @@ public class TcfSave {
             
 		}catch(Exception e){
 			e.printStackTrace();
+			if(raf != null){
+				try{
+					raf.close();
+				}catch(Exception ex){
+				}
+			}
 			return false;
 		}
 		return true;
