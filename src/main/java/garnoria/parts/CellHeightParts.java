@@ -692,9 +692,10 @@ public class CellHeightParts extends Parts
 		spi = partList.indexOf(sfp);
 		if(spi != -1)
 		{
-			for(int i=spi; i<partList.size(); i++)
+			Vector shiftParts = new Vector(partList.subList(spi, partList.size()));
+			for(int i=0; i<shiftParts.size(); i++)
 			{
-				nfp = (HeightPart)partList.elementAt(i);
+				nfp = (HeightPart)shiftParts.elementAt(i);
 				si = nfp.getStartIndex();
 				ei = nfp.getEndIndex();
     	        if(si - distance < x && ei - distance >= x)
