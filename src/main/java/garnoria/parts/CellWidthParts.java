@@ -696,8 +696,12 @@ public class CellWidthParts extends Parts {
 
         if (spi != -1) {
 
+            Vector moveList = new Vector();
             for (int i = spi; i < partList.size(); i++) {
-                nfp = (WidthPart) partList.elementAt(i);
+                moveList.addElement(getWidthPart(i).getClone());
+            }
+            for (int i = 0; i < moveList.size(); i++) {
+                nfp = (WidthPart) moveList.elementAt(i);
                 si = nfp.getStartIndex();
                 ei = nfp.getEndIndex();
 

@@ -1,5 +1,7 @@
 package garnoria.parts;
 
+import java.util.Vector;
+
 import garnoria.selection.SelectedRange;
 
 /**
@@ -233,8 +235,9 @@ public class HiddenColumnParts extends Parts {
         HiddenColumnPart sfp = (HiddenColumnPart) searchPart(skey);
         spi = partList.indexOf(sfp); // index of skey part
         if (spi != -1) {
-            for (int i = spi; i < partList.size(); i++) {
-                HiddenColumnPart nfp = (HiddenColumnPart) partList.elementAt(i);
+            Vector shiftParts = new Vector(partList.subList(spi, partList.size()));
+            for (int i = 0; i < shiftParts.size(); i++) {
+                HiddenColumnPart nfp = (HiddenColumnPart) shiftParts.elementAt(i);
                 si = nfp.getStartIndex();
                 ei = nfp.getEndIndex();
                 // backward start

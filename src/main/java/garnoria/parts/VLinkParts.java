@@ -1016,8 +1016,9 @@ public class VLinkParts extends Parts {
 
         // spi is -1 when no run holds skey; then only the clearing runs.
         if (spi != -1) {
-            for (int i = spi; i < partList.size(); i++) {
-                VLinkPart nfp = (VLinkPart) (partList.elementAt(i));
+            Vector shiftParts = new Vector(partList.subList(spi, partList.size()));
+            for (int i = 0; i < shiftParts.size(); i++) {
+                VLinkPart nfp = (VLinkPart) (shiftParts.elementAt(i));
                 si = nfp.getStartIndex();
                 ei = nfp.getEndIndex();
                 if (si - distance < x && ei - distance >= x) {

@@ -329,8 +329,9 @@ public class WidthParts extends Parts {
 		spi = partList.indexOf(sfp);
 		// The shift is skipped when no listed part holds skey.
 		if(spi != -1) {
-			for(int i=spi;i<partList.size();i++) {
-				WidthPart nfp = (WidthPart) partList.elementAt(i);
+			Vector shiftParts = new Vector(partList.subList(spi, partList.size()));
+			for(int i=0;i<shiftParts.size();i++) {
+				WidthPart nfp = (WidthPart) shiftParts.elementAt(i);
 				si = nfp.getStartIndex();
 				ei = nfp.getEndIndex();
 				// A part that straddles the gap is clipped so it starts at x.
