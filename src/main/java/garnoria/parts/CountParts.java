@@ -58,7 +58,7 @@ public class CountParts {
 	}
 	
 	/**
-	 * Joins a part into the one before it when the counts match and its endIndex is exactly one
+	 * Joins a part into the one before it when the counts match and its startIndex is exactly one
 	 * more than the previous endIndex.
 	 */
 	public void samePartLink() {
@@ -67,7 +67,7 @@ public class CountParts {
 		CountPart tempPart = getCountPart(0);
 		for (i = 1; i < getSize(); i++) {
 			CountPart countPart = getCountPart(i);
-			if (countPart.count == tempPart.count && tempPart.endIndex == countPart.endIndex - 1) {
+			if (countPart.count == tempPart.count && tempPart.endIndex == countPart.startIndex - 1) {
 				tempPart.endIndex = countPart.endIndex;
 				countPartList.removeElement(countPart);
 				// Step back so the element that moved into slot i is checked against the same
