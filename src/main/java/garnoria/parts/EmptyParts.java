@@ -110,6 +110,8 @@ public class EmptyParts {
 			else if (lessThan(sp, key)) {
 				left = mid + 1;
 			}
+			else
+				break;
 		}
 		pos = emptyFormatList.indexOf(sp);
 		if (lessThan(sp, key))
