@@ -2289,7 +2289,7 @@ boolean isCellMerge = false;
 			// check start index
 			if (i == sfpi) {
 				if (sfp.startIndex < baseKey) {
-					nfp = new FormatPart(baseKey, sfp.endIndex,sfp.getCellFormat());
+					nfp = new FormatPart(baseKey, sfp.endIndex,sfp.getUserCellFormat());
 					nfp.setStyle(sfp.getStyle());
 					nfp.setConditionalCellFormat(sfp.getConditionalCellFormat());
 
@@ -2351,7 +2351,7 @@ boolean isCellMerge = false;
 		// never land left of it.
 		int x = (cSr.getStartColumnIndex() - 1) * 65536;
 
-		for (int j = cSr.getStartColumnIndex(); j < 256; j++) {
+		for (int j = cSr.getStartColumnIndex(); j <= 256; j++) {
 			int skey = (j - 1) * 65536 + cSr.getStartRowIndex() - 1;
 			int ekey = (j - 1) * 65536 + cSr.getEndRowIndex() - 1;
 
@@ -2456,7 +2456,7 @@ boolean isCellMerge = false;
 					if (sfp.endIndex < skey) {
 						continue;
 					} else {
-						if (sfp.endIndex < ekey) {
+						if (sfp.endIndex <= ekey) {
 							sfp.endIndex = skey - 1;
 						} else if (sfp.endIndex >= ekey) {
 							nfp = new FormatPart(sfp.startIndex, skey - 1,sfp.getUserCellFormat());
@@ -2505,6 +2505,8 @@ boolean isCellMerge = false;
 						if (sfp.endIndex < baseEkey) {
 							if (sfp.startIndex != skey)
 								sfp.startIndex -= distance;
+							if (sfp.startIndex < skey)
+								sfp.startIndex = skey;
 
 							sfp.endIndex -= distance;
 						} else if (sfp.endIndex >= baseEkey) {
@@ -2554,7 +2556,7 @@ boolean isCellMerge = false;
 			sfp = (FormatPart) getPart(i);
 
 			// Insert on startIndex and endIndex
-			if (sfp.startIndex < skey && sfp.endIndex > skey) {
+			if (sfp.startIndex < skey && sfp.endIndex >= skey) {
 				nfp = new FormatPart(sfp.startIndex, skey - 1,sfp.getUserCellFormat());
 				nfp.setStyle(sfp.getStyle());
 				nfp.setConditionalCellFormat(sfp.getConditionalCellFormat());

@@ -720,7 +720,7 @@ public class ValidateCheckParts extends Parts{
 
 		// Columns run left to right, so each column is read before a later column is shifted onto
 		// it.
-		for (int j = cSr.getStartColumnIndex(); j < 256; j++) {
+		for (int j = cSr.getStartColumnIndex(); j <= 256; j++) {
 			int skey = (j - 1) * 65536 + cSr.getStartRowIndex() - 1;
 			int ekey = (j - 1) * 65536 + cSr.getEndRowIndex() - 1;
 
@@ -804,7 +804,7 @@ public class ValidateCheckParts extends Parts{
 					if ((sfp.endIndex < skey) || (sfp.endIndex < skey)) {
 						continue;
 					}
-					else if (sfp.endIndex < ekey) {
+					else if (sfp.endIndex <= ekey) {
 						sfp.endIndex = skey - 1;
 					}
 					else if (sfp.endIndex >= ekey) {
@@ -848,6 +848,9 @@ public class ValidateCheckParts extends Parts{
 							if (sfp.startIndex != skey) {
 								sfp.startIndex -= distance;
 							}
+							if (sfp.startIndex < skey) {
+								sfp.startIndex = skey;
+							}
 
 							sfp.endIndex -= distance;
 						}
@@ -889,7 +892,7 @@ public class ValidateCheckParts extends Parts{
 
 			// Split a part straddling the first deleted key, so only the portion from skey on is
 			// removed or shifted.
-			if ((sfp.startIndex < skey) && (sfp.endIndex > skey)) {
+			if ((sfp.startIndex < skey) && (sfp.endIndex >= skey)) {
 				ValidateCheckPart nfp = new ValidateCheckPart(sfp.startIndex, skey - 1,
 						sfp.getValidateCheck());
 				insertPart(nfp, i);
