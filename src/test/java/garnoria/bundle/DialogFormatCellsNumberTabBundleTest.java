@@ -59,4 +59,12 @@ public class DialogFormatCellsNumberTabBundleTest {
 			assertEquals("37:30:55", garnoria.cellformat.Formats.applyFormat(time[5][1], value).getText());
 		}
 	}
+
+	@Test
+	public void commaStyleShowsTheLeadingZeroOfANegative() {
+		ListResourceBundle[] bundles = { new DialogStyleBundle_en(), new DialogStyleBundle_ja(), new DialogStyleBundle_ko(),
+				new DialogStyleBundle_zh(), new DialogStyleBundle_zh_TW() };
+		for (ListResourceBundle bundle : bundles)
+			assertEquals("(0.50)", garnoria.cellformat.Formats.applyFormat(bundle.getStringArray("format")[1], -0.5).getText());
+	}
 }
