@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
+import garnoria.cellformat.Formats;
+
 /**
  * Number formats as Format Cells and the cell display read them: FormatScanner.
  */
@@ -50,5 +52,11 @@ public class FormatScannerTest {
 		} catch (Exception e) {
 			assertEquals("Can't recover from previous error(s)", e.getMessage());
 		}
+	}
+
+	@Test
+	public void digitGroupsLeftOfAShortValueStayEmpty() {
+		assertEquals("234", Formats.applyFormat("#,###,###", 234).getText());
+		assertEquals("1,234", Formats.applyFormat("#,###,###", 1234).getText());
 	}
 }
