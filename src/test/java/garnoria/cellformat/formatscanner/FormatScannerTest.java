@@ -59,4 +59,11 @@ public class FormatScannerTest {
 		assertEquals("234", Formats.applyFormat("#,###,###", 234).getText());
 		assertEquals("1,234", Formats.applyFormat("#,###,###", 1234).getText());
 	}
+
+	@Test
+	public void fractionsOfASecondShowTheirOwnDigits() {
+		double time = 1.05 / 86400;
+		assertEquals("00:01.050", Formats.applyFormat("mm:ss.000", time).getText());
+		assertEquals("00:01.05", Formats.applyFormat("mm:ss.00", time).getText());
+	}
 }
