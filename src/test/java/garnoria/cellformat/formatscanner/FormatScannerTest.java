@@ -66,4 +66,10 @@ public class FormatScannerTest {
 		assertEquals("00:01.050", Formats.applyFormat("mm:ss.000", time).getText());
 		assertEquals("00:01.05", Formats.applyFormat("mm:ss.00", time).getText());
 	}
+
+	@Test
+	public void generalShowsTinyValuesAndScientificRoundsAtTheLastShownDigit() {
+		assertEquals("0.0000005", Formats.applyFormat("GENERAL", 0.0000005).getText());
+		assertEquals("1.30E+04", Formats.applyFormat("0.00E+00", 12950).getText());
+	}
 }
