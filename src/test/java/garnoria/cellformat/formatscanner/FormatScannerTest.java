@@ -72,4 +72,11 @@ public class FormatScannerTest {
 		assertEquals("0.0000005", Formats.applyFormat("GENERAL", 0.0000005).getText());
 		assertEquals("1.30E+04", Formats.applyFormat("0.00E+00", 12950).getText());
 	}
+
+	@Test
+	public void fractionFormatsGiveTheNearestFraction() {
+		assertEquals("  1/99", Formats.applyFormat("# ??/??", 0.01).getText());
+		assertEquals("   71/ 226", Formats.applyFormat("# ????/????", 0.3141592).getText());
+	}
+
 }
