@@ -79,4 +79,8 @@ public class FormatScannerTest {
 		assertEquals("   71/ 226", Formats.applyFormat("# ????/????", 0.3141592).getText());
 	}
 
+	@Test
+	public void aCharacterAfterTheDigitsIsShown() {
+		assertEquals("1,234\u20ac", Formats.applyFormat("#,##0\u20ac", 1234).getText());
+	}
 }
