@@ -16,13 +16,16 @@ import org.junit.runners.MethodSorters;
 
 import chartdata.ChartData;
 import com.dormedor.TUtil;
+import com.dormedor.tobjects.twrapper.TObjectWrapper;
 import garnoria.GarnoRia;
+import garnoria.GarnoRiaTObjects;
 import garnoria.Sheet;
 import garnoria.WorkArea;
 import garnoria.clipboard.WriteClipCalc;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
 import garnoria.twrapper.TChartWrapper;
+import garnoria.twrapper.TGroupWrapper;
 import jchart.Chart;
 import jchart.ChartMenuManager;
 
@@ -96,6 +99,45 @@ public class PastedChartTest {
 				Chart pasted = ((TChartWrapper) sheet.getTObjectList().get(sheet.getTObjectList().size() - 1)).chart;
 				assertEquals(copied, pasted.getChartTitle().getBounds() + " " + pasted.getXAxisTitle().getBounds() + " "
 					+ pasted.getYAxisTitle().getBounds());
+			}
+		});
+	}
+
+	/** a chart copied with two grouped shapes drawn after it, pasted from another copy, brings the shapes and their group too */
+	@Test
+	public void shapesGroupedAfterAChartArePastedWithIt() throws Exception {
+		final WorkArea wa = JobDriver.start();
+		edt(new JobDriver.Job() {
+			public void run() throws Exception {
+				Sheet sheet = selectData();
+				int first = sheet.getTObjectList().size();
+				pasteFromAnotherCopy(ChartData.getPreviewChart());
+				Vector shapes = new Vector();
+				for (int i = 0; i < 2; i++) {
+					wa.tObjects.actionInsertAutoShape(1200);
+					int x = wa.getX(8 + 2 * i) + 5, y = wa.getY(2) + 5;
+					wa.mousePressed(new MouseEvent(wa, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+					wa.mouseDragged(new MouseEvent(wa, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, x + 40, y + 30, 1, false, MouseEvent.BUTTON1));
+					wa.mouseReleased(new MouseEvent(wa, MouseEvent.MOUSE_RELEASED, 0, 0, x + 40, y + 30, 1, false, MouseEvent.BUTTON1));
+					shapes.add(wa.tObjects.tObjectList.selectedTObjects.getTObject(0));
+				}
+				wa.tObjects.tObjectList.selectedTObjects.removeAllElements();
+				for (int i = 0; i < 2; i++) {
+					((TObjectWrapper) shapes.get(i)).setSelected(true);
+					wa.tObjects.tObjectList.selectedTObjects.add(shapes.get(i));
+				}
+				wa.tObjects.actionGroup();
+				// the copy of the other program: these objects in the sheet's order, the chart first
+				Vector list = new Vector(sheet.getTObjectList().subList(first, sheet.getTObjectList().size()));
+				((GarnoRiaTObjects) wa.tObjects).setUpCellPositionInfoes(list);
+				WriteClipCalc clip = new WriteClipCalc();
+				clip.setTObjectList(list);
+				clip.write(true);
+				int before = sheet.getTObjectList().size();
+				ClipboardProcessor.clipBoardObject = "CALC*another copy*1*" + TUtil.getTempPath();
+				EditProcessor.pasteFromOtherApp();
+				assertEquals(before + 4, sheet.getTObjectList().size());
+				assertEquals(2, ((TGroupWrapper) sheet.getTObjectList().get(before + 2)).tGroup.tObjectList.size());
 			}
 		});
 	}
