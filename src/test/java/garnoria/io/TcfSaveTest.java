@@ -138,4 +138,34 @@ public class TcfSaveTest {
 			}
 		});
 	}
+
+	/** a workbook saved over the file of a larger one leaves no bytes of the old file behind */
+	@Test
+	public void savingOverALargerFileLeavesNoneOfIt() throws Exception {
+		final File file = File.createTempFile("over", ".tcf");
+		final File fresh = File.createTempFile("fresh", ".tcf");
+		file.deleteOnExit();
+		fresh.deleteOnExit();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+					Sheet sheet = GarnoRia.getCurrentSheet();
+					for (int r = 1; r <= 40; r++)
+						sheet.setCell("old text " + r, false, false, sheet.createCell(2, r));
+					assertTrue(FileProcessor.fileSave(file.getPath()));
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+					sheet = GarnoRia.getCurrentSheet();
+					sheet.setCell("5", false, false, sheet.createCell(1, 1));
+					assertTrue(FileProcessor.fileSave(file.getPath()));
+					assertTrue(FileProcessor.fileSave(fresh.getPath()));
+					assertEquals(fresh.length(), file.length());
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+	}
 }
