@@ -22,6 +22,8 @@ import garnoria.WorkBook;
 import garnoria.process.FileProcessor;
 import garnoria.process.FormatProcessor;
 import garnoria.process.InsertProcessor;
+import garnoria.selection.SelectedRange;
+import garnoria.selection.Selection;
 
 /**
  * Save As .xls (ExcelWriteMain, MSOleManager), File ▸ New, then Open of the .xls (ExcelReadMain),
@@ -93,6 +95,55 @@ public class ExcelWriteMainTest {
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
+			}
+		});
+	}
+
+	private interface Step {
+		void run(Sheet sheet) throws Exception;
+	}
+
+	/** Runs edit on the first sheet of a new book, saves it as .xls, opens the file and runs check. */
+	private static void saveAsXlsAndOpen(final Step edit, final Step check) throws Exception {
+		final File file = File.createTempFile("book", ".xls");
+		file.deleteOnExit();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+					edit.run(GarnoRia.getCurrentSheet());
+					assertTrue(FileProcessor.fileSave(file.getPath()));
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+					assertTrue(FileProcessor.fileOpen(file.getPath()));
+					FileProcessor.afterLoad(file);
+					check.run(GarnoRia.getWorkBook().getSheet(0));
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+	}
+
+	private static void select(Sheet sheet, int sc, int sr, int ec, int er) {
+		sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, sc, sr, ec, er)));
+	}
+
+	@Test
+	public void arrayFormulaKeepsItsConstantsAfterSaveAsXlsAndOpen() throws Exception {
+		saveAsXlsAndOpen(new Step() {
+			public void run(Sheet sheet) throws Exception {
+				sheet.setCell("2", false, false, sheet.createCell(1, 1));
+				select(sheet, 2, 1, 2, 1);
+				sheet.setCell("=SUM({1,2,3}*A1)", true, false, sheet.createCell(2, 1));
+				sheet.setCell("=A1+1", false, false, sheet.createCell(3, 1));
+			}
+		}, new Step() {
+			public void run(Sheet sheet) {
+				assertEquals("SUM({1,2,3}*A1)", sheet.getCell(2, 1).getExpression().toString());
+				assertEquals("12", sheet.getCell(2, 1).getValue().toString());
+				assertEquals("3", sheet.getCell(3, 1).getValue().toString());
 			}
 		});
 	}
