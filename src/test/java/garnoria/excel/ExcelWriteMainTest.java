@@ -147,4 +147,22 @@ public class ExcelWriteMainTest {
 			}
 		});
 	}
+
+	@Test
+	public void formatRunningIntoTheNextColumnComesBackAfterSaveAsXlsAndOpen() throws Exception {
+		saveAsXlsAndOpen(new Step() {
+			public void run(Sheet sheet) throws Exception {
+				select(sheet, 1, 5, 1, 65536);
+				FormatProcessor.setFontBold(true);
+				select(sheet, 2, 1, 2, 10);
+				FormatProcessor.setFontBold(true);
+			}
+		}, new Step() {
+			public void run(Sheet sheet) {
+				assertTrue(sheet.getFormatParts().getCellFormat(1, 100).getFontBold());
+				assertTrue(sheet.getFormatParts().getCellFormat(2, 5).getFontBold());
+				assertFalse(sheet.getFormatParts().getCellFormat(2, 11).getFontBold());
+			}
+		});
+	}
 }
