@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.dormedor.editor.StyledText;
+import com.dormedor.tobjects.TObjects;
 import com.dormedor.tobjects.twrapper.TObjectWrapper;
 
 import garnoria.GarnoRia;
@@ -24,6 +25,7 @@ import garnoria.process.FormatProcessor;
 import garnoria.process.InsertProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import garnoria.twrapper.TAutoShapeWrapper;
 
 /**
  * Save As .xls (ExcelWriteMain, MSOleManager), File ▸ New, then Open of the .xls (ExcelReadMain),
@@ -162,6 +164,24 @@ public class ExcelWriteMainTest {
 				assertTrue(sheet.getFormatParts().getCellFormat(1, 100).getFontBold());
 				assertTrue(sheet.getFormatParts().getCellFormat(2, 5).getFontBold());
 				assertFalse(sheet.getFormatParts().getCellFormat(2, 11).getFontBold());
+			}
+		});
+	}
+
+	@Test
+	public void flippedLineKeepsItsPlaceAfterSaveAsXlsAndOpen() throws Exception {
+		saveAsXlsAndOpen(new Step() {
+			public void run(Sheet sheet) {
+				TObjectWrapper line = new TAutoShapeWrapper(TObjects.createTAutoShape(1208));
+				line.setTObject(100, 100, 200, 100);
+				line.FlipHorizontal();
+				sheet.getTObjectList().addTObject(line);
+			}
+		}, new Step() {
+			public void run(Sheet sheet) {
+				TObjectWrapper line = (TObjectWrapper) sheet.getTObjectList().get(0);
+				assertTrue(Math.abs(line.getX() - 100) <= 1 && Math.abs(line.getY() - 100) <= 1);
+				assertTrue(Math.abs(Math.abs(line.getWidth()) - 200) <= 1 && Math.abs(line.getHeight() - 100) <= 1);
 			}
 		});
 	}
