@@ -1,6 +1,7 @@
 package garnoria.excel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -12,9 +13,18 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import garnoria.Condition;
+import garnoria.ConditionType;
+import garnoria.ConditionalCellFormat;
+import garnoria.Expression;
 import garnoria.GarnoRia;
+import garnoria.JNumber;
 import garnoria.Sheet;
+import garnoria.cellformat.CellFormat;
 import garnoria.process.FileProcessor;
+import garnoria.process.FormatProcessor;
+import garnoria.selection.SelectedRange;
+import garnoria.selection.Selection;
 
 /**
  * Opening an .xls whose WINDOW2 records mark a sheet selected but none as the displayed one, as
@@ -69,5 +79,67 @@ public class ExcelReadMainTest {
 				assertEquals("7", GarnoRia.getCurrentSheet().getCell(1, 1).getValue().toString());
 			}
 		});
+	}
+
+	/** Opens the file in a new book and checks that the font of A1's condition is italic, not bold. */
+	private static void openAndCheckConditionalFont(final File file) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+				assertTrue(FileProcessor.fileOpen(file.getPath()));
+				FileProcessor.afterLoad(file);
+				Sheet sheet = GarnoRia.getWorkBook().getSheet(0);
+				CellFormat format = sheet.getFormatParts().searchPart(1, 1).getConditionalCellFormat().getCondition(0).getCellFormat();
+				assertTrue(format.getFontItalic());
+				assertFalse(format.getFontBold());
+			}
+		});
+	}
+
+	@Test
+	public void conditionalFontThatIsNotBoldIsNotReadAsBold() throws Exception {
+		final File file = File.createTempFile("book", ".xls");
+		file.deleteOnExit();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+					Sheet sheet = GarnoRia.getCurrentSheet();
+					sheet.setCell("7", false, false, sheet.createCell(1, 1));
+					sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 1)));
+					Condition condition = new Condition();
+					condition.setConditionType(ConditionType.GREATE);
+					condition.setFirstExpression(new Expression(new JNumber(5)));
+					CellFormat italic = new CellFormat();
+					italic.setFontItalic(true);
+					condition.setCellFormat(italic);
+					ConditionalCellFormat ccf = new ConditionalCellFormat(1);
+					ccf.setCondition(condition, 0);
+					FormatProcessor.setCellFormat(ccf);
+					assertTrue(FileProcessor.fileSave(file.getPath()));
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+		openAndCheckConditionalFont(file);
+		// CF (0x01B1) for "greater than": its font block starts 12 bytes into the body and the
+		// weight lies 72 bytes into the block. Put the normal weight 400 there, as Excel writes it.
+		byte[] bytes = Files.readAllBytes(file.toPath());
+		int patched = 0;
+		for (int i = 0; i + 90 < bytes.length; i++) {
+			if (bytes[i] == (byte) 0xB1 && bytes[i + 1] == 0x01 && bytes[i + 4] == 1 && bytes[i + 5] == 5) {
+				bytes[i + 4 + 84] = (byte) 0x90;
+				bytes[i + 4 + 85] = 0x01;
+				patched++;
+			}
+		}
+		assertEquals(1, patched);
+		RandomAccessFile out = new RandomAccessFile(file, "rw");
+		out.write(bytes);
+		out.close();
+		openAndCheckConditionalFont(file);
 	}
 }
