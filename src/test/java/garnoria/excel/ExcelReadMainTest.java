@@ -25,6 +25,8 @@ import garnoria.process.FileProcessor;
 import garnoria.process.FormatProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import garnoria.twrapper.TChartWrapper;
+import jchart.ChartTypeData;
 
 /**
  * Opening an .xls whose WINDOW2 records mark a sheet selected but none as the displayed one, as
@@ -141,5 +143,36 @@ public class ExcelReadMainTest {
 		out.write(bytes);
 		out.close();
 		openAndCheckConditionalFont(file);
+	}
+
+	@Test
+	public void chartTakesItsBarOverlapAndGapWidthFromTheFile() throws Exception {
+		// BAR (0x1017, 6 bytes) of the book's column chart: overlap -50 and gap width 300
+		byte[] bytes = Files.readAllBytes(new File(getClass().getResource("/garnoria/process/charts1.xls").toURI()).toPath());
+		int patched = 0;
+		for (int i = 0; i + 9 < bytes.length; i++) {
+			if (bytes[i] == 0x17 && bytes[i + 1] == 0x10 && bytes[i + 2] == 6 && bytes[i + 3] == 0) {
+				bytes[i + 4] = (byte) 0xCE;
+				bytes[i + 5] = (byte) 0xFF;
+				bytes[i + 6] = 0x2C;
+				bytes[i + 7] = 0x01;
+				patched++;
+			}
+		}
+		assertEquals(1, patched);
+		final File file = File.createTempFile("chart", ".xls");
+		file.deleteOnExit();
+		Files.write(file.toPath(), bytes);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+				assertTrue(FileProcessor.fileOpen(file.getPath()));
+				FileProcessor.afterLoad(file);
+				ChartTypeData data = ((TChartWrapper) GarnoRia.getCurrentSheet().getTObjectList().get(0)).chart.getChartTypeData();
+				assertEquals(-50, data.getOverlap());
+				assertEquals(300, data.getGapWidth());
+			}
+		});
 	}
 }
