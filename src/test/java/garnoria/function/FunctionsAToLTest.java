@@ -144,4 +144,12 @@ public class FunctionsAToLTest {
 				{ "=LOOKUP(4.19,A101:A105,B101:B105)", "4" }, { "=INDEX(A101:B105,2,2)", "4" },
 				{ "=DSUM(E101:G104,\"Profit\",H101:H102)", "180" }, { "=DGET(E101:G104,\"Height\",H101:H102)", "#NUM!" } });
 	}
+
+	@Test
+	public void distributionTailsAndInversesStayProbabilities() throws Exception {
+		check(new String[][] { { "=FTEST({1,2,3},{6,7,8,9,10,20})", "0.0748988722943165" },
+				{ "=GAMMADIST(1000,2,1,TRUE)", "1" }, { "=BINOMDIST(2,5,0,TRUE)", "1" } });
+		// FINV searches by halving, so it holds about five figures
+		assertEquals(5.409451318, Double.parseDouble(value("=FINV(0.05,3,5)")), 1e-4);
+	}
 }
