@@ -107,6 +107,13 @@ public class FunctionsMToZTest {
 	}
 
 	@Test
+	public void tDistributionAndProbabilityTables() throws Exception {
+		// one degree of freedom, and Welch's degrees of freedom (4 here) for unequal variances
+		check("=TDIST(1,1,1)", "0.25", "=TTEST(A1:A5,{4,7,7},2,3)", "0.07048399691",
+				"=PROB({1,2,3},{0.7,0.2,0.1},1,2)", "0.9");
+	}
+
+	@Test
 	public void textAndTime() throws Exception {
 		check("=MID(\"abc\",0,2)", "#VALUE!", "=PROPER(\"this is a TITLE\")", "This Is A Title",
 				"=REPLACE(\"abcdefghijk\",6,5,\"*\")", "abcde*k", "=SEARCH(\"e\",\"Statements\",6)", "7",
