@@ -152,4 +152,11 @@ public class FunctionsAToLTest {
 		// FINV searches by halving, so it holds about five figures
 		assertEquals(5.409451318, Double.parseDouble(value("=FINV(0.05,3,5)")), 1e-4);
 	}
+
+	@Test
+	public void fitsReadArrayConstantsAndCanGoThroughTheOrigin() throws Exception {
+		check(new String[][] { { "=CORREL(A101:A105,{2;4;5;4;5})", "0.774596669241483" },
+				{ "=FORECAST(6,{2;4;5;4;5},A101:A105)", "5.8" }, { "=LINEST({2,5,9},{1,2,3},FALSE)", "2.785714285714286" },
+				{ "=GROWTH({2,5,9},{1,2,3},4,FALSE)", "20.1067626895929" } });
+	}
 }
