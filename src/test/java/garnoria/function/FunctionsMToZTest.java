@@ -97,6 +97,13 @@ public class FunctionsMToZTest {
 	}
 
 	@Test
+	public void roundingInversesAndConditionalSums() throws Exception {
+		check("=ROUND(-2.5,0)", "-3", "=ROUNDUP(1.1,2)", "1.1", "=MINVERSE({0,1;2,3})", "-1.5",
+				"=SUMPRODUCT({1,\"a\"},{3,4})", "3", "=SUMPRODUCT(A1:A5,B1:B3)", "#VALUE!",
+				"=SUMIF(A1:A5,\"<>4\",B1:B5)", "16");
+	}
+
+	@Test
 	public void statistics() throws Exception {
 		check("=MEDIAN(1,2,3,4)", "2.5", "=MODE(B1:B5)", "4", "=RANK(4,B1:B5,1)", "2", "=SMALL(A1:A5,6)", "#NUM!",
 				"=QUARTILE({1,2,4,7,8,9,10,12},3)", "9.25", "=STDEVA(A1:A3,C1,C3)", "1.140175425",
