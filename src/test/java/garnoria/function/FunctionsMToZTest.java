@@ -121,6 +121,12 @@ public class FunctionsMToZTest {
 	}
 
 	@Test
+	public void quartilesRanksAndTrendsUseEveryKeptValue() throws Exception {
+		check("=QUARTILE({-5,-3,1,2,4,\"a\"},1)", "-3", "=PERCENTRANK({0,1},0.7)", "0.7",
+				"=PERCENTILE(D1:D4,0.5)", "#NUM!", "=TREND({2,5,9},{1,2,3},4,FALSE)", "11.142857142857142");
+	}
+
+	@Test
 	public void textAndTime() throws Exception {
 		check("=MID(\"abc\",0,2)", "#VALUE!", "=PROPER(\"this is a TITLE\")", "This Is A Title",
 				"=REPLACE(\"abcdefghijk\",6,5,\"*\")", "abcde*k", "=SEARCH(\"e\",\"Statements\",6)", "7",
