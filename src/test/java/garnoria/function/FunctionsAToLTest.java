@@ -85,6 +85,14 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
+	public void hexAndBinaryKeepTheTenDigitRange() throws Exception {
+		check(new String[][] { { "=BIN2HEX(1000000000)", "FFFFFFFE00" }, { "=BIN2OCT(1000000000)", "7777777000" },
+				{ "=HEX2BIN(\"FFFFFFFE00\")", "1000000000" }, { "=HEX2BIN(\"FFFFFFF000\")", "#NUM!" },
+				{ "=HEX2BIN(\"100000000\")", "#NUM!" }, { "=HEX2OCT(\"FFE0000000\")", "4000000000" },
+				{ "=HEX2OCT(\"20000000\")", "#NUM!" } });
+	}
+
+	@Test
 	public void dateCarriesWholeYearsOfMonths() throws Exception {
 		check(new String[][] { { "=DATE(2008,14,1)", "39845" }, { "=DATE(2008,24,1)", "40148" },
 				{ "=DATE(2008,-12,1)", "39052" }, { "=DATE(2008,-13,1)", "39022" }, { "=DATE(2008,0,1)", "39417" } });
