@@ -106,6 +106,14 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
+	public void complexLogarithmsKeepTheirQuadrant() throws Exception {
+		check(new String[][] { { "=IMAGINARY(IMLN(\"-1\"))", "3.141592653589793" },
+				{ "=IMAGINARY(IMLN(\"-3-4i\"))", "-2.214297435588181" },
+				{ "=IMAGINARY(IMLOG10(\"-3+4i\"))", "0.961657157568468" },
+				{ "=IMAGINARY(IMLOG2(\"-4-4i\"))", "-3.399270106370395" } });
+	}
+
+	@Test
 	public void mathAndEngineering() throws Exception {
 		check(new String[][] { { "=ABS(-3.5)", "3.5" }, { "=ACOS(2)", "#NUM!" },
 				{ "=ATAN2(1,2)", "1.1071487177940904" }, { "=CEILING(-2.5,-2)", "-4" },
