@@ -127,6 +127,11 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
+	public void lcmKeepsMultiplesBeyondTheIntRange() throws Exception {
+		check(new String[][] { { "=LCM(100000,99999,99998)", "499985000100000" } });
+	}
+
+	@Test
 	public void logicInformationAndText() throws Exception {
 		check(new String[][] { { "=AND(TRUE,1,0)", "FALSE" }, { "=IF(1>2,\"a\")", "FALSE" },
 				{ "=ISERR(#N/A)", "FALSE" }, { "=ISBLANK(D120)", "TRUE" }, { "=ISTEXT(C101)", "TRUE" },
