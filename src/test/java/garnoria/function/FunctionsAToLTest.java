@@ -132,6 +132,11 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
+	public void convertGivesTheElectronVoltsOfAJoule() throws Exception {
+		check(new String[][] { { "=CONVERT(1,\"J\",\"eV\")", "6.241509074E18" } });
+	}
+
+	@Test
 	public void logicInformationAndText() throws Exception {
 		check(new String[][] { { "=AND(TRUE,1,0)", "FALSE" }, { "=IF(1>2,\"a\")", "FALSE" },
 				{ "=ISERR(#N/A)", "FALSE" }, { "=ISBLANK(D120)", "TRUE" }, { "=ISTEXT(C101)", "TRUE" },
