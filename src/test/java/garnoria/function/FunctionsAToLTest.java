@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import garnoria.Cell;
 import garnoria.GarnoRia;
+import garnoria.Message;
 import garnoria.Sheet;
 
 /**
@@ -184,5 +185,20 @@ public class FunctionsAToLTest {
 		check(new String[][] { { "=CORREL(A101:A105,{2;4;5;4;5})", "0.774596669241483" },
 				{ "=FORECAST(6,{2;4;5;4;5},A101:A105)", "5.8" }, { "=LINEST({2,5,9},{1,2,3},FALSE)", "2.785714285714286" },
 				{ "=GROWTH({2,5,9},{1,2,3},4,FALSE)", "20.1067626895929" } });
+	}
+
+	@Test
+	public void aFailingArgumentGivesAnErrorNotItsLastValue() throws Exception {
+		Message.setEnabled(false);
+		try {
+			put(3, 120, "1");
+			Cell cell = put(10, 120, "=ABS(DSUM(IF(C120=1,E101:G104,5),\"Profit\",H101:H102))");
+			assertEquals("180", cell.getValue().toString());
+			// a database that is no range makes DSUM fail
+			put(3, 120, "2");
+			assertEquals("#VALUE!", cell.getValue().toString());
+		} finally {
+			Message.setEnabled(true);
+		}
 	}
 }
