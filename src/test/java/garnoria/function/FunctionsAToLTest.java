@@ -2,6 +2,8 @@ package garnoria.function;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Locale;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -135,6 +137,17 @@ public class FunctionsAToLTest {
 	@Test
 	public void convertGivesTheElectronVoltsOfAJoule() throws Exception {
 		check(new String[][] { { "=CONVERT(1,\"J\",\"eV\")", "6.241509074E18" } });
+	}
+
+	@Test
+	public void functionNamesResolveUnderATurkishLocale() throws Exception {
+		Locale old = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try {
+			check(new String[][] { { "=FIND(\"c\",\"abc\")", "3" }, { "=find(\"c\",\"abc\")", "3" } });
+		} finally {
+			Locale.setDefault(old);
+		}
 	}
 
 	@Test
