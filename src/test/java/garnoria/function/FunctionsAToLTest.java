@@ -174,6 +174,11 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
+	public void monthShiftsCanLandInDecember() throws Exception {
+		check(new String[][] { { "=EDATE(DATE(2008,12,31),12)", "40178" }, { "=EOMONTH(DATE(2008,11,15),13)", "2009-12-31" } });
+	}
+
+	@Test
 	public void statisticsLookupAndDatabase() throws Exception {
 		check(new String[][] { { "=AVERAGEA(C101:C104)", "2.666666666666667" }, { "=AVEDEV(A101:A105)", "1.2" },
 				{ "=COUNTBLANK(A101:C105)", "2" }, { "=COUNTIF(B101:B105,\"<>4\")", "3" },
