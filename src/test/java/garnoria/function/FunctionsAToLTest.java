@@ -179,6 +179,12 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
+	public void datedifYearDaysCountTheLeapDayOnce() throws Exception {
+		check(new String[][] { { "=DATEDIF(DATE(2008,2,1),DATE(2008,3,1),\"YD\")", "29" },
+				{ "=DATEDIF(DATE(2007,12,1),DATE(2008,3,1),\"YD\")", "91" } });
+	}
+
+	@Test
 	public void statisticsLookupAndDatabase() throws Exception {
 		check(new String[][] { { "=AVERAGEA(C101:C104)", "2.666666666666667" }, { "=AVEDEV(A101:A105)", "1.2" },
 				{ "=COUNTBLANK(A101:C105)", "2" }, { "=COUNTIF(B101:B105,\"<>4\")", "3" },
