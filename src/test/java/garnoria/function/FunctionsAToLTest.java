@@ -185,6 +185,11 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
+	public void nextCouponOfASettlementOnTheDayBeforeMaturity() throws Exception {
+		check(new String[][] { { "=COUPNCD(DATE(2008,1,30),DATE(2008,1,31),2,0)", "2008-1-31" } });
+	}
+
+	@Test
 	public void statisticsLookupAndDatabase() throws Exception {
 		check(new String[][] { { "=AVERAGEA(C101:C104)", "2.666666666666667" }, { "=AVEDEV(A101:A105)", "1.2" },
 				{ "=COUNTBLANK(A101:C105)", "2" }, { "=COUNTIF(B101:B105,\"<>4\")", "3" },
