@@ -230,4 +230,14 @@ public class FunctionsAToLTest {
 			Message.setEnabled(true);
 		}
 	}
+
+	@Test
+	public void lookupFindsATypedDate() throws Exception {
+		String[] days = { "2008-01-01", "2008-01-05", "2008-01-09" };
+		for (int i = 0; i < 3; i++) {
+			put(12, 101 + i, days[i]);
+			put(13, 101 + i, "x" + i);
+		}
+		check(new String[][] { { "=LOOKUP(L102,L101:L103,M101:M103)", "x1" }, { "=LOOKUP(L103,L101:L103)", "2008-1-9" } });
+	}
 }
