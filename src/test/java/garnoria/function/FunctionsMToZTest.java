@@ -137,6 +137,11 @@ public class FunctionsMToZTest {
 	}
 
 	@Test
+	public void substituteReplacesEveryOccurrenceUnlessOneIsGiven() throws Exception {
+		check("=SUBSTITUTE(\"1-2-3-4\",\"-\",\"+\")", "1+2+3+4", "=SUBSTITUTE(\"1-2-3-4\",\"-\",\"+\",1)", "1+2-3-4");
+	}
+
+	@Test
 	public void financial() throws Exception {
 		check("=PMT(0.08/12,10,10000,0,1)", "-1030.164327", "=NPER(0.01,-100,-1000,10000,1)", "59.6738657",
 				"=PV(0.08/12,12*20,500,,0)", "-59777.14585", "=RATE(48,-200,8000)", "0.007701472",
