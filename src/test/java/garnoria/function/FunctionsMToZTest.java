@@ -142,6 +142,12 @@ public class FunctionsMToZTest {
 	}
 
 	@Test
+	public void yearFractionOverMoreThanAYearUsesTheAverageYear() throws Exception {
+		// across one year end, 365.5 days whichever of the two years is the leap year
+		check("=YEARFRAC(DATE(2008,1,1),DATE(2009,6,30),1)", "1.493844049", "=YEARFRAC(DATE(2007,6,1),DATE(2008,8,1),1)", "1.168262654");
+	}
+
+	@Test
 	public void financial() throws Exception {
 		check("=PMT(0.08/12,10,10000,0,1)", "-1030.164327", "=NPER(0.01,-100,-1000,10000,1)", "59.6738657",
 				"=PV(0.08/12,12*20,500,,0)", "-59777.14585", "=RATE(48,-200,8000)", "0.007701472",
