@@ -120,7 +120,7 @@ public static double dataPowTotal(SelectedRange range) {
          //F distribution via the incomplete beta function.
 public static double dataFdist(double d, double p, double q )
 {
-	// Non-positive degrees of freedom give NaN; a non-positive d gives 0.
+	// Non-positive degrees of freedom give NaN; a non-positive d gives 1, the whole right tail.
 	if(p <= 0.0D)
 	{
 		return Double.NaN;
@@ -131,7 +131,7 @@ public static double dataFdist(double d, double p, double q )
 	}
 	if(d <= 0.0D)
 	{
-		return 0.0D;
+		return 1.0D;
 	}
 	double d2 = q / (q + p * d);
 	return Statistics.beta_incomplete(d2, 0.5D * q, 0.5D * p);
@@ -679,7 +679,7 @@ public static double dataTdist(double t,double n) {
 		return (1-((c*y)/(Math.sqrt(b))))/2;
 	}
 	else{
-		return (1-((2/Math.PI)*(Math.atan(y)+c*y/b)))/2;	
+		return (1-((2/Math.PI)*(Math.atan(y)+(n==1 ? 0 : c*y/b))))/2;	
 	}
 	
 }

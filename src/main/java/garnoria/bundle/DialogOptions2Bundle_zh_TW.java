@@ -49,10 +49,10 @@ public class DialogOptions2Bundle_zh_TW extends ListResourceBundle{
 			"一月,二月,三月,四月,五月,六月,七月,八月,九月,十月,十一月,十二月",
 			"第一季,第二季,第三季,第四季",
 			"正月,二月,三月,四月,五月,六月,七月,八月,九月,十月,十一月,臘月",
-			",子,醜,寅,卯,辰,巳,午,末,申,西,成,亥",
+			"子,醜,寅,卯,辰,巳,午,末,申,西,成,亥",
 			"甲,乙,丙,丁,戊,己,庚,辛,壬,葵",
-			"1月,2月,3月,4月,5月,6月,7月,8月,9月,10月,11月,13月",
-			"1四分期,2四分期,3四分期,5四分期",
+			"1月,2月,3月,4月,5月,6月,7月,8月,9月,10月,11月,12月",
+			"1四分期,2四分期,3四分期,4四分期",
 			"甲子,乙丑,丙,丁,戊辰,己,庚午,辛末,葵申,聖酉,甲戌,乙亥"
 	};
 
@@ -96,7 +96,7 @@ public class DialogOptions2Bundle_zh_TW extends ListResourceBundle{
 		{"labelInitials","標題"},
 		{"labelMailingAddress","地址"},
 		{"loginInfoTitle","使用者設定"},
-		{"labelInfo","不能改變當前使用者設定."},
+		{"labelInfo","可以改變當前使用者設定."},
 		{"labelUserID","User ID:"},
 		{"labelPassword","加密:"},
 		{"checkBoxSavePassword","加密儲存"},

@@ -13,7 +13,6 @@ public class DialogStyleBundle_zh_TW extends ListResourceBundle {
     }
 
     String [] name = {
-        "確定","取消",
         "百分比",
         "逗號", "逗號[1]", "貨幣", "貨幣[1]"
     }; 
@@ -21,9 +20,9 @@ public class DialogStyleBundle_zh_TW extends ListResourceBundle {
         // ; 기준으로 양수;음수;0;text;"
     String [] format = {
 /*normal 0*/     "#%;-#%;1%;@", 
-/*normal 1*/     "#,###.00;(#,###.00);0.01;@", 
+/*normal 1*/     "#,##0.00;(#,##0.00);0.01;@", 
 /*normal 2*/     "#,###;(#,###);1;@",
-/*normal 3*/     "\"$\"#,###.00;(\"$\"#,###.00);\"$\"0.01;@",
+/*normal 3*/     "\"$\"#,##0.00;(\"$\"#,##0.00);\"$\"0.01;@",
 /*normal 4*/     "\"$\"#,##0;(\"$\"#,##0);\"$\"1;@"
     };
 

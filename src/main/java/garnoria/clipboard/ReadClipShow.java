@@ -155,6 +155,8 @@ public class ReadClipShow{
 					// The chart is registered in the workbook owning the current sheet, not
 					// through tmpSheet.
 					workBook.dependences.addDependences(chart);
+				}else{
+					reader.readTag();
 				}
 				break;
 			case 8000:
@@ -342,7 +344,9 @@ public class ReadClipShow{
 		
 		setCellFormat(cColumn,mRow, cellFormat);
 		cColumn = 1;
-		mColumn = 2;
+		if(mColumn < 2){
+			mColumn = 2;
+		}
 		mRow += 1;
 	}
 	
@@ -558,7 +562,7 @@ public class ReadClipShow{
 		
 		// A part that yields no characters is not added. Start and end are inclusive positions in
 		// the paragraph text. For example, "ab" then "cde" give 0 to 1 and 2 to 4.
-		if(str.toString() != null && str.toString() != ""){
+		if(str.length() > 0){
 			
 			//実質的なインデックスをセット
 			stylePart.setStartIndex(text.length());

@@ -21,7 +21,7 @@ public class FTinv extends JFunction implements Function {
      */
     public Value Tinv (double pro, double free) {
         // bisection on v, where t = 1/v - 1, until the one-tailed probability matches
-        double v = 0.5, dv = 0.5; double t = 0.0; double df = free;
+        double v = 0.5, dv = 0.5; double t = 0.0; double df = Math.floor(free);
         // Halving turns the two-tailed probability into the one-tailed value that studT is
         // compared against.
         pro /= 2.0;
@@ -59,7 +59,7 @@ public class FTinv extends JFunction implements Function {
             return ((1.0-a*y/Math.sqrt(b))/2.0);
         }
         else if (v % 2.0 == 1.0) {
-            return (1.0 - 0.6366197723675814*(Math.atan(y) + a*y/b))/2.0;
+            return (1.0 - 0.6366197723675814*(Math.atan(y) + (v == 1.0 ? 0.0 : a*y/b)))/2.0;
         }
 
         return 1.0;

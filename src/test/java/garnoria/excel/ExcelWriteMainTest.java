@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.dormedor.editor.StyledText;
+import com.dormedor.tobjects.TObjects;
 import com.dormedor.tobjects.twrapper.TObjectWrapper;
 
 import garnoria.GarnoRia;
@@ -22,6 +23,9 @@ import garnoria.WorkBook;
 import garnoria.process.FileProcessor;
 import garnoria.process.FormatProcessor;
 import garnoria.process.InsertProcessor;
+import garnoria.selection.SelectedRange;
+import garnoria.selection.Selection;
+import garnoria.twrapper.TAutoShapeWrapper;
 
 /**
  * Save As .xls (ExcelWriteMain, MSOleManager), File ▸ New, then Open of the .xls (ExcelReadMain),
@@ -93,6 +97,91 @@ public class ExcelWriteMainTest {
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
+			}
+		});
+	}
+
+	private interface Step {
+		void run(Sheet sheet) throws Exception;
+	}
+
+	/** Runs edit on the first sheet of a new book, saves it as .xls, opens the file and runs check. */
+	private static void saveAsXlsAndOpen(final Step edit, final Step check) throws Exception {
+		final File file = File.createTempFile("book", ".xls");
+		file.deleteOnExit();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+					edit.run(GarnoRia.getCurrentSheet());
+					assertTrue(FileProcessor.fileSave(file.getPath()));
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+					assertTrue(FileProcessor.fileOpen(file.getPath()));
+					FileProcessor.afterLoad(file);
+					check.run(GarnoRia.getWorkBook().getSheet(0));
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+	}
+
+	private static void select(Sheet sheet, int sc, int sr, int ec, int er) {
+		sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, sc, sr, ec, er)));
+	}
+
+	@Test
+	public void arrayFormulaKeepsItsConstantsAfterSaveAsXlsAndOpen() throws Exception {
+		saveAsXlsAndOpen(new Step() {
+			public void run(Sheet sheet) throws Exception {
+				sheet.setCell("2", false, false, sheet.createCell(1, 1));
+				select(sheet, 2, 1, 2, 1);
+				sheet.setCell("=SUM({1,2,3}*A1)", true, false, sheet.createCell(2, 1));
+				sheet.setCell("=A1+1", false, false, sheet.createCell(3, 1));
+			}
+		}, new Step() {
+			public void run(Sheet sheet) {
+				assertEquals("SUM({1,2,3}*A1)", sheet.getCell(2, 1).getExpression().toString());
+				assertEquals("12", sheet.getCell(2, 1).getValue().toString());
+				assertEquals("3", sheet.getCell(3, 1).getValue().toString());
+			}
+		});
+	}
+
+	@Test
+	public void formatRunningIntoTheNextColumnComesBackAfterSaveAsXlsAndOpen() throws Exception {
+		saveAsXlsAndOpen(new Step() {
+			public void run(Sheet sheet) throws Exception {
+				select(sheet, 1, 5, 1, 65536);
+				FormatProcessor.setFontBold(true);
+				select(sheet, 2, 1, 2, 10);
+				FormatProcessor.setFontBold(true);
+			}
+		}, new Step() {
+			public void run(Sheet sheet) {
+				assertTrue(sheet.getFormatParts().getCellFormat(1, 100).getFontBold());
+				assertTrue(sheet.getFormatParts().getCellFormat(2, 5).getFontBold());
+				assertFalse(sheet.getFormatParts().getCellFormat(2, 11).getFontBold());
+			}
+		});
+	}
+
+	@Test
+	public void flippedLineKeepsItsPlaceAfterSaveAsXlsAndOpen() throws Exception {
+		saveAsXlsAndOpen(new Step() {
+			public void run(Sheet sheet) {
+				TObjectWrapper line = new TAutoShapeWrapper(TObjects.createTAutoShape(1208));
+				line.setTObject(100, 100, 200, 100);
+				line.FlipHorizontal();
+				sheet.getTObjectList().addTObject(line);
+			}
+		}, new Step() {
+			public void run(Sheet sheet) {
+				TObjectWrapper line = (TObjectWrapper) sheet.getTObjectList().get(0);
+				assertTrue(Math.abs(line.getX() - 100) <= 1 && Math.abs(line.getY() - 100) <= 1);
+				assertTrue(Math.abs(Math.abs(line.getWidth()) - 200) <= 1 && Math.abs(line.getHeight() - 100) <= 1);
 			}
 		});
 	}

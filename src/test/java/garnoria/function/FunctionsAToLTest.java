@@ -2,11 +2,14 @@ package garnoria.function;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Locale;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import garnoria.Cell;
 import garnoria.GarnoRia;
+import garnoria.Message;
 import garnoria.Sheet;
 
 /**
@@ -85,6 +88,14 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
+	public void hexAndBinaryKeepTheTenDigitRange() throws Exception {
+		check(new String[][] { { "=BIN2HEX(1000000000)", "FFFFFFFE00" }, { "=BIN2OCT(1000000000)", "7777777000" },
+				{ "=HEX2BIN(\"FFFFFFFE00\")", "1000000000" }, { "=HEX2BIN(\"FFFFFFF000\")", "#NUM!" },
+				{ "=HEX2BIN(\"100000000\")", "#NUM!" }, { "=HEX2OCT(\"FFE0000000\")", "4000000000" },
+				{ "=HEX2OCT(\"20000000\")", "#NUM!" } });
+	}
+
+	@Test
 	public void dateCarriesWholeYearsOfMonths() throws Exception {
 		check(new String[][] { { "=DATE(2008,14,1)", "39845" }, { "=DATE(2008,24,1)", "40148" },
 				{ "=DATE(2008,-12,1)", "39052" }, { "=DATE(2008,-13,1)", "39022" }, { "=DATE(2008,0,1)", "39417" } });
@@ -98,6 +109,14 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
+	public void complexLogarithmsKeepTheirQuadrant() throws Exception {
+		check(new String[][] { { "=IMAGINARY(IMLN(\"-1\"))", "3.141592653589793" },
+				{ "=IMAGINARY(IMLN(\"-3-4i\"))", "-2.214297435588181" },
+				{ "=IMAGINARY(IMLOG10(\"-3+4i\"))", "0.961657157568468" },
+				{ "=IMAGINARY(IMLOG2(\"-4-4i\"))", "-3.399270106370395" } });
+	}
+
+	@Test
 	public void mathAndEngineering() throws Exception {
 		check(new String[][] { { "=ABS(-3.5)", "3.5" }, { "=ACOS(2)", "#NUM!" },
 				{ "=ATAN2(1,2)", "1.1071487177940904" }, { "=CEILING(-2.5,-2)", "-4" },
@@ -108,6 +127,27 @@ public class FunctionsAToLTest {
 				{ "=DEC2BIN(9,4)", "1001" }, { "=ERF(0.745)", "0.707928920095738" },
 				{ "=COMPLEX(3,-1,\"j\")", "3-j" }, { "=IMDIV(\"-238+240i\",\"10+24i\")", "5+12i" },
 				{ "=IMPRODUCT(\"3+4i\",\"5-3i\")", "27+11i" }, { "=IMABS(\"5+12i\")", "13" } });
+	}
+
+	@Test
+	public void lcmKeepsMultiplesBeyondTheIntRange() throws Exception {
+		check(new String[][] { { "=LCM(100000,99999,99998)", "499985000100000" } });
+	}
+
+	@Test
+	public void convertGivesTheElectronVoltsOfAJoule() throws Exception {
+		check(new String[][] { { "=CONVERT(1,\"J\",\"eV\")", "6.241509074E18" } });
+	}
+
+	@Test
+	public void functionNamesResolveUnderATurkishLocale() throws Exception {
+		Locale old = Locale.getDefault();
+		Locale.setDefault(new Locale("tr", "TR"));
+		try {
+			check(new String[][] { { "=FIND(\"c\",\"abc\")", "3" }, { "=find(\"c\",\"abc\")", "3" } });
+		} finally {
+			Locale.setDefault(old);
+		}
 	}
 
 	@Test
@@ -134,6 +174,22 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
+	public void monthShiftsCanLandInDecember() throws Exception {
+		check(new String[][] { { "=EDATE(DATE(2008,12,31),12)", "40178" }, { "=EOMONTH(DATE(2008,11,15),13)", "2009-12-31" } });
+	}
+
+	@Test
+	public void datedifYearDaysCountTheLeapDayOnce() throws Exception {
+		check(new String[][] { { "=DATEDIF(DATE(2008,2,1),DATE(2008,3,1),\"YD\")", "29" },
+				{ "=DATEDIF(DATE(2007,12,1),DATE(2008,3,1),\"YD\")", "91" } });
+	}
+
+	@Test
+	public void nextCouponOfASettlementOnTheDayBeforeMaturity() throws Exception {
+		check(new String[][] { { "=COUPNCD(DATE(2008,1,30),DATE(2008,1,31),2,0)", "2008-1-31" } });
+	}
+
+	@Test
 	public void statisticsLookupAndDatabase() throws Exception {
 		check(new String[][] { { "=AVERAGEA(C101:C104)", "2.666666666666667" }, { "=AVEDEV(A101:A105)", "1.2" },
 				{ "=COUNTBLANK(A101:C105)", "2" }, { "=COUNTIF(B101:B105,\"<>4\")", "3" },
@@ -143,5 +199,45 @@ public class FunctionsAToLTest {
 				{ "=LARGE({3,5,3,5,4;4,2,4,6,7},3)", "5" }, { "=HLOOKUP(1,A101:B105,3)", "3" },
 				{ "=LOOKUP(4.19,A101:A105,B101:B105)", "4" }, { "=INDEX(A101:B105,2,2)", "4" },
 				{ "=DSUM(E101:G104,\"Profit\",H101:H102)", "180" }, { "=DGET(E101:G104,\"Height\",H101:H102)", "#NUM!" } });
+	}
+
+	@Test
+	public void distributionTailsAndInversesStayProbabilities() throws Exception {
+		check(new String[][] { { "=FTEST({1,2,3},{6,7,8,9,10,20})", "0.0748988722943165" },
+				{ "=GAMMADIST(1000,2,1,TRUE)", "1" }, { "=BINOMDIST(2,5,0,TRUE)", "1" } });
+		// FINV searches by halving, so it holds about five figures
+		assertEquals(5.409451318, Double.parseDouble(value("=FINV(0.05,3,5)")), 1e-4);
+	}
+
+	@Test
+	public void fitsReadArrayConstantsAndCanGoThroughTheOrigin() throws Exception {
+		check(new String[][] { { "=CORREL(A101:A105,{2;4;5;4;5})", "0.774596669241483" },
+				{ "=FORECAST(6,{2;4;5;4;5},A101:A105)", "5.8" }, { "=LINEST({2,5,9},{1,2,3},FALSE)", "2.785714285714286" },
+				{ "=GROWTH({2,5,9},{1,2,3},4,FALSE)", "20.1067626895929" } });
+	}
+
+	@Test
+	public void aFailingArgumentGivesAnErrorNotItsLastValue() throws Exception {
+		Message.setEnabled(false);
+		try {
+			put(3, 120, "1");
+			Cell cell = put(10, 120, "=ABS(DSUM(IF(C120=1,E101:G104,5),\"Profit\",H101:H102))");
+			assertEquals("180", cell.getValue().toString());
+			// a database that is no range makes DSUM fail
+			put(3, 120, "2");
+			assertEquals("#VALUE!", cell.getValue().toString());
+		} finally {
+			Message.setEnabled(true);
+		}
+	}
+
+	@Test
+	public void lookupFindsATypedDate() throws Exception {
+		String[] days = { "2008-01-01", "2008-01-05", "2008-01-09" };
+		for (int i = 0; i < 3; i++) {
+			put(12, 101 + i, days[i]);
+			put(13, 101 + i, "x" + i);
+		}
+		check(new String[][] { { "=LOOKUP(L102,L101:L103,M101:M103)", "x1" }, { "=LOOKUP(L103,L101:L103)", "2008-1-9" } });
 	}
 }

@@ -97,6 +97,13 @@ public class FunctionsMToZTest {
 	}
 
 	@Test
+	public void roundingInversesAndConditionalSums() throws Exception {
+		check("=ROUND(-2.5,0)", "-3", "=ROUNDUP(1.1,2)", "1.1", "=MINVERSE({0,1;2,3})", "-1.5",
+				"=SUMPRODUCT({1,\"a\"},{3,4})", "3", "=SUMPRODUCT(A1:A5,B1:B3)", "#VALUE!",
+				"=SUMIF(A1:A5,\"<>4\",B1:B5)", "16");
+	}
+
+	@Test
 	public void statistics() throws Exception {
 		check("=MEDIAN(1,2,3,4)", "2.5", "=MODE(B1:B5)", "4", "=RANK(4,B1:B5,1)", "2", "=SMALL(A1:A5,6)", "#NUM!",
 				"=QUARTILE({1,2,4,7,8,9,10,12},3)", "9.25", "=STDEVA(A1:A3,C1,C3)", "1.140175425",
@@ -107,6 +114,19 @@ public class FunctionsMToZTest {
 	}
 
 	@Test
+	public void tDistributionAndProbabilityTables() throws Exception {
+		// one degree of freedom, and Welch's degrees of freedom (4 here) for unequal variances
+		check("=TDIST(1,1,1)", "0.25", "=TTEST(A1:A5,{4,7,7},2,3)", "0.07048399691",
+				"=PROB({1,2,3},{0.7,0.2,0.1},1,2)", "0.9");
+	}
+
+	@Test
+	public void quartilesRanksAndTrendsUseEveryKeptValue() throws Exception {
+		check("=QUARTILE({-5,-3,1,2,4,\"a\"},1)", "-3", "=PERCENTRANK({0,1},0.7)", "0.7",
+				"=PERCENTILE(D1:D4,0.5)", "#NUM!", "=TREND({2,5,9},{1,2,3},4,FALSE)", "11.142857142857142");
+	}
+
+	@Test
 	public void textAndTime() throws Exception {
 		check("=MID(\"abc\",0,2)", "#VALUE!", "=PROPER(\"this is a TITLE\")", "This Is A Title",
 				"=REPLACE(\"abcdefghijk\",6,5,\"*\")", "abcde*k", "=SEARCH(\"e\",\"Statements\",6)", "7",
@@ -114,6 +134,17 @@ public class FunctionsMToZTest {
 				"=TIME(0,90,0)", "0.0625", "=MINUTE(\"12:45:10\")", "45", "=WEEKDAY(DATE(2008,2,14),2)", "4",
 				"=WEEKNUM(DATE(2008,3,9),2)", "10", "=YEARFRAC(DATE(2007,1,1),DATE(2007,7,30),0)", "0.580555556",
 				"=NETWORKDAYS(DATE(2008,10,1),DATE(2009,3,1),DATE(2008,11,26))", "107");
+	}
+
+	@Test
+	public void substituteReplacesEveryOccurrenceUnlessOneIsGiven() throws Exception {
+		check("=SUBSTITUTE(\"1-2-3-4\",\"-\",\"+\")", "1+2+3+4", "=SUBSTITUTE(\"1-2-3-4\",\"-\",\"+\",1)", "1+2-3-4");
+	}
+
+	@Test
+	public void yearFractionOverMoreThanAYearUsesTheAverageYear() throws Exception {
+		// across one year end, 365.5 days whichever of the two years is the leap year
+		check("=YEARFRAC(DATE(2008,1,1),DATE(2009,6,30),1)", "1.493844049", "=YEARFRAC(DATE(2007,6,1),DATE(2008,8,1),1)", "1.168262654");
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
+import garnoria.cellformat.Formats;
+
 /**
  * Number formats as Format Cells and the cell display read them: FormatScanner.
  */
@@ -50,5 +52,35 @@ public class FormatScannerTest {
 		} catch (Exception e) {
 			assertEquals("Can't recover from previous error(s)", e.getMessage());
 		}
+	}
+
+	@Test
+	public void digitGroupsLeftOfAShortValueStayEmpty() {
+		assertEquals("234", Formats.applyFormat("#,###,###", 234).getText());
+		assertEquals("1,234", Formats.applyFormat("#,###,###", 1234).getText());
+	}
+
+	@Test
+	public void fractionsOfASecondShowTheirOwnDigits() {
+		double time = 1.05 / 86400;
+		assertEquals("00:01.050", Formats.applyFormat("mm:ss.000", time).getText());
+		assertEquals("00:01.05", Formats.applyFormat("mm:ss.00", time).getText());
+	}
+
+	@Test
+	public void generalShowsTinyValuesAndScientificRoundsAtTheLastShownDigit() {
+		assertEquals("0.0000005", Formats.applyFormat("GENERAL", 0.0000005).getText());
+		assertEquals("1.30E+04", Formats.applyFormat("0.00E+00", 12950).getText());
+	}
+
+	@Test
+	public void fractionFormatsGiveTheNearestFraction() {
+		assertEquals("  1/99", Formats.applyFormat("# ??/??", 0.01).getText());
+		assertEquals("   71/ 226", Formats.applyFormat("# ????/????", 0.3141592).getText());
+	}
+
+	@Test
+	public void aCharacterAfterTheDigitsIsShown() {
+		assertEquals("1,234\u20ac", Formats.applyFormat("#,##0\u20ac", 1234).getText());
 	}
 }
