@@ -364,7 +364,7 @@ public class HeightParts extends Parts {
             if (shp.endIndex < clipSr.getEndRowIndex()) {
                 ei = shp.endIndex;
             } else {
-                ei = clipSr.getEndRowIndex();
+                ei = clipSr.getEndRowIndex() - 1;
             }
             HeightPart nhp = new HeightPart(si + distance, ei + distance, shp.getHeight(), false);
             tsr.getSheet().rows.getHeightParts().addPart(nhp, false);
@@ -387,7 +387,7 @@ public class HeightParts extends Parts {
             if (shp.endIndex < clipSr.getEndRowIndex()) {
                 ei = shp.endIndex;
             } else {
-                ei = clipSr.getEndRowIndex();
+                ei = clipSr.getEndRowIndex() - 1;
             }
             if (shp.isEnabledAutoHeight() == true) {
                 HeightPart nhp = new HeightPart(si + distance, ei + distance, shp.getHeight(), true);
