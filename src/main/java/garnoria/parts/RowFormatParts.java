@@ -15,7 +15,7 @@ public class RowFormatParts extends Vector{
 	public void addPart(RowFormatPart part){
 		if(this.size()!=0){
 			RowFormatPart rfPart = (RowFormatPart)this.lastElement();
-			if(rfPart.cellFormat.equals(part.cellFormat)){
+			if(rfPart.cellFormat==null ? part.cellFormat==null : rfPart.cellFormat.equals(part.cellFormat)){
 				if(rfPart.endIndex==part.startIndex-1){
 					rfPart.endIndex=part.startIndex;
 					return;
