@@ -52,6 +52,7 @@ public class WidthParts extends Parts {
 	
 	public WidthParts getClone() {
 		WidthParts newParts = new WidthParts();
+		newParts.standardWidth = standardWidth;
 		newParts.partList.removeAllElements();
 		for (int i = 0; i < getSize(); i++) {
 			WidthPart widthPart = (WidthPart) partList.elementAt(i);
