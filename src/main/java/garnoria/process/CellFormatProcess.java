@@ -317,6 +317,7 @@ public class CellFormatProcess {
 		// dialog gives a non-zero value and stops here. When the merge check passes, defaultOption
 		// stays 0.
 		if(defaultOption != 0){
+			ProgressManager.stop();
 			return;
 		}
 
@@ -447,6 +448,7 @@ public class CellFormatProcess {
 		ProgressManager.start(pMax);
 
 		if(defaultOption != 0){
+			ProgressManager.stop();
 			return;
 		}
 
