@@ -655,8 +655,8 @@ public class ClipboardProcessor {
 					//文字列修飾を行う
 					sheet.setCellFormat(selection, cellFormatSource, null, false, false);
 				}
-				continueString = "";
 			}
+			continueString = "";
 		}	//while (tokenizer.hasMoreTokens());
 		// The pasted range is selected and synced across the sheets before the undo snapshots, so
 		// bwCell and awCell capture exactly that range.
@@ -679,6 +679,10 @@ public class ClipboardProcessor {
 					bwCell.getWrapCell(sheet, sheet.currentSelection);
 					//setInterfaceCell処理
 					for (int j = 0; j < targetSize; j ++){
+						// Entries are added one per selected sheet, in sheet order.
+						if (j % sheetSize != i){
+							continue;
+						}
 						Cell tCell = (Cell) targetCellList.elementAt(j);
 						sheet.setCell((String)insertedString.elementAt(j),
 										false, false, tCell);
