@@ -210,7 +210,7 @@ public class DataProcessor {
 		Outline.deleteOutLine();
 		
 		for (i = 0; i < rowList.size(); i++) {
-			removeReferencesAtRow(((Integer)rowList.get(i)).intValue(), baseCol, width + baseCol);				
+			removeReferencesAtRow(((Integer)rowList.get(i)).intValue(), baseCol, width + baseCol - 1);				
 		}		
 		
 		// The subtotal cells are the current selection only for the delete call. Afterwards the
@@ -692,8 +692,8 @@ public class DataProcessor {
 			afExp.expressionFirst = tempExp;
 		
 			// The combined expression is set only in the top-left result cell and is then spread
-			// over afApplySR as an array formula. Exceptions here and in fillAll are swallowed, so
-			// a failure ends the method without a message.
+			// over afApplySR as an array formula. Exceptions in fillAll are swallowed, while a
+			// failure here ends the method with an error message.
 			Cell baseCell = sheet.createCell(
 					afApplySR.getStartColumnIndex(), afApplySR.getStartRowIndex());
 			try {
@@ -701,6 +701,8 @@ public class DataProcessor {
 				OperatorReduce.finalArrayExtension(baseCell, afApplySR);					
 				afApplySR.setArrayFormula(baseCell);
 			} catch (Exception e) {
+				JOptionPane.showMessageDialog(GarnoRia.frame, e.toString(),
+					"uOffice GarnoRia", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}	
