@@ -104,10 +104,10 @@ public class DrawingProcessor {
   public static void actionFormatShape() {
       GarnoRiaTObjects tObjects = getTObjects();
       SelectedTObjects sto = tObjects.tObjectList.selectedTObjects;
-      // A chart selection first opens the chart format dialog. Execution then continues into the
-      // shape dialog below.
+      // A chart selection opens the chart format dialog. The shape dialog below is then skipped.
       if(GarnoRiaTObjects.isTChart(sto.getTObject(0))) {
           ChartProcessor.showDialogFormat();
+          return;
       }
       CommonToolBarSetting.setTObjects(tObjects);
       TProperties prop = ProcessorFormatShape.getTProperties(sto);
