@@ -1592,6 +1592,7 @@ public class EditProcessor {
       bwFPS = new WrapFormatParts();
     }
 
+    int done = 0;
     for(int i = 0; i < sheets.getSize(); i++){
       Sheet sheet = sheets.getSheet(i);
       sheet.traceLines.init();
@@ -1619,15 +1620,16 @@ public class EditProcessor {
                 tempSelection = sheet.currentSelection.getClone();
                 if(!sheet.isPossibleEditColumn(tempSelection)) {
                         Message.show(88);
-                  return;
+                  break;
                 }
               }
               else tempSelection = sheet.currentSelection.getClone();
           }
-        if(!isEditableArrayFormula(false, deleteType, tempSelection, false, true)) return;
+        if(!isEditableArrayFormula(false, deleteType, tempSelection, false, true)) break;
         if(isActionEntry) bwFPS.addWrapInfo(sheet, tempSelection);
 
-      if(!delete.doAction(deleteType, isRedo)) return;
+      if(!delete.doAction(deleteType, isRedo)) break;
+      done++;
       if(isActionEntry){
         cwValue.addCalcCells(delete.calcCells);
         ewValue.addCells(delete.errorCells);
@@ -1642,7 +1644,7 @@ public class EditProcessor {
       }
     } //end of for i
     // One ActionDelete records the calc and error cells gathered from every sheet.
-    if(isActionEntry){
+    if(isActionEntry && done > 0){
       action.setWrapCell(deleteType, delete.getWrapCell(), cwValue,ewValue);
       action.setNames(delete.tempNames);
       action.wrapFormatParts = bwFPS;
@@ -2090,7 +2092,7 @@ public class EditProcessor {
         }
         else if(dy < 0) {
           sr = target.getStartRowIndex();
-          if(source.getStartRowIndex() < target.getEndRowIndex())
+          if(target.getEndRowIndex() < source.getStartRowIndex())
             er = target.getEndRowIndex();
           else
             er = source.getStartRowIndex() -1;
