@@ -172,8 +172,9 @@ public class FormatProcessor {
                 StylePart stylePart2 = styleParts.getStylePart(i + 1);
 
                 if (valideFontName) {
-                    if (stylePart1.getFontName(styledText.getCharSet(stylePart1.getStartIndex())) != stylePart2
-                            .getFontName(styledText.getCharSet(stylePart2.getStartIndex())))
+                    String fontName1 = stylePart1.getFontName(styledText.getCharSet(stylePart1.getStartIndex()));
+                    String fontName2 = stylePart2.getFontName(styledText.getCharSet(stylePart2.getStartIndex()));
+                    if (fontName1 == null ? fontName2 != null : !fontName1.equals(fontName2))
                         valideFontName = false;
                 }
                 if (valideFontSize) {
