@@ -599,51 +599,53 @@ public class GotoSpecialProcess {
 	// 0,   1,   2,   3,   4,    5,    6,    7
 	public static void gazeAroundRange(Sheet workSheet, int type, SelectedRange sr, Point tPoint) {
 		Cell cell;
-		boolean isFound = false;
+		boolean isFound;
 		
-		// The recursion ends only after all eight directions have been checked in turn without
-		// finding a filled cell. Each extension restarts the checks, and every step adds one call
-		// to the stack.
-		if (type > 7) return;
-		getCurrentPoint(type, sr, tPoint);
+		// The search ends only after all eight directions have been checked in turn without
+		// finding a filled cell. Each extension restarts the checks at the first corner.
+		while (type <= 7) {
+			isFound = false;
+			getCurrentPoint(type, sr, tPoint);
 			
-		// 上下左右の情報を見る時は、範囲の辺すべてを見る
-		if (type >= 4) {
-			int start, end;
-			// 上、下の場合は列を見る
-			// 左、右の場合は行を見る
-			if (type == 4 || type == 5) {
-				start = sr.getStartColumnIndex();
-				end = start + sr.getWidth() - 1;
-			} else {
-				start = sr.getStartRowIndex();
-				end = start + sr.getHeight() - 1;
-			}
-			int baseLine = getBaseLine(type, sr);
-			for (int i = start; i <= end; i++) {
+			// 上下左右の情報を見る時は、範囲の辺すべてを見る
+			if (type >= 4) {
+				int start, end;
+				// 上、下の場合は列を見る
+				// 左、右の場合は行を見る
 				if (type == 4 || type == 5) {
-					cell = workSheet.getCell(i, baseLine);
+					start = sr.getStartColumnIndex();
+					end = start + sr.getWidth() - 1;
 				} else {
-					cell = workSheet.getCell(baseLine, i);
+					start = sr.getStartRowIndex();
+					end = start + sr.getHeight() - 1;
 				}
+				int baseLine = getBaseLine(type, sr);
+				for (int i = start; i <= end; i++) {
+					if (type == 4 || type == 5) {
+						cell = workSheet.getCell(i, baseLine);
+					} else {
+						cell = workSheet.getCell(baseLine, i);
+					}
+					if (cell != null && cell.value.getValueType() != 5) {
+						isFound = true;
+						break;
+					}
+				}
+				if (isFound) {
+					rangeExtend(workSheet, type, sr, tPoint);
+					type = 0;
+					continue;
+				}
+			} else {
+				cell = workSheet.getCell(tPoint.x, tPoint.y);
 				if (cell != null && cell.value.getValueType() != 5) {
-					isFound = true;
-					break;
+					rangeExtend(workSheet, type, sr, tPoint);
+					type = 0;
+					continue;
 				}
 			}
-			if (isFound) {
-				rangeExtend(workSheet, type, sr, tPoint);
-				return;
-			}
-		} else {
-			cell = workSheet.getCell(tPoint.x, tPoint.y);
-			if (cell != null && cell.value.getValueType() != 5) {
-				rangeExtend(workSheet, type, sr, tPoint);
-				return;
-			}
+			type++;
 		}
-		type++;
-		gazeAroundRange(workSheet, type, sr, tPoint);
 	}
 	
 	private static int getBaseLine(int type, SelectedRange sr) {
@@ -679,21 +681,17 @@ public class GotoSpecialProcess {
 				sr.setStartRowIndex(tPoint.y);
 				break;
 			case 5:
-				// After the range grows down, left or right, the checks resume at a corner, so the
+				// After the range grows, the checks resume at the first corner, so the
 				// corners next to the new edge are looked at again.
-				type = 2;	// 右上のチェックに移動
 				sr.setEndRowIndex(tPoint.y);
 				break;
 			case 6:
-				type = 0; 	// 左上へ移動
 				sr.setStartColumnIndex(tPoint.x); 
 				break;
 			case 7: 
-				type = 3;	// 右下へ移動
 				sr.setEndColumnIndex(tPoint.x); 
 				break;
 		}
-		gazeAroundRange(workSheet, type, sr, tPoint);
 	}
 	
 	// ポイントを移動する
