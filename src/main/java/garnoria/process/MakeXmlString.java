@@ -549,7 +549,7 @@ public class MakeXmlString
     printAtt(new StringBuffer(getAtt(902)).append(tObjectWrapper.getRightMarginWithPicture()).append(DQ).toString());
     printAtt(new StringBuffer(getAtt(903)).append(tObjectWrapper.getTopMarginWithPicture()).append(DQ).toString());
     printAtt(new StringBuffer(getAtt(904)).append(tObjectWrapper.getBottomMarginWithPicture()).append(DQ).toString());
-    printAtt(new StringBuffer(getAtt(908)).append(tObjectWrapper.tPicture.getPictureFileName()).append(DQ).toString());
+    printAtt(new StringBuffer(getAtt(908)).append(removeSymbol(String.valueOf(tObjectWrapper.tPicture.getPictureFileName()))).append(DQ).toString());
     printAtt(new StringBuffer(getAtt(907)).append(saveArrayValue(tObjectWrapper.tPicture.getProportionPictureXYWH())).append(DQ).toString());
     printlnAtt(new StringBuffer(getAtt(909)).append(tObjectWrapper.tPicture.getPictureType()).append(DQ).append(CL).toString());
     println(close(9));
