@@ -5,7 +5,10 @@ import com.dormedor.PrinterConfig;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.print.PageFormat;
+import java.awt.print.PrinterAbortException;
 import java.awt.print.PrinterJob;
+
+import javax.swing.JOptionPane;
 
 import garnoria.GarnoRia;
 import garnoria.Print;
@@ -31,6 +34,8 @@ public class PrintProcess
    */
   public synchronized static void print(boolean isShowDialog)
   {
+    if (printDialog != null && printDialog.thread != null)
+        return;
     printerJob = PrinterJob.getPrinterJob();
     printerJob.setJobName("uOffice GarnoRia");
     PageFormat pageFormat = printerJob.defaultPage();
@@ -39,8 +44,7 @@ public class PrintProcess
     printerJob.setPrintable(print,pageFormat);
     if (printDialog == null)
         printDialog = new PrintDialog();
-    // If an earlier print thread is still running, this only updates the shared flag and starts no
-    // new thread.
+    // A request made while an earlier print thread is still running is ignored above.
     printDialog.start(isShowDialog);
     GarnoRia.frame.requestFocus();
   }
@@ -93,17 +97,22 @@ public class PrintProcess
 
         public void print()
         {
+            PrintingStatus printingStatus = null;
             try
             {
                 // The status dialog polls while printerJob.print() blocks. Exceptions from
-                // printing are swallowed.
-                PrintingStatus printingStatus = new PrintingStatus();
+                // printing close the status dialog and are reported.
+                printingStatus = new PrintingStatus();
                 printingStatus.start();
                 printerJob.print();
                 printingStatus.stop();
             }
             catch (Exception e)
             {
+                if (printingStatus != null)
+                    printingStatus.stop();
+                if (!(e instanceof PrinterAbortException))
+                    JOptionPane.showMessageDialog(GarnoRia.frame, e.toString(), "uOffice GarnoRia", JOptionPane.ERROR_MESSAGE);
             }
         }
 
