@@ -244,7 +244,7 @@ public class RowsProcess {
 		}//next sheet
 		
 		if(isActionEntry){
-			ActionAutoWidth action = new ActionAutoWidth(whps);
+			ActionAutoHeight action = new ActionAutoHeight(whps);
 			Actions.addAction(action);
 		}
 	}
