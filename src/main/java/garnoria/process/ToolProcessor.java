@@ -404,6 +404,11 @@ public class ToolProcessor {
 			selection.addSelectedRange(selectedRange) ;
 		}
 
+		if(selection.size() == 0) {
+			Message.show(21) ;
+			return null;
+		}
+
 		// All ranges must lie on one sheet. Sheet names are compared ignoring case.
 		if( !isAllSameSheet(selection) ) {
 			Message.show(22) ;
@@ -470,9 +475,10 @@ public class ToolProcessor {
 				cell.setValue(value) ;
 			} else {
 				value = replaceCell.getValue();
-				// For a type 2 value, the style parts are copied from the value already in that
-				// cell. createCell above ensures getCell finds a cell at that position.
-				if(value.getValueType() == 2) {
+				// For a type 2 value, the style parts are copied from the string value already in
+				// that cell, if any. createCell above ensures getCell finds a cell at that position.
+				if(value.getValueType() == 2
+					&& sheet.getCell(columnIndex, rowIndex).getValue() instanceof JString) {
 					StyleParts sps = ((JString)sheet.getCell(columnIndex, rowIndex).getValue()).getStyleParts();
 					((JString)value).setStyleParts(sps);
 				}
