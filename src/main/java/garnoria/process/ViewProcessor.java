@@ -248,19 +248,19 @@ public class ViewProcessor {
         }
 
         Chart chart = sheet.getChartWrapper().chart;
-        chart.getWidth();
-        chart.getHeight();
+        int chartWidth = chart.getWidth();
+        int chartHeight = chart.getHeight();
 
         int workAreaWidth = workArea.getWidth();
         int workAreaHeight = workArea.getHeight();
         float workAreaRatio = workArea.getWidthHeightRatio();
-        float chartRatio = (workAreaWidth + 0.0f) / (workAreaHeight + 0.0f);
+        float chartRatio = (chartWidth + 0.0f) / (chartHeight + 0.0f);
 
         int zoomRate;
         if (chartRatio > workAreaRatio) {
-            zoomRate = (int) ((workAreaWidth + 0.0f) / (workAreaWidth + 0.0f) * 100);
+            zoomRate = (int) ((workAreaWidth + 0.0f) / (chartWidth + 0.0f) * 100);
         } else {
-            zoomRate = (int) ((workAreaHeight + 0.0f) / (workAreaHeight + 0.0f) * 100);
+            zoomRate = (int) ((workAreaHeight + 0.0f) / (chartHeight + 0.0f) * 100);
         }
         zoomRate = Zoom.getRevisedZoomRate(zoomRate);
 
