@@ -80,7 +80,7 @@ public class XmlProcess extends DefaultHandler {
                 }
             }
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new SAXException(ex);
         }
 
 
@@ -625,6 +625,7 @@ public class XmlProcess extends DefaultHandler {
             }
 
             if (att.equals("includeObjectIndex")) {
+                tObject = null;
                 int includeObjectIndex[] = makeIntArray(value);
                 TGroup tGroup = new TGroup();
                 Vector groupList = new Vector(1, 1);
