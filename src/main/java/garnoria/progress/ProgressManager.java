@@ -27,7 +27,7 @@ public class ProgressManager implements Runnable
 	protected static int current = 0;
 	
 	//own thread
-	private Thread thread;
+	private volatile Thread thread;
 	
 	protected static StatusBar statusbar;
 	
@@ -64,13 +64,13 @@ public class ProgressManager implements Runnable
 	}
 	
 	/**
-	 * Starting again without stop leaves the earlier thread running, because its own thread field
-	 * still matches it.
+	 * Starting again without stop ends the earlier thread by clearing its own thread field.
 	 */
 	public static void start(int pmax){
 		statusbar.initProgressBar(0, pmax);
 		max = pmax;
 		current = 0;
+		if (manager != null) manager.thread = null;
 		manager = ProgressManager.createProgressManager();
         manager.start();
 	}
