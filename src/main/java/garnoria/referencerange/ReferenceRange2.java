@@ -139,7 +139,7 @@ public class ReferenceRange2 extends BoundedRange {
 		// A $ goes before each part whose relative flag is false.
 		switch(getRangeType()){
 			case ALL :
-				if(!isStartColumnRelative && !isEndColumnRelative) result.append("$");
+				if(!isStartRowRelative) result.append("$");
 				result.append("1");
 				result.append(":");
 				if(!isStartRowRelative && !isEndRowRelative) result.append("$");
