@@ -121,8 +121,8 @@ public class ReferenceTexts extends Vector {
         }
 
         // With no reference in the stretch, the span falls back to the end items.
-        if (bsi == -1) bsi = ei;
-        if (bei == -1) bei = si;
+        if (bsi == -1) bsi = si;
+        if (bei == -1) bei = ei;
 
         // Toggling adds or removes "$" signs. For example, A1 to $A$1 shifts every later item by
         // two, so the indexes are recomputed before the span is read.
