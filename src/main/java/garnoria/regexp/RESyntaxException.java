@@ -5,5 +5,6 @@ package garnoria.regexp;
  */
 public class RESyntaxException extends Exception {
     public RESyntaxException(String msg) {
+        super(msg);
     };
 };
