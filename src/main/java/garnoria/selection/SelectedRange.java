@@ -564,8 +564,8 @@ public class SelectedRange
 		int eri = rect.y + rect.height - 1;
 		new CellPosition(sheet, sci, sri);
 		RangeReference range = new RangeReference(new CellReference(new
-				Point(sri, sri), sheet, false, sci, false, sri),
-				new CellReference(new Point(sri, sri), sheet, false,
+				Point(sci, sri), sheet, false, sci, false, sri),
+				new CellReference(new Point(eci, eri), sheet, false,
 								  eci, false, eri));
 		range.startCellReference.isSheetTag = true;
 		return range;
@@ -1264,7 +1264,7 @@ public class SelectedRange
 										distance);
 				}
 			}
-			else if (this.getStartRowIndex() >= tsr.getStartRowIndex()) {
+			else if (this.getStartColumnIndex() >= tsr.getStartColumnIndex()) {
 				int distance = this.getWidth();
 				this.setStartColumnIndex(this.getStartColumnIndex() +
 										 distance);
@@ -1616,7 +1616,7 @@ public class SelectedRange
 	 * @return int
 	 */
 	public int getWidth() {
-		return Math.abs(this.endColumnIndex - this.startColumnIndex + 1);
+		return Math.abs(this.endColumnIndex - this.startColumnIndex) + 1;
 	}
 
 	/**
@@ -1624,7 +1624,7 @@ public class SelectedRange
 	 * @return int
 	 */
 	public int getHeight() {
-		return Math.abs(this.endRowIndex - this.startRowIndex + 1);
+		return Math.abs(this.endRowIndex - this.startRowIndex) + 1;
 	}
 
 	/**
@@ -1789,8 +1789,8 @@ public class SelectedRange
 			eci =   sci + size - 1;
 			eri = sri + rangeLength - 1;
 		}
-		if(sci == simpleRange.getStartColumnIndex()+1 && sri == simpleRange.getStartRowIndex()+1 &&
-		   eci != simpleRange.getEndColumnIndex() && eri != simpleRange.getEndRowIndex()
+		if(sci == simpleRange.getStartColumnIndex() && sri == simpleRange.getStartRowIndex() &&
+		   eci == simpleRange.getEndColumnIndex() && eri == simpleRange.getEndRowIndex()
 		) return simpleRange.getSelectedRange();
 
 		if( sci != simpleRange.getStartColumnIndex()) return null;
