@@ -183,7 +183,7 @@ public class Selection extends BoundedRanges {
 		for(int i=0;i<size();i++) {
 			SelectedRange sr = getSelectedRange(i);
 			if(sr == currentSelectedRange) {
-				sr = sr.getClone();
+				sr = sr.getClone(sheet);
 				
 				selection.addElement(sr);
 				selection.setCurrentSelectedRange(sr);
@@ -255,8 +255,7 @@ public class Selection extends BoundedRanges {
 		SelectedRange sr = getSelectedRange(0).getClone();
 		Rectangle rect = sr.getRectangle();
 		for (int i = 1; i < size(); i++) {
-			sr = (SelectedRange) elementAt(i);
-			rect.add(sr.getRectangle());
+			rect.add(((SelectedRange) elementAt(i)).getRectangle());
 		}
 
 		sr.setRange(rect.x, rect.y, rect.width + rect.x - 1, rect.height + rect.y - 1);
@@ -976,6 +975,7 @@ public class Selection extends BoundedRanges {
 				if(width != tmpWidth || height != tmpHeight) {
 					return false;
 				}
+				return true;
 			}			
 		}
 		
@@ -1838,7 +1838,7 @@ public class Selection extends BoundedRanges {
 	 */
 	public BoundedRange changeCurrentRange(int sci, int sri, int eci, int eri) {
 		currentSelectedRange.setRange(sci, sri, eci, eri);
-		if(!contains(currentSelectedRange)) {
+		if(indexOf(currentSelectedRange) < 0) {
 			add(currentSelectedRange);
 		}
 		
