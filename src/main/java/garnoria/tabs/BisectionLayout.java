@@ -116,11 +116,10 @@ public class BisectionLayout implements LayoutManager {
             }
             // 오른쪽 부분을 배치한다.
             if (right != null) {
-                // The right component starts after the left width only when a left component
-                // exists and preference is LEFT or TOP. Otherwise it starts at the left inset.
-                // Both components start at the top inset.
-                x = (isLeft() ? insets.left + getLeftWidth(parent) : insets.left);
-                y = insets.top;
+                // The right component starts after the left component along the orientation
+                // when a left component exists. Otherwise it starts at the insets.
+                x = (orientation == HORIZONTAL && left != null ? insets.left + getLeftWidth(parent) : insets.left);
+                y = (orientation == VERTICAL && left != null ? insets.top + getLeftHeight(parent) : insets.top);
                 w = getRightWidth(parent);
                 h = getRightHeight(parent);
                 right.setBounds(x, y, w, h);
