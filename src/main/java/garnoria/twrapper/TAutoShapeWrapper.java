@@ -107,12 +107,11 @@ public class TAutoShapeWrapper extends GarnoRiaObjectWrapper implements EnableTe
 			int width = Zoom.encode(rect.width,zoomRate);
 			int height = Zoom.encode(rect.height,zoomRate);
 			g.setClip(x,y,width,height);
-			g.translate(- TextRenderer.hiddenWidth,0);
-			g.translate(0,- TextRenderer.hiddenHeight);
 			g.translate(- TextRenderer.hiddenWidth,- TextRenderer.hiddenHeight);
 			TextRenderer textRenderer = TextRenderer.getTextRenderer();
 			textRenderer.prepare(x,y,width,height,zoomRate);
 			textRenderer.rendering(g,styledText);
+			g.setTransform(bkAT);
 			g.setClip(backClip);
 			
 		}
