@@ -250,7 +250,7 @@ public class TControlWrapper extends GarnoRiaObjectWrapper
 	 */
 	public void setTObjectOfInsert(byte mouseState, int startX, int startY, int endX, int endY)
 	{
-		control.setRectangle(startX,startY,endX,endY);
+		control.setRectangle(Math.min(startX,endX),Math.min(startY,endY),Math.abs(endX - startX),Math.abs(endY - startY));
 	}
 		
 	/**
