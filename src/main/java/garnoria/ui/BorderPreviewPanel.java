@@ -395,7 +395,7 @@ public class BorderPreviewPanel extends JPanel implements MouseListener {
 			border = BORDER_TOP;
 		}
 		// Bottom Border
-		if ((x >= 18 && x <= 146) && (y >= 77 && y <= 94)) {
+		if ((x >= 9 && x <= 146) && (y >= 77 && y <= 94)) {
 			if (bottomStyle == BorderStyle.NONE) {
 				bottomColor = currentBorderColor;
 				borderStyle = bottomStyle = currentBorderStyle;
