@@ -113,19 +113,19 @@ public class BorderStylePanel extends JPanel implements MouseListener{
 				selectLine = 5;
 			else if ((x>=lineStartX)&&(x<=lineStartX+33)&&(y>=106)&&(y<=120))
 				selectLine = 6;
-			else if ((x>=lineStartX+48)&&(x<=lineStartX+48+33)&&(y>=5)&&(y<=19))
+			else if ((x>=lineStartX+42)&&(x<=lineStartX+42+33)&&(y>=5)&&(y<=19))
 				selectLine = 7;
-			else if ((x>=lineStartX+48)&&(x<=lineStartX+48+33)&&(y>=21)&&(y<=35))
+			else if ((x>=lineStartX+42)&&(x<=lineStartX+42+33)&&(y>=21)&&(y<=35))
 				selectLine = 8;
-			else if ((x>=lineStartX+48)&&(x<=lineStartX+48+33)&&(y>=38)&&(y<=52))
+			else if ((x>=lineStartX+42)&&(x<=lineStartX+42+33)&&(y>=38)&&(y<=52))
 				selectLine = 9;
-			else if ((x>=lineStartX+48)&&(x<=lineStartX+48+33)&&(y>=55)&&(y<=69))
+			else if ((x>=lineStartX+42)&&(x<=lineStartX+42+33)&&(y>=55)&&(y<=69))
 				selectLine = 10;
-			else if ((x>=lineStartX+48)&&(x<=lineStartX+48+33)&&(y>=72)&&(y<=86))
+			else if ((x>=lineStartX+42)&&(x<=lineStartX+42+33)&&(y>=72)&&(y<=86))
 				selectLine = 11;
-			else if ((x>=lineStartX+48)&&(x<=lineStartX+48+33)&&(y>=89)&&(y<=103))
+			else if ((x>=lineStartX+42)&&(x<=lineStartX+42+33)&&(y>=89)&&(y<=103))
 				selectLine = 12;
-			else if ((x>=lineStartX+48)&&(x<=lineStartX+48+33)&&(y>=106)&&(y<=120))
+			else if ((x>=lineStartX+42)&&(x<=lineStartX+42+33)&&(y>=106)&&(y<=120))
 				selectLine = 13;
 		}else{
 			// Single-column mode offers only entries 0 to 6, each box 66 px wide.
