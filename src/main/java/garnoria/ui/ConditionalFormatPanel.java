@@ -152,6 +152,7 @@ public class ConditionalFormatPanel extends JPanel {
      */
     public void initControl(Condition condition) {
         if (condition == null) {
+            comboBoxType.setSelectedIndex(0);
             initControlStep1(0);
             initControlStep2(0);
 
