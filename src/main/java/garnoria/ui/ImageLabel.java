@@ -67,6 +67,8 @@ public class ImageLabel extends JLabel implements ActionListener {
 					message);
 
 			// 50 ms ticks moving 3 px each scroll the text 60 px a second.
+			if (timer != null)
+				timer.stop();
 			timer = new Timer(50, this);
 			timer.start();
 		}
@@ -104,7 +106,13 @@ public class ImageLabel extends JLabel implements ActionListener {
 			try {
 				// Draws straight to the screen between repaints; failures, such as a label not yet
 				// displayable, are ignored.
-				getGraphics().drawImage(offImage, 0, 0, this);
+				Graphics g = getGraphics();
+				try {
+					g.drawImage(offImage, 0, 0, this);
+				} finally {
+					if (g != null)
+						g.dispose();
+				}
 			} catch (Exception ex) {
 			}
 			// Once the text has fully passed the left edge it restarts at the right.
