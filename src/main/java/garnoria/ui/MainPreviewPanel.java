@@ -101,7 +101,7 @@ public class MainPreviewPanel extends JPanel {
 				startPoint = ((Integer)e.getValue()).intValue();
 			}
 			// last column
-			while(byteIndex < byteArray.length-1 && byteArray[byteIndex] != 13) {
+			while(byteIndex < byteArray.length && byteArray[byteIndex] != 13) {
 				scaledStream.write(byteArray[byteIndex]);
 				byteIndex++;
 			}
@@ -242,7 +242,7 @@ public class MainPreviewPanel extends JPanel {
 				if ( tokenizer.ttype == StreamTokenizer.TT_EOL ) {
 					row++;
 					if(column < columnCount) column = columnCount;
-					columnCount = 1;
+					columnCount = 0;
 				}
 				else {
 					if ( tokenizer.ttype == StreamTokenizer.TT_WORD ) {					
@@ -303,8 +303,8 @@ public class MainPreviewPanel extends JPanel {
 			}
 		} 
 		else {
-			for(int j=vectorNumber;j<column;j--) {
-				panelVactor.remove(vectorNumber-1);
+			for(int j=vectorNumber;j>column;j--) {
+				panelVactor.remove(j-1);
 			}
 		}
 		initializeColumnPanel();
@@ -450,8 +450,8 @@ public class MainPreviewPanel extends JPanel {
 		int panelWidth= 0;
 		for(int j=0; j<column; j++ ) {
 			panelWidth+=((ColumnPreviewPanel)panelVactor.elementAt(j)).getPanelWidth();
-			if(panelWidth <332) panelWidth = 322;
 		}
+		if(panelWidth <322) panelWidth = 322;
 		return new Dimension(panelWidth, 80);
 	}
 	
