@@ -206,6 +206,9 @@ public class SplitPanel extends JPanel {
     // dragged fully to the left or top.
     if(this.leftRate == 0) {
       this.leftRate = getLeftRate();
+      if(this.leftRate == 0) {
+        return;
+      }
     }
     if(splitLayout.getOrientation() == 1 ) {
       // Example: width 600 and rate 0.25 put the divider at 150. The int cast truncates.
@@ -224,9 +227,15 @@ public class SplitPanel extends JPanel {
     Dimension leftSize = splitLayout.getLeftComponent().getSize();
     Dimension rightSize = splitLayout.getRightComponent().getSize();
     if(splitLayout.getOrientation() == 1 ) {
+      if(leftSize.width + rightSize.width == 0) {
+        return 0.0F;
+      }
       return (float)leftSize.width / (leftSize.width + rightSize.width);
     }
     else {
+      if(leftSize.height + rightSize.height == 0) {
+        return 0.0F;
+      }
       return (float)leftSize.height / (leftSize.height + rightSize.height);
     }
   }
