@@ -118,6 +118,7 @@ public class DialogAbout extends JDialog implements TDialog{
     }
     void this_keyPressed(KeyEvent e) {
         if(e.getKeyCode()==e.VK_ENTER||e.getKeyCode()==e.VK_ESCAPE){
+            imageLabel.stop();
             this.dispose();
             // Hand focus back to the worksheet so typing resumes there after the dialog closes.
             GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
