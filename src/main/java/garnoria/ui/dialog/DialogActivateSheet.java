@@ -45,6 +45,7 @@ public class DialogActivateSheet extends JDialog implements TDialog{
     }
 
     public void call(Object[] obj) {
+	isOK = false;
 	if(currentLocale!=MainResource.getLocale())changeMenuText();
 	// The list is rebuilt on every call so sheets added, removed or renamed since the last showing
 	// appear.
