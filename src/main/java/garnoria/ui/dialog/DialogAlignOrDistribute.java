@@ -11,6 +11,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ResourceBundle;
 
 import javax.swing.BorderFactory;
@@ -22,6 +24,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import garnoria.GarnoRia;
 
@@ -91,6 +94,13 @@ public class DialogAlignOrDistribute extends JPanel
 
     this.selectedNum = selectedNum;
     dlg = new JDialog(f," ",true);
+    dlg.addWindowListener(new WindowAdapter()
+    {
+      public void windowClosing(WindowEvent e)
+      {
+        cancelBtn_actionPerformed(null);
+      }
+    });
 
     try
     {
@@ -290,13 +300,25 @@ public class DialogAlignOrDistribute extends JPanel
     add(cancelBtn, null);
     add(okBtn, null);
 
-    this.addKeyListener(new KeyAdapter()
+    tab.addChangeListener(new ChangeListener()
+    {
+      public void stateChanged(ChangeEvent e)
+      {
+        DialogAlignOrDistribute.this.stateChanged(e);
+      }
+    });
+
+    KeyAdapter keyAdapter = new KeyAdapter()
     {
       public void keyPressed(KeyEvent e)
       {
         this_keyPressed(e);
       }
-    });
+    };
+    Component[] keyTargets = {this, tab, topChk, middleChk, bottomChk, leftChk, centerChk, rightChk,
+        relativetoPage, distributeHorizontally, distributeVertically, okBtn, cancelBtn};
+    for (int i = 0; i < keyTargets.length; i++)
+      keyTargets[i].addKeyListener(keyAdapter);
   
   }
 
@@ -385,9 +407,9 @@ public class DialogAlignOrDistribute extends JPanel
      if (e.getSource() == tab)
      {
        if (tab.getSelectedIndex() == 0)
-         alignTab.add(relativetoPage);
-       else if (tab.getSelectedIndex() == 1)
          distributeTab.add(relativetoPage);
+       else if (tab.getSelectedIndex() == 1)
+         alignTab.add(relativetoPage);
      }
   }
 
