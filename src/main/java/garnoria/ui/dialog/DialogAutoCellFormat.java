@@ -122,6 +122,7 @@ public class DialogAutoCellFormat extends JDialog
 	  * setVisible blocks until dispose because the dialog is modal.
 	  */
 	 public void call(Object[] obj){
+	 		isOK = false;
 	 		builtInCellFormat.setChangeName();
  			setChangeMenu();
  			scrollBar.setValue(0);

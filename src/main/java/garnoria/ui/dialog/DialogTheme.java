@@ -350,6 +350,7 @@ public class DialogTheme extends JPanel implements ItemListener, ActionListener,
  */
 public void call(Object[] obj)
 {
+	isOK = false;
 	if(themeDlg == null){
 		GarnoRia.getGarnoRia();
 		themeDlg = new JDialog(GarnoRia.frame, bundle.getString("title"), true);
