@@ -290,6 +290,7 @@ public class DialogColumnWidth extends JDialog
 	 * processCancel clears.
 	 */
 	public boolean showDialog(){
+		isOk = false;
 		setVisible(true);
 		if(isOk)
 			return true;
@@ -313,13 +314,13 @@ public class DialogColumnWidth extends JDialog
 		return dlg;
 	}
 	public static DialogColumnWidth createDialog(Frame owner) {
-		if(dialog == null || (dialog != null && dialog.getOwner().equals(owner)))
+		if(dialog == null || (dialog != null && !dialog.getOwner().equals(owner)))
 		    dialog = new DialogColumnWidth(owner);
 		return dialog;
 	}
 
 	public static DialogColumnWidth createDialog(Dialog owner) {
-		if(dialog == null || (dialog != null && dialog.getOwner().equals(owner)))
+		if(dialog == null || (dialog != null && !dialog.getOwner().equals(owner)))
 		    dialog = new DialogColumnWidth(owner);
 		return dialog;
 	}
