@@ -226,6 +226,7 @@ public class DialogConditionalCellFormat extends RDialog implements TDialog {
             // Any hidden trailing slot means one more condition can be added, which enables Add.
             for (int i = conditionSize; i < CONDTION_COUNT; i++) {
                 addEnable = true;
+                this.conditionalFormatPanel[i].setCondition(null);
                 this.conditionalFormatPanel[i].setVisible(false);
             }
         } else {
