@@ -7,6 +7,8 @@ import com.dormedor.hanja.DialogHanjaHangulConversion;
 import java.awt.Component;
 import java.awt.Frame;
 
+import javax.swing.JOptionPane;
+
 import garnoria.GarnoRia;
 
 public class DialogConversion extends DialogHanjaHangulConversion
@@ -18,8 +20,11 @@ public class DialogConversion extends DialogHanjaHangulConversion
 
     public DialogConversion(Component c, String s, int startIdx, int endIdx, Paragraph cp, Document doc, boolean bool, GarnoRia garnoria)
     {
-        // The superclass receives a new Frame as owner, together with the text and its start and
-        // end indexes.
-        super(new Frame(), s, startIdx, endIdx);
+        // The superclass receives the frame of the given component as owner, together with the text
+        // and its start and end indexes.
+        super(JOptionPane.getFrameForComponent(c), s, startIdx, endIdx);
+        this.cp = cp;
+        this.doc = doc;
+        this.garnoria = garnoria;
     }
 }
