@@ -493,7 +493,7 @@ public class DialogDACorrelation extends RDialog implements TDialog{
 		colBtn.setText( bundle.getString( "colBtn") );
 		rowBtn.setText( bundle.getString( "rowBtn") );
 
-		useNameCheckBox.setText(  bundle.getString( "nameCheckBox1") );
+		useNameCheckBox.setText(  bundle.getString( rowBtn.isSelected() ? "nameCheckBox2" : "nameCheckBox1") );
 
 		outputRangeRadioBtn.setText( bundle.getString( "outputRangeLabel") );
 
