@@ -153,6 +153,18 @@ public class DialogDACovariance extends RDialog implements TDialog{
             }
         });
 
+        colBtn.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                colBtn_actionPerformed(e);
+            }
+        });
+
+        rowBtn.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                rowBtn_actionPerformed(e);
+            }
+        });
+
         colBtn.setSelected(true);
         colBtn.setText(bundle.getString("colBtn"));
         colBtn.setBounds(new Rectangle(180, 44, 130, 20));
@@ -443,7 +455,7 @@ public class DialogDACovariance extends RDialog implements TDialog{
         cancelBtn.setText(bundle.getString("cancelBtn"));
         colBtn.setText(bundle.getString("colBtn"));
         inputRangeLabel.setText(bundle.getString("inputRangeLabel"));
-        useNameCheckBox.setText(bundle.getString("nameCheckBox"));
+        useNameCheckBox.setText(bundle.getString(rowBtn.isSelected() ? "nameCheckBox2" : "nameCheckBox"));
         dataLabel.setText(bundle.getString("dataLabel"));
     }
 
