@@ -256,7 +256,7 @@ public class DialogDAExpSmoothing extends RDialog implements TDialog{
         int seri = sr1.getEndRowIndex();
         
         // A one-row input switches to the row-wise path for the rest of this call.
-        if (sr1.getHeight() == 1) isColumn = false;
+        isColumn = sr1.getHeight() != 1;
         
         // With titles, validation skips the first row (column data) or first column (row data).
         if (useNameCheckBox.isSelected()){
