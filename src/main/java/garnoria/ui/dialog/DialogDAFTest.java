@@ -251,6 +251,9 @@ public class DialogDAFTest
 
     //変数1, 変数2の範囲を定義
     // 列単位 or 行単位
+    if (sr1.getHeight() == 1) {
+      isColumn = false;
+    }
     if (useNameCheckBox.isSelected()) {
       int col = 1;
       int row = 0;
@@ -262,11 +265,11 @@ public class DialogDAFTest
       tempSR1 = new SelectedRange(sheet,
                                   sr1.getStartColumnIndex() + row,
                                   sr1.getStartRowIndex() + col,
-                                  sr1.getStartColumnIndex(), sr1.getEndRowIndex());
+                                  sr1.getEndColumnIndex(), sr1.getEndRowIndex());
       tempSR2 = new SelectedRange(sheet,
                                   sr2.getStartColumnIndex() + row,
                                   sr2.getStartRowIndex() + col,
-                                  sr2.getStartColumnIndex(), sr2.getEndRowIndex());
+                                  sr2.getEndColumnIndex(), sr2.getEndRowIndex());
 
     }
     else {
