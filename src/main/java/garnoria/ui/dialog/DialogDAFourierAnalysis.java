@@ -220,6 +220,7 @@ public class DialogDAFourierAnalysis
     SelectedRange sr2 = null;
     SelectedRange tempSR = null;
     RangeReference range1 = null;
+    this.isEnd = true;
 
     WorkBook workBook = GarnoRia.getWorkBook();
     Sheet sheet = GarnoRia.getCurrentSheet();
@@ -397,7 +398,7 @@ public class DialogDAFourierAnalysis
       }
     }
     if (isReal) {
-      return new double[] {Double.parseDouble(string), 0};
+      return new double[] {length == 0 ? 0 : Double.parseDouble(string), 0};
     }
     char endChar = string.charAt(length - 1);
 
@@ -406,6 +407,7 @@ public class DialogDAFourierAnalysis
     // example, "3+4i" gives {3, 4}, "3-4j" gives {3, -4}, and "-4i" gives {0, -4} because a
     // leading '-' has no real text to parse.
     if ( (endChar == 'i') || (endChar == 'j')) {
+      try {
       for (int i = 0; i < string.length() - 1; i++) {
         char opChar = string.charAt(i);
         if (opChar == '+') {
@@ -424,6 +426,12 @@ public class DialogDAFourierAnalysis
         }
       }
       imaginary = Double.parseDouble(realStr.toString());
+      }
+      catch (NumberFormatException ex) {
+        Message.show(103);
+        real = 0;
+        imaginary = 0;
+      }
     }
     else {
       Message.show(103);
