@@ -267,8 +267,12 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 			return;
 		}
 
-		// isColumn is still true here, so the header skip always moves the start row down by one.
-		// The label text comes from the first cell of the rank range.
+		if (sr1.getHeight() == 1) {
+			isColumn = false;
+		}
+
+		// The header skip moves the start row down by one, or the start column across by one for a
+		// single-row input. The label text comes from the first cell of the rank range.
 		if (useNameCheckBox.isSelected()) {
 			int col = 1;
 			int row = 0;
@@ -277,9 +281,9 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 				row = 1;
 			}
 			tempSR1 = new SelectedRange(sheet, sr1.getStartColumnIndex() + row, sr1.getStartRowIndex() + col,
-					sr1.getStartColumnIndex(), sr1.getEndRowIndex());
+					sr1.getEndColumnIndex(), sr1.getEndRowIndex());
 			tempSR2 = new SelectedRange(sheet, sr2.getStartColumnIndex() + row, sr2.getStartRowIndex() + col,
-					sr2.getStartColumnIndex(), sr2.getEndRowIndex());
+					sr2.getEndColumnIndex(), sr2.getEndRowIndex());
 
 			Cell cell = sheet.getCell(sr2.getStartIndex(true), sr2.getStartIndex(false));
 			headString = cell.getValue().toStringValue().toString();
@@ -502,6 +506,7 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 		}
 
 		if (isUseName) {
+			headStrs = (String[]) headStrs.clone();
 			headStrs[0] = str;
 
 			switch (type){
@@ -550,6 +555,8 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 
 			if (num == beforeNum) {
 				start = findJ;
+			} else {
+				start = 0;
 			}
 			for (j = start; j < size; j++) {
 				double[] temp2 = (double[]) list.get(j);
