@@ -390,7 +390,7 @@ public class DialogDAMovingAverage extends RDialog implements TDialog
         // size is the number of complete windows. For example, 10 data cells with termNum 2 give 8
         // averages. It needs at least termNum data cells.
         int size =  DataAnalysis.dataCount(range) - termNum;
-        value = new double[size];
+        value = new double[Math.max(size, 0)];
 
 
         for(int i = 0; i < size;i++)
@@ -407,10 +407,10 @@ public class DialogDAMovingAverage extends RDialog implements TDialog
         DataAnalysis.setValue(tci,tri + termNum, value,true);
 
         SelectedRange sr1 = new SelectedRange(sheet,tci,tri+termNum,tci,eri);
-        double[] value2 = new double[size-termNum];
 
         if (chkBoxError.isSelected())
         {
+            double[] value2 = new double[Math.max(size - termNum, 0)];
             // With termNum 2 and 10 values there are 6 standard errors. They are written at rows
             // tri + 4 to tri + 9 of the next column, below 4 error cells.
             for (int j = 0; j < size - termNum; j++)
@@ -442,7 +442,7 @@ public class DialogDAMovingAverage extends RDialog implements TDialog
 
         Integer start = new Integer(0);
         int size =  DataAnalysis.dataCount(range) - termNum;
-        value = new double[size];
+        value = new double[Math.max(size, 0)];
 
         for (int i = 0; i < size; i++)
         {
@@ -461,7 +461,7 @@ public class DialogDAMovingAverage extends RDialog implements TDialog
 
         if (chkBoxError.isSelected())
         {
-            double[] value2 = new double[size - termNum];
+            double[] value2 = new double[Math.max(size - termNum, 0)];
             for (int j = 0; j < size - termNum; j++)
             {
                 sr.setRange(sci + termNum + j, sri, sci + 2 * termNum + j,
