@@ -414,13 +414,15 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 	}
 
 	void randomUnifom(Sheet tSheet, int varNum, int randNum, int tci, int tri) {
-		int startNum = 0;
-		int endNum = 0;
+		double startNum = 0;
+		double endNum = 0;
 		try {
-			startNum = Integer.parseInt(textFieldBase1.getText());
-			endNum = Integer.parseInt(textFieldBase2.getText());
+			startNum = Double.parseDouble(textFieldBase1.getText());
+			endNum = Double.parseDouble(textFieldBase2.getText());
 		} catch(NumberFormatException e) {
+			Message.show(42);
 			isEnd = false;
+			return;
 		}
 
 		double[] value;
@@ -543,7 +545,15 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		for(int i = 0; i < varNum; i++) {
 			value = new double[randNum];
 			for(int j = 0; j <  randNum; j++) {
-				value[j] = ((Math.random() > avgNum) ? 0 : 1);
+				// Count uniform factors until their product falls to e^-mean or below.
+				double limit = Math.exp(-avgNum);
+				double product = Math.random();
+				int count = 0;
+				while(product > limit) {
+					product *= Math.random();
+					count ++;
+				}
+				value[j] = count;
 			}
 
 			DataAnalysis.setValue(tSheet, tci + i, tri, value, true);
@@ -596,12 +606,13 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		ArrayList list = new ArrayList();
 
 		for(int i = 0; i < varNum; i++) {
+			list = new ArrayList();
 
 			for(int j = 0; j <  progressNum; j++) {
 				for(int levelIndex = 0; levelIndex < size1; levelIndex++){
 					for(int repeatIndex = 0; repeatIndex < repeatNum ; repeatIndex++){
-						if(pos == size1 - 1){
-							if(((Value)list.get(pos-1)).toNumber() < endNum)
+						if(levelIndex == size1 - 1){
+							if(startNum + ((levelIndex - 1) * levelNum) < endNum)
 								list.add(new JNumber(endNum));
 						}
 						else
@@ -662,14 +673,15 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 			}
 		}
 
-		// The probabilities must add up to exactly 1. The double sum is compared without
-		// tolerance, so a column whose floating-point sum misses 1 by any rounding error is
-		// rejected with message 102.
-		if(rAry[height-1] != 1){
+		// The probabilities must add up to 1. The double sum may miss 1 by rounding, up to one
+		// unit in the last place per entry; a larger difference is rejected with message 102.
+		// An accepted sum is then treated as exactly 1.
+		if(Math.abs(rAry[height-1] - 1) > height * Math.ulp(1.0)){
 			Message.show(102);
 			isEnd =false;
 			return;
 		}
+		rAry[height-1] = 1;
 
 		double start = 0;
 		double end = 1;
@@ -856,6 +868,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 
 			inputRangeField.setBounds(new Rectangle(30, 54, 200, 20));
 
+			inputRangeField.textReference.removeFocusListener(this);
 			inputRangeField.textReference.addFocusListener(this);
 
 			panelBaseNumber.add(labelBase1, null);
@@ -929,6 +942,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		cancelBtn1.setText(bundle.getString("cancelBtn1"));
 		labelBase1.setText(bundle.getString("indexLabel1_1"));
 		labelBase2.setText(bundle.getString("indexLabel1_2"));
+		changeBaseNumberPanel(cmbBoxDistribution.getSelectedIndex());
 		this.setTitle(bundle.getString("Title"));
 	}
 
