@@ -579,7 +579,8 @@ public class DialogDARankAndPercentile extends RDialog implements TDialog {
 		titledBorder2.setTitle(bundle.getString("panelOutputOption"));
 		labelDataDirection.setText(bundle.getString("labelDataDirection"));
 		labelInputRange.setText(bundle.getString("lebelInputRange"));
-		useNameCheckBox.setText(bundle.getString("chkUseFirstRow"));
+		useNameCheckBox.setText(bundle.getString(rowBtn.isSelected() ? "chkUseFirstCol"
+				: "chkUseFirstRow"));
 		rowBtn.setText(bundle.getString("radioRow"));
 		colBtn.setText(bundle.getString("radioCol"));
 		outputRangeRadioBtn.setText(bundle.getString("radioBtnOuputRange"));
