@@ -93,6 +93,7 @@ public class DialogDARegression extends RDialog implements TDialog
   ReferenceField inputRangeField2 = new ReferenceField();
   ReferenceField outputRangeField = new ReferenceField();
   JCheckBox chkBoxRateDifference = new JCheckBox();
+  private int residualRows = 4;
 
   /**
    * Default Constructor
@@ -196,13 +197,6 @@ public class DialogDARegression extends RDialog implements TDialog
 		public void keyPressed(KeyEvent e) {
 		  this_keyPressed(e);
 		  
-		}
-	      });
-	      this.addKeyListener(new KeyAdapter() {
-	    @Override
-		public void keyPressed(KeyEvent e) {
-		  this_keyPressed(e);
-		
 		}
 	      });
         titledBorder1.setBorder(BorderFactory.createEtchedBorder());
@@ -366,24 +360,33 @@ public class DialogDARegression extends RDialog implements TDialog
         return;
       }
     }
-    // isColumn is always true here because it is only recomputed further down, so a header row is
-    // skipped and each range keeps only its first column. For example, start column 0 and rows 0
-    // to 9 become column 0, rows 1 to 9.
+    // A single-row first range is treated as row-oriented data.
+    if(sr1.getHeight() == 1)
+    {
+      isColumn = false;
+    }
+    // For column data a header row is skipped and each range keeps only its first column. For
+    // example, start column 0 and rows 0 to 9 become column 0, rows 1 to 9. For row data the
+    // first column is skipped instead.
     if(useNameCheckBox.isSelected())
     {
       int col = 1;
       int row = 0;
+      int lastCol1 = sr1.getStartColumnIndex();
+      int lastCol2 = sr2.getStartColumnIndex();
       if(!isColumn)
       {
         col = 0;
         row = 1;
+        lastCol1 += sr1.getWidth() - 1;
+        lastCol2 += sr2.getWidth() - 1;
       }
       tempSR1 = new SelectedRange(sheet,sr1.getStartColumnIndex()+row,
                                   sr1.getStartRowIndex()+col,
-                                  sr1.getStartColumnIndex(),sr1.getEndRowIndex());
+                                  lastCol1,sr1.getEndRowIndex());
       tempSR2 = new SelectedRange(sheet,sr2.getStartColumnIndex()+row,
                                   sr2.getStartRowIndex()+col,
-                                  sr2.getStartColumnIndex(),sr2.getEndRowIndex());
+                                  lastCol2,sr2.getEndRowIndex());
     }
     else
     {
@@ -407,11 +410,6 @@ public class DialogDARegression extends RDialog implements TDialog
     // top-left cell of the output reference.
     tci = 1;
     tri = 1;
-    // A single-row first range is treated as row-oriented data.
-    if(sr1.getHeight() == 1)
-    {
-      isColumn = false;
-    }
     if(isAddTable)
     {
       height = 27;
@@ -496,6 +494,7 @@ public class DialogDARegression extends RDialog implements TDialog
     range1 = new RangeReference(sheet,sr1.getStartColumnIndex(),sr1.getStartRowIndex(),
                                 sr2.getStartColumnIndex(),sr2.getStartRowIndex(),false);
     
+    residualRows = Math.max(4, tempSR1.getHeight());
     calcRegression(tSheet,tempSR1,tempSR2,tci,tri);
     // The target sheet is made current before drawLine, which draws through
     // GarnoRia.getSelectedSheets() rather than tSheet.
@@ -510,7 +509,7 @@ public class DialogDARegression extends RDialog implements TDialog
     int height=5;
       // Borders start at the title row tri+2. With tri = 1 and height 5, the boxes cover rows 3-8
       // (cols tci..tci+1), 11-14 (tci..tci+5) and 16-18 (tci..tci+3). The optional residual block
-      // covers rows 23-27.
+      // covers rows 23 to 23 plus the observation count, at least 27.
       tri = tri + 2;
         SelectedRange cSR1 = new SelectedRange(tSheet,tci,tri,tci+1,tri+height);
         Selection selection = new Selection(tSheet);
@@ -537,7 +536,7 @@ public class DialogDARegression extends RDialog implements TDialog
 			{
 				addTci++;
 			}
-          cSR1 = new SelectedRange(tSheet,tci,tri+height+15,tci+addTci,tri+height+19);
+          cSR1 = new SelectedRange(tSheet,tci,tri+height+15,tci+addTci,tri+height+15+residualRows);
           	 selection = new Selection(tSheet);
               	selection.addSelectedRange(cSR1);
           DataAnalysis.setDrawLine(GarnoRia.getSelectedSheets(),selection);
