@@ -148,11 +148,6 @@ public class DialogDASampling extends RDialog implements TDialog {
 				this_keyPressed(e);
 			}
 		});
-		this.addKeyListener(new KeyAdapter() {
-			public void keyPressed(KeyEvent e) {
-				this_keyPressed(e);
-			}
-		});
 		titledBorder1.setBorder(BorderFactory.createEtchedBorder());
 		titledBorder2.setBorder(BorderFactory.createEtchedBorder());
 		titledBorder3.setBorder(BorderFactory.createEtchedBorder());
@@ -268,6 +263,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 		// periodNum and sampleNum default to 1, and only the value for the selected sampling mode
 		// is parsed.
 		int width = 0, height = 0, periodNum = 1, sampleNum = 1;
+		isEnd = true;
 
 		SelectedRange sr1 = null, sr2 = null, tempSR = null;
 		RangeReference range1 = null;
@@ -296,6 +292,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 
 	// A one-row input is read across its columns; any taller range is read down its rows.
 	if(sr1.getHeight() == 1)	isColumn = false;
+	else	isColumn = true;
 
 	if(useNameCheckBox.isSelected())	{
 		// With labels on, the first row (column data) or the first column (row data) is dropped so
@@ -321,6 +318,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 	if(radioPeriodic.isSelected()){
 			try                            {
 			periodNum= Integer.parseInt(textFieldPeriod.getText());
+			if(periodNum <= 0)	throw new NumberFormatException();
 			} catch (NumberFormatException e)
 					{
 						Message.show(42);
@@ -331,6 +329,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 	else	{
 			try                            {
 			sampleNum = Integer.parseInt(textFieldSampleNumber.getText());
+			if(sampleNum < 0)	throw new NumberFormatException();
 			} catch (NumberFormatException e)
 					{
 						Message.show(42);
@@ -415,9 +414,9 @@ public class DialogDASampling extends RDialog implements TDialog {
 
 		int index;
 		for (int i = 0; i < sampleNum; i++) {
-			// The index comes from Randbetween with bounds 1 and size - 1 and is truncated to int
+			// The index comes from Randbetween with bounds 0 and size - 1 and is truncated to int
 			// before use.
-			index = (int) ((JNumber) FRandbetween.Randbetween(1.0,arrayRow.getSize() - 1)).number;
+			index = (int) ((JNumber) FRandbetween.Randbetween(0.0,arrayRow.getSize() - 1)).number;
 			value[i] = (( JNumber) arrayRow.getValue(index)).number;
 			}
 		if(isColumn)  DataAnalysis.setValue(tci, tri, value,true);
