@@ -292,9 +292,12 @@ public class DialogDAFTest
     }
 
     try {
-      // A non-numeric level shows message 42 and keeps the dialog open. There is no range check
-      // here, and the value reaches dataFinv as 1 - sign.
+      // A non-numeric level, or one not strictly between 0 and 1, shows message 42 and keeps the
+      // dialog open. The value reaches dataFinv as 1 - sign.
       sign = Double.parseDouble(textFieldSign.getText());
+      if (!(sign > 0 && sign < 1)) {
+        throw new NumberFormatException();
+      }
     }
     catch (Exception e) {
       Message.show(42); // エラーメッセージ

@@ -291,9 +291,11 @@ implements TDialog {
 
     //유의수준입력
     try {
-      // Any number is accepted; only text that does not parse shows message 42 and keeps the
-      // dialog open.
+      // Text that does not parse, or a level not strictly between 0 and 1, shows message 42 and
+      // keeps the dialog open.
       sign = Double.parseDouble(textFieldSignificantLevel.getText());
+      if(!(sign > 0 && sign < 1))
+        throw new NumberFormatException();
     } catch(NumberFormatException e) {
       Message.show(42);
       isEnd = false;
@@ -396,11 +398,11 @@ implements TDialog {
     Array array1 = range1.getRangeReference(true).makeRealArray();
     Array array2 = range2.getRangeReference(true).makeRealArray();
 
-    // Pooled variance is taken as the plain mean of the two sample variances; the counts do not
-    // weight it.
-    value1[3] =  (DataAnalysis.dataVar(range1) + DataAnalysis.dataVar(range2)) / 2;
-    // Degrees of freedom use only the first range's count, e.g. 10 values give 2 * (10 - 1) = 18.
-    value1[4] = 2 * (DataAnalysis.dataCount(range1) - 1);
+    // Pooled variance weights each sample variance by its degrees of freedom.
+    value1[3] =  ((value1[2] - 1) * value1[1] + (value2[2] - 1) * value2[1])
+        / (value1[2] + value2[2] - 2);
+    // Degrees of freedom use both counts, e.g. 10 and 12 values give 10 + 12 - 2 = 20.
+    value1[4] = value1[2] + value2[2] - 2;
     // Entries 5 and 6 pass 1 and a doubled significance level; entries 7 and 8 pass 2 and the
     // level as entered, e.g. 0.05 becomes 0.1 for entry 6.
     value1[5] = DataAnalysis.dataTTest(array1, array2, 1, 2);

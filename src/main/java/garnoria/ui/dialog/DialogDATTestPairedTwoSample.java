@@ -251,8 +251,11 @@ public class DialogDATTestPairedTwoSample extends RDialog implements TDialog {
 
         try {
             sign = Double.parseDouble(textFieldSign.getText());
+            if (!(sign > 0 && sign < 1))
+                throw new NumberFormatException();
         } catch (NumberFormatException e) {
-            // Non-numeric text shows message 42 and keeps the dialog open.
+            // Non-numeric text, or a level not strictly between 0 and 1, shows message 42 and
+            // keeps the dialog open.
             Message.show(42);
             isEnd = false;
             return;

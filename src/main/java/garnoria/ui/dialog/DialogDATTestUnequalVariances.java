@@ -252,6 +252,8 @@ public class DialogDATTestUnequalVariances extends RDialog implements TDialog {
 		if(sr1.getHeight() == 1)	isColumn = false;
 		try{
 			sign = Double.parseDouble(textFieldSignificantLevel.getText());
+			if(!(sign > 0 && sign < 1))
+				throw new NumberFormatException();
 		}catch(NumberFormatException e){
 			Message.show(42);
 			isEnd = false;
