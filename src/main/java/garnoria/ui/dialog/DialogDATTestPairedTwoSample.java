@@ -281,10 +281,10 @@ public class DialogDATTestPairedTwoSample extends RDialog implements TDialog {
             // With names on, the label cell is dropped from each input. Despite their names, col
             // shifts the start row (column input) and row shifts the start column (row input).
             tempSR1 = new SelectedRange(sheet, sr1.getStartColumnIndex() + row,
-                    sr1.getStartRowIndex() + col, sr1.getStartColumnIndex(),
+                    sr1.getStartRowIndex() + col, sr1.getEndColumnIndex(),
                     sr1.getEndRowIndex());
             tempSR2 = new SelectedRange(sheet, sr2.getStartColumnIndex() + row,
-                    sr2.getStartRowIndex() + col, sr2.getStartColumnIndex(),
+                    sr2.getStartRowIndex() + col, sr2.getEndColumnIndex(),
                     sr2.getEndRowIndex());
         } else {
             tempSR1 = sr1;
