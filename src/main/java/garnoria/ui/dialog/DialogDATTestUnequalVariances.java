@@ -278,12 +278,12 @@ public class DialogDATTestUnequalVariances extends RDialog implements TDialog {
 			tempSR1 = new SelectedRange(sheet, 
 				sr1.getStartColumnIndex()+row, 
 				sr1.getStartRowIndex()+col,
-				sr1.getStartColumnIndex(), 
+				sr1.getEndColumnIndex(), 
 				sr1.getEndRowIndex());
 				tempSR2 = new SelectedRange(sheet, 
 				sr2.getStartColumnIndex()+row, 
 				sr2.getStartRowIndex()+col,
-				sr2.getStartColumnIndex(), 
+				sr2.getEndColumnIndex(), 
 				sr2.getEndRowIndex());
 		}else{
 			tempSR1 = sr1;
@@ -366,9 +366,10 @@ public class DialogDATTestUnequalVariances extends RDialog implements TDialog {
 		//t-test data
 		Array array1 			= range1.getRangeReference(true).makeRealArray();
 		Array array2 			= range2.getRangeReference(true).makeRealArray();
-		// Degrees of freedom come only from the first range's count, minus 1. For example, 10
-		// values give df 9.
-		value1[3] = DataAnalysis.dataCount(range1) -1;
+		// Degrees of freedom use the Welch formula from both ranges' variances and counts.
+		double s1 = value1[1] / value1[2];
+		double s2 = value2[1] / value2[2];
+		value1[3] = (s1 + s2) * (s1 + s2) / (s1 * s1 / (value1[2] - 1) + s2 * s2 / (value2[2] - 1));
 		// The two dataTTest calls differ only in the tails argument (1, then 2). Both pass the
 		// same third argument, 3.
 		value1[4] = DataAnalysis.dataTTest(array1, array2, 1, 3);
