@@ -107,6 +107,9 @@ public class DialogDATwoFactorWithRep
   //サンプリング数
   int rowNum = 1;
 
+  //データ列数
+  int columnCount = 0;
+
   //文字
   java.util.ResourceBundle bundle = ResourceBundle.getBundle(
       "garnoria/bundle/DialogDATwoFactorWithRepBundle",
@@ -405,11 +408,11 @@ public class DialogDATwoFactorWithRep
                               false);
     DataAnalysis.setTitleLine(rSheet, tci, tri + 2,
                               bundle.getStringArray("summery"), false);
-    range1 = new RangeReference(sheet, ssci, ssri, seci, ssri, true);
-    // The header row, label cell included, is copied starting one column right of tci. The total
+    range1 = new RangeReference(sheet, ssci + 1, ssri, seci, ssri, true);
+    // The header row, label cell excluded, is copied starting one column right of tci. The total
     // title follows right after its last column.
     DataAnalysis.setValue(rSheet, range1, tci + 1, tri + 2, false); //一行目の計算
-    DataAnalysis.setValue(rSheet, tci + range1.getWidth(), tri + 2,
+    DataAnalysis.setValue(rSheet, tci + 1 + range1.getWidth(), tri + 2,
                           bundle.getStringArray("total"), false); //一行目のTotal
 
 
@@ -452,6 +455,7 @@ public class DialogDATwoFactorWithRep
     calcDataAnalysis(rSheet, tempSR, tci, tri, height - 6 - 1, intendNum);
 
     workBook.setCurrentSheet(rSheet);
+    columnCount = tempSR.getWidth();
     drawLine(rSheet, tci, tri, tempSR.getHeight() / rowNum);
 
   }
@@ -608,10 +612,10 @@ public class DialogDATwoFactorWithRep
     tri = tri + 3;
 
     // There is one box per row-level block plus the total block. Each box is 5 rows by columns tci
-    // to tci + 3, starting 3 rows below tri, with boxes 6 rows apart.
+    // to tci + columnCount + 1, starting 3 rows below tri, with boxes 6 rows apart.
     for (int i = 0; i < num + 1; i++) {
-      SelectedRange cSR1 = new SelectedRange(rSheet, tci, tri, tci + 6 - 3,
-                                             tri + 4);
+      SelectedRange cSR1 = new SelectedRange(rSheet, tci, tri,
+                                             tci + columnCount + 1, tri + 4);
       Selection selection = new Selection(rSheet);
       selection.addSelectedRange(cSR1);
       DataAnalysis.setDrawLine(GarnoRia.getSelectedSheets(), selection);
@@ -692,17 +696,18 @@ public class DialogDATwoFactorWithRep
 
   private void setLeftTitle(Sheet sheet, RangeReference rangeReference,
                             int rowNum, int printColumn, int printRow) {
-    ArrayRow sSet = rangeReference.getArrayRow(); //左部エリア値
+    ArrayRow sSet = rangeReference.getArrayRowWithNull(); //左部エリア値
     int sSize = sSet.getSize();
-    // The inclusive bound adds one pass that writes the total label after the last entry. Labels
-    // are placed 6 rows apart, one per block.
-    for (int i = 0; i <= sSize; i++) {
+    int levels = (sSize - 1) / rowNum;
+    // The inclusive bound adds one pass that writes the total label after the last level. Labels
+    // are placed 6 rows apart, one per block, taken from the first data row of each level.
+    for (int i = 0; i <= levels; i++) {
       Cell cell = sheet.createCell(printColumn, printRow + i * 6);
-      if (i == sSize) {
+      if (i == levels) {
         cell.setCell(bundle.getStringArray("total")[0]);
       }
       else {
-        cell.setCell(sSet.getValue(i).toString());
+        cell.setCell(sSet.getValue(1 + i * rowNum).toString());
       }
     }
   }
