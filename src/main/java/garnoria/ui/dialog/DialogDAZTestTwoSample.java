@@ -395,10 +395,10 @@ public class DialogDAZTestTwoSample extends RDialog implements TDialog {
                 row = 1;
             }
             tempSR1 = new SelectedRange(sheet, sr1.getStartColumnIndex() + row,
-                    sr1.getStartRowIndex() + col, sr1.getStartColumnIndex(), sr1
+                    sr1.getStartRowIndex() + col, sr1.getEndColumnIndex(), sr1
                             .getEndRowIndex());
             tempSR2 = new SelectedRange(sheet, sr2.getStartColumnIndex() + row,
-                    sr2.getStartRowIndex() + col, sr2.getStartColumnIndex(), sr2
+                    sr2.getStartRowIndex() + col, sr2.getEndColumnIndex(), sr2
                             .getEndRowIndex());
         } else {
             tempSR1 = sr1;
