@@ -632,7 +632,7 @@ public class DialogDADescStatistics extends RDialog implements TDialog {
         statisticCheckBox.setText(bundle.getString("jCheckBox2"));
         maxCheckBox.setText(bundle.getString("jCheckBox3"));
         minCheckBox.setText(bundle.getString("jCheckBox4"));
-        useNameCheckBox.setText(bundle.getString("nameCheckBox"));
+        useNameCheckBox.setText(bundle.getString(rowBtn.isSelected() ? "nameCheckBox2" : "nameCheckBox"));
         inputRangeLabel.setText(bundle.getString("inputRangeLabel"));
         dataLabel.setText(bundle.getString("dataLabel"));
         titledBorder1.setTitle(bundle.getString("jPanel1"));
@@ -678,16 +678,16 @@ public class DialogDADescStatistics extends RDialog implements TDialog {
 
     /**
      * The label of the name checkbox depends on which direction button raised the event: rowBtn
-     * uses nameCheckBox and colBtn uses nameCheckBox2.
+     * uses nameCheckBox2 and colBtn uses nameCheckBox.
      */
     void colrowBtn_itemStateChanged(ItemEvent e) {
         JRadioButton field = (JRadioButton) e.getSource();
 
         if (field == rowBtn) {
-            useNameCheckBox.setText(bundle.getString("nameCheckBox"));
+            useNameCheckBox.setText(bundle.getString("nameCheckBox2"));
             useNameCheckBox.setBounds(new Rectangle(12, 90, 135, 17));
         } else if (field == colBtn) {
-            useNameCheckBox.setText(bundle.getString("nameCheckBox2"));
+            useNameCheckBox.setText(bundle.getString("nameCheckBox"));
             useNameCheckBox.setBounds(new Rectangle(12, 90, 135, 17));
         }
 

@@ -400,7 +400,7 @@ public class DialogDAsingleFactor extends RDialog implements TDialog {
             tri = sr2.getStartRowIndex();
 
             // Checked before anything is written, so a failure leaves the sheet untouched.
-            if (!DataAnalysis.outputValidCheck(tSheet, tci, tri, 6, 13)) {
+            if (!DataAnalysis.outputValidCheck(tSheet, tci, tri, 6, height + 11)) {
                 //set false, and return(end)
                 isEnd = false;
                 return;
@@ -652,13 +652,15 @@ public class DialogDAsingleFactor extends RDialog implements TDialog {
         outputRangeField.setText("");
         newSheetTextField.setText("");
         wSheetRadioBtn.setSelected(true);
+        outputRangeField.setEnabled(false);
+        newSheetTextField.setEditable(true);
 
         this.setTitle(bundle.getString("Title"));
         titledBorder1.setTitle(bundle.getString("InputPanel"));
         titledBorder2.setTitle(bundle.getString("outputPanel"));
         wSheetRadioBtn.setText(bundle.getString("wSheetRadioBtn"));
         alphaLabel.setText(bundle.getString("alphaLabel"));
-        useNameCheckBox.setText(bundle.getString("useNameCheckBox1"));
+        useNameCheckBox.setText(bundle.getString(rowBtn.isSelected() ? "useNameCheckBox2" : "useNameCheckBox1"));
         rowBtn.setText(bundle.getString("rowBtn"));
         colBtn.setText(bundle.getString("colBtn"));
         dataDirectionLabel.setText(bundle.getString("dataDirectionLabel"));
@@ -712,14 +714,14 @@ public class DialogDAsingleFactor extends RDialog implements TDialog {
      */
     void colrowBtn_itemStateChanged(ItemEvent e) {
         // Both direction buttons share this listener, and it fires on deselection as well as
-        // selection. Row mode uses useNameCheckBox1 text, column mode useNameCheckBox2.
+        // selection. Row mode uses useNameCheckBox2 text, column mode useNameCheckBox1.
         JRadioButton field = (JRadioButton) e.getSource();
         if (field == rowBtn) {
-            useNameCheckBox.setText(bundle.getString("useNameCheckBox1"));
+            useNameCheckBox.setText(bundle.getString("useNameCheckBox2"));
             useNameCheckBox.setBounds(new Rectangle(12, 90, 135, 17));
 
         } else if (field == colBtn) {
-            useNameCheckBox.setText(bundle.getString("useNameCheckBox2"));
+            useNameCheckBox.setText(bundle.getString("useNameCheckBox1"));
             useNameCheckBox.setBounds(new Rectangle(12, 90, 135, 17));
 
         }
