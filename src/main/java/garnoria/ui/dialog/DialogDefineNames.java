@@ -308,6 +308,9 @@ public class DialogDefineNames extends RDialog implements
 
 	private void deleteName() {
 		Name name = (Name) listName.getSelectedValue();
+		if (name == null) {
+			return;
+		}
 		nameListData.remove(name);
 		listName.setListData(nameListData.toArray());
 		GarnoRia.getWorkBook().names.removeName(name);
@@ -713,7 +716,7 @@ public class DialogDefineNames extends RDialog implements
 		do {
 			if (text.charAt(endIndex) == ',') {
 				String ex = text.substring(startIndex, endIndex);
-				if (ex.charAt(0) != '=') {
+				if (!ex.startsWith("=")) {
 					ex = "=" + ex;
 				}
 				listString.addElement(ex);
@@ -723,7 +726,7 @@ public class DialogDefineNames extends RDialog implements
 		}
 		while (endIndex < text.length());
 		String ex = text.substring(startIndex, endIndex);
-		if (ex.charAt(0) != '=') {
+		if (!ex.startsWith("=")) {
 			ex = "=" + ex;
 		}
 		listString.addElement(ex);
