@@ -291,11 +291,12 @@ public class DialogDelete extends JDialog implements TDialog
         setVisible(true); 
     }    
     /**
-     * Disposes the dialog without touching isOk, and returns focus to the sheet before opening the
+     * Disposes the dialog with isOk cleared, and returns focus to the sheet before opening the
      * help page.
      */
     void helpBtn_actionPerformed(ActionEvent e) 
     {
+        isOk = false;
         dispose();        
         GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
         GarnoRiaDialogs.showHelp("deleting-cells-rows-columns.html");        
