@@ -317,6 +317,7 @@ public class DialogFont extends JDialog implements KeyListener {
 			fontItalic = false;
 			fontPreview.setFontStyle(0);
 		}
+		fontStyle = (fontBold ? 1 : 0) + (fontItalic ? 2 : 0);
 		// Any manual edit departs from the defaults, so the normal-font box is cleared. The other
 		// handlers do the same.
 		normalFont.setSelected(false);
@@ -345,6 +346,7 @@ public class DialogFont extends JDialog implements KeyListener {
 	 * Sets font style to <code>style</code>
 	 */
 	public void setFontStyle(int style) {
+		fontStyle = style;
 		// Style codes are 0 plain, 1 bold, 2 italic and 3 bold italic. The list orders bold and
 		// italic the other way round, so codes 1 and 2 select indexes 2 and 1.
 		if(style == 1) {
@@ -414,7 +416,7 @@ public class DialogFont extends JDialog implements KeyListener {
 	 */
 	public void setFontSize(float size) {
 		fontSize = size;
-		fontSizeLst.setSelectedByValue(Float.toString(size));
+		fontSizeLst.setSelectedByValue(size == (int)size ? Integer.toString((int)size) : Float.toString(size));
 		fontPreview.setFontSize(size);
 		fontPreview.repaint();
 	}
