@@ -17,6 +17,7 @@ import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import garnoria.GarnoRia;
 import garnoria.cellformat.CellFormatBorderSource;
@@ -140,6 +141,11 @@ public class DialogFormatCells extends JDialog implements TDialog{
 		tabbedPane.addTab    ("borderTab", null, borderTab);
 		tabbedPane.addTab    ("patternsTab", null, patternsTab);
 		tabbedPane.addTab    ("protectionTab", null, protectionTab);
+		tabbedPane.addChangeListener(new ChangeListener() {
+			public void stateChanged(ChangeEvent e) {
+				DialogFormatCells.this.stateChanged(e);
+			}
+		});
 
 		mainPanel.add( cancelBtn, null);
 		mainPanel.add( okBtn, null);
@@ -163,6 +169,7 @@ public class DialogFormatCells extends JDialog implements TDialog{
 	 * different type or a shorter array throws.
 	 */
 	public void call(Object[] args) {
+		this.isOkButton = false;
 		this.initConfig((CellFormatSource)args[0]);
 		activeTab(((Integer)args[1]).intValue());
 		borderTab.setMode((byte)(((Boolean)args[2]).booleanValue()?0:1));
