@@ -324,6 +324,7 @@ public class DialogFormatCellsAlignmentTab extends JPanel implements TDialog {
 		}
 		else
 			owner.cellFormatSource.setWrapText(false);
+		isChanged = true;
 	}
 
 	public void call( Object[] args) {
