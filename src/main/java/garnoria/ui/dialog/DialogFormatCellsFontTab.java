@@ -323,6 +323,8 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 			underLineCbo.setSelectedIndex(0);
 			colorBtn.setBackground(DEFAULT_FONTCOLOR);
 			strikethroughChk.setSelected(false);
+			superscriptChk.setSelected(false);
+			subscriptChk.setSelected(false);
 			fontPreview.setFontName(DEFAULT_FONTNAME);
 			fontPreview.setFontSize(DEFAULT_FONTSIZE);
 			fontPreview.setFontStyle(0);
@@ -418,6 +420,7 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 			fontItalic = false;
 			fontPreview.setFontStyle(0);
 		}
+		fontStyle = (fontBold ? 1 : 0) + (fontItalic ? 2 : 0);
 		normalFont.setSelected(false);
 		fontPreview.repaint();
 		owner.cellFormatSource.setFontBold(fontBold);
@@ -527,14 +530,13 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 	}
 
 	public void setScript(byte script) {
-		// Script 0 changes nothing: the check boxes, the script field and the preview keep
-		// whatever they held before.
-		if (script == 0) {
-			return;
-		}
+		// Both boxes are cleared first, so script 0 leaves neither ticked and at most one box is
+		// ever selected.
+		superscriptChk.setSelected(false);
+		subscriptChk.setSelected(false);
 		if (script == 2) {
 			subscriptChk.setSelected(true);
-		} else {
+		} else if (script != 0) {
 			superscriptChk.setSelected(true);
 		}
 		this.script = script;
