@@ -478,7 +478,7 @@ public class DialogFormatCellsNumberTab
 										{
 										category = CATEGORY_CURRENCY;
 										index = 1;
-										symbol = minusPatterns.getPattern(0).toSymbol();
+										symbol = minusPatterns.getPattern(1).toSymbol();
 										isComma = true;
 										}
 									}
@@ -1691,9 +1691,9 @@ public class DialogFormatCellsNumberTab
 					}
 				else
 					{
-					minusPattern = symbol_tmp + minusPattern + ";";
+					minusPattern = minusPattern + symbol_tmp + ";";
 					}
-				zeroPattern = symbol_tmp + zeroPattern + ";";
+				zeroPattern = zeroPattern + symbol_tmp + ";";
 				currentFormat = plusPattern + minusPattern + zeroPattern + "@";
 				}
 			}
@@ -1723,9 +1723,9 @@ public class DialogFormatCellsNumberTab
 				}
 			else
 				{
-				currentFormat = symbol_tmp + "#,##0" + decimalPattern + ";-" +
-					symbol_tmp + "#,##0" + decimalPattern + ";" +
-					symbol_tmp + "-#;@";
+				currentFormat = "#,##0" + decimalPattern + symbol_tmp + ";-" +
+					"#,##0" + decimalPattern + symbol_tmp + ";" +
+					"-#" + symbol_tmp + ";@";
 				}
 			}
 		else if (index == CATEGORY_DATE)
@@ -1963,8 +1963,12 @@ public class DialogFormatCellsNumberTab
 				}
 			if (!isExist)
 				{
-				if (currentFormat == null) JOptionPane.showMessageDialog(GarnoRia.
-					getGarnoRia(), bundle.getString("errorMsg"));
+				if (currentFormat == null)
+					{
+					JOptionPane.showMessageDialog(GarnoRia.
+						getGarnoRia(), bundle.getString("errorMsg"));
+					return;
+					}
 
 				userDefineModelList.addElement(currentFormat);
 				listUserDefine.setSelectedIndex(userDefineModelList.size() - 1);
