@@ -277,6 +277,8 @@ public class DialogFormatFontsTab extends JPanel {
             underLineCbo.setSelectedIndex(0);
             colorBtn.setBackground(DEFAULT_FONTCOLOR);
             strikethroughChk.setSelected(false);
+            superscriptChk.setSelected(false);
+            subscriptChk.setSelected(false);
             fontPreview.setFontName(DEFAULT_FONTNAME);
             fontPreview.setFontSize(DEFAULT_FONTSIZE);
             fontPreview.setFontStyle(DEFAULT_FONTSTYLE);
@@ -368,6 +370,7 @@ public class DialogFormatFontsTab extends JPanel {
             fontBold = false; fontItalic = false;
             fontPreview.setFontStyle(Font.PLAIN);
         }
+        fontStyle = (fontBold ? Font.BOLD : 0) + (fontItalic ? Font.ITALIC : 0);
         normalFont.setSelected(false);
         fontPreview.repaint();
 
