@@ -289,13 +289,12 @@ public class DialogFunctionWizard extends RDialog implements TDialog, SelectedRa
 	}
 	
 	void setOk() {
-		if ( rf == null ) return;
 		Sheet sheet = GarnoRia.getCurrentSheet();
 		Selection selection = sheet.currentSelection;
 		SelectedRange currentSR = null;
-		Expression[] exp = new Expression[rf.length];
+		Expression[] exp = new Expression[rf == null ? 0 : rf.length];
 		
-		for(int i=0; i<rf.length; i++) {
+		for(int i=0; i<exp.length; i++) {
 			exp[i] = Expression.makeExpression ( GarnoRia.getWorkBook(), sheet , null , rf[i].getText());
 		}
 		// Commits the editor text that argumentChanged has kept in sync. Cancel passes false
