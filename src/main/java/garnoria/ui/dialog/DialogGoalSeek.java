@@ -309,7 +309,7 @@ public class DialogGoalSeek extends RDialog implements TDialog {
                                    sr1.getStartRowIndex());
 
     if (tempCell == null || !tempCell.isExpression()) {
-      Message.showNormal(57);
+      setMessage(2, (byte) 0);
       return;
     }
 
@@ -539,7 +539,7 @@ public class DialogGoalSeek extends RDialog implements TDialog {
       negativeCalc2(result, 0, -10, isActionEntry);
     }
     else {
-      showGoalSeek(true, false);
+      showGoalSeek(isActionEntry, false);
       getExp(value.toNumber());
     }
   }
@@ -612,12 +612,11 @@ public class DialogGoalSeek extends RDialog implements TDialog {
 
         // 見つかった区間の始点値, 終点値を引数にして再帰的に呼び出す
         else {
-          posInnerCalc(result, value1, value2, isActionEntry);
-          return true;
+          return posInnerCalc(result, value1, value2, isActionEntry);
         }
       }
     }
-    return true;
+    return false;
   }
 
   public void positiveCalc2(double result,
@@ -667,12 +666,11 @@ public class DialogGoalSeek extends RDialog implements TDialog {
           return true;
         }
         else {
-          posInnerCalc2(result, value1, value2, isActionEntry);
-          return true;
+          return posInnerCalc2(result, value1, value2, isActionEntry);
         }
       }
     }
-    return true;
+    return false;
   }
 
   public void negativeCalc(double result,
@@ -687,7 +685,7 @@ public class DialogGoalSeek extends RDialog implements TDialog {
       }
       else if (func(i) < result && result < func(i + 1)) {
         if (negInnerCalc(result, -Math.pow(10, -i),
-                         -Math.pow(10, -(i + 1)), isActionEntry)) {
+                         (i == -1) ? 1 : -Math.pow(10, -(i + 1)), isActionEntry)) {
           showGoalSeek(isActionEntry, true);
           return;
         }
@@ -721,12 +719,11 @@ public class DialogGoalSeek extends RDialog implements TDialog {
           return true;
         }
         else {
-          negInnerCalc(result, value1, value2, isActionEntry);
-          return true;
+          return negInnerCalc(result, value1, value2, isActionEntry);
         }
       }
     }
-    return true;
+    return false;
   }
 
   public void negativeCalc2(double result,
@@ -740,7 +737,7 @@ public class DialogGoalSeek extends RDialog implements TDialog {
         return;
       }
       else if (func(i) < result && result < func(i - 1)) {
-        if (negInnerCalc2(result, -Math.pow(10, -i),
+        if (negInnerCalc2(result, (i == 0) ? 1 : -Math.pow(10, -i),
                           -Math.pow(10, -(i - 1)), isActionEntry)) {
           showGoalSeek(isActionEntry, true);
           return;
@@ -771,12 +768,10 @@ public class DialogGoalSeek extends RDialog implements TDialog {
       if (Math.abs(result - getExp(value1)) < 0.0001) {
         return true;
       }
-      negInnerCalc2(result, value1, value2, isActionEntry);
-
-      return true;
+      return negInnerCalc2(result, value1, value2, isActionEntry);
     }
   }
-    return true;
+    return false;
   }
 
   /* まず 0 < x < 1 の範囲で探索し、範囲外なら runGoalSeek で探索する */
