@@ -169,6 +169,12 @@ public class DialogGotoSpecial extends JDialog implements TDialog {
             }
         });
         radioBtnArray.setBounds(new Rectangle(24, 220, 157, 20));
+        radioBtnArray.addActionListener(new java.awt.event.ActionListener() {
+
+            public void actionPerformed(ActionEvent e) {
+                initSubset();
+            }
+        });
         radioBtnEntity.setBounds(new Rectangle(24, 242, 148, 20));
         radioBtnEntity.addActionListener(new java.awt.event.ActionListener() {
 
