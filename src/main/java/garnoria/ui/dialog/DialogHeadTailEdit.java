@@ -391,28 +391,25 @@ public class DialogHeadTailEdit extends JDialog implements KeyListener {
     boolean  isTag=false;
     char     ch;
     // Splits the editor text at each '&'. After the first pass the remaining text always starts
-    // with '&', so each later pass strips the two-character prefix and hands everything up to the
-    // next '&' to the helper. realIndex tracks where that piece starts in the full editor text, so
-    // fonts can be looked up in the editor's style parts. Example: "ab&[X]cd" yields "ab" at 0,
-    // then "X]cd" at 4.
+    // with '&', so each later pass strips a "&[" prefix, keeps any other '&' as text, and hands
+    // everything up to the next '&' to the helper. realIndex tracks where that piece starts in
+    // the full editor text, so fonts can be looked up in the editor's style parts. Example:
+    // "ab&[X]cd" yields "ab" at 0, then "X]cd" at 4.
     while ( text!=null&&text.length()>=1 ){
       ch=text.charAt(0);
       if ( ch=='&' ){
-        // A leading '&' with fewer than three characters left cannot hold a tag, so parsing of
-        // this section ends there and those characters are dropped.
-        if ( text.length()<3 ){
-          break;
-        }
-        ch=text.charAt(1);
+        // A leading '&' with fewer than three characters left cannot hold a tag, so it is kept
+        // as text.
+        ch=text.length()<3?' ':text.charAt(1);
         if ( ch=='[' ){
           isTag=true;
+          text=text.substring(2);
+          realIndex+=2;
         }else{
           isTag=false;
         }
-        text=text.substring(2);
-        realIndex+=2;
       }
-      int index=text.indexOf("&");
+      int index=text.indexOf("&",isTag?0:1);
       if ( index>-1 ){
         String segment=text.substring(0,index);
         HeadTail[] array=getHeadTails(styledText.getStyleParts(),segment,realIndex,isTag);
@@ -439,19 +436,16 @@ public class DialogHeadTailEdit extends JDialog implements KeyListener {
     while ( text!=null&&text.length()>=1 ){
       ch=text.charAt(0);
       if ( ch=='&' ){
-        if ( text.length()<3 ){
-          break;
-        }
-        ch=text.charAt(1);
+        ch=text.length()<3?' ':text.charAt(1);
         if ( ch=='[' ){
           isTag=true;
+          text=text.substring(2);
+          realIndex+=2;
         }else{
           isTag=false;
         }
-        text=text.substring(2);
-        realIndex+=2;
       }
-      int index=text.indexOf("&");
+      int index=text.indexOf("&",isTag?0:1);
       if ( index>-1 ){
         String segment=text.substring(0,index);
         HeadTail[] array=getHeadTails(styledText.getStyleParts(),segment,realIndex,isTag);
@@ -478,19 +472,16 @@ public class DialogHeadTailEdit extends JDialog implements KeyListener {
     while ( text!=null&&text.length()>=1 ){
       ch=text.charAt(0);
       if ( ch=='&' ){
-        if ( text.length()<3 ){
-          break;
-        }
-        ch=text.charAt(1);
+        ch=text.length()<3?' ':text.charAt(1);
         if ( ch=='[' ){
           isTag=true;
+          text=text.substring(2);
+          realIndex+=2;
         }else{
           isTag=false;
         }
-        text=text.substring(2);
-        realIndex+=2;
       }
-      int index=text.indexOf("&");
+      int index=text.indexOf("&",isTag?0:1);
       if ( index>-1 ){
         String segment=text.substring(0,index);
         HeadTail[] array=getHeadTails(styledText.getStyleParts(),segment,realIndex,isTag);
