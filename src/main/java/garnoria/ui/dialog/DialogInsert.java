@@ -264,9 +264,9 @@ public class DialogInsert extends JDialog implements TDialog {
             entireColumnRadioBtn.setVisible(false);
             entireRowRadioBtn.setVisible(false);
             jPanel1.setBounds(new Rectangle(15, 10, 188, 55));
-            okBtn.setBounds(new Rectangle(15, 67, 100, 20));
-            cancelBtn.setBounds(new Rectangle(113, 67, 100, 20));
-            helpBtn.setBounds(new Rectangle(213, 67, 100, 20));
+            okBtn.setBounds(new Rectangle(15, 67, 60, 20));
+            cancelBtn.setBounds(new Rectangle(80, 67, 60, 20));
+            helpBtn.setBounds(new Rectangle(145, 67, 60, 20));
         }
     }
 
@@ -352,7 +352,8 @@ public class DialogInsert extends JDialog implements TDialog {
     }
 
     void helpBtn_actionPerformed(ActionEvent e) {
-        // Disposes before opening the help page and leaves isOk unchanged.
+        // Clears isOk like Cancel, then disposes before opening the help page.
+        this.isOk = false;
         this.dispose();
         GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
         GarnoRiaDialogs.showHelp("inserting-cells-rows-columns.html");
