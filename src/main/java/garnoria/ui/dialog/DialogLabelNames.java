@@ -89,6 +89,8 @@ public class DialogLabelNames extends JDialog {
         rowRadio.setBounds(new Rectangle(13, 51, 103, 22));
         columnRadio.setText(bundle.getString("columnRadio"));
         columnRadio.setBounds(new Rectangle(117, 52, 103, 21));
+        bgroup.add(rowRadio);
+        bgroup.add(columnRadio);
         existingLabel.setText(bundle.getString("existingLabel"));
         existingLabel.setBounds(new Rectangle(13, 78, 123, 18));
         scrollPane.setBounds(new Rectangle(14, 96, 234, 109));
@@ -102,6 +104,12 @@ public class DialogLabelNames extends JDialog {
 
         okBtn.setText(bundle.getString("okBtn"));
         okBtn.setBounds(new Rectangle(260, 7, 85, 25));
+        okBtn.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                DialogLabelNames.this.dispose();
+                GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
+            }
+        });
         cancelBtn.setText(bundle.getString("cancelBtn"));
         cancelBtn.setBounds(new Rectangle(261, 38, 84, 25));
         cancelBtn.addActionListener(new java.awt.event.ActionListener() {
