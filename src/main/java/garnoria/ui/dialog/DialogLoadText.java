@@ -185,7 +185,8 @@ public class DialogLoadText extends JDialog implements TDialog {
   //For RowPreview
   ByteArrayOutputStream OutStream=new ByteArrayOutputStream();
   /**
-   * rowCount is the number of carriage returns read. columnTotal is the widest row found.
+   * rowCount is one more than the carriage returns read, so a last line without one still gets a
+   * preview row. columnTotal is the widest row found.
    */
   int rowCount=1;
   int columnCount=0;
@@ -209,6 +210,7 @@ public class DialogLoadText extends JDialog implements TDialog {
       jbInit();
     }
     catch(Exception e) {
+      throw new RuntimeException(e);
     }
     //Sets the location of the dialog box - center
     garnoria.GarnoRia.getGarnoRia();
@@ -392,6 +394,7 @@ private void initDialog(){
     // these values.
     rowCount=0;
     columnCount=0;
+    columnTotal=0;
     rowTabWidth=1;
     //for the start row spindle
     startSpindle.setValue(1);
@@ -460,8 +463,12 @@ public void setFirstPreview(){
     previewPanel=new TextPreviewPanel(OutStream.toByteArray(),rowCount,columnTotal);
     fis.close();
   }
-  catch(IOException ioe){}
+  catch(IOException ioe){
+    throw new RuntimeException(ioe);
+  }
 
+  // Listeners are added on the first build only, because this method runs again on each call.
+  boolean addListeners=!firstPanelGenerated;
   firstPanelGenerated=true;
 
   dataFormPanel.setBorder(titledBorder2);
@@ -472,6 +479,7 @@ public void setFirstPreview(){
   useSeperatorRadioBtn.setSelected(true);
   useSeperatorRadioBtn.setText(bundle.getString("useSeperatorRadioBtn"));
   useSeperatorRadioBtn.setBounds(new Rectangle(17, 40, 128, 15));
+  if(addListeners)
   useSeperatorRadioBtn.addActionListener(new java.awt.event.ActionListener() {
     public void actionPerformed(ActionEvent e) {
       useSeperatorRadioBtn_actionPerformed(e);
@@ -479,6 +487,7 @@ public void setFirstPreview(){
   });
   useWidthRadioBtn.setText(bundle.getString("useWidthRadioBtn"));
   useWidthRadioBtn.setBounds(new Rectangle(17, 71, 116, 18));
+  if(addListeners)
   useWidthRadioBtn.addActionListener(new java.awt.event.ActionListener() {
     public void actionPerformed(ActionEvent e) {
       useWidthRadioBtn_actionPerformed(e);
@@ -537,6 +546,7 @@ public void setFirstPreview(){
   //sets the scroll scrollBar unit increment
   viewScrollPane.getVerticalScrollBar().setUnitIncrement(19);
   viewScrollPane.getHorizontalScrollBar().setUnitIncrement(6);
+  if(addListeners)
   viewScrollPane.getVerticalScrollBar().addAdjustmentListener(new AdjustmentListener() {
     public void adjustmentValueChanged(AdjustmentEvent e) {
       scrollBar_adjustmentValueChanged(e);
@@ -1059,7 +1069,10 @@ void useWidthRadioBtn_actionPerformed(ActionEvent e) {
 //Repaints the preview
 void repaintColumnPreview(){
   mainPreviePanel.removePanel();
-  mainPreviePanel.setValue(seperator,additionalSeperator,quote);
+  if(ignoreSequance)
+    mainPreviePanel.setIgnoreSequanceSeperator(seperator,additionalSeperator,quote);
+  else
+    mainPreviePanel.setValue(seperator,additionalSeperator,quote);
   mainPreviePanel.setColumnPanel(startRow);
   mainPreviePanel.setSize(mainPreviePanel.getPreferredSize());
   mainPreviePanel.addColunmPanel();
@@ -1128,8 +1141,8 @@ void IgnoreSeperatorChecBox_actionPerformed(ActionEvent e) {
     mainPreviePanel.repaint();
   }
   else{
-    repaintColumnPreview();
     ignoreSequance=false;
+    repaintColumnPreview();
   }
 }
 
