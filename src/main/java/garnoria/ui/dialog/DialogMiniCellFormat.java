@@ -887,7 +887,7 @@ public class DialogMiniCellFormat extends JDialog {
          // shows all sides empty and black.
          cellFormat.border = null;
          initBorderTab(cellFormat);
-         cellFormat.resetFontFlag();
+         cellFormat.resetBorderFlag();
          borderChange = true;
       }
       else {
