@@ -180,6 +180,7 @@ public class DialogMoveOrCopy extends JDialog implements TDialog {
   }
 
   public void call(Object[] params) {
+    isOk = false;
     initList();
     changeMenuText();
     this.setVisible( true);
@@ -207,6 +208,7 @@ public class DialogMoveOrCopy extends JDialog implements TDialog {
   }
 
   void helpBtn_actionPerformed(ActionEvent e) {
+    isOk = false;
     this.dispose();
     GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
     GarnoRiaDialogs.showHelp( "copying-sheets.html");
