@@ -766,14 +766,15 @@ public class DialogOptions2 extends RDialog implements TDialog {
 		buttonColor.setColor(GarnoRiaOption.getGridColor());
 		Locale locale = GarnoRiaOption.getCurrentLocale();
 		boolean isDubulSic = GarnoRiaOption.isDubulSic();
-		// English or US selects the first language entry; any other locale selects the second.
+		// English or US selects the first language entry; any other locale selects the second,
+		// or the first when only one entry is offered.
 		if(locale.equals(Locale.ENGLISH) || locale.equals(Locale.US)){
 		    this.comboBoxLanguage.setSelectedIndex(0);
 		    localeIndex = 0;
 		}
 		else{
-		    this.comboBoxLanguage.setSelectedIndex(1);
-		    localeIndex = 1;
+		    localeIndex = Math.min(1, comboBoxLanguage.getItemCount() - 1);
+		    this.comboBoxLanguage.setSelectedIndex(localeIndex);
 		}
 		initKeyType(locale, isDubulSic);
 		
@@ -898,7 +899,10 @@ public class DialogOptions2 extends RDialog implements TDialog {
 		GarnoRiaOption.setDefaultLocation(textFieldDefaultLocation.getText());
 		GarnoRiaOption.setAlternateLocation(textFieldAlternateLocation.getText());
 		GarnoRiaOption.setIsIterate(repeatCalc.isSelected());
-		GarnoRiaOption.setIterateNum(Integer.parseInt(maxRepeatTextField.getText()));
+		// A count that does not parse as an integer is ignored, and the previous count stays.
+		try{
+		    GarnoRiaOption.setIterateNum(Integer.parseInt(maxRepeatTextField.getText()));
+		}catch(NumberFormatException e){}
 		
 		// A limit that does not parse as a double is ignored, and the previous limit stays.
 		try{
@@ -1256,11 +1260,15 @@ public class DialogOptions2 extends RDialog implements TDialog {
 		int nullCnt = 0;
 		int numCnt = 0;
 		int otherCnt = 0;
+		boolean warned = false;
 		ArrayList tempList;
 		Cell cell;
 		
 		for (int i = outerStart; i <= outerEnd; i++) {
 			tempList = new ArrayList();
+			nullCnt = 0;
+			numCnt = 0;
+			otherCnt = 0;
 			
 			for (int j = innerStart; j <= innerEnd; j++) {
 				if (isColumn) {
@@ -1279,11 +1287,13 @@ public class DialogOptions2 extends RDialog implements TDialog {
 					otherCnt++;
 			}
 
-			// The counters span the whole range, not one line. Message 67 shows once any empty or
-			// numeric cell has been seen. A line is skipped when either count equals the line
+			// The counters are reset for each line. Message 67 shows once, at the first line with
+			// an empty or numeric cell. A line is skipped when either count equals the line
 			// length; for example, a 3-row column of numbers gives numCnt 3 and is not added.
-			if (nullCnt + numCnt > 0)
+			if (nullCnt + numCnt > 0 && !warned) {
+				warned = true;
 				Message.show(67);
+			}
 			if ((nullCnt == loopSize || numCnt == loopSize))
 				continue;
 			userDL.addElement(new ListCircularArray(tempList));
