@@ -116,12 +116,14 @@ public class DialogPageSetupHeaderFooterTab extends JPanel implements GarnoRiaTa
 			headTailsList.setUserHeader(dialog.getHeadTails());
 		}
 		if (headTailsList.getUserHeader() != null) {
+			int footerIndex = comboBoxFooter.getSelectedIndex();
 			if (headTailsList.getUserHeader().getLeftHeadTails() == null && headTailsList.getUserHeader().getCenterHeadTails() == null && headTailsList.getUserHeader().getRightHeadTails() == null) {
 				headTailsList.setUserHeader(null);
 				initComboBox();
 			} else {
 				initComboBox();
 			}
+			comboBoxFooter.setSelectedIndex(footerIndex);
 		}
 	}
 
