@@ -402,6 +402,7 @@ public class DialogPageSetupPageTab extends JPanel implements GarnoRiaTabPanel {
         // Defaults are portrait, 75 percent, first page 1, paper index 1 and quality index 0.
         // setSelected fires no action, so the margins preview flag is set explicitly.
         radioBtnPortrait.setSelected(true);
+        setOrientation(PageFormat.PORTRAIT);
         dialogPageSetup.marginsTab.setPreviewDraw(true);
         spindlePrintZoomRate.setValue(75);
         textFieldFirstPageNumber.setText("1");
