@@ -489,11 +489,11 @@ public class DialogPageSetupSheetTab extends JPanel implements GarnoRiaTabPanel 
 
     	String textRow = textFieldRowsToRepeat.getText();
     	String textCol = textFieldColumnsToRepeat.getText();
-    	// Checks run only when both fields hold text. If either is blank the method returns true.
-    	if( textRow == null || textRow.length()==0 || textCol == null || textCol.length() == 0 ) return true;
+    	// Each field is checked only when it holds text. If both are blank the method returns true.
+    	if( (textRow == null || textRow.length()==0) && (textCol == null || textCol.length() == 0) ) return true;
     	try{
-    		int intRow = Integer.parseInt(textRow);
-    		int intCol = Integer.parseInt(textCol);
+    		int intRow = (textRow == null || textRow.length()==0) ? 1 : Integer.parseInt(textRow);
+    		int intCol = (textCol == null || textCol.length()==0) ? 1 : Integer.parseInt(textCol);
     		
     		// The row must lie in 1..65536 and the column in 1..256. Rows are checked first, so
     		// only one message appears per call, and only the offending field is cleared and
