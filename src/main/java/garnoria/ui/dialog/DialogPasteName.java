@@ -177,7 +177,7 @@ class DialogPasteName extends JDialog implements TDialog
     scrollPane.getViewport().add(pasteList, null);
 
     // OK starts disabled so paste() is not reached before a name is chosen. Only
-    // pasteList_valueChanged enables it, and nothing here disables it again.
+    // pasteList_valueChanged enables it, and it disables it again when no name is selected.
     okBtn.setEnabled(false);
   }
 
@@ -188,11 +188,8 @@ class DialogPasteName extends JDialog implements TDialog
     Name name = null;
 
     // A selection event can carry no selected value, for example when the selection is cleared, so
-    // OK is enabled only for a real entry.
-    if (!okBtn.isEnabled() && (pasteList.getSelectedValue()!=null))
-    {
-      okBtn.setEnabled(true);
-    }
+    // OK is enabled only while a real entry is selected.
+    okBtn.setEnabled(pasteList.getSelectedValue()!=null);
   }
 
   // リストをペーストするボタン
