@@ -86,8 +86,8 @@ public class DialogPasteSpecial extends JDialog
   public Locale currentLocale;
 
   /**
-   * Set to true only by OK or link creation and to false by Cancel. Callers read it after the
-   * modal setVisible returns.
+   * Set to true only by OK or link creation and to false by Cancel and on each opening. Callers
+   * read it after the modal setVisible returns.
    */
   public boolean isOk = false;
 
@@ -281,8 +281,10 @@ public class DialogPasteSpecial extends JDialog
     }
     else if (obj == noneRadioBtn) {  // ラジオボタン「なし」
       calcType = -1;
-      // Returning to no operation re-enables links only when "all" is the paste type.
-      if( pasteType == 0x00 )
+      // Returning to no operation re-enables links only when "all" is the paste type, outside
+      // group mode, with both checkboxes cleared.
+      if( (pasteType == 0x00) && !(GarnoRia.getWorkBook().getSelectedSheets().isGroupMode())
+          && !skipBlanksCheckBox.isSelected() && !transposeCheckBox.isSelected() )
         pasteLinksBtn.setEnabled(true);
     }
     else if (obj == multiplyRadioBtn) { // ラジオボタン「乗算」
@@ -304,12 +306,15 @@ public class DialogPasteSpecial extends JDialog
           columnWidthsRadioBtn.isSelected() ||
           commentsRadioBtn.isSelected())
         setCalcEnable(false);
-      // Links stay available only for "all" with both checkboxes cleared.
-      if( (pasteType == 0x00) && ( !skipBlanksCheckBox.isSelected() && !transposeCheckBox.isSelected()) )
+      // Links stay available only for "all" with no operation, outside group mode, with both
+      // checkboxes cleared.
+      if( (pasteType == 0x00) && ( !skipBlanksCheckBox.isSelected() && !transposeCheckBox.isSelected())
+          && (calcType == -1) && !(GarnoRia.getWorkBook().getSelectedSheets().isGroupMode()) )
         pasteLinksBtn.setEnabled(true);
     }
     else if (obj == transposeCheckBox) {  // チェックボタン「行列を入れ替える」
-      if( (pasteType == 0x00) && ( !skipBlanksCheckBox.isSelected() && !transposeCheckBox.isSelected()) )
+      if( (pasteType == 0x00) && ( !skipBlanksCheckBox.isSelected() && !transposeCheckBox.isSelected())
+          && (calcType == -1) && !(GarnoRia.getWorkBook().getSelectedSheets().isGroupMode()) )
         pasteLinksBtn.setEnabled(true);
       if (formatsRadioBtn.isSelected() ||
           columnWidthsRadioBtn.isSelected() ||
@@ -461,7 +466,7 @@ public class DialogPasteSpecial extends JDialog
     // グループモードではリンクの作成とコメントを無効にする
     if( GarnoRia.getWorkBook().getSelectedSheets().isGroupMode() )
     {
-      // Group mode is checked only here, when the dialog is built.
+      // Group mode is also checked here, when the dialog is built.
       pasteLinksBtn.setEnabled(false);
       commentsRadioBtn.setEnabled(false);
     }
@@ -488,9 +493,11 @@ public class DialogPasteSpecial extends JDialog
      // Fields are set directly because setSelected below fires no ActionEvent to update them.
      pasteType     = 0x00;
      calcType      = -1;
+     isOk          = false;
      allRadioBtn.setSelected(true);
      noneRadioBtn.setSelected(true);
-     pasteLinksBtn.setEnabled(true);
+     pasteLinksBtn.setEnabled(!(GarnoRia.getWorkBook().getSelectedSheets().isGroupMode()));
+     commentsRadioBtn.setEnabled(!(GarnoRia.getWorkBook().getSelectedSheets().isGroupMode()));
      skipBlanksCheckBox.setSelected(false);
      transposeCheckBox.setSelected(false);
   }
