@@ -31,6 +31,7 @@ public class DialogPreviewPanel extends javax.swing.JPanel
 		OffGraphics.setColor(java.awt.Color.white);
 		OffGraphics.fillRect(0,0,pageWidth,pageHeight);
 		OffGraphics.setColor(java.awt.Color.blue);
+		OffGraphics.dispose();
 		
 		// For example, a 100x140 panel gives a 95x135 page at (2,2). That leaves 2 px before the
 		// page and 3 px after it for the shadow.
@@ -102,13 +103,13 @@ public class DialogPreviewPanel extends javax.swing.JPanel
 	
 		if(dialogPageSetupMarginsTab.headerSpindle)
 		{
-			g2d.drawLine(x,y+4,x+pageWidth,y+4);
+			g2d.drawLine(x,y+5,x+pageWidth,y+5);
 			dialogPageSetupMarginsTab.headerSpindle = false;
 		}
 		
 		if(dialogPageSetupMarginsTab.footerSpindle)
 		{	
-			g2d.drawLine(x,y+pageHeight-4,x+pageWidth,y+pageHeight-4);
+			g2d.drawLine(x,y+pageHeight-5,x+pageWidth,y+pageHeight-5);
 			dialogPageSetupMarginsTab.footerSpindle = false;
 		}
 	}
