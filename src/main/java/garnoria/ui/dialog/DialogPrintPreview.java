@@ -22,7 +22,7 @@ public class DialogPrintPreview extends JDialog implements TDialog
 		super(GarnoRia.frame, true);
 		setTitle(bundle.getString("Title"));
 		
-		// Any exception from building the content is swallowed, so the dialog is still sized and
+		// Any exception from building the content is printed, and the dialog is still sized and
 		// shown.
 		try
 		{
@@ -30,6 +30,7 @@ public class DialogPrintPreview extends JDialog implements TDialog
 		}
 		catch(Exception e)
 		{
+			e.printStackTrace();
 		}
 		setSize(800, 700);
 		GarnoRia.getGarnoRia();
