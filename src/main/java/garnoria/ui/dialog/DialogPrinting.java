@@ -131,16 +131,23 @@ public class DialogPrinting extends JDialog implements Runnable
 		{
 			Thread me=Thread.currentThread();
 			// The dialog is shown only if the thread field still refers to this thread. A stop()
-			// before this point skips showing it.
+			// before this point, or before the event thread shows it, skips showing it.
 			if(thread==me)
 			{
-				try
-				{
-					show();
-				}
-				catch(Exception e)
-				{
-				}
+				javax.swing.SwingUtilities.invokeAndWait(new Runnable()
+					{
+						public void run()
+						{
+							try
+							{
+								if(thread==me)
+									DialogPrinting.this.show();
+							}
+							catch(Exception e)
+							{
+							}
+						}
+					});
 			}
 			// The field is cleared on every exit path so start() can launch again.
 			thread=null;
