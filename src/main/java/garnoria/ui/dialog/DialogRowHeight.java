@@ -236,6 +236,7 @@ public class DialogRowHeight extends JDialog implements TDialog{
 	 * text.
 	 */
 	public void call(Object[] obj) {
+		isOk = false;
 		setChangeMenu();
 		setVisible(true);	
 	}
