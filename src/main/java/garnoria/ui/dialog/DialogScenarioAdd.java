@@ -256,6 +256,7 @@ public class DialogScenarioAdd  extends RDialog implements TDialog{
 				scenarios.setCurrentIndex(sheet.scenarios.getSize()-1);
 			}
 		} else {
+			isSame=false;
 			Scenarios scenarios = GarnoRia.getCurrentSheet().scenarios;
 			Scenario scenario = scenarios.getScenario(scenarios.getCurrentIndex());
 			scenario.setTitle(scenarioName);
