@@ -266,8 +266,8 @@ public class DialogScenarioManager extends JDialog implements TDialog {
 
     public void visible() {
         setMenu(GarnoRia.getCurrentSheet().currentSelection);
-        setVisible(true);
         protectScenarios();
+        setVisible(true);
     }
 
     /**
@@ -317,6 +317,9 @@ public class DialogScenarioManager extends JDialog implements TDialog {
             } else {
                 scenarioList.setSelectedIndex(removeIndex - 1);
             }
+            Scenario scenario = scenarios.getScenario(scenarioList.getSelectedIndex());
+            LabelCell.setText(scenario.getReferenceString());
+            commentTextArea.setText(scenario.getDescription());
         }
         repaint();
     }
