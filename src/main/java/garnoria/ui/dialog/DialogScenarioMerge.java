@@ -60,6 +60,9 @@ public class DialogScenarioMerge extends JDialog implements TDialog {
 		// OK stays disabled until setSheetListBox accepts a selected sheet.
 		okBtn.setEnabled(false);
 		setMenu();
+		if (sheetListBox.getSelectedIndex() >= 0
+				&& sheetListBox.getSelectedIndex() < GarnoRia.getWorkBook().sheetList.size())
+			setSheetListBox();
 		setVisible(true);
 	}
 	
