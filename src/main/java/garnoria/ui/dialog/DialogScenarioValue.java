@@ -183,8 +183,8 @@ public class DialogScenarioValue extends JDialog implements TDialog{
         JPanel panel = new JPanel();
         cellName = scenario.getReplaceCells().getReplaceCell(i).getCellName();
         Value value = scenario.getReplaceCells().getReplaceCell(i).getValue();
-        // String concatenation gives the value's text, or "null" when the cell holds no value.
-        TITextField textField = new TITextField(value + "");
+        // String concatenation gives the value's text; the field is empty when the cell holds no value.
+        TITextField textField = new TITextField(value == null ? "" : value + "");
         JLabel label = new JLabel(cellName + "     ");
         label.setHorizontalAlignment(JLabel.RIGHT);
         textFieldList.add(textField);
