@@ -310,8 +310,10 @@ public class DialogSeries extends JDialog implements TDialog {
 		baseStart = isRows() ? sr.getStartIndex(false) : sr.getStartIndex(true);
 		baseEnd = isRows() ? sr.getEndIndex(false) : sr.getEndIndex(true);
 		ignore = false;
+		step = 1.0;
+		yList = null;
 		// Each line across the selection is tried in turn until one yields a step other than 1.0.
-		// If no line passes isScan, step keeps whatever value it held before.
+		// If no line passes isScan, step stays at 1.0 and yList stays null.
 		for (int i = baseStart; i <= baseEnd; i++) {
 			if (isScan(sheet, si, i))
 				step = rangeScan(sheet, si, ei, i);
@@ -350,12 +352,12 @@ public class DialogSeries extends JDialog implements TDialog {
 						break;
 				}
 
-				// dateCnt rises only while cnt is at most 2, so it counts the first three values
-				// at most. A line is taken as dates only when it holds one to three values and all
-				// of them are dates; with four dates cnt is 4 and dateCnt stays 3.
-				if (c.getValueType() == 1 && cnt <= 2) {
+				// dateCnt counts every collected date value, while tempList keeps only the first
+				// three. A line is taken as dates only when all of its collected values are dates.
+				if (c.getValueType() == 1 && !c.isExpression()) {
 					dateCnt++;
-					tempList.add(new Double(c.getValue().toNumber()));
+					if (cnt <= 2)
+						tempList.add(new Double(c.getValue().toNumber()));
 				}
 
 				// An expression cell ends the scan before its value is added, so a formula never
@@ -368,8 +370,8 @@ public class DialogSeries extends JDialog implements TDialog {
 		}
 		ignore = false;
 		if (cnt < 2) {
-			// When no value was collected, both counts are 0, so the date type is still selected.
-			if (dateCnt == cnt) {
+			// When no value was collected, the date type is not selected.
+			if (dateCnt == cnt && cnt > 0) {
 				dateRadioBtn.setSelected(true);
 				setDateMenu(true);
 
