@@ -254,23 +254,19 @@ public class DialogSolver extends JDialog implements TDialog {
 
     /**
      * Clicking the field focuses it and clears the work area's reference highlights, with a
-     * repaint so old marks vanish. The cast requires the dialog registered as
-     * "DialogSolverModaless" to be a DialogSolver.
+     * repaint so old marks vanish.
      */
     void textFieldReference_mouseClicked(MouseEvent e) {
     	textFieldReference.requestFocus();
-    	((DialogSolver)GarnoRiaDialogs.getDialog("DialogSolverModaless")).textFieldReference.requestDefaultFocus();
     	GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.referenceManager.removeAll();
     	GarnoRia.getGarnoRia().workView.view.repaint();
     }
 
     /**
-     * Same steps as for textFieldReference. The default-focus request still goes to
-     * textFieldReference of the registered dialog.
+     * Same steps as for textFieldReference.
      */
     void textFieldReference1_mouseClicked(MouseEvent e) {
     	textFieldReference1.requestFocus();
-    	((DialogSolver)GarnoRiaDialogs.getDialog("DialogSolverModaless")).textFieldReference.requestDefaultFocus();
     	GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.referenceManager.removeAll();
     	GarnoRia.getGarnoRia().workView.view.repaint();
     }
