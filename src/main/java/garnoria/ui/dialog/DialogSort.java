@@ -99,6 +99,7 @@ public class DialogSort extends JDialog implements TDialog{
         // Each call starts with no header row, plain ascending keys and no user-defined order
         // before the key list is rebuilt.
         isNoHead = true;
+        noHeadRowRadio.setSelected(true);
         sortCaseOption = false;
         userDefineOrder = null;
         
