@@ -219,6 +219,9 @@ public class DialogSourceData extends RDialog implements TDialog
 		
 		isOk = false;
 		isStepMode = ((JBoolean)args[1]).bool;
+		ResourceBundle bundle = 
+			org.openjoffice.util.ResourceBundle.getBundle("garnoria/bundle/DialogSourceDataBundle", currentLocale);
+		this.setTitle(bundle.getString(isStepMode ? "processtitle" : "title"));
 		setPanelProcess();
 		
 		// Cleared so a range left from the previous showing does not remain when there is no data;
@@ -791,6 +794,7 @@ public class DialogSourceData extends RDialog implements TDialog
 		
 		JPanel jp = (JPanel) tabPanel.getSelectedComponent();
 
+		jp.remove(panelPreview);
 		jp.add(messageArea);
 		jp.repaint();
 	}
@@ -890,6 +894,7 @@ public class DialogSourceData extends RDialog implements TDialog
 			setHideElements(true);
 		
 		listSeriesTitle.setModel(getChartData().seriesCollection);
+		((JPanel)tabPanel.getSelectedComponent()).remove(messageArea);
 		((JPanel)tabPanel.getSelectedComponent()).add(panelPreview);
 		
 		setChart(); // preview chart
@@ -959,7 +964,8 @@ public class DialogSourceData extends RDialog implements TDialog
 		messageArea.setText(bundle.getString("toCreateAChart"));
 
 		tabPanel.setTitleAt(0, bundle.getString("tabName1"));
-		tabPanel.setTitleAt(1, bundle.getString("tabName2"));
+		if(tabPanel.getTabCount() > 1)
+			tabPanel.setTitleAt(1, bundle.getString("tabName2"));
 			
 		labelDataRange.setText(bundle.getString("dataRange"));
 		labelSeriesPosition.setText(bundle.getString("seriesIn"));
