@@ -318,6 +318,7 @@ public class DialogStandardWidth extends JDialog implements TDialog {
    * 대화 상자를 Modal로 표시
    */
   public boolean showDialog() {
+    isOk = false;
     setVisible(true);
     if (isOk) {
       return true;
@@ -357,7 +358,7 @@ public class DialogStandardWidth extends JDialog implements TDialog {
     if (dialog == null) {
       dialog = new DialogStandardWidth(owner);
     }else if (dialog != null) {
-      if (dialog.getOwner().equals(owner))
+      if (!dialog.getOwner().equals(owner))
        dialog = new DialogStandardWidth(owner);
     }
     return dialog;
@@ -371,7 +372,7 @@ public class DialogStandardWidth extends JDialog implements TDialog {
     if (dialog == null) {
       dialog = new DialogStandardWidth(owner);
     }else if (dialog != null) {
-      if (dialog.getOwner().equals(owner))
+      if (!dialog.getOwner().equals(owner))
        dialog = new DialogStandardWidth(owner);
     }
     return dialog;
