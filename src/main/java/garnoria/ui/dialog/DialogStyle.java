@@ -58,8 +58,8 @@ public class DialogStyle extends JDialog {
     JComboBox comboBoxStyleName = new JComboBox();
     private Style currentStyle;
     /**
-     * Set by Modify and never cleared. From then on, every addStyle call first copies its name,
-     * flags and format onto currentStyle.
+     * Set by Modify and cleared when another style is chosen. Until then, every addStyle call
+     * first copies its name, flags and format onto currentStyle.
      */
     private Style tempStyle=null;
     java.util.ResourceBundle bundle = ResourceBundle.getBundle(
@@ -438,10 +438,11 @@ public class DialogStyle extends JDialog {
 				labelNumber.setText(cellFormat.getInfoFormat());
 		} else
 			labelNumber.setText("");
+		buttonAdd.setEnabled(true);
 	}
 
 	/**
-	 * This handler and the other non-number ones enable Add. The number checkbox handler does not.
+	 * This handler and the other checkbox handlers enable Add.
 	 */
 	private void checkBoxAlignment_actionPerformed(ActionEvent e) {
 		currentStyle.setAlignActive(checkBoxAlignment.isSelected());
@@ -517,7 +518,9 @@ public class DialogStyle extends JDialog {
 
 	private void buttonDelete_actionPerformed(ActionEvent e) {
 		// A null selection and the Normal style are never deleted.
-		Style style = (Style) styleComboBox.getSelectedItem();
+		Object selected = styleComboBox.getSelectedItem();
+		Style style = selected instanceof String ? GarnoRia.getWorkBook().getStyles()
+				.getStyle((String) selected) : (Style) selected;
 		Style normalStyle = GarnoRia.getWorkBook().getStyles()
 				.getNormalStyle();
 
@@ -599,6 +602,7 @@ public class DialogStyle extends JDialog {
 		// Typed text that is not a Style leaves the current state alone.
 		if (obj instanceof Style) {
 			currentStyle = (Style) obj;
+			tempStyle = null;
 
 			controlSetting(currentStyle);
 			buttonAdd.setEnabled(false);
@@ -636,6 +640,8 @@ public class DialogStyle extends JDialog {
 			isFirst=true;
 			// A matching name switches to the workbook's own style instance.
 			currentStyle = style;
+			if (style != tempStyle)
+				tempStyle = null;
 			if (style.equals(GarnoRia.getWorkBook().getStyles().getNormalStyle()))
 				buttonDelete.setEnabled(false);
 			else
