@@ -118,6 +118,7 @@ public class DialogTable
     // before the repaint, and focus goes back to the sheet.
     if( isNormalMode() ) {
       setOk();
+      if( !isOk ) return;
       GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.referenceManager.removeAll();
       GarnoRia.getGarnoRia().workView.view.repaint();
       this.dispose();
@@ -174,6 +175,7 @@ public class DialogTable
 
   //Ok
   void setOk() {
+    isOk = false;
     Sheet sheet = GarnoRia.getCurrentSheet();
     Selection selection = sheet.currentSelection;
     SelectedRange currentSR = null;
@@ -240,6 +242,7 @@ public class DialogTable
     }
 
     DataProcessor.table( sheet, selection, rowRef, columnRef, type );
+    isOk = true;
     // The update is flagged for RepaintInfo before the work area repaints.
     RepaintInfo.setUpdateInfo( (byte) 1 );
     GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
