@@ -71,8 +71,8 @@ public class DialogAdvanceFilter extends RDialog implements TDialog, SelectedRan
         }
         this.filter = filter;
         this.selection = selection;
-        setLocationRelativeTo( GarnoRia.frame);
         setSize( 300, 220);
+        setLocationRelativeTo( GarnoRia.frame);
         setResizable(false);
         setMenuText();
         setExpressionMode( false);

@@ -214,8 +214,8 @@ public class DialogLoadText extends JDialog implements TDialog {
     }
     //Sets the location of the dialog box - center
     garnoria.GarnoRia.getGarnoRia();
-    setLocationRelativeTo(garnoria.GarnoRia.frame);
     setSize(535,375);
+    setLocationRelativeTo(garnoria.GarnoRia.frame);
     this.isExternalData=isExternalData;
   }
 

@@ -78,8 +78,8 @@ public class DialogSeries extends JDialog implements TDialog {
 		setStepValue();
 		backRow = isRows();
 		this.setResizable(false);
-		setLocationRelativeTo(GarnoRia.getGarnoRia().frame);
 		this.setSize(390, 215);
+		setLocationRelativeTo(GarnoRia.getGarnoRia().frame);
 	}
 
 	public void call(Object[] obj) {

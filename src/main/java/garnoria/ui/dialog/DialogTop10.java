@@ -55,9 +55,9 @@ public class DialogTop10 extends JDialog {
             ex.printStackTrace();
         }
 
-        setLocationRelativeTo( GarnoRia.frame );
         setTitle( bundle.getString( "top10Title") );
         setSize( 350, 130 );
+        setLocationRelativeTo( GarnoRia.frame );
         initComboBox();
     }
 

@@ -66,8 +66,8 @@ public class DialogUserSetting extends JDialog {
             ex.printStackTrace();
         }
 
-        this.setLocationRelativeTo( GarnoRia.frame );
         this.setSize( 400, 270 );
+        this.setLocationRelativeTo( GarnoRia.frame );
     }
 
     /**

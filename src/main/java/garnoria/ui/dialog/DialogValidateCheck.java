@@ -119,8 +119,8 @@ public class DialogValidateCheck extends RDialog implements TDialog {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		setLocationRelativeTo(GarnoRia.frame);
 		setSize(450,350);
+		setLocationRelativeTo(GarnoRia.frame);
 		setResizable(false);
 		setExpressionMode(false);
 		setRelativeMode(true);
