@@ -27,11 +27,11 @@ import javax.swing.UIManager;
 
 import garnoria.Expression;
 import garnoria.GarnoRia;
-import garnoria.JDate;
 import garnoria.Message;
 import garnoria.RangeReference;
 import garnoria.ValidateCheck;
 import garnoria.Value;
+import garnoria.cellformat.Formats;
 import garnoria.process.DataProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
@@ -378,7 +378,7 @@ public class DialogValidateCheck extends RDialog implements TDialog {
 					firstExpressionField.setText(new StringBuffer("=").append(exp.toString()).toString());
 			else {
 				if(restrictValue==5)
-					((JDate)exp.value.toDateValue()).date.toString();
+					firstExpressionField.setText(Formats.applyFormat("hh:mm:ss", exp.value.toDateValue()).getText());
 				else
 					firstExpressionField.setText(exp.toString());
 			}
@@ -391,7 +391,7 @@ public class DialogValidateCheck extends RDialog implements TDialog {
 					secondExpressionField.setText(new StringBuffer("=").append(exp.toString()).toString());
 			else {
 				if(restrictValue==5)
-					((JDate)exp.value.toDateValue()).date.toString();
+					secondExpressionField.setText(Formats.applyFormat("hh:mm:ss", exp.value.toDateValue()).getText());
 				else
 					secondExpressionField.setText(exp.toString());
 			}
@@ -403,9 +403,11 @@ public class DialogValidateCheck extends RDialog implements TDialog {
 		checkBoxShowDropBox.setSelected(validateCheck.isShowDropBox());
 		initSettingPanel(restrictValue,restrictType);
 		checkBoxDisplayMsg.setSelected(validateCheck.isDisplayMsg());
+		checkBoxDisplayMsg_actionPerformed(null);
 		textFieldMsgTitle.setText(validateCheck.getExplainTitle());
 		textAreaMsg.setText(validateCheck.getExplainMsg());
 		checkBoxDisplayErrorMsg.setSelected(validateCheck.isDisplayErrorMsg());
+		checkBoxDisplayErrorMsg_actionPerformed(null);
 		textFieldErrorMsgTitle.setText(validateCheck.getErrorMsgTitle());
 		textAreaErrorMsg.setText(validateCheck.getErrorMsg());
 		byte style = validateCheck.getErrorMsgType();
