@@ -268,7 +268,8 @@ public class DormedorHelp extends JFrame
             } else {
                 try {
                     pane.setPage(e.getURL());
-                } catch (Throwable t) {
+                } catch (IOException t) {
+                    pane.setText(t.toString());
                 }
             }
         }

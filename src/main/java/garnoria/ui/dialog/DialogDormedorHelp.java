@@ -146,7 +146,7 @@ private String currentPageUrl=null;
 		URL url=null;
 		try{
 			// For "help.html" this builds file:<user.dir>\dics\help\jcalchelp\help.html. A bad URL
-			// or an unreadable page is ignored, and the current page stays shown.
+			// is ignored, and the current page stays shown; an unreadable page shows its error.
 			s=new StringBuffer("file:").append(System.getProperty("user.dir")).append("\\dics\\help\\jcalchelp\\").append(urlString).toString();
 
 			url=new URL(s);
@@ -154,7 +154,7 @@ private String currentPageUrl=null;
 			try
 			{
 				content.setPage(url);
-			}catch(IOException ioe){}
+			}catch(IOException ioe){content.setText(ioe.toString());}
 		}catch(Exception e1){}		
 	}
 	public void setPageShowing(String urlString)
@@ -187,7 +187,7 @@ private String currentPageUrl=null;
 				forwordStack.push(ob);
 				// A new link resets this flag. On the first back step after it, the top entry is
 				// the page on screen, so a second pop fetches the page before it.
-				if(isBackwardFirst)
+				if(isBackwardFirst && !backwordStack.isEmpty())
 				{
 					isBackwardFirst=false;
 					ob=backwordStack.peek();
@@ -216,7 +216,7 @@ private String currentPageUrl=null;
 				Object ob=forwordStack.pop();
 				backwordStack.push(ob);
 				// This mirrors the back step: the first forward step after a link pops twice.
-				if(isForwardFirst)
+				if(isForwardFirst && !forwordStack.isEmpty())
 				{
 					isForwardFirst=false;
 					ob=forwordStack.peek();
@@ -261,11 +261,12 @@ private String currentPageUrl=null;
 				doc.processHTMLFrameHyperlinkEvent(evt);
 			
 			} else {
-				// Links outside frames replace the whole page, are not recorded, and any failure
-				// is ignored.
+				// Links outside frames replace the whole page and are not recorded. A load failure
+				// is shown in the pane.
 				try {
 					pane.setPage(e.getURL());		
-				} catch (Throwable t) {
+				} catch (IOException t) {
+					pane.setText(t.toString());
 				}
 			}
 		}

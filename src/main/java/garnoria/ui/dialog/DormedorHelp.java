@@ -73,7 +73,7 @@ public class DormedorHelp
 		} else if (Locale.getDefault().getCountry().equals("TW")) { //Chainese (Taiwan)
 			help = "\u8aaa\u660e.";
 		} else {
-			help = "Fail to load Image file";
+			help = "Help";
 		}
 
 		return help;
@@ -156,6 +156,7 @@ public class DormedorHelp
 		}
 
 		catch (IOException e) {
+			content.setText(e.toString());
 		}
 	}
 
@@ -183,7 +184,7 @@ public class DormedorHelp
 				// The first Back after following a link pops a second entry as well. The top entry
 				// is the link that led to the current page, so replaying it would show the same
 				// page again. This flag is reset each time a new link is recorded.
-				if (isBackwardFirst) {
+				if (isBackwardFirst && !backwordStack.isEmpty()) {
 					isBackwardFirst = false;
 					backwordStack.peek();
 					ob = backwordStack.pop();
@@ -209,7 +210,7 @@ public class DormedorHelp
 
 				// This mirrors the Back branch: the first Forward after a new link skips one extra
 				// entry.
-				if (isForwardFirst) {
+				if (isForwardFirst && !forwordStack.isEmpty()) {
 					isForwardFirst = false;
 					forwordStack.peek();
 					ob = forwordStack.pop();
@@ -253,12 +254,13 @@ public class DormedorHelp
 				doc.processHTMLFrameHyperlinkEvent(evt);
 			} else {
 				// Links outside frames load straight into the pane and are never added to the
-				// history. Any load failure is ignored.
+				// history. A load failure is shown in the pane.
 				try {
 					pane.setPage(e.getURL());
 				}
 
-				catch (Throwable t) {
+				catch (IOException t) {
+					pane.setText(t.toString());
 				}
 			}
 		}
