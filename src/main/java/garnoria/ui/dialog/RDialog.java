@@ -76,6 +76,7 @@ public class RDialog extends JDialog implements FocusListener {
       setSize(width, height);
       }
       else {
+      getContentPane().setLayout(layout);
       setSize(defaultBound.width, defaultBound.height);
       validate();
     }
