@@ -124,6 +124,9 @@ public class ReferenceFieldManager extends Vector
 	 * rebuilt from the edited text and the highlighted range is cleared.
 	 */
 	public void keyReleased(KeyEvent e) {
+		if (workArea == null || currentReferenceField == null) {
+			return;
+		}
 		int keyCode = e.getKeyCode();
 
 		if (keyCode == KeyEvent.VK_BACK_SPACE) {
@@ -491,6 +494,8 @@ public class ReferenceFieldManager extends Vector
 					ex = new ExpressionText2(referenceRange);
 				}
 				currentReferenceField.getExpressionTexts().add(ex);
+				currentReferenceField.getExpressionTexts().calcIndex();
+				currentReferenceField.syncText();
 			} else {
 				currentReferenceField.setCaretPosition(current.getEndIndex() + 1);
 			}
