@@ -39,7 +39,7 @@ extends JDialog {
         catch (Exception e) {
             e.printStackTrace();
         }
-        setSize(200, 300);
+        setSize(270, 300);
     }
 
     private void jbInit() throws Exception {
