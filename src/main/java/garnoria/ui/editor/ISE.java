@@ -54,7 +54,7 @@ public class ISE extends Editor implements FocusListener {
 	
 	public void setBounds(){
 		if(editingTObject instanceof TAutoShapeWrapper){
-			( (TAutoShapeWrapper)editingTObject ).getCellRectangle();
+			setBounds( ( (TAutoShapeWrapper)editingTObject ).getCellRectangle() );
 		}
 	}
 	
