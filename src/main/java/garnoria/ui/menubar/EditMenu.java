@@ -586,7 +586,7 @@ public class EditMenu extends TMenu {
 						break;
 
 		            case 12 :
-						editFillSeries.setEnabled(thisValues[i]);
+						editFillRight.setEnabled(thisValues[i]);
 						break;
 		            case 13 :
 						editFillUp.setEnabled(thisValues[i]);
