@@ -413,7 +413,7 @@ public class FormatMenu extends TMenu {
         formatColumnStandardWidth.setText(bundle.getString("formatStandardWidth"));
         formatSheetRename.setText(bundle.getString("formatRename"));
         formatSheetHide.setText(bundle.getString("formatHide"));
-        formatSheetUnHide.setText(bundle.getString("formatUnHide2"));
+        formatSheetUnHide.setText(bundle.getString("formatUnhide2"));
         formatStyle.setText(bundle.getString("formatStyle"));
         formatAutoCellFormat.setText(bundle.getString("formatAutoFormat"));
         formatConditionalFormat.setText(bundle.getString("formatConditionalFormatting"));
