@@ -6,6 +6,7 @@ import com.dormedor.event.RequestStatusEvent;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Arrays;
 import java.util.ResourceBundle;
 
 import javax.swing.ImageIcon;
@@ -124,6 +125,9 @@ public class HelpMenu extends TMenu {
                 }
             }
         );
+        // Items are created enabled, so record that state and then apply the current flags.
+        Arrays.fill(properties.getEnableValue(), true);
+        setEnableItems(tUIManager.tUIProperties.getHelpMenuProperties().getClone());
     }
 
     void helpGarnoRiaHelp_actionPerformed(ActionEvent e) {
