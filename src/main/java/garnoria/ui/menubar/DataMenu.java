@@ -421,9 +421,13 @@ public class DataMenu extends TMenu {
     }
 
     /**
-     * Reloads every label from the bundle given at construction. Requires init to have run.
+     * Reloads every label from the bundle given at construction. Before init has run there is
+     * nothing to reload.
      */
     public void setMenuText() {
+        if (getItemCount() == 0) {
+            return;
+        }
         dataTable.setText(bundle.getString("dataTable"));
         dataSort.setText(bundle.getString("dataSort"));
         dataSubtotal.setText(bundle.getString("dataSubtotal"));

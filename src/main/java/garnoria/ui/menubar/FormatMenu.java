@@ -395,9 +395,12 @@ public class FormatMenu extends TMenu {
 
     /** sets text of the Format Menu */
     public void setMenuText() {
-        // Rereads every label from the bundle held since construction. Needs init to have run,
-        // since the item fields are null before the first opening.
+        // Rereads every label from the bundle held since construction. Before the first opening
+        // the item fields are null, so only the menu label is set.
         setText(bundle.getString("menuFormat"));
+        if (getItemCount() == 0) {
+            return;
+        }
         formatCells.setText(bundle.getString("formatCells"));
         formatRow.setText(bundle.getString("formatRow"));
         formatColumn.setText(bundle.getString("formatColumn"));

@@ -148,9 +148,12 @@ public class HelpMenu extends TMenu {
     }
 
     /**
-     * Assumes init has run, since the item fields are null before the first opening.
+     * The item fields are null before the first opening, so nothing is reloaded then.
      */
     public void setMenuText() {
+        if (getItemCount() == 0) {
+            return;
+        }
         helpAbout.setText(bundle.getString("helpAbout"));
         helpUpdate.setText(bundle.getString("helpUpdate"));
         helpDormedor.setText(bundle.getString("helpDormedor"));

@@ -258,6 +258,8 @@ public class InsertMenu extends TMenu {
 			public void menuCanceled(MenuEvent e) {
 			}
 		});
+        // apply the stored enable values to the newly built items
+        setEnableItems(properties);
     }
 
 	/**
@@ -333,6 +335,9 @@ public class InsertMenu extends TMenu {
      */
     public void setMenuText() {
         this.setText(bundle.getString("menuInsert"));
+        if (getItemCount() == 0) {
+            return;
+        }
         insertName.setText(bundle.getString("insertName"));
         insertCells.setText(bundle.getString("insertCells"));
         insertRows.setText(bundle.getString("insertRows"));
@@ -369,8 +374,11 @@ public class InsertMenu extends TMenu {
         // Loops over the incoming array's length; thisValues must be at least as long, or indexing
         // it throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < enableValues.length; i++) {
-            if ( thisValues[i] != enableValues[i]) {
+            if ( thisValues[i] != enableValues[i] || changedProperties == properties) {
                 thisValues[i] = enableValues[i];
+                if (getItemCount() == 0) {
+                    continue;
+                }
                 // index of each menu item in the enable value array
                 switch (i) {
                     // Index 0 and any index above 14 have no case. A change there is stored in

@@ -298,11 +298,15 @@ public class ToolsMenu extends TMenu {
     }
 
     /**
-     * Re-reads every label from the bundle. This needs init to have created the items.
+     * Re-reads every label from the bundle. Before init has created the items, only the menu
+     * label is set.
      */
     public void setMenuText() {
 
         setText(bundle.getString("menuTools"));
+        if (getItemCount() == 0) {
+            return;
+        }
         toolsOption.setText(bundle.getString("toolOptions"));
         toolsDataAnalysis.setText(bundle.getString("toolDataAnalysis"));
         toolsGoalSeek.setText(bundle.getString("toolGoalSeek"));
