@@ -309,7 +309,7 @@ public class EditorPopup extends GarnoRiaPopupMenu implements ActionListener {
                     if(cell.getComment().isVisible()) {
                         remove(insertCommentMenuItem);
                         remove(showCommentMenuItem);
-                        remove(editCommentMenuItem);
+                        add(editCommentMenuItem);
                         add(deleteCommentMenuItem);
                         add(hideCommentMenuItem);
                     }else {
@@ -394,6 +394,7 @@ public class EditorPopup extends GarnoRiaPopupMenu implements ActionListener {
                 remove(hideMenuItem);
                 remove(unHideMenuItem);
                 remove(insertCommentMenuItem);
+                remove(editCommentMenuItem);
                 remove(deleteCommentMenuItem);
                 remove(showCommentMenuItem);
                 remove(hideCommentMenuItem);
