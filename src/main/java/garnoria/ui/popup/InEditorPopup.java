@@ -125,5 +125,8 @@ public class InEditorPopup extends GarnoRiaPopupMenu implements ActionListener {
 		
 		menuString =(String[])bundle.getObject("paste");
 		pasteMenuItem.setText(menuString[0]);
+		
+		menuString =(String[])bundle.getObject("format");
+		formatMenuItem.setText(menuString[0]);
 	}
 }
