@@ -63,6 +63,7 @@ public class MovePopup extends GarnoRiaPopupMenu implements ActionListener, Popu
 			menuitem = new JMenuItem(MenuTitle);
 		}
 
+		menuitem.setMnemonic(AccActionKey);
 		menuitem.addActionListener(this);
 		pupMenu.add(menuitem);
 

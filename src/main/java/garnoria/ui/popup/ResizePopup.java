@@ -64,6 +64,7 @@ public class ResizePopup extends GarnoRiaPopupMenu implements ActionListener, Po
 			menuitem = new JMenuItem(MenuTitle);
 		}
 
+		menuitem.setMnemonic(AccActionKey);
 		menuitem.addActionListener(this);
 		pupMenu.add(menuitem);
 
@@ -146,11 +147,10 @@ public class ResizePopup extends GarnoRiaPopupMenu implements ActionListener, Po
 			// fill-all. A multi-cell source always uses ctrl autofill.
 			if (ssr.isOneCell()) {
 				Cell cell = ssr.getSheet().getCell(ssr.getStartColumnIndex(), ssr.getStartRowIndex());
-				// An empty source cell returns at once, before the range is released, the cursor
-				// reset or the view repainted.
-				if (cell == null)
-					return;
-				if (cell.getValueType() == 1 || 
+				// An empty source cell fills nothing, but still reaches the cleanup below.
+				if (cell == null) {
+				}
+				else if (cell.getValueType() == 1 || 
 					cell.getValueType() == 2)
 					FillProcess.dragCtrlAutoFill(ssr, tsr, true);
 				else
@@ -193,7 +193,7 @@ public class ResizePopup extends GarnoRiaPopupMenu implements ActionListener, Po
 			selection.add(tsr);
 			EditProcessor.fillSeriesDialog();
 		}
-		// Every path except the empty-cell return reaches this cleanup.
+		// Every path reaches this cleanup.
 		workArea.setPressedBoundedRange();
 		workArea.releaseMoveRange();
 		workArea.cursorSetting();
