@@ -316,6 +316,7 @@ public class ShapePopup2 extends TPopupMenu {
 		// Set Enable/Disable
 		if((mode&SHAPE_MODE)==SHAPE_MODE){
 			mi_defaultShape.setVisible(true);
+			mi_defaultShape.setEnabled(true);
 			mi_formatShape.setVisible(true);
 			mi_formatShape.setText(formatShape[0]); 
 		}else if((mode&CONTROL_MODE)==CONTROL_MODE){ 
@@ -401,8 +402,8 @@ public class ShapePopup2 extends TPopupMenu {
 		Dimension scrSize = java.awt.Toolkit.getDefaultToolkit().getScreenSize();
 		int sw = scrSize.width;
 		int sh = scrSize.height;
-		int w = this.getWidth();
-		int h = this.getHeight();
+		int w = this.getPreferredSize().width;
+		int h = this.getPreferredSize().height;
 		// The invoker's screen origin is used because x and y are relative to the invoker.
 		Point pnt = getComponentPositionOnScreen(invoker);
 		if (pnt.x + x + w > sw) {
