@@ -32,7 +32,7 @@ public class EditMenuProperties extends TUIProperty
 	public static final byte		CLEARCONTENTS  = 20;
 	public static final byte		CLEARDATASERIESVIEW  		 = 21;
 	public static final byte		CLEARCOMMENTS  = 22;
-	public static final byte		CLEARMEMO               	 = 13;
+	public static final byte		CLEARMEMO               	 = 23;
 
 	public static final byte		CUT					 		= 24;
 	
