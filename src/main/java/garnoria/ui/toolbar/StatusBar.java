@@ -249,7 +249,12 @@ public class StatusBar extends JPanel implements MouseListener, ActionListener {
 	public void stepProgressBar(int stepValue) {
 		progressBar.setValue(stepValue);
 		// Paints straight away through getGraphics instead of waiting for a queued repaint.
-		progressBar.paint(progressBar.getGraphics());
+		Graphics g = progressBar.getGraphics();
+		try {
+			progressBar.paint(g);
+		} finally {
+			g.dispose();
+		}
 	}
 	
 	/**
