@@ -69,13 +69,15 @@ public class ToolBarControl extends ToolBar implements ActionListener, ItemListe
 
     public ToolBarControl()
     {
-        // Any exception while building the buttons is discarded, and the remaining setup steps are
+        // Any exception while building the buttons is reported, and the remaining setup steps are
         // skipped for this instance.
         try
         {
             jbInit();
         }
-        catch(Exception e) {}
+        catch(Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void jbInit() throws Exception
@@ -151,15 +153,19 @@ public class ToolBarControl extends ToolBar implements ActionListener, ItemListe
         URL imageURL = (getClass().getResource(imageFileName));
 
         Toolkit toolkit = Toolkit.getDefaultToolkit();
+        if (imageURL == null)
+            return toolkit.createImage(new byte[0]);
         Image img= null;
         try {
 
             // Relies on the URL content handler returning an ImageProducer for the GIF resource;
-            // an IOException makes this method return null.
+            // an IOException makes this method load the image straight from the URL instead.
             ImageProducer I_P = (ImageProducer)imageURL.getContent();
             img = toolkit.createImage(I_P);
         }
-        catch(IOException e) {}
+        catch(IOException e) {
+            img = toolkit.createImage(imageURL);
+        }
 
         return img;
     }
