@@ -235,9 +235,10 @@ public class ToolBarDrawingInterface implements ActionListener
         	ViewProcessor.hideToolbarDrawing();
         }
         // Runs after every command, including unknown ones, THREED_AUTO and TOOLBAR_HIDDEN, so
-        // each one marks the workbook modified and repaints.
+        // each one repaints; all but those two mark the workbook modified.
         garnoRia.workView.view.sheetPanel.workArea.requestFocus();
-        GarnoRia.getWorkBook().setModifed(true);
+        if (!actionCommand.equals("THREED_AUTO") && !actionCommand.equals("TOOLBAR_HIDDEN"))
+            GarnoRia.getWorkBook().setModifed(true);
         garnoRia.workView.view.sheetPanel.workArea.tObjects.applyToolbar();
 
         RepaintInfo.setUpdateInfo((byte)20);

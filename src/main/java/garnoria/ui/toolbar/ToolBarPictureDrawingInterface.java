@@ -46,7 +46,7 @@ public class ToolBarPictureDrawingInterface implements ActionListener {
 
     /**
      * A null command throws NullPointerException here. Every command, including unknown and empty
-     * ones, still reaches the tail that marks the workbook modified.
+     * ones, still reaches the tail; all but hiding the toolbar and the empty ones mark the workbook modified.
      */
     public void makeAction(String cmd) {
         if(cmd.equals("FORMAT_SHAPE")) { 
@@ -180,9 +180,13 @@ public class ToolBarPictureDrawingInterface implements ActionListener {
             
         }
 
-        // This runs for every branch, even TOOLBAR_HIDDEN and the empty ones, then sets update
-        // info 20 and repaints.
-        GarnoRia.getWorkBook().setModifed(true);
+        // This runs for every branch; TOOLBAR_HIDDEN and the empty ones leave the modified flag,
+        // then it sets update info 20 and repaints.
+        if(!cmd.equals("TOOLBAR_HIDDEN") && !cmd.equals("FREE_ROTATE_ON")
+            && !cmd.equals("FREE_ROTATE_OFF") && !cmd.equals("FILL_AUTO")
+            && !cmd.equals("LINE_AUTO")) {
+            GarnoRia.getWorkBook().setModifed(true);
+        }
         RepaintInfo.setUpdateInfo((byte) 20);
         garnoria.workView.view.repaint();
     }
