@@ -82,9 +82,13 @@ public class ToolBarPictureInterface implements ActionListener {
         else
         if (cmd.equals("TOOLBAR_HIDDEN")) ViewProcessor.hideToolbarPicture();
         
-	// Every command, including INSERT_PICTURE and unknown ones, marks the workbook modified. It
+	// Every command except hiding the toolbar and switching crop or transparent-color mode off,
+	// including INSERT_PICTURE and unknown ones, marks the workbook modified; switching a mode on
+	// does, as the press that then crops or picks the colour marks nothing itself. It
 	// then sets update info 20 and paint priority 0x02 before the repaint.
-	GarnoRia.getWorkBook().setModifed(true);
+	if (!cmd.equals("TOOLBAR_HIDDEN") && !cmd.equals("CROP_OFF")
+	        && !cmd.equals("SET_TRANSPARENT_COLOR_OFF"))
+	    GarnoRia.getWorkBook().setModifed(true);
         RepaintInfo.setUpdateInfo((byte) 20);
         RepaintInfo.setPaintPriority((byte)0x02);
 	garnoria.workView.view.repaint();
