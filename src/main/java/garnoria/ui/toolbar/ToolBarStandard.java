@@ -378,7 +378,9 @@ public class ToolBarStandard extends ToolBar implements ActionListener, TUIStatu
 						btnPrintPreview.setEnabled(thisValues[i]);
 						break;
 					case 5 :
-						btnSpell.setEnabled(thisValues[i]);
+						if (btnSpell != null) {
+							btnSpell.setEnabled(thisValues[i]);
+						}
 						break;
 					case 6 :
 						btnCut.setEnabled(thisValues[i]);
@@ -390,7 +392,9 @@ public class ToolBarStandard extends ToolBar implements ActionListener, TUIStatu
 						btnPaste.setEnabled(thisValues[i]);
 						break;
 					case 9 :
-						btnFormatPainter.setEnabled(thisValues[i]);
+						if (btnFormatPainter != null) {
+							btnFormatPainter.setEnabled(thisValues[i]);
+						}
 						break;
 					case 10 :
 						btnUndo.setEnabled(thisValues[i]);
@@ -465,7 +469,9 @@ public class ToolBarStandard extends ToolBar implements ActionListener, TUIStatu
 						btnPrintPreview.setEnabled(enableValues[i]);
 						break;
 					case 5 :
-						btnSpell.setEnabled(enableValues[i]);
+						if (btnSpell != null) {
+							btnSpell.setEnabled(enableValues[i]);
+						}
 						break;
 					case 6 :
 						btnCut.setEnabled(enableValues[i]);
@@ -477,7 +483,9 @@ public class ToolBarStandard extends ToolBar implements ActionListener, TUIStatu
 						btnPaste.setEnabled(enableValues[i]);
 						break;
 					case 9 :
-						btnFormatPainter.setEnabled(enableValues[i]);
+						if (btnFormatPainter != null) {
+							btnFormatPainter.setEnabled(enableValues[i]);
+						}
 						break;
 					case 10 :
 						btnUndo.setEnabled(enableValues[i]);
