@@ -207,6 +207,6 @@ public class TopToolBars extends JPanel{
 		return toolbarFormat;
 	}
 	public void setUEngineUI() {
-		toolbarStandard.setUEngineUI();		
+		getToolBarStandard().setUEngineUI();		
 	}
 }
