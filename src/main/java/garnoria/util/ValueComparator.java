@@ -85,10 +85,15 @@ public class ValueComparator implements Comparator {
                 }
             }
         } else if (o1.getValueType() == 4) {
-            // When the first value is of type 4 it sorts first against any second value. Type
-            // values outside 0 to 4 leave the result at 0.
-            result = -1;
+            // A value of type 4 sorts first against a value of any other type, and two
+            // type 4 values compare by their text. Type values outside 0 to 4 leave the result at 0.
+            if (o2.getValueType() != 4)
+                result = -1;
+            else
+                result = o1.toString().compareTo(o2.toString());
         }
+        if (o2.getValueType() == 4 && o1.getValueType() != 4)
+            result = 1;
         return result;
     }
 }
