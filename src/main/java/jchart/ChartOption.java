@@ -299,7 +299,7 @@ import java.util.Vector;
    }
    public int getOverlap()
    {
-     return 1;
+     return overlap;
    }
    public void setGapWidth(int gapWidth)
    {
