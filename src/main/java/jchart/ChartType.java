@@ -743,7 +743,7 @@ public abstract class ChartType {
 	private static String getEquationText(byte type, double[] c){
 		switch(type){
 		case 1:
-			return "y = " + format(c[1]) + "Ln(x) + " + format(c[0]);
+			return "y = " + format(c.length > 1 ? c[1] : 0) + "Ln(x) + " + format(c[0]);
 		case 3:
 			return "y = " + format(c[0]) + "x^" + format(c[1]);
 		case 4:
