@@ -188,7 +188,7 @@ public class ChartType2D
                 - w * overlapRatio * seriesIndex;
             double value = devs[i].getValue();
             // Column height in pixels.
-            double h = (double)(pah) * value / distance;
+            double h = (double)(pah) * (value - baseValue) / distance;
             //if value is below the base value,the rect extends below the cross point
             double valueDistance = value - baseValue;
             Rectangle rect = null;
