@@ -63,7 +63,7 @@ public class ChartTypeArea
       // Linear mapping: the scale minimum lands on baseY and the maximum on the top edge.
       y1 = baseY - (int) (pah * (currDev.getValue() - min) / (max - min));
 
-      x2 = ((i == 0) || (i == len - 2)) ? (int) (x1 + 1.5 * dw) : x1 + dw;
+      x2 = (i == len - 2) ? pax + paw : (i == 0) ? (int) (x1 + 1.5 * dw) : x1 + dw;
       y2 = baseY - (int) (pah * (nextDev.getValue() - min) / (max - min));
 
       Polygon devPoly = new Polygon();
