@@ -53,9 +53,9 @@ public class ChartTypeBendLinePercentedAccumulated
 
       currX = pax + dw * (i + 0.5);
       // Dividing by the row's absolute sum gives the share of the full height. Row {2, 6} puts
-      // series 0 at a quarter of the height and series 1 at the top. A row summing to zero gives a
-      // non-finite y.
-      currY = baseY - pah * currVal / currSum;
+      // series 0 at a quarter of the height and series 1 at the top. A row summing to zero stays at
+      // the base.
+      currY = currSum == 0 ? baseY : baseY - pah * currVal / currSum;
 
       // calculate the info for the second value
       DataElementView nextDev = devs[i + 1];
@@ -67,7 +67,7 @@ public class ChartTypeBendLinePercentedAccumulated
       } // end of  k
 
       nextX = pax + dw * (i + 1.5);
-      nextY   = baseY - pah * nextVal / nextSum;
+      nextY   = nextSum == 0 ? baseY : baseY - pah * nextVal / nextSum;
 
       Shape shape = new Line2D.Double(currX, currY, nextX, nextY);
       currDev.setShape(shape);
