@@ -146,7 +146,7 @@ public class ChartTypeCircle extends ChartType2D
 	 * painting origin: by the pointer's distance beyond the rim along the bisector, never inward.
 	 */
 	public Shape getScatteredShape(DataElementView dev, int x, int y){
-		return getScatteredShape(dev, getScatterDistance(dev, x, y));
+		return getScatteredShape(dev, getScatterDistance(dev, x, y) - getCurrentScatter(dev));
 	}
 
 	private double getScatterDistance(DataElementView dev, int x, int y){
@@ -157,6 +157,17 @@ public class ChartTypeCircle extends ChartType2D
 		double d = along - getOuterRadius(pe);
 		double max = getOuterRadius(pe);
 		return Math.max(0, Math.min(d, max));
+	}
+
+	private double getCurrentScatter(DataElementView dev){
+		Shape s = dev.getShape();
+		if(s == null)
+			return 0;
+		Point2D[] v = ChartElement.getVertexes(s);
+		Point2D apex = v[v.length - 1];
+		Point2D c = getPieCenter(dev.getChart().getPictureExtent());
+		Point2D u = getBisector(dev);
+		return (apex.getX() - c.getX()) * u.getX() + (apex.getY() - c.getY()) * u.getY();
 	}
 
 	/**
@@ -203,6 +214,6 @@ public class ChartTypeCircle extends ChartType2D
 		float zoomRate = chart.getZoomRate();
 		int x = Zoom.decode(cx - chart.getPaintingX(), zoomRate);
 		int y = Zoom.decode(cy - chart.getPaintingY(), zoomRate);
-		scatterPieBy(dev, getScatterDistance(dev, x, y));
+		scatterPieBy(dev, getScatterDistance(dev, x, y) - getCurrentScatter(dev));
 	}
 }
