@@ -4,6 +4,8 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Area;
+import java.awt.geom.Path2D;
+import java.awt.geom.PathIterator;
 import java.awt.geom.Point2D;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -78,9 +80,35 @@ public class ChartTypeCircle3D extends ChartTypeCircle implements ChartType3D {
 		Shape top = AffineTransform.getTranslateInstance(tx, ty).createTransformedShape(shape);
 		double depth = Math.max(4, -proY);
 		Shape bottom = AffineTransform.getTranslateInstance(0, depth).createTransformedShape(top);
-		Area side = new Area(top);
+		// Each outline edge swept down by the depth is a parallelogram; all are wound left to right
+		// so the non-zero rule joins them into the side between top and bottom.
+		Path2D.Double sweep = new Path2D.Double();
+		double[] p = new double[6];
+		double x0 = 0, y0 = 0, sx = 0, sy = 0;
+		for(PathIterator it = top.getPathIterator(null, 0.5); !it.isDone(); it.next()){
+			int type = it.currentSegment(p);
+			if(type == PathIterator.SEG_MOVETO){
+				sx = p[0];
+				sy = p[1];
+			}else{
+				if(type == PathIterator.SEG_CLOSE){
+					p[0] = sx;
+					p[1] = sy;
+				}
+				boolean ltr = x0 < p[0];
+				sweep.moveTo(ltr ? x0 : p[0], ltr ? y0 : p[1]);
+				sweep.lineTo(ltr ? p[0] : x0, ltr ? p[1] : y0);
+				sweep.lineTo(ltr ? p[0] : x0, (ltr ? p[1] : y0) + depth);
+				sweep.lineTo(ltr ? x0 : p[0], (ltr ? y0 : p[1]) + depth);
+				sweep.closePath();
+			}
+			x0 = p[0];
+			y0 = p[1];
+		}
+		Area side = new Area(sweep);
+		side.add(new Area(top));
 		Rectangle b = top.getBounds();
-		Area band = new Area(new Rectangle(b.x, b.y + b.height / 2, b.width, b.height / 2 + (int)depth + 1));
+		Area band = new Area(new Rectangle(b.x, b.y, b.width, b.height + (int)depth + 1));
 		side.add(new Area(bottom));
 		band.intersect(side);
 		Shape[][] planes = new Shape[6][];
