@@ -59,7 +59,7 @@ public class ChartTypeHorizontalBarAccumulated extends
 						baseVal += refDes[k];
 					}
 				}
-				double accuW = paw * baseVal / distanceValue;
+				double accuW = paw * (baseVal - crossAt) / distanceValue;
 				double currW = paw * currVal / distanceValue;
 				double cy = pay + dh * (i + 0.5);
 				// The bar is a third of its band tall and centred, e.g. a 100 band gives a 33.3
@@ -74,7 +74,7 @@ public class ChartTypeHorizontalBarAccumulated extends
 						baseVal += refDes[k];
 					}
 				}
-				double accuW = paw * baseVal / distanceValue;
+				double accuW = paw * (baseVal - crossAt) / distanceValue;
 				double currW = paw * currVal / distanceValue;
 				double cy = pay + dh * (i + 0.5);
 				double currH = dh / 3;
