@@ -77,6 +77,7 @@ public class ChartTypeHorizontalBarBinded
                           TextualUtility.getTextBounds
                           (font,
                            valueAxisOption.getDisplayUnitLabel()).height);
+            itemAxisHeight = h - xah - itemAxisTopMargin;
         }
 
         if(hasItemAxis)
@@ -200,9 +201,9 @@ public class ChartTypeHorizontalBarBinded
             double y = pay + pah - gapHeight * (i+0.5) - (h * seriesSize - h * overlapRatio * (seriesSize - 1)) * i - h * seriesIndex
                 + h * overlapRatio * seriesIndex - h;
             double value = devs[i].getValue();
-            // Bar length in pixels. For example, paw 200 over a 0..100 range with value 25 gives
-            // 50.
-            double w = (double)(paw) * value / distance;
+            // Bar length in pixels from the cross point. For example, paw 200 over a 0..100 range
+            // with cross point 0 and value 25 gives 50.
+            double w = (double)(paw) * (value - baseValue) / distance;
             //if value is below the base value,the rect extends to the left side of the cross point
             double valueDistance = value - baseValue;
             Rectangle rect = null;
