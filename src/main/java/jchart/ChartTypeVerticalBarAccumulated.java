@@ -63,7 +63,7 @@ public class ChartTypeVerticalBarAccumulated extends
 						baseVal += refDes[k];
 					}
 				}
-				double accuH = pah * baseVal / distanceValue;
+				double accuH = pah * (baseVal - crossAt) / distanceValue;
 				double currH = pah * currVal / distanceValue;
 				// Starts at the stack end and runs down by -currH, positive for negative values.
 				shape = new Rectangle2D.Double(cx - currW / 2, baseY - accuH, currW, -currH);
@@ -73,7 +73,7 @@ public class ChartTypeVerticalBarAccumulated extends
 						baseVal += refDes[k];
 					}
 				}
-				double accuH = pah * baseVal / distanceValue;
+				double accuH = pah * (baseVal - crossAt) / distanceValue;
 				double currH = pah * currVal / distanceValue;
 				shape = new Rectangle2D.Double(cx - currW / 2, baseY - accuH - currH, currW, currH);
 			}
