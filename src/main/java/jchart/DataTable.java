@@ -61,7 +61,7 @@ public class DataTable extends ChartElement
 	
 	
 	/**
-	 * The x of the left edge of every column and, last, the table's right edge: column 0 holds
+	 * The x of the left edge of every column and, last, the last category column's right edge: column 0 holds
 	 * the series titles, column i + 1 category i. Without a picture extent beside the table the
 	 * category columns share the room right of the title column.
 	 */
@@ -87,6 +87,7 @@ public class DataTable extends ChartElement
 		}
 		for (int i = 0; i < n; i++)
 			edges[i + 1] = start + (int) Math.round((end - start) * i / (double) n);
+		edges[n + 1] = end;
 		return edges;
 	}
 	
