@@ -445,7 +445,7 @@ public class TrendLineData
 		if (order != tld.order) return false;
 		if (period != tld.period) return false;
 		if (nameIsAuto != tld.nameIsAuto) return false;
-		if (tendencyName != tld.tendencyName) return false;
+		if (tendencyName == null ? tld.tendencyName != null : !tendencyName.equals(tld.tendencyName)) return false;
 		if (forward != tld.forward) return false;
 		if (backward != tld.backward) return false;
 		if (interceptIsAuto != tld.interceptIsAuto) return false;
