@@ -144,7 +144,7 @@ public class ValueAxisOption extends AxisOption
 		}
 		else
 		{
-			double digitNum = NumericUtility.getDigitNumber(minScale);
+			double digitNum = Math.ceil(Math.log10(minScale));
 			double expectedMinScale = Math.pow(10, digitNum);
 	
 			setMinScale(expectedMinScale);
@@ -158,8 +158,8 @@ public class ValueAxisOption extends AxisOption
 		}
 		else
 		{
-			double digitNum = NumericUtility.getDigitNumber(maxScale);
-			double expectedMaxScale = Math.pow(10, digitNum + 1);
+			double digitNum = Math.ceil(Math.log10(maxScale));
+			double expectedMaxScale = Math.pow(10, digitNum);
 
 			setMaxScale(expectedMaxScale);
 		}
@@ -169,7 +169,7 @@ public class ValueAxisOption extends AxisOption
 		}
 		else
 		{	
-			double digitNum = NumericUtility.getDigitNumber(majorUnit);
+			double digitNum = Math.ceil(Math.log10(majorUnit));
 			double expectedMajorUnit = Math.pow(10, digitNum);
 
 			setMajorUnit(expectedMajorUnit);
@@ -180,7 +180,7 @@ public class ValueAxisOption extends AxisOption
 		}
 		else
 		{ 
-			double digitNum = NumericUtility.getDigitNumber(minorUnit);
+			double digitNum = Math.ceil(Math.log10(minorUnit));
 			double expectedMinorUnit = Math.pow(10, digitNum);
 
 			setMinorUnit(expectedMinorUnit);
