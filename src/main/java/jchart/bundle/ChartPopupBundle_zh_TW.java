@@ -35,7 +35,7 @@ public class ChartPopupBundle_zh_TW extends ListResourceBundle {
         { "dataElementViewFormat", "資料元素樣式..." },
         { "dataSeriesViewFormat", "資料連續樣式..." },
         { "addTrendLineView", "趨勢線增加..." },
-         { "dataTableFormat", "資料標籤樣式..." },
+         { "dataTableFormat", "資料表樣式..." },
          { "dropLineViewFormat", "下降線樣式..." },
          { "yErrorBarFormat", "Y 誤差軸格式..." },
          { "floorFormat", "低面樣式..." },
