@@ -13,7 +13,7 @@ public class Dialog3DViewBundle_en extends ListResourceBundle {
      */
     private Object[][] contents ={
         {"3dview", "3-D View"},
-        {"defalut", "Defalut"},
+        {"defalut", "Default"},
         {"ok", "Ok"},
         {"cancel", "Cancel"},
         {"apply", "Apply"},
