@@ -19,7 +19,7 @@ public class DialogChartTypeBundle_en extends ListResourceBundle
 	private Object[][] contents = { { "title", "Chart Type" }, { "processtitle", "Chart Type" },
 		{ "chartType", "Chart type :" }, { "subType", "subType :" },
 		{ "displayExample", "Press and Hold to View Sample" },
-		{ "exampleColumn", "묶은 세로 막대형, 항목간의 값을 비교합니다." }, { "example", "Example:" },
+		{ "exampleColumn", "Clustered Column. Compares values across categories." }, { "example", "Example:" },
 		{ "standardTypes", "Standard Types" }, { "customTypes", "Custom Types" }, { "options", "Options" },
 		{ "applyToSelection", "Apply to selection" }, { "defaultFormat", "Default formatting" },
 		{ "setDefaultChart", "Set as default chart" }, { "ok", "OK" }, { "cancel", "Cancel" },
