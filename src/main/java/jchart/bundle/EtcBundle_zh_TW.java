@@ -10,8 +10,7 @@ public class EtcBundle_zh_TW extends ListResourceBundle
 	}
 
 	/**
-	 * Lookups match keys case-sensitively, so legendkey is a different key from legendKey. The
-	 * later of the two plotArea entries is the one kept.
+	 * The later of the two plotArea entries is the one kept.
 	 */
 	private Object[][] contents =
 	{
@@ -22,7 +21,7 @@ public class EtcBundle_zh_TW extends ListResourceBundle
 		{"categoryAxis",					"項目 軸"},		
 		{"plotArea",						"圖片 區域"},		
 		{"legend",							"範例"},		
-		{"legendkey",						"範例 標識"},		
+		{"legendKey",						"範例 標識"},		
 		{"valueAxisMajorGridlines",			"值 軸 主尺規"},		
 		{"valueAxisMinorGridlines",			"值軸輔助框線"},		
 		{"categoryAxisMajorGridlines",		"專案軸主框線"},		
