@@ -121,7 +121,7 @@ public class ReadClip {
         return input.readBoolean();
     }
     public char readChar()throws IOException{
-        dataLength--;
+        dataLength -= 2;
         return input.readChar();
     }
 
@@ -197,7 +197,7 @@ public class ReadClip {
         checkArrayLength(length, 4);
         int[] newIntArray = new int[length];
         for(int i = 0;i < length;i++)
-            newIntArray[i] = readInt();
+            newIntArray[i] = input.readInt();
         dataLength -= 4;
         dataLength -= length*4;
         return newIntArray;
@@ -208,7 +208,7 @@ public class ReadClip {
         checkArrayLength(length, 2);
         short[] newShortArray = new short[length];
         for(int i = 0;i < length;i++)
-            newShortArray[i] = readShort();
+            newShortArray[i] = input.readShort();
         dataLength -= 4;
         dataLength -= length*2;
         return newShortArray;
@@ -219,7 +219,7 @@ public class ReadClip {
         checkArrayLength(length, 4);
         float[] newFloatArray = new float[length];
         for(int i = 0;i < length;i++)
-            newFloatArray[i] = readFloat();
+            newFloatArray[i] = input.readFloat();
         dataLength -= 4;
         dataLength -= length*4;
         return newFloatArray;
@@ -230,7 +230,7 @@ public class ReadClip {
         checkArrayLength(length, 8);
         double[] newDoubleArray = new double[length];
         for(int i = 0;i < length;i++)
-            newDoubleArray[i] = readDouble();
+            newDoubleArray[i] = input.readDouble();
         dataLength -= 4;
         dataLength -= length*8;
         return newDoubleArray;
