@@ -95,7 +95,7 @@ public class WriteChart {
     private void writeChartBase(Chart chart) throws IOException{
         String[] type = ChartType.getChartTypeIndexes(chart.getChartType());
         // Each rectangle that is present adds 16 bytes (four ints) on top of this base.
-        int length = 14 + outPut.getStringLength(type[0]);
+        int length = 18 + outPut.getStringLength(type[0]);
         // Kept when the chart has no data table.
         double dataTableVHeight = 18;
         //write recChart
