@@ -48,12 +48,12 @@ public class AParagraph extends Vector {
     }
 
     /**
-     * Clones every word but shares the same ALines object with the source. Indentation, alignment
+     * Clones every word and lays them out on its own ALines object. Indentation, alignment
      * and wrap are not copied and start at their defaults.
      */
     public  AParagraph(AParagraph paragraph) {
 
-        this.lines = paragraph.lines;
+        this.lines = new ALines();
 
         this.y = paragraph.y;
 
@@ -64,6 +64,8 @@ public class AParagraph extends Vector {
         for(int i = 0; i < paragraph.size(); i ++){
             this.add(paragraph.getWord(i).getClone());
         }
+
+        this.calc();
     }
 
     public void setOffset(int y) {
@@ -102,7 +104,7 @@ public class AParagraph extends Vector {
 
             // The word that would pass the editable width opens the next line. When it is the last
             // word, no line is made and it stays on the current line past the width.
-            if (isWrap && (x + word.getWidth() > this.getEditableWidth())) {
+            if (isWrap && (x + word.getWidth() > this.getEditableWidth() - this.getIndentation() * ADocument.INDENTATION_GAP)) {
 
                 line.setEndIndex(i - 1 < 0 ? 0 : i - 1);
 
@@ -163,7 +165,7 @@ public class AParagraph extends Vector {
 
         AWord word = this.getWord(line.getEndIndex());
 
-        if(lx < 0){
+        if(lx < 0 || word == null){
             return line.getStartIndex();
         }
 
@@ -315,11 +317,11 @@ public class AParagraph extends Vector {
         } else if(ew == null){
             validWidth = sw.getWidth();
         } else {
-            // Spans from the first to the last non-whitespace word, so leading and trailing
-            // spaces, tabs and newlines do not shift the alignment. Example: first word at x 5 and
-            // last at x 40 with width 8 in an editable width of 100 give a valid width of 43, a
-            // centre space of 28 and a right space of 57.
-            validWidth = ew.getX() + ew.getWidth() - sw.getX();
+            // Spans from the line start to the last non-whitespace word, so trailing spaces, tabs
+            // and newlines do not shift the alignment. Example: first word at x 5 and last at x 40
+            // with width 8 in an editable width of 100 give a valid width of 48, a centre space of
+            // 26 and a right space of 52.
+            validWidth = ew.getX() + ew.getWidth();
         }
 
         int alignSpace = 0;

@@ -123,7 +123,7 @@ public class Paragraph extends Vector
 
 			if ( isWrap )
 			{
-				if ( x + word.getWidth() > getEditableWidth() )
+				if ( x + word.getWidth() > getEditableWidth() - getIndentation() * Document.INDENTATION_GAP )
 				{
 					if ( i - 1 < 0 )
 					{
@@ -194,7 +194,7 @@ public class Paragraph extends Vector
 		int lx = px - line.getAlignSpace() - getIndentation() * Document.INDENTATION_GAP;
 		Word word = getWord( line.getEndIndex() );
 
-		if ( lx < 0 )
+		if ( lx < 0 || word == null )
 		{
 			return line.getStartIndex();
 		}
