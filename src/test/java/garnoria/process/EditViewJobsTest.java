@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -33,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import garnoria.Cell;
+import garnoria.ClipSelection;
 import garnoria.GarnoRia;
 import garnoria.Sheet;
 import garnoria.WorkArea;
@@ -350,6 +353,33 @@ public class EditViewJobsTest {
 				} finally {
 					GarnoRia.getGarnoRia().workView.view.sheetPanel.unFreeze();
 				}
+			}
+		});
+	}
+
+	@Test
+	public void pastingTextWithTwoSheetsSelectedWritesItOnBoth() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+				GarnoRia.getGarnoRia().workView.view.sheetTabsPanel.getTabsPanel().selectAll();
+				assertTrue(GarnoRia.getSelectedSheets().getSize() > 1);
+				clickCell(1, 1);
+				ClipSelection.clear();
+				Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("7\t8"), null);
+				EditProcessor.paste();
+				EditProcessor.afterEditor();
+			}
+		});
+		Sheet second = GarnoRia.getSelectedSheets().getSheet(1);
+		assertEquals("7", second.getCell(1, 1).getValue().toString());
+		assertEquals("8", second.getCell(2, 1).getValue().toString());
+		edt(new Job() {
+			public void run() throws Exception {
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
 			}
 		});
 	}
