@@ -176,4 +176,25 @@ public class GoToJobsTest {
 			}
 		});
 	}
+
+	@Test
+	public void currentRegionOfATallColumnSelectsAllItsRows() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 1; r <= 20000; r++)
+					sheet.setCell("1", false, false, sheet.createCell(2, r));
+				wa.moveToWorkArea(2, 5);
+				GotoSpecialProcess.getContiguousCell();
+				SelectedRange sr = GarnoRia.getCurrentSheet().getCurrentSelectedRange();
+				assertEquals(1, sr.getStartRowIndex());
+				assertEquals(20000, sr.getEndRowIndex());
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+			}
+		});
+	}
 }
+
