@@ -3,6 +3,7 @@ package garnoria.process;
 import static garnoria.process.JobDriver.edt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
@@ -70,4 +71,23 @@ public class RowHeightJobsTest {
 			}
 		});
 	}
+
+	@Test
+	public void undoOfARowAutoFitGivesTheRowItsHeightBack() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("text", false, false, sheet.createCell(3, 50));
+				select(3, 50);
+				RowsProcess.setHeight(GarnoRia.getSelectedSheets(), 50, 60, true);
+				// a double click on the row header under row 50
+				RowsProcess.setAutoFit(GarnoRia.getSelectedSheets(), 50, true);
+				assertTrue(sheet.rows.getHeight(50) != 60);
+				EditProcessor.editUndo();
+				EditProcessor.afterEditor();
+				assertEquals(60, sheet.rows.getHeight(50));
+			}
+		});
+	}
 }
+
