@@ -50,6 +50,16 @@ public class ScaledDataPreviewPanelTest {
 	}
 
 	@Test
+	public void lastColumnKeepsTheLastByteOfDataWithoutALineBreak() {
+		HashMap map = new HashMap();
+		map.put(Integer.valueOf(1), Integer.valueOf(3));
+		MainPreviewPanel main = new MainPreviewPanel("abcdefg".getBytes());
+		main.setScaledValue(1, map);
+		assertEquals("abc", main.valueArray[0][0]);
+		assertEquals("defg", main.valueArray[0][1]);
+	}
+
+	@Test
 	public void doubleClickDeletesAndClearEmpties() {
 		ScaledDataPreviewPanel owner = new ScaledDataPreviewPanel();
 		TextPreviewPanel preview = new TextPreviewPanel("abcdef\r\n".getBytes(), 1, 6);
