@@ -199,6 +199,28 @@ public class InsertFormatJobsTest {
 	}
 
 	@Test
+	public void insertCopiedCellsRightOfTheCopyInsertsTheCopy() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				put(1, 36, "a");
+				put(2, 36, "b");
+				select(1, 36, 1, 36);
+				EditProcessor.editCopy();
+			}
+		});
+		select(3, 36);
+		JDialog dialog = open(new Job() {
+			public void run() {
+				InsertProcessor.insertPasteCells();
+			}
+		});
+		press(dialog, "Shift cells right");
+		press(dialog, "OK");
+		assertEquals("a", text(3, 36));
+		assertEquals("b", text(2, 36));
+	}
+
+	@Test
 	public void insertWorksheetPutsANewSheetBeforeTheCurrentOne() throws Exception {
 		final int size = GarnoRia.getWorkBook().getSize();
 		final String current = GarnoRia.getCurrentSheet().getName();
