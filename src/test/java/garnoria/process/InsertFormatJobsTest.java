@@ -22,6 +22,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -397,6 +398,37 @@ public class InsertFormatJobsTest {
 		press(dialog, "Ok");
 		CellFormat corner = preview.getAutoCellFormat(preview.getAutoCellFormat(), 0, 0);
 		assertEquals(corner.getBackColor(), format(6, 15).getBackColor());
+	}
+
+	@Test
+	public void autoFormatClosedByItsWindowAfterAnOkAppliesNothing() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				put(7, 29, "Q1");
+				put(6, 30, "East");
+				put(7, 30, "5");
+				put(7, 32, "Q2");
+				put(6, 33, "West");
+				put(7, 33, "3");
+			}
+		});
+		Job autoFormat = new Job() {
+			public void run() {
+				FormatProcessor.applyAutoCellFormat();
+			}
+		};
+		select(7, 30);
+		press(open(autoFormat), "Ok");
+		CellFormat before = format(6, 32);
+		select(7, 33);
+		final JDialog dialog = open(autoFormat);
+		edt(new Job() {
+			public void run() {
+				dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		Thread.sleep(400);
+		assertTrue(before.equals(format(6, 32)));
 	}
 
 	@Test
