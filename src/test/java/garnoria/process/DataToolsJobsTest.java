@@ -225,6 +225,32 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void equalVarianceTTestPoolsSamplesOfDifferentSizesByTheirDegreesOfFreedom() throws Exception {
+		final double[] found = new double[2];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				int[] x = {4, 8, 6, 5, 3};
+				int[] y = {5, 9, 7, 7, 2, 8, 10, 3};
+				for (int r = 0; r < y.length; r++) {
+					if (r < x.length) put(sheet, 100, 2 + r, String.valueOf(x[r]));
+					put(sheet, 101, 2 + r, String.valueOf(y[r]));
+				}
+				DialogDATTestEqualVariances equal = (DialogDATTestEqualVariances) GarnoRiaDialogs
+					.createDialog("garnoria.ui.dialog.DialogDATTestEqualVariances", null);
+				equal.calcTTest(sheet, new SelectedRange(sheet, 100, 2, 100, 6), new SelectedRange(sheet, 101, 2, 101, 9),
+					103, 1, 0.05);
+				equal.dispose();
+				// pooled variance and df, under mean, variance and count
+				found[0] = number(104, 7);
+				found[1] = number(104, 8);
+			}
+		});
+		assertEquals(6.425, found[0], 1e-9);
+		assertEquals(11.0, found[1], 1e-9);
+	}
+
+	@Test
 	public void descriptiveStatisticsPutsEachHeadingOverItsOwnBlock() throws Exception {
 		final JDialog[] dialog = new JDialog[1];
 		edt(new Job() {
