@@ -251,6 +251,30 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void unequalVarianceTTestTakesWelchDegreesOfFreedom() throws Exception {
+		final double[] found = new double[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				int[] x = {4, 8, 6, 5, 3};
+				int[] y = {5, 9, 7, 7, 2, 8, 10, 3};
+				for (int r = 0; r < y.length; r++) {
+					if (r < x.length) put(sheet, 106, 2 + r, String.valueOf(x[r]));
+					put(sheet, 107, 2 + r, String.valueOf(y[r]));
+				}
+				DialogDATTestUnequalVariances unequal = (DialogDATTestUnequalVariances) GarnoRiaDialogs
+					.createDialog("garnoria.ui.dialog.DialogDATTestUnequalVariances", null);
+				unequal.calcTTest(sheet, new SelectedRange(sheet, 106, 2, 106, 6), new SelectedRange(sheet, 107, 2, 107, 9),
+					109, 1, 0.05);
+				unequal.dispose();
+				// df, under mean, variance and count
+				found[0] = number(110, 7);
+			}
+		});
+		assertEquals(10.819132, found[0], 1e-6);
+	}
+
+	@Test
 	public void descriptiveStatisticsPutsEachHeadingOverItsOwnBlock() throws Exception {
 		final JDialog[] dialog = new JDialog[1];
 		edt(new Job() {
