@@ -35,6 +35,7 @@ import garnoria.UserDefineList;
 import garnoria.filter.FilterUI;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import garnoria.ui.dialog.DialogDAMovingAverage;
 import garnoria.ui.dialog.DialogDATTestEqualVariances;
 import garnoria.ui.dialog.DialogDATTestPairedTwoSample;
 import garnoria.ui.dialog.DialogDATTestUnequalVariances;
@@ -272,6 +273,22 @@ public class DataToolsJobsTest {
 			}
 		});
 		assertEquals(10.819132, found[0], 1e-6);
+	}
+
+	@Test
+	public void movingAverageOverAsManyCellsAsTheIntervalGivesOneAverage() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 0; r < 4; r++) put(sheet, 112, 2 + r, String.valueOf(2 + 2 * r));
+				DialogDAMovingAverage dialog = (DialogDAMovingAverage) GarnoRiaDialogs
+					.createDialog("garnoria.ui.dialog.DialogDAMovingAverage", null);
+				// interval 4, passed as 3; no standard errors
+				dialog.calcBasicData(new SelectedRange(sheet, 112, 2, 112, 5), 114, 2, 3);
+				dialog.dispose();
+			}
+		});
+		assertEquals(5.0, number(114, 5), 1e-9);
 	}
 
 	@Test
