@@ -23,6 +23,8 @@ import javax.swing.SwingUtilities;
 
 import garnoria.process.JobDriver.Job;
 
+import com.dormedor.component.TITextField;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -364,6 +366,46 @@ public class DataToolsJobsTest {
 			}
 		});
 		return found;
+	}
+
+	@Test
+	public void twoFactorAnovaPutsHeadersOverTheirColumnsAndOneLabelPerLevel() throws Exception {
+		final JDialog[] dialog = new JDialog[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				String[][] rows = {{"Dose", "X1", "X2"}, {"R1", "4", "5"}, {"", "6", "7"}, {"R2", "8", "9"}, {"", "3", "2"}};
+				for (int r = 0; r < rows.length; r++) {
+					for (int c = 0; c < 3; c++) put(sheet, 150 + c, 1 + r, rows[r][c]);
+				}
+				ToolProcessor.showDialogDATwoFactorWithRep();
+				dialog[0] = (JDialog) GarnoRiaDialogs.getDialog("DialogDATwoFactorWithRep");
+				// from the top: input range, output range; then rows per sample, alpha, sheet name
+				List fields = byHeight(dialog[0], ReferenceField.class);
+				String name = sheet.getName() + "!";
+				((ReferenceField) fields.get(0)).setText(name + "ET1:EV5");
+				button(dialog[0], "Output Range:").setSelected(true);
+				((ReferenceField) fields.get(1)).setText(name + "EY1");
+				for (Object field : byHeight(dialog[0], TITextField.class)) {
+					if (!(((Component) field).getParent() instanceof ReferenceField)) {
+						((TITextField) field).setText("2");
+						break;
+					}
+				}
+			}
+		});
+		final JDialog list = open(new Job() {
+			public void run() {
+				button(dialog[0], "Ok").doClick();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				button(list, "Cancel").doClick();
+			}
+		});
+		assertEquals("X1 X2 Total", text(156, 3) + " " + text(157, 3) + " " + text(158, 3));
+		assertEquals("R1 R2 Total", text(155, 4) + " " + text(155, 10) + " " + text(155, 16));
 	}
 
 	@Test
