@@ -42,6 +42,8 @@ import garnoria.ui.dialog.DialogDATTestEqualVariances;
 import garnoria.ui.dialog.DialogDATTestPairedTwoSample;
 import garnoria.ui.dialog.DialogDATTestUnequalVariances;
 import garnoria.ui.dialog.DialogDARankAndPercentile;
+import garnoria.ui.dialog.DialogGoalSeek;
+import garnoria.ui.dialog.DialogGoalSeekState;
 import garnoria.ui.dialog.GarnoRiaDialogs;
 import garnoria.ui.dialog.ReferenceField;
 
@@ -448,5 +450,40 @@ public class DataToolsJobsTest {
 		// the sorted side starts with the fuller bin
 		assertEquals(6.0, number(86, 2), 1e-9);
 		assertEquals(3.0, number(87, 2), 1e-9);
+	}
+
+	@Test
+	public void goalSeekFindsAnAnswerBetweenMinusOneAndZero() throws Exception {
+		final JDialog[] dialog = new JDialog[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				put(sheet, 90, 1, "0");
+				put(sheet, 91, 1, "=CL1");
+				select(sheet, 91, 1, 91, 1);
+				ToolProcessor.goalSeekDialog(sheet.getCell(91, 1), "", true);
+				DialogGoalSeek seek = (DialogGoalSeek) GarnoRiaDialogs.getDialog("DialogGoalSeek");
+				seek.setText(sheet.getName() + "!CM1", sheet.getName() + "!CL1", "-0.5");
+				dialog[0] = seek;
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button(dialog[0], "OK").doClick();
+			}
+		});
+		JDialog shown = null;
+		for (int i = 0; i < 100 && shown == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof DialogGoalSeekState && w.isShowing()) shown = (JDialog) w;
+		}
+		final JDialog state = shown;
+		assertEquals(-0.5, number(90, 1), 1e-3);
+		edt(new Job() {
+			public void run() {
+				button(state, "OK").doClick();
+			}
+		});
 	}
 }
