@@ -98,4 +98,39 @@ public class DialogHeadTailEditTest {
 			}
 		});
 	}
+
+	@Test
+	public void anAmpersandWithoutABracketStaysInTheHeader() throws Exception {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				FileProcessor.pageSetup(false);
+			}
+		});
+		final DialogPageSetup setup = (DialogPageSetup) waitFor(DialogPageSetup.class);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				setup.headerFooterTab.btnCustomHeader.doClick();
+			}
+		});
+		final DialogHeadTailEdit edit = (DialogHeadTailEdit) waitFor(DialogHeadTailEdit.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Vector found = new Vector();
+				parts(edit.getContentPane(), found, Editor.class);
+				type((Editor) found.get(0), "R&D");
+				Vector buttons = new Vector();
+				parts(edit.getContentPane(), buttons, AbstractButton.class);
+				for (int i = 0; i < buttons.size(); i++) {
+					AbstractButton b = (AbstractButton) buttons.get(i);
+					if ("OK".equals(b.getText())) b.doClick();
+				}
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				assertEquals("R&D", setup.headerFooterTab.headTailsList.getUserHeader().toString());
+				setup.cancelBtn.doClick();
+			}
+		});
+	}
 }
