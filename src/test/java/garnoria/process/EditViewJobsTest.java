@@ -18,6 +18,7 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -382,5 +383,45 @@ public class EditViewJobsTest {
 				FileProcessor.fileNew();
 			}
 		});
+	}
+
+	/** Paste Special once with OK, then again on another cell, closed by the window's close box */
+	@Test
+	public void pasteSpecialClosedByItsWindowAfterAnOkPastesNothing() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("7", false, false, sheet.createCell(40, 2));
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 40, 2, 40, 2)));
+				EditProcessor.editCopy();
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 41, 2, 41, 2)));
+			}
+		});
+		JDialog dialog = open(new Job() {
+			public void run() {
+				EditProcessor.editPasteSpecial();
+			}
+		});
+		pressLater(button(dialog, "OK"));
+		edt(new Job() {
+			public void run() {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 42, 2, 42, 2)));
+			}
+		});
+		final JDialog again = open(new Job() {
+			public void run() {
+				EditProcessor.editPasteSpecial();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				again.dispatchEvent(new WindowEvent(again, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		Thread.sleep(400);
+		assertEquals("7", text(41, 2));
+		assertEquals(null, text(42, 2));
 	}
 }
