@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+
+import javax.swing.JDialog;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -86,6 +91,50 @@ public class RowHeightJobsTest {
 				EditProcessor.editUndo();
 				EditProcessor.afterEditor();
 				assertEquals(60, sheet.rows.getHeight(50));
+			}
+		});
+	}
+
+	/** Format ▸ Row ▸ Height with OK on one row, then opened on another row and closed by the window's close box */
+	@Test
+	public void rowHeightClosedByItsWindowAfterAnOkKeepsTheRowsHeight() throws Exception {
+		edt(new Job() {
+			public void run() {
+				select(22, 50);
+			}
+		});
+		final JDialog dialog = JobDriver.open(new Job() {
+			public void run() {
+				FormatProcessor.rowHeight();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				((JTextField) JobDriver.all(dialog, JTextField.class, new ArrayList()).get(0)).setText("40");
+				JobDriver.button(dialog, "OK").doClick();
+			}
+		});
+		final int[] before = new int[1];
+		edt(new Job() {
+			public void run() {
+				select(22, 53);
+				before[0] = GarnoRia.getCurrentSheet().rows.getHeight(53);
+			}
+		});
+		final JDialog again = JobDriver.open(new Job() {
+			public void run() {
+				FormatProcessor.rowHeight();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				again.dispatchEvent(new WindowEvent(again, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				assertEquals(40, GarnoRia.getCurrentSheet().rows.getHeight(50));
+				assertEquals(before[0], GarnoRia.getCurrentSheet().rows.getHeight(53));
 			}
 		});
 	}
