@@ -129,6 +129,28 @@ public class SeriesFillTest {
 		assertEquals("3 4 5", hour(7, 2) + " " + hour(7, 3) + " " + hour(7, 4));
 	}
 
+	/** four dates a year apart, Edit ▸ Fill ▸ Series with its OK: the next one is a year on */
+	@Test
+	public void fillSeriesOfFourYearlyDatesGoesOnByAYear() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				seed(9, new String[] {"2021-01-01", "2022-01-01", "2023-01-01", "2024-01-01", ""});
+			}
+		});
+		final JDialog dialog = open(new Job() {
+			public void run() {
+				EditProcessor.fillSeriesDialog();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				button(dialog, "OK").doClick();
+			}
+		});
+		Sheet sheet = GarnoRia.getCurrentSheet();
+		assertEquals(366, Math.round(sheet.getCell(9, 5).getValue().toNumber() - sheet.getCell(9, 4).getValue().toNumber()));
+	}
+
 	private static long hour(int ci, int ri) {
 		return Math.round(GarnoRia.getCurrentSheet().getCell(ci, ri).getValue().toNumber() * 24);
 	}
