@@ -189,6 +189,25 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void autoFilterListsEachErrorOnceBeforeTheNumbers() throws Exception {
+		final List items = new ArrayList();
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				String[] values = {"Ratio", "=1/0", "=NA()", "=1/0", "5"};
+				for (int r = 0; r < values.length; r++) put(sheet, 34, 40 + r, values[r]);
+				select(sheet, 34, 40, 34, 40);
+				assertTrue(DataProcessor.setAutoFilter(true));
+				FilterUI filterUI = (FilterUI) sheet.getFilter().getAutoFilters().get(0);
+				filterUI.initItemList();
+				for (int i = 3; i < filterUI.getItemCount(); i++) items.add(filterUI.getItemAt(i).toString());
+				DataProcessor.setAutoFilter(false);
+			}
+		});
+		assertEquals("[#DIV/0!, #N/A, 5]", items.toString());
+	}
+
+	@Test
 	public void tTestsAndRegressionAreComputedFromTheCellValues() throws Exception {
 		final double[] found = new double[4];
 		edt(new Job() {
