@@ -191,6 +191,23 @@ public class ChartTest
 		assertTrue(chart.getChartTypeData().getTendencyDataTable().isEmpty());
 	}
 
+	/** a logarithmic trend line on a series of one value is built with its equation */
+	@Test
+	public void logarithmicTrendLineOfOneValue()
+	{
+		SeriesCollection sc = new SeriesCollection();
+		Series series = new Series(new Value[0], 1);
+		series.seriesTitle = new JString("S0");
+		series.seriesValue[0] = new JNumber(10);
+		sc.addElement(series);
+		Chart chart = new Chart(new ChartData(sc, false), new Rectangle(0, 0, 440, 330), ChartType.getChartType("line", 0));
+		chart.setComponent(component);
+		TrendLineData tld = new TrendLineData(0, (byte) 1, (byte) 2, (byte) 2, true, "", (byte) 0, (byte) 0,
+		                                      true, 0, true, false);
+		chart.addTrendLineView(tld);
+		assertEquals("y = 0.0Ln(x) + 10.0", tld.getEquationStr());
+	}
+
 	/** a title moved by hand stays where it was put when the chart is rebuilt */
 	@Test
 	public void handPlacementSurvivesRebuild()
