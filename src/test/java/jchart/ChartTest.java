@@ -9,6 +9,7 @@ import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JPanel;
@@ -170,6 +171,29 @@ public class ChartTest
 		DataElementView rebuilt = chart.getPictureExtent().getDataElementView(0, 2);
 		assertSame(rebuilt, Chart.getSelectedChartElement());
 		assertTrue(rebuilt.getBounds().height > b.height);
+	}
+
+	/** a pie slice dragged out twice, 20 px beyond its rim each time, ends 40 px out */
+	@Test
+	public void pieSliceDraggedAgainFollowsThePointer()
+	{
+		Chart chart = createChart("pie", 0);
+		ChartTypeCircle ct = (ChartTypeCircle) chart.getChartType();
+		DataElementView dev = chart.getPictureExtent().getDataElementView(0, 0);
+		chart.mousePressed(press(center(dev)));
+		chart.mousePressed(press(center(dev)));
+		Point2D u = ct.getBisector(dev);
+		for (int k = 0; k < 2; k++)
+		{
+			Rectangle rim = dev.getSelectedMarks(1f)[0];
+			Point h = new Point(rim.x + 3, rim.y + 3);
+			chart.mousePressed(press(h));
+			chart.mouseReleased(new MouseEvent(component, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+			                                   (int) Math.round(h.x + 20 * u.getX()), (int) Math.round(h.y + 20 * u.getY()),
+			                                   1, false, MouseEvent.BUTTON1));
+		}
+		Point2D[] v = ChartElement.getVertexes(dev.getShape());
+		assertEquals(40, v[v.length - 1].distance(ct.getPieCenter(chart.getPictureExtent())), 2);
 	}
 
 	/** a trend line is fitted to its series, kept in the chart type data and rebuilt with the chart */
