@@ -96,6 +96,20 @@ public class ChartTest
 		assertEquals(2 * height, tall.getBounds().height, 3);
 	}
 
+	/** with the value axis crossing at 15, a column of 10 hangs 5 down from the crossing */
+	@Test
+	public void columnsStartAtTheCrossingValue()
+	{
+		Chart chart = createChart("column", 0);
+		ValueAxisOption vao = chart.getValueAxisOption();
+		vao.setAutoCrosses(false);
+		vao.setCroessAt(15);
+		chart.reCreateGraphExtent();
+		PictureExtent pe = chart.getPictureExtent();
+		double perValue = pe.getHeight() / (vao.getMaxScale() - vao.getMinScale());
+		assertEquals(5 * perValue, pe.getDataElementView(0, 0).getBounds().height, 2);
+	}
+
 	/** a first press on a column selects its series, a second one the column itself */
 	@Test
 	public void pressSelectsSeriesThenElement()
