@@ -110,6 +110,20 @@ public class ChartTest
 		assertEquals(5 * perValue, pe.getDataElementView(0, 0).getBounds().height, 2);
 	}
 
+	/** with the value axis crossing at 5, the first stacked column stands on the crossing */
+	@Test
+	public void stackedColumnsStandOnTheCrossing()
+	{
+		Chart chart = createChart("column", 1);
+		ValueAxisOption vao = chart.getValueAxisOption();
+		vao.setAutoCrosses(false);
+		vao.setCroessAt(5);
+		chart.reCreateGraphExtent();
+		PictureExtent pe = chart.getPictureExtent();
+		Rectangle b = pe.getDataElementView(0, 0).getBounds();
+		assertEquals(chart.getChartType().getCrossAtPoint(pe).getY(), b.y + b.height, 1);
+	}
+
 	/** a first press on a column selects its series, a second one the column itself */
 	@Test
 	public void pressSelectsSeriesThenElement()
