@@ -289,7 +289,7 @@ public class VLinkParts extends Parts {
                                 nextIndex = hiddenRowIndex - 1;
                                 break;
                             } else if (hiddenRowIndex == 1) {
-                                nextIndex = hp.endIndex + 1;
+                                nextIndex = hp.endIndex + 2;
                                 break;
                             }
                         } else if (cp.isValue() && hp.isHidden() == false) {
