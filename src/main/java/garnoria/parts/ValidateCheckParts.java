@@ -282,7 +282,7 @@ public class ValidateCheckParts extends Parts{
 				else {
 					si = part.endIndex + 1;
 				}
-			} while (si < ei);
+			} while (si <= ei);
 		}
 
 		return list;
