@@ -797,7 +797,7 @@ public class FileProcessor {
 
             File selectedFile = new File(fileName);
 
-            if (isIOFileNameTest(selectedFile.getName()) == false) {
+            if (!new File(selectedFile.getName()).exists() && isIOFileNameTest(selectedFile.getName()) == false) {
                 JOptionPane.showMessageDialog(GarnoRia.frame, bundle.getString("longFileName"));
                 return null;
             }
@@ -923,6 +923,7 @@ public class FileProcessor {
         } catch (OutOfMemoryError e) {
             // An OutOfMemoryError during recalculation or chart setup is reported after the block,
             // and the rest of afterLoad still runs.
+            isLoadMode = false;
             isOutOfMemory = true;
         }
 
@@ -1185,9 +1186,13 @@ public class FileProcessor {
                 DataInputStream dis = new DataInputStream(fis);
                 // This is the same two-byte check as in subFileOpen. Here the LoadText result is
                 // also flagged as external data, and the dialog gets true instead of false.
-                int check = dis.readShort();
-                dis.close();
-                fis.close();
+                int check;
+                try {
+                    check = dis.readShort();
+                } finally {
+                    dis.close();
+                    fis.close();
+                }
                 if (check == -2) {
                     LoadText textReader = new LoadText(true);
                     textReader.setExternalData(true);
@@ -1348,9 +1353,13 @@ public class FileProcessor {
                 // 0xFF 0xFE. That case is read directly with isUnicode set; any other start goes
                 // through the text dialog. A file under 2 bytes throws EOFException and the open
                 // returns false.
-                int check = dis.readShort();
-                dis.close();
-                fis.close();
+                int check;
+                try {
+                    check = dis.readShort();
+                } finally {
+                    dis.close();
+                    fis.close();
+                }
                 if (check == -2) {
                     LoadText textReader = new LoadText(true);
                     textReader.mainCall(fileName);
@@ -1432,10 +1441,12 @@ public class FileProcessor {
             FileOutputStream fout = new FileOutputStream(f);
 
             // Load from TSS
-            if (!c.loadFromTSS(fileCode, fout))
-                throw new IOException(c.getMessage());
-
-            fout.close();
+            try {
+                if (!c.loadFromTSS(fileCode, fout))
+                    throw new IOException(c.getMessage());
+            } finally {
+                fout.close();
+            }
 
             fileOpen(fileName);
         } catch (Exception ex) {
@@ -1519,6 +1530,12 @@ public class FileProcessor {
             raf.close();
         } catch (Exception ex) {
             type = FILE_TYPE_NONE;
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return type;
     }
@@ -1838,8 +1855,12 @@ public class FileProcessor {
 
             // Save file using TSS Server
 
-            if (!c.saveToTSS(in, fileCode))
-                throw new IOException(c.getMessage());
+            try {
+                if (!c.saveToTSS(in, fileCode))
+                    throw new IOException(c.getMessage());
+            } finally {
+                in.close();
+            }
 
             GarnoRia.getWorkBook().codeTss = c.getTSSCode();
         } catch (Exception ex) {
@@ -1875,8 +1896,12 @@ public class FileProcessor {
 
             // Save file using TSS Server
 
-            if (!c.saveToTSS(in))
-                throw new IOException(c.getMessage());
+            try {
+                if (!c.saveToTSS(in))
+                    throw new IOException(c.getMessage());
+            } finally {
+                in.close();
+            }
 
             GarnoRia.getWorkBook().codeTss = c.getTSSCode();
 
@@ -2240,6 +2265,7 @@ public class FileProcessor {
             if (temp != null) {
                 temp.delete();
             }
+            return false;
         }
 
         return true;
@@ -2362,9 +2388,9 @@ public class FileProcessor {
      * @return ".*" extension set as default file type.
      */
     public static String getFileExtend(String description) {
-        // Only the exact description "Text file", ignoring case, gives ".txt". Every other
-        // description, including "Text file(*.txt)", gives ".tcf".
-        if (description.equalsIgnoreCase("Text file"))
+        // The descriptions "Text file" and "Text file(*.txt)", ignoring case, give ".txt". Every
+        // other description gives ".tcf".
+        if (description.equalsIgnoreCase("Text file") || description.equalsIgnoreCase("Text file(*.txt)"))
             return ".txt";
         else
             return ".tcf";
@@ -2615,7 +2641,7 @@ public class FileProcessor {
     public static void uEngineSave() {
         // Builds a field map using the same comment prefix as executeUEngineDeploy and posts it
         // with the workbook as Excel. Exceptions from the post are only printed, and the modified
-        // flag is cleared in either case.
+        // flag is cleared only when the post completes.
         String fileName = garnoria.getDocumentDefId() + "_" + garnoria.getDocumentInstanceId() + "_" + garnoria.getDocumentTracingTag() + ".xls";
 
         Map fieldMap = new HashMap();
@@ -2712,6 +2738,7 @@ public class FileProcessor {
             client.executeMethod(filePost);
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         } finally {
             filePost.releaseConnection();
         }
