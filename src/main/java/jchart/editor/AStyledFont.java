@@ -128,7 +128,7 @@ public class AStyledFont {
 
     /**
      * The fraction is rounded up to the next quarter: 10.1→10.25, 10.3→10.5, 10.6→10.75,
-     * 10.8→11.0. Whole sizes are unchanged, and anything below 1 gives 1.
+     * 10.8→11.0. Whole and exact quarter sizes are unchanged, and anything below 1 gives 1.
      */
     public double getFontSize(){
         double fontSize = this.fontSize;
@@ -139,11 +139,11 @@ public class AStyledFont {
         double distance = fontSize-value;
         if(distance==0){
             distance = 0;
-        }else if(distance<0.25){
+        }else if(distance<=0.25){
             distance = 0.25;
-        }else if(distance<0.5){
+        }else if(distance<=0.5){
             distance = 0.5;
-        }else if(distance<0.75){
+        }else if(distance<=0.75){
             distance = 0.75;
         }else{
             distance = 1;
@@ -220,7 +220,7 @@ public class AStyledFont {
         if(styledFont.isItalic()!=this.fontItalic){
             return (false);
         }
-        if(styledFont.getFontSize()!=this.fontSize){
+        if(styledFont.getFontSize()!=this.getFontSize()){
             return (false);
         }
         if(styledFont.getUnderLine()!=this.underLine){
