@@ -54,9 +54,9 @@ public class AStyleParts {
                 this.stylePartList.add(stylePart);
                 return;
             }
-            // Fills the uncovered gap before the next part; the end-index step below then covers
-            // the rest of the range.
-            AStylePart ip = new AStylePart(stylePart.getStartIndex(),startIndex-1,stylePart.getStyledFont());
+            // Fills the uncovered gap before the next part, no further than the range's end; the
+            // end-index step below then covers the rest of the range.
+            AStylePart ip = new AStylePart(stylePart.getStartIndex(),Math.min(startIndex-1,stylePart.getEndIndex()),stylePart.getStyledFont());
             this.stylePartList.insertElementAt(ip,si);
         }else{
             if(sp.getStartIndex()==stylePart.getStartIndex()){

@@ -55,7 +55,7 @@ public class StyleParts{
 		sp = searchStylePart(stylePart.getStartIndex());
 		if(sp != null && !sp.contains(stylePart.getStartIndex())) sp = null;
 		// When the start lies in no part, the new range fills from its start to just before the
-		// next part. If no later part exists, the new part is appended whole and nothing else
+		// next part, or to its own end if that comes first. If no later part exists, the new part is appended whole and nothing else
 		// changes.
 		if(sp == null){
 			startIndex = -1;
@@ -73,7 +73,7 @@ public class StyleParts{
 				return;
 			}
 			ip = new StylePart(stylePart.getStartIndex(), 
-			                   startIndex-1,
+			                   Math.min(startIndex-1, stylePart.getEndIndex()),
 			                   stylePart.getStyledFont());
 			stylePartList.insertElementAt(ip,si);
 		}else if(sp.getStartIndex() == stylePart.getStartIndex()){
