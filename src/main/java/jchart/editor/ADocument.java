@@ -109,8 +109,9 @@ public class ADocument extends Vector {
 		newParagraph.calc();
 
 		if (currentWordIndex != currentParagraph.getLastIndex()) {
-			// Removes from the end backward so each index is still valid when reached.
-			for (int i = currentParagraph.getLastIndex(); i >= currentWordIndex; i--)
+			// Removes backward from the word before the end marker, so each index is still valid
+			// when reached and the paragraph keeps its own marker.
+			for (int i = currentParagraph.getLastIndex() - 1; i >= currentWordIndex; i--)
 				currentParagraph.remove(i);
 
 			currentParagraph.calc();
