@@ -58,6 +58,19 @@ public class ChartLayoutTest
 	}
 	
 	@Test
+	public void logarithmicAxisKeepsItsFixedMaximum()
+	{
+		Chart chart = column();
+		ValueAxisOption vao = chart.getValueAxisOption();
+		vao.setScaleType((byte) 1);
+		vao.setMaxScaleIsAuto(false);
+		vao.setMaxScale(100);
+		chart.reCreateGraphExtent();
+		chart.reCreateGraphExtent();
+		assertEquals(100, vao.getMaxScale(), 0);
+	}
+	
+	@Test
 	public void legendLocationCodesPlaceLegendAndPlot()
 	{
 		Chart chart = column();
