@@ -29,4 +29,17 @@ public class EditorTest {
 		AWord last = p.getWord(first.getEndIndex());
 		assertTrue(last.getX() + last.getWidth() <= editor.getEditableWidth());
 	}
+
+	@Test
+	public void enterInsideAParagraphKeepsTheTextBeforeTheCursor() throws Exception {
+		Editor editor = new Editor();
+		editor.setBounds(0, 0, 400, 100);
+		for (int i = 0; i < 3; i++) {
+			editor.keyProcess(0, KeyEvent.VK_A, "abc".charAt(i));
+		}
+		editor.keyProcess(0, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED);
+		editor.keyProcess(0, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED);
+		editor.keyProcess(0, KeyEvent.VK_ENTER, '\n');
+		assertEquals("a\nbc", editor.getDocument().getText());
+	}
 }
