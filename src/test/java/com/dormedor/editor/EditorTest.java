@@ -69,6 +69,17 @@ public class EditorTest {
 	}
 
 	@Test
+	public void indentedWrappedTextWrapsInsideTheWidth() throws Exception {
+		Editor editor = newEditor("");
+		StyledText st = new StyledText("WWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWWW");
+		st.setIndentation(2);
+		editor.getDocument().setStyledText(st);
+		Paragraph p = editor.getDocument().getParagraph(0);
+		Word last = p.getWord(p.lines.getLine(0).getEndIndex());
+		assertTrue(2 * Document.INDENTATION_GAP + last.getX() + last.getWidth() <= editor.getEditableWidth());
+	}
+
+	@Test
 	public void mousePressPlacesTheCaretOnTheIndentedWord() throws Exception {
 		Editor editor = newEditor("abcdef");
 		editor.getDocument().setIndentation(2);
