@@ -505,4 +505,21 @@ public class DataToolsJobsTest {
 			}
 		});
 	}
+
+	@Test
+	public void validationOnTheLastColumnOfAOneRowSelectionIsFound() throws Exception {
+		final java.util.Vector[] found = new java.util.Vector[1];
+		final garnoria.ValidateCheck check = new garnoria.ValidateCheck();
+		check.setExplainTitle("last");
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.getValidateCheckParts().addSelectedRange(new SelectedRange(sheet, 20, 5, 20, 5), new garnoria.ValidateCheck());
+				sheet.getValidateCheckParts().addSelectedRange(new SelectedRange(sheet, 21, 5, 21, 5), check);
+				select(sheet, 20, 5, 21, 5);
+				found[0] = sheet.getValidateCheckParts().getValidateList(sheet.currentSelection);
+			}
+		});
+		assertTrue(found[0].contains(check));
+	}
 }
