@@ -34,6 +34,7 @@ import garnoria.GarnoRia;
 import garnoria.ListCircularArray;
 import garnoria.Sheet;
 import garnoria.UserDefineList;
+import garnoria.ValidateCheck;
 import garnoria.filter.FilterUI;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
@@ -521,5 +522,39 @@ public class DataToolsJobsTest {
 			}
 		});
 		assertTrue(found[0].contains(check));
+	}
+
+	@Test
+	public void aTimeRestrictionReopensWithItsOwnBoundsAndKeepsThemOnOk() throws Exception {
+		final double[] bounds = new double[2];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				String[][] times = {{"12:30", "13:45"}, {"8:00", "9:00"}};
+				// a time check on CV1, another on CV2, then CV1 reopened and confirmed
+				for (int k = 0; k < 3; k++) {
+					select(sheet, 100, 1 + k % 2, 100, 1 + k % 2);
+					DataProcessor.showValidateCheckDialog();
+					JDialog dialog = (JDialog) GarnoRiaDialogs.getDialog("DialogValidateCheck");
+					if (k < 2) {
+						List combos = all(dialog, JComboBox.class, new ArrayList());
+						for (int i = 0; i < combos.size(); i++) {
+							JComboBox combo = (JComboBox) combos.get(i);
+							if (combo.getItemCount() > 5 && "Time".equals(combo.getItemAt(5))) combo.setSelectedIndex(5);
+						}
+						List fields = byHeight(dialog, ReferenceField.class);
+						((ReferenceField) fields.get(0)).setText(times[k][0]);
+						((ReferenceField) fields.get(1)).setText(times[k][1]);
+					}
+					button(dialog, "Ok").doClick();
+				}
+				ValidateCheck check = (ValidateCheck) sheet.getValidateCheckParts()
+					.getValidateList(sheet.currentSelection).firstElement();
+				bounds[0] = check.getFirstExpression().value.toNumber();
+				bounds[1] = check.getSecondExpression().value.toNumber();
+			}
+		});
+		assertEquals(12.5 / 24, bounds[0], 1e-9);
+		assertEquals(13.75 / 24, bounds[1], 1e-9);
 	}
 }
