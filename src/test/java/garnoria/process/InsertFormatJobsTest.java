@@ -44,6 +44,7 @@ import garnoria.Cell;
 import garnoria.ClipSelection;
 import garnoria.GarnoRia;
 import garnoria.Sheet;
+import garnoria.Style;
 import garnoria.WorkArea;
 import garnoria.WorkBook;
 import garnoria.cellformat.CellFormat;
@@ -619,5 +620,43 @@ public class InsertFormatJobsTest {
 		press(dialog, "Ok");
 		assertNotNull(format(2, 27).getFormat());
 		assertEquals("$5.00", shown(2, 27));
+	}
+
+	@Test
+	public void styleChosenAfterModifyingAnotherKeepsItsName() throws Exception {
+		select(2, 30);
+		final JDialog dialog = open(new Job() {
+			public void run() {
+				FormatProcessor.applyStyle();
+			}
+		});
+		press(dialog, "Modify");
+		JDialog formatCells = null;
+		Window[] windows = Window.getWindows();
+		for (int i = 0; i < windows.length; i++) {
+			if (windows[i].isShowing() && windows[i].getClass().getSimpleName().equals("DialogFormatCells"))
+				formatCells = (JDialog) windows[i];
+		}
+		press(formatCells, "OK");
+		final Style[] other = new Style[1];
+		final String[] name = new String[1];
+		edt(new Job() {
+			public void run() {
+				// Modify was run on Normal; the last listed style is chosen next
+				List combos = all(dialog, JComboBox.class, new ArrayList());
+				for (int i = 0; i < combos.size(); i++) {
+					JComboBox combo = (JComboBox) combos.get(i);
+					if (combo.getItemCount() > 1 && combo.getItemAt(0) instanceof Style) {
+						other[0] = (Style) combo.getItemAt(combo.getItemCount() - 1);
+						name[0] = other[0].getName();
+						combo.setSelectedItem(other[0]);
+					}
+				}
+			}
+		});
+		press(dialog, "Ok");
+		assertEquals(name[0], other[0].getName());
+		assertEquals(name[0], GarnoRia.getCurrentSheet().getFormatParts().getStyle(
+			GarnoRia.getCurrentSheet().getCurrentSelection()).getName());
 	}
 }
