@@ -56,6 +56,8 @@ import garnoria.ui.dialog.DialogAutoCellFormat;
 import garnoria.ui.dialog.DialogFormatCellsFontTab;
 import garnoria.ui.dialog.DialogFormatCellsNumberTab;
 import garnoria.ui.dialog.ReferenceField;
+import garnoria.ui.popup.EditorPopup;
+import garnoria.ui.popup.GarnoRiaPopup;
 import garnoria.ui.toolbar.ToolBarFormat;
 
 /**
@@ -658,5 +660,35 @@ public class InsertFormatJobsTest {
 		assertEquals(name[0], other[0].getName());
 		assertEquals(name[0], GarnoRia.getCurrentSheet().getFormatParts().getStyle(
 			GarnoRia.getCurrentSheet().getCurrentSelection()).getName());
+	}
+
+	@Test
+	public void cellPopupOverAShownCommentOffersEditCommentEachTime() throws Exception {
+		select(2, 33);
+		final boolean[] offered = new boolean[2];
+		edt(new Job() {
+			public void run() {
+				InsertProcessor.insertComment(true);
+			}
+		});
+		select(4, 35);
+		select(2, 33);
+		edt(new Job() {
+			public void run() {
+				InsertProcessor.showComment();
+				int x = wa.getX(2) + 2, y = wa.getY(33) + 2;
+				for (int k = 0; k < 2; k++) {
+					GarnoRiaPopup.showEditorPopup(wa, x, y, EditorPopup.POPUP_WORKAREA);
+					Component[] items = GarnoRiaPopup.editorPopup.getComponents();
+					for (int i = 0; i < items.length; i++)
+						if (items[i] instanceof AbstractButton && "Edit Comment".equals(((AbstractButton) items[i]).getText()))
+							offered[k] = true;
+					GarnoRiaPopup.editorPopup.setVisible(false);
+				}
+				InsertProcessor.deleteComment(true);
+			}
+		});
+		assertTrue(offered[0]);
+		assertTrue(offered[1]);
 	}
 }
