@@ -9,6 +9,7 @@ import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JPanel;
@@ -95,6 +96,34 @@ public class ChartTest
 		assertEquals(2 * height, tall.getBounds().height, 3);
 	}
 
+	/** with the value axis crossing at 15, a column of 10 hangs 5 down from the crossing */
+	@Test
+	public void columnsStartAtTheCrossingValue()
+	{
+		Chart chart = createChart("column", 0);
+		ValueAxisOption vao = chart.getValueAxisOption();
+		vao.setAutoCrosses(false);
+		vao.setCroessAt(15);
+		chart.reCreateGraphExtent();
+		PictureExtent pe = chart.getPictureExtent();
+		double perValue = pe.getHeight() / (vao.getMaxScale() - vao.getMinScale());
+		assertEquals(5 * perValue, pe.getDataElementView(0, 0).getBounds().height, 2);
+	}
+
+	/** with the value axis crossing at 5, the first stacked column stands on the crossing */
+	@Test
+	public void stackedColumnsStandOnTheCrossing()
+	{
+		Chart chart = createChart("column", 1);
+		ValueAxisOption vao = chart.getValueAxisOption();
+		vao.setAutoCrosses(false);
+		vao.setCroessAt(5);
+		chart.reCreateGraphExtent();
+		PictureExtent pe = chart.getPictureExtent();
+		Rectangle b = pe.getDataElementView(0, 0).getBounds();
+		assertEquals(chart.getChartType().getCrossAtPoint(pe).getY(), b.y + b.height, 1);
+	}
+
 	/** a first press on a column selects its series, a second one the column itself */
 	@Test
 	public void pressSelectsSeriesThenElement()
@@ -172,6 +201,29 @@ public class ChartTest
 		assertTrue(rebuilt.getBounds().height > b.height);
 	}
 
+	/** a pie slice dragged out twice, 20 px beyond its rim each time, ends 40 px out */
+	@Test
+	public void pieSliceDraggedAgainFollowsThePointer()
+	{
+		Chart chart = createChart("pie", 0);
+		ChartTypeCircle ct = (ChartTypeCircle) chart.getChartType();
+		DataElementView dev = chart.getPictureExtent().getDataElementView(0, 0);
+		chart.mousePressed(press(center(dev)));
+		chart.mousePressed(press(center(dev)));
+		Point2D u = ct.getBisector(dev);
+		for (int k = 0; k < 2; k++)
+		{
+			Rectangle rim = dev.getSelectedMarks(1f)[0];
+			Point h = new Point(rim.x + 3, rim.y + 3);
+			chart.mousePressed(press(h));
+			chart.mouseReleased(new MouseEvent(component, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+			                                   (int) Math.round(h.x + 20 * u.getX()), (int) Math.round(h.y + 20 * u.getY()),
+			                                   1, false, MouseEvent.BUTTON1));
+		}
+		Point2D[] v = ChartElement.getVertexes(dev.getShape());
+		assertEquals(40, v[v.length - 1].distance(ct.getPieCenter(chart.getPictureExtent())), 2);
+	}
+
 	/** a trend line is fitted to its series, kept in the chart type data and rebuilt with the chart */
 	@Test
 	public void trendLineFollowsSeries()
@@ -189,6 +241,23 @@ public class ChartTest
 		assertSame(tld, tlv.getTrendLineData());
 		tlv.delete();
 		assertTrue(chart.getChartTypeData().getTendencyDataTable().isEmpty());
+	}
+
+	/** a logarithmic trend line on a series of one value is built with its equation */
+	@Test
+	public void logarithmicTrendLineOfOneValue()
+	{
+		SeriesCollection sc = new SeriesCollection();
+		Series series = new Series(new Value[0], 1);
+		series.seriesTitle = new JString("S0");
+		series.seriesValue[0] = new JNumber(10);
+		sc.addElement(series);
+		Chart chart = new Chart(new ChartData(sc, false), new Rectangle(0, 0, 440, 330), ChartType.getChartType("line", 0));
+		chart.setComponent(component);
+		TrendLineData tld = new TrendLineData(0, (byte) 1, (byte) 2, (byte) 2, true, "", (byte) 0, (byte) 0,
+		                                      true, 0, true, false);
+		chart.addTrendLineView(tld);
+		assertEquals("y = 0.0Ln(x) + 10.0", tld.getEquationStr());
 	}
 
 	/** a title moved by hand stays where it was put when the chart is rebuilt */

@@ -23,6 +23,8 @@ import javax.swing.SwingUtilities;
 
 import garnoria.process.JobDriver.Job;
 
+import com.dormedor.component.TITextField;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -32,13 +34,17 @@ import garnoria.GarnoRia;
 import garnoria.ListCircularArray;
 import garnoria.Sheet;
 import garnoria.UserDefineList;
+import garnoria.ValidateCheck;
 import garnoria.filter.FilterUI;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import garnoria.ui.dialog.DialogDAMovingAverage;
 import garnoria.ui.dialog.DialogDATTestEqualVariances;
 import garnoria.ui.dialog.DialogDATTestPairedTwoSample;
 import garnoria.ui.dialog.DialogDATTestUnequalVariances;
 import garnoria.ui.dialog.DialogDARankAndPercentile;
+import garnoria.ui.dialog.DialogGoalSeek;
+import garnoria.ui.dialog.DialogGoalSeekState;
 import garnoria.ui.dialog.GarnoRiaDialogs;
 import garnoria.ui.dialog.ReferenceField;
 
@@ -184,6 +190,25 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void autoFilterListsEachErrorOnceBeforeTheNumbers() throws Exception {
+		final List items = new ArrayList();
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				String[] values = {"Ratio", "=1/0", "=NA()", "=1/0", "5"};
+				for (int r = 0; r < values.length; r++) put(sheet, 34, 40 + r, values[r]);
+				select(sheet, 34, 40, 34, 40);
+				assertTrue(DataProcessor.setAutoFilter(true));
+				FilterUI filterUI = (FilterUI) sheet.getFilter().getAutoFilters().get(0);
+				filterUI.initItemList();
+				for (int i = 3; i < filterUI.getItemCount(); i++) items.add(filterUI.getItemAt(i).toString());
+				DataProcessor.setAutoFilter(false);
+			}
+		});
+		assertEquals("[#DIV/0!, #N/A, 5]", items.toString());
+	}
+
+	@Test
 	public void tTestsAndRegressionAreComputedFromTheCellValues() throws Exception {
 		final double[] found = new double[4];
 		edt(new Job() {
@@ -222,6 +247,72 @@ public class DataToolsJobsTest {
 		assertEquals(0.259404, found[1], 1e-6);
 		assertEquals(0.786661, found[2], 1e-6);
 		assertEquals(0.259404, found[3], 1e-6);
+	}
+
+	@Test
+	public void equalVarianceTTestPoolsSamplesOfDifferentSizesByTheirDegreesOfFreedom() throws Exception {
+		final double[] found = new double[2];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				int[] x = {4, 8, 6, 5, 3};
+				int[] y = {5, 9, 7, 7, 2, 8, 10, 3};
+				for (int r = 0; r < y.length; r++) {
+					if (r < x.length) put(sheet, 100, 2 + r, String.valueOf(x[r]));
+					put(sheet, 101, 2 + r, String.valueOf(y[r]));
+				}
+				DialogDATTestEqualVariances equal = (DialogDATTestEqualVariances) GarnoRiaDialogs
+					.createDialog("garnoria.ui.dialog.DialogDATTestEqualVariances", null);
+				equal.calcTTest(sheet, new SelectedRange(sheet, 100, 2, 100, 6), new SelectedRange(sheet, 101, 2, 101, 9),
+					103, 1, 0.05);
+				equal.dispose();
+				// pooled variance and df, under mean, variance and count
+				found[0] = number(104, 7);
+				found[1] = number(104, 8);
+			}
+		});
+		assertEquals(6.425, found[0], 1e-9);
+		assertEquals(11.0, found[1], 1e-9);
+	}
+
+	@Test
+	public void unequalVarianceTTestTakesWelchDegreesOfFreedom() throws Exception {
+		final double[] found = new double[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				int[] x = {4, 8, 6, 5, 3};
+				int[] y = {5, 9, 7, 7, 2, 8, 10, 3};
+				for (int r = 0; r < y.length; r++) {
+					if (r < x.length) put(sheet, 106, 2 + r, String.valueOf(x[r]));
+					put(sheet, 107, 2 + r, String.valueOf(y[r]));
+				}
+				DialogDATTestUnequalVariances unequal = (DialogDATTestUnequalVariances) GarnoRiaDialogs
+					.createDialog("garnoria.ui.dialog.DialogDATTestUnequalVariances", null);
+				unequal.calcTTest(sheet, new SelectedRange(sheet, 106, 2, 106, 6), new SelectedRange(sheet, 107, 2, 107, 9),
+					109, 1, 0.05);
+				unequal.dispose();
+				// df, under mean, variance and count
+				found[0] = number(110, 7);
+			}
+		});
+		assertEquals(10.819132, found[0], 1e-6);
+	}
+
+	@Test
+	public void movingAverageOverAsManyCellsAsTheIntervalGivesOneAverage() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 0; r < 4; r++) put(sheet, 112, 2 + r, String.valueOf(2 + 2 * r));
+				DialogDAMovingAverage dialog = (DialogDAMovingAverage) GarnoRiaDialogs
+					.createDialog("garnoria.ui.dialog.DialogDAMovingAverage", null);
+				// interval 4, passed as 3; no standard errors
+				dialog.calcBasicData(new SelectedRange(sheet, 112, 2, 112, 5), 114, 2, 3);
+				dialog.dispose();
+			}
+		});
+		assertEquals(5.0, number(114, 5), 1e-9);
 	}
 
 	@Test
@@ -300,6 +391,46 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void twoFactorAnovaPutsHeadersOverTheirColumnsAndOneLabelPerLevel() throws Exception {
+		final JDialog[] dialog = new JDialog[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				String[][] rows = {{"Dose", "X1", "X2"}, {"R1", "4", "5"}, {"", "6", "7"}, {"R2", "8", "9"}, {"", "3", "2"}};
+				for (int r = 0; r < rows.length; r++) {
+					for (int c = 0; c < 3; c++) put(sheet, 150 + c, 1 + r, rows[r][c]);
+				}
+				ToolProcessor.showDialogDATwoFactorWithRep();
+				dialog[0] = (JDialog) GarnoRiaDialogs.getDialog("DialogDATwoFactorWithRep");
+				// from the top: input range, output range; then rows per sample, alpha, sheet name
+				List fields = byHeight(dialog[0], ReferenceField.class);
+				String name = sheet.getName() + "!";
+				((ReferenceField) fields.get(0)).setText(name + "ET1:EV5");
+				button(dialog[0], "Output Range:").setSelected(true);
+				((ReferenceField) fields.get(1)).setText(name + "EY1");
+				for (Object field : byHeight(dialog[0], TITextField.class)) {
+					if (!(((Component) field).getParent() instanceof ReferenceField)) {
+						((TITextField) field).setText("2");
+						break;
+					}
+				}
+			}
+		});
+		final JDialog list = open(new Job() {
+			public void run() {
+				button(dialog[0], "Ok").doClick();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				button(list, "Cancel").doClick();
+			}
+		});
+		assertEquals("X1 X2 Total", text(156, 3) + " " + text(157, 3) + " " + text(158, 3));
+		assertEquals("R1 R2 Total", text(155, 4) + " " + text(155, 10) + " " + text(155, 16));
+	}
+
+	@Test
 	public void histogramCountsValuesAboveTheBinsAndSortsThePareto() throws Exception {
 		final JDialog[] dialog = new JDialog[1];
 		edt(new Job() {
@@ -339,5 +470,91 @@ public class DataToolsJobsTest {
 		// the sorted side starts with the fuller bin
 		assertEquals(6.0, number(86, 2), 1e-9);
 		assertEquals(3.0, number(87, 2), 1e-9);
+	}
+
+	@Test
+	public void goalSeekFindsAnAnswerBetweenMinusOneAndZero() throws Exception {
+		final JDialog[] dialog = new JDialog[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				put(sheet, 90, 1, "0");
+				put(sheet, 91, 1, "=CL1");
+				select(sheet, 91, 1, 91, 1);
+				ToolProcessor.goalSeekDialog(sheet.getCell(91, 1), "", true);
+				DialogGoalSeek seek = (DialogGoalSeek) GarnoRiaDialogs.getDialog("DialogGoalSeek");
+				seek.setText(sheet.getName() + "!CM1", sheet.getName() + "!CL1", "-0.5");
+				dialog[0] = seek;
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button(dialog[0], "OK").doClick();
+			}
+		});
+		JDialog shown = null;
+		for (int i = 0; i < 100 && shown == null; i++) {
+			Thread.sleep(100);
+			for (Window w : Window.getWindows())
+				if (w instanceof DialogGoalSeekState && w.isShowing()) shown = (JDialog) w;
+		}
+		final JDialog state = shown;
+		assertEquals(-0.5, number(90, 1), 1e-3);
+		edt(new Job() {
+			public void run() {
+				button(state, "OK").doClick();
+			}
+		});
+	}
+
+	@Test
+	public void validationOnTheLastColumnOfAOneRowSelectionIsFound() throws Exception {
+		final java.util.Vector[] found = new java.util.Vector[1];
+		final garnoria.ValidateCheck check = new garnoria.ValidateCheck();
+		check.setExplainTitle("last");
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.getValidateCheckParts().addSelectedRange(new SelectedRange(sheet, 20, 5, 20, 5), new garnoria.ValidateCheck());
+				sheet.getValidateCheckParts().addSelectedRange(new SelectedRange(sheet, 21, 5, 21, 5), check);
+				select(sheet, 20, 5, 21, 5);
+				found[0] = sheet.getValidateCheckParts().getValidateList(sheet.currentSelection);
+			}
+		});
+		assertTrue(found[0].contains(check));
+	}
+
+	@Test
+	public void aTimeRestrictionReopensWithItsOwnBoundsAndKeepsThemOnOk() throws Exception {
+		final double[] bounds = new double[2];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				String[][] times = {{"12:30", "13:45"}, {"8:00", "9:00"}};
+				// a time check on CV1, another on CV2, then CV1 reopened and confirmed
+				for (int k = 0; k < 3; k++) {
+					select(sheet, 100, 1 + k % 2, 100, 1 + k % 2);
+					DataProcessor.showValidateCheckDialog();
+					JDialog dialog = (JDialog) GarnoRiaDialogs.getDialog("DialogValidateCheck");
+					if (k < 2) {
+						List combos = all(dialog, JComboBox.class, new ArrayList());
+						for (int i = 0; i < combos.size(); i++) {
+							JComboBox combo = (JComboBox) combos.get(i);
+							if (combo.getItemCount() > 5 && "Time".equals(combo.getItemAt(5))) combo.setSelectedIndex(5);
+						}
+						List fields = byHeight(dialog, ReferenceField.class);
+						((ReferenceField) fields.get(0)).setText(times[k][0]);
+						((ReferenceField) fields.get(1)).setText(times[k][1]);
+					}
+					button(dialog, "Ok").doClick();
+				}
+				ValidateCheck check = (ValidateCheck) sheet.getValidateCheckParts()
+					.getValidateList(sheet.currentSelection).firstElement();
+				bounds[0] = check.getFirstExpression().value.toNumber();
+				bounds[1] = check.getSecondExpression().value.toNumber();
+			}
+		});
+		assertEquals(12.5 / 24, bounds[0], 1e-9);
+		assertEquals(13.75 / 24, bounds[1], 1e-9);
 	}
 }

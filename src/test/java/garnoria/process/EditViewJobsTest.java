@@ -12,10 +12,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import garnoria.Cell;
+import garnoria.ClipSelection;
 import garnoria.GarnoRia;
 import garnoria.Sheet;
 import garnoria.WorkArea;
@@ -352,5 +356,72 @@ public class EditViewJobsTest {
 				}
 			}
 		});
+	}
+
+	@Test
+	public void pastingTextWithTwoSheetsSelectedWritesItOnBoth() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+				GarnoRia.getGarnoRia().workView.view.sheetTabsPanel.getTabsPanel().selectAll();
+				assertTrue(GarnoRia.getSelectedSheets().getSize() > 1);
+				clickCell(1, 1);
+				ClipSelection.clear();
+				Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("7\t8"), null);
+				EditProcessor.paste();
+				EditProcessor.afterEditor();
+			}
+		});
+		Sheet second = GarnoRia.getSelectedSheets().getSheet(1);
+		assertEquals("7", second.getCell(1, 1).getValue().toString());
+		assertEquals("8", second.getCell(2, 1).getValue().toString());
+		edt(new Job() {
+			public void run() throws Exception {
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+			}
+		});
+	}
+
+	/** Paste Special once with OK, then again on another cell, closed by the window's close box */
+	@Test
+	public void pasteSpecialClosedByItsWindowAfterAnOkPastesNothing() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("7", false, false, sheet.createCell(40, 2));
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 40, 2, 40, 2)));
+				EditProcessor.editCopy();
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 41, 2, 41, 2)));
+			}
+		});
+		JDialog dialog = open(new Job() {
+			public void run() {
+				EditProcessor.editPasteSpecial();
+			}
+		});
+		pressLater(button(dialog, "OK"));
+		edt(new Job() {
+			public void run() {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 42, 2, 42, 2)));
+			}
+		});
+		final JDialog again = open(new Job() {
+			public void run() {
+				EditProcessor.editPasteSpecial();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				again.dispatchEvent(new WindowEvent(again, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		Thread.sleep(400);
+		assertEquals("7", text(41, 2));
+		assertEquals(null, text(42, 2));
 	}
 }

@@ -22,6 +22,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +44,7 @@ import garnoria.Cell;
 import garnoria.ClipSelection;
 import garnoria.GarnoRia;
 import garnoria.Sheet;
+import garnoria.Style;
 import garnoria.WorkArea;
 import garnoria.WorkBook;
 import garnoria.cellformat.CellFormat;
@@ -54,6 +56,8 @@ import garnoria.ui.dialog.DialogAutoCellFormat;
 import garnoria.ui.dialog.DialogFormatCellsFontTab;
 import garnoria.ui.dialog.DialogFormatCellsNumberTab;
 import garnoria.ui.dialog.ReferenceField;
+import garnoria.ui.popup.EditorPopup;
+import garnoria.ui.popup.GarnoRiaPopup;
 import garnoria.ui.toolbar.ToolBarFormat;
 
 /**
@@ -196,6 +200,28 @@ public class InsertFormatJobsTest {
 		boolean shown = JobDriver.button(dialog, "Entire row").isShowing();
 		press(dialog, "cancel");
 		assertTrue(shown);
+	}
+
+	@Test
+	public void insertCopiedCellsRightOfTheCopyInsertsTheCopy() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				put(1, 36, "a");
+				put(2, 36, "b");
+				select(1, 36, 1, 36);
+				EditProcessor.editCopy();
+			}
+		});
+		select(3, 36);
+		JDialog dialog = open(new Job() {
+			public void run() {
+				InsertProcessor.insertPasteCells();
+			}
+		});
+		press(dialog, "Shift cells right");
+		press(dialog, "OK");
+		assertEquals("a", text(3, 36));
+		assertEquals("b", text(2, 36));
 	}
 
 	@Test
@@ -375,6 +401,37 @@ public class InsertFormatJobsTest {
 		press(dialog, "Ok");
 		CellFormat corner = preview.getAutoCellFormat(preview.getAutoCellFormat(), 0, 0);
 		assertEquals(corner.getBackColor(), format(6, 15).getBackColor());
+	}
+
+	@Test
+	public void autoFormatClosedByItsWindowAfterAnOkAppliesNothing() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				put(7, 29, "Q1");
+				put(6, 30, "East");
+				put(7, 30, "5");
+				put(7, 32, "Q2");
+				put(6, 33, "West");
+				put(7, 33, "3");
+			}
+		});
+		Job autoFormat = new Job() {
+			public void run() {
+				FormatProcessor.applyAutoCellFormat();
+			}
+		};
+		select(7, 30);
+		press(open(autoFormat), "Ok");
+		CellFormat before = format(6, 32);
+		select(7, 33);
+		final JDialog dialog = open(autoFormat);
+		edt(new Job() {
+			public void run() {
+				dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		Thread.sleep(400);
+		assertTrue(before.equals(format(6, 32)));
 	}
 
 	@Test
@@ -565,5 +622,73 @@ public class InsertFormatJobsTest {
 		press(dialog, "Ok");
 		assertNotNull(format(2, 27).getFormat());
 		assertEquals("$5.00", shown(2, 27));
+	}
+
+	@Test
+	public void styleChosenAfterModifyingAnotherKeepsItsName() throws Exception {
+		select(2, 30);
+		final JDialog dialog = open(new Job() {
+			public void run() {
+				FormatProcessor.applyStyle();
+			}
+		});
+		press(dialog, "Modify");
+		JDialog formatCells = null;
+		Window[] windows = Window.getWindows();
+		for (int i = 0; i < windows.length; i++) {
+			if (windows[i].isShowing() && windows[i].getClass().getSimpleName().equals("DialogFormatCells"))
+				formatCells = (JDialog) windows[i];
+		}
+		press(formatCells, "OK");
+		final Style[] other = new Style[1];
+		final String[] name = new String[1];
+		edt(new Job() {
+			public void run() {
+				// Modify was run on Normal; the last listed style is chosen next
+				List combos = all(dialog, JComboBox.class, new ArrayList());
+				for (int i = 0; i < combos.size(); i++) {
+					JComboBox combo = (JComboBox) combos.get(i);
+					if (combo.getItemCount() > 1 && combo.getItemAt(0) instanceof Style) {
+						other[0] = (Style) combo.getItemAt(combo.getItemCount() - 1);
+						name[0] = other[0].getName();
+						combo.setSelectedItem(other[0]);
+					}
+				}
+			}
+		});
+		press(dialog, "Ok");
+		assertEquals(name[0], other[0].getName());
+		assertEquals(name[0], GarnoRia.getCurrentSheet().getFormatParts().getStyle(
+			GarnoRia.getCurrentSheet().getCurrentSelection()).getName());
+	}
+
+	@Test
+	public void cellPopupOverAShownCommentOffersEditCommentEachTime() throws Exception {
+		select(2, 33);
+		final boolean[] offered = new boolean[2];
+		edt(new Job() {
+			public void run() {
+				InsertProcessor.insertComment(true);
+			}
+		});
+		select(4, 35);
+		select(2, 33);
+		edt(new Job() {
+			public void run() {
+				InsertProcessor.showComment();
+				int x = wa.getX(2) + 2, y = wa.getY(33) + 2;
+				for (int k = 0; k < 2; k++) {
+					GarnoRiaPopup.showEditorPopup(wa, x, y, EditorPopup.POPUP_WORKAREA);
+					Component[] items = GarnoRiaPopup.editorPopup.getComponents();
+					for (int i = 0; i < items.length; i++)
+						if (items[i] instanceof AbstractButton && "Edit Comment".equals(((AbstractButton) items[i]).getText()))
+							offered[k] = true;
+					GarnoRiaPopup.editorPopup.setVisible(false);
+				}
+				InsertProcessor.deleteComment(true);
+			}
+		});
+		assertTrue(offered[0]);
+		assertTrue(offered[1]);
 	}
 }

@@ -3,10 +3,16 @@ package garnoria.process;
 import static garnoria.process.JobDriver.edt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+
+import javax.swing.JDialog;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,4 +76,67 @@ public class RowHeightJobsTest {
 			}
 		});
 	}
+
+	@Test
+	public void undoOfARowAutoFitGivesTheRowItsHeightBack() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("text", false, false, sheet.createCell(3, 50));
+				select(3, 50);
+				RowsProcess.setHeight(GarnoRia.getSelectedSheets(), 50, 60, true);
+				// a double click on the row header under row 50
+				RowsProcess.setAutoFit(GarnoRia.getSelectedSheets(), 50, true);
+				assertTrue(sheet.rows.getHeight(50) != 60);
+				EditProcessor.editUndo();
+				EditProcessor.afterEditor();
+				assertEquals(60, sheet.rows.getHeight(50));
+			}
+		});
+	}
+
+	/** Format ▸ Row ▸ Height with OK on one row, then opened on another row and closed by the window's close box */
+	@Test
+	public void rowHeightClosedByItsWindowAfterAnOkKeepsTheRowsHeight() throws Exception {
+		edt(new Job() {
+			public void run() {
+				select(22, 50);
+			}
+		});
+		final JDialog dialog = JobDriver.open(new Job() {
+			public void run() {
+				FormatProcessor.rowHeight();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				((JTextField) JobDriver.all(dialog, JTextField.class, new ArrayList()).get(0)).setText("40");
+				JobDriver.button(dialog, "OK").doClick();
+			}
+		});
+		final int[] before = new int[1];
+		edt(new Job() {
+			public void run() {
+				select(22, 53);
+				before[0] = GarnoRia.getCurrentSheet().rows.getHeight(53);
+			}
+		});
+		final JDialog again = JobDriver.open(new Job() {
+			public void run() {
+				FormatProcessor.rowHeight();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				again.dispatchEvent(new WindowEvent(again, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				assertEquals(40, GarnoRia.getCurrentSheet().rows.getHeight(50));
+				assertEquals(before[0], GarnoRia.getCurrentSheet().rows.getHeight(53));
+			}
+		});
+	}
 }
+

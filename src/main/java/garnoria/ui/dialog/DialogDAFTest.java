@@ -251,6 +251,9 @@ public class DialogDAFTest
 
     //変数1, 変数2の範囲を定義
     // 列単位 or 行単位
+    if (sr1.getHeight() == 1) {
+      isColumn = false;
+    }
     if (useNameCheckBox.isSelected()) {
       int col = 1;
       int row = 0;
@@ -262,11 +265,11 @@ public class DialogDAFTest
       tempSR1 = new SelectedRange(sheet,
                                   sr1.getStartColumnIndex() + row,
                                   sr1.getStartRowIndex() + col,
-                                  sr1.getStartColumnIndex(), sr1.getEndRowIndex());
+                                  sr1.getEndColumnIndex(), sr1.getEndRowIndex());
       tempSR2 = new SelectedRange(sheet,
                                   sr2.getStartColumnIndex() + row,
                                   sr2.getStartRowIndex() + col,
-                                  sr2.getStartColumnIndex(), sr2.getEndRowIndex());
+                                  sr2.getEndColumnIndex(), sr2.getEndRowIndex());
 
     }
     else {
@@ -289,9 +292,12 @@ public class DialogDAFTest
     }
 
     try {
-      // A non-numeric level shows message 42 and keeps the dialog open. There is no range check
-      // here, and the value reaches dataFinv as 1 - sign.
+      // A non-numeric level, or one not strictly between 0 and 1, shows message 42 and keeps the
+      // dialog open. The value reaches dataFinv as 1 - sign.
       sign = Double.parseDouble(textFieldSign.getText());
+      if (!(sign > 0 && sign < 1)) {
+        throw new NumberFormatException();
+      }
     }
     catch (Exception e) {
       Message.show(42); // エラーメッセージ

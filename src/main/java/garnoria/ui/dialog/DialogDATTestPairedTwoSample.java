@@ -251,8 +251,11 @@ public class DialogDATTestPairedTwoSample extends RDialog implements TDialog {
 
         try {
             sign = Double.parseDouble(textFieldSign.getText());
+            if (!(sign > 0 && sign < 1))
+                throw new NumberFormatException();
         } catch (NumberFormatException e) {
-            // Non-numeric text shows message 42 and keeps the dialog open.
+            // Non-numeric text, or a level not strictly between 0 and 1, shows message 42 and
+            // keeps the dialog open.
             Message.show(42);
             isEnd = false;
             return;
@@ -278,10 +281,10 @@ public class DialogDATTestPairedTwoSample extends RDialog implements TDialog {
             // With names on, the label cell is dropped from each input. Despite their names, col
             // shifts the start row (column input) and row shifts the start column (row input).
             tempSR1 = new SelectedRange(sheet, sr1.getStartColumnIndex() + row,
-                    sr1.getStartRowIndex() + col, sr1.getStartColumnIndex(),
+                    sr1.getStartRowIndex() + col, sr1.getEndColumnIndex(),
                     sr1.getEndRowIndex());
             tempSR2 = new SelectedRange(sheet, sr2.getStartColumnIndex() + row,
-                    sr2.getStartRowIndex() + col, sr2.getStartColumnIndex(),
+                    sr2.getStartRowIndex() + col, sr2.getEndColumnIndex(),
                     sr2.getEndRowIndex());
         } else {
             tempSR1 = sr1;
