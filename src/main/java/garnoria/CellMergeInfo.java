@@ -153,24 +153,22 @@ public class CellMergeInfo extends Vector {
         Vector moving = getMergeList(sr);
         for (int i = 0; i < moving.size(); i++) {
             range = (Range) moving.elementAt(i);
-            if (sr.contains(range)) {
-                w = range.getEndColumnIndex() - range.getStartColumnIndex();
-                h = range.getEndRowIndex() - range.getStartRowIndex();
-                toX = range.getStartColumnIndex() + x;
-                toY = range.getStartRowIndex() + y;
-                range.setStartColumnIndex(toX);
-                range.setStartRowIndex(toY);
-                if (!isTranspose) {
-                    range.setEndColumnIndex(toX + w);
-                    range.setEndRowIndex(toY + h);
-                } else {
-                    range.setEndColumnIndex(toX + h);
-                    range.setEndRowIndex(toY + w);
-                }
-                add(range);
-
-                count++;
+            w = range.getEndColumnIndex() - range.getStartColumnIndex();
+            h = range.getEndRowIndex() - range.getStartRowIndex();
+            toX = range.getStartColumnIndex() + x;
+            toY = range.getStartRowIndex() + y;
+            range.setStartColumnIndex(toX);
+            range.setStartRowIndex(toY);
+            if (!isTranspose) {
+                range.setEndColumnIndex(toX + w);
+                range.setEndRowIndex(toY + h);
+            } else {
+                range.setEndColumnIndex(toX + h);
+                range.setEndRowIndex(toY + w);
             }
+            add(range);
+
+            count++;
         }
         // With no merge inside the source, any merge lying wholly within the target area is also
         // dropped.

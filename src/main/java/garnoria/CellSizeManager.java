@@ -209,12 +209,10 @@ public class CellSizeManager {
 							continue;
 						}
 						Row row = sheet.rows.getRow(y);
+						ProgressManager.accumulateCurrent();
 						if(row == null){
-							ProgressManager.accumulateCurrent();
 							continue;
 						}else{
-							ProgressManager.accumulateCurrent();
-							
 							if(selection.contains(s,x,y)){
 								continue;
 							}

@@ -124,9 +124,7 @@ public class ClipSelection {
       BoundedRange br = clipSelection.getRange(i);
       // Stops at the first range outside the work area, so later ranges are not drawn either.
       if(!GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.intersectsWorkArea(br.getStartColumnIndex(),br.getStartRowIndex(),br.getEndColumnIndex(),br.getEndRowIndex())) {
-        g2.setPaintMode();
-        g2.setStroke(bs);
-        return;
+        break;
       }
       GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.calcRangeBounds(br);
 

@@ -509,10 +509,7 @@ public class Columns extends TreeMap {
   public void decreaseFixedArea(SelectedRange cSr) {
     int startIndex = cSr.getStartColumnIndex();
     if (startIndex <= getFixedIndex()) {
-      increaseFixedIndex(Math.max(cSr.getWidth() * -1, startIndex - 1 - getFixedIndex()));
-      if(startIndex>getFixedIndex()){
-        setFixedIndex(startIndex - 1);
-      }
+      setFixedIndex(Math.max(getFixedIndex() - cSr.getWidth(), startIndex - 1));
       setBaseIndex();
     }
   }

@@ -232,7 +232,7 @@ public class Dependences extends TreeSet
 	public void removeDependence(Dependence dependence) 
 	{
 		// After minDep is removed, the next entry takes its place only if it is also a range key.
-		if(minDep != null && minDep.getKey().compareTo(dependence.getKey()) == 0){
+		if(minDep != null && minDep.compareTo(dependence) == 0){
 			remove(dependence);
 			SortedSet ss = tailSet(dependence);
 			if(! ss.isEmpty()){

@@ -1978,7 +1978,6 @@ public class TAutoShape extends TRotatableObjectFrame  {
 		Polygon stick = new Polygon();
 		Area shapeArea = new Area(shape);
 		double[] coordinates = new double[6];
-		TPoint2D tempPoint = new TPoint2D(0,0);
 		
 		// stick: 선 그모양 그대로 (획 때문에 면이 생겼다.)
 		stick.addPoint(startPoint.x, startPoint.y);
@@ -1998,17 +1997,11 @@ public class TAutoShape extends TRotatableObjectFrame  {
 				break;
 			
 				case PathIterator.SEG_QUADTO :
-					tempPoint = new TPoint2D(0,0);
-					tempPoint.x = (float)coordinates[2];
-					tempPoint.y = (float)coordinates[3];
-					addPoint3D(tempPoint);
+					addPoint3D(new TPoint2D((float)coordinates[2], (float)coordinates[3]));
 					break;
 				
 				case PathIterator.SEG_CUBICTO :
-					tempPoint = new TPoint2D(0,0);
-					tempPoint.x = (float)coordinates[4];
-					tempPoint.y = (float)coordinates[5];
-					addPoint3D(tempPoint);
+					addPoint3D(new TPoint2D((float)coordinates[4], (float)coordinates[5]));
 					break;
 				
 				case PathIterator.SEG_CLOSE :

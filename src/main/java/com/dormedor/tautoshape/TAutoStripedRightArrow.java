@@ -149,12 +149,10 @@ public class TAutoStripedRightArrow extends TAutoShape{
 	}
 	
 	public Rectangle getRectangle2D() {
-		Polygon pg = new Polygon();
-		pg = getPolygon();
-		Rectangle r = pg.getBounds();
+		Rectangle r = getPolygon().getBounds();
 		r.add(partPolygon1.getBounds());
 		r.add(partPolygon2.getBounds());
-		return new Rectangle(r.x,r.y,r.width,r.height);
+		return r;
 	}
 	public Area getArea() {
 		if(is3D()){

@@ -654,8 +654,7 @@ class Commander implements TFSProtocol
 				return false;
 			}
 			
-			getFileLists(is);
-			boolean listed = isSuccess;
+			boolean listed = getFileLists(is);
 	  
 	        	
 		    readMessage("226 ");
@@ -1227,7 +1226,7 @@ class Commander implements TFSProtocol
 		catch (IOException ex) {}
 	}
 	
-	protected void getFileLists(InputStream is)
+	protected boolean getFileLists(InputStream is)
 	{
         try
 	    {
@@ -1258,10 +1257,11 @@ class Commander implements TFSProtocol
 
 			reader.close();
 			new Sort(arraylist, 0);
+			return true;
 		}
 		catch ( IOException ex )
 		{
-			isSuccess = false;
+			return false;
 		}
 	}
 	

@@ -296,14 +296,10 @@ public class LightingPanel extends JPanel
 				// the new type.
 				lightingPanel.setSelectedLightingType(lightingTypeIndex);
 				lightingPanel.doSelection();
-				repaint();
 
 				isEntered = false;
 			}
-			else
-			{
-				repaint();
-			}
+			repaint();
 			// Clearing the selected path closes the open popup, whether or not a type was chosen.
 			MenuSelectionManager.defaultManager().clearSelectedPath();
 		}
@@ -327,7 +323,7 @@ public class LightingPanel extends JPanel
 			g1.setColor(UIManager.getColor("Button.background"));
 			g1.fillRect(0,0,getWidth(), getHeight());
 
-			// Pressed or selected draws sunken, hover draws raised.
+			// Pressed, selected, or the panel's current type draws sunken; hover draws raised.
 			if ( isPressed || isSelected || lightingPanel.getLightingType() == lightingTypeIndex )
 			{
 				loweredBorder.paintBorder( this, g1, 0, 0, getWidth()-1, getHeight()-1 );

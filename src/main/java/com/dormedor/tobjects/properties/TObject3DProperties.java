@@ -3,6 +3,7 @@ package com.dormedor.tobjects.properties;
 import com.dormedor.tobjects.twrapper.TObjectWrapper;
 
 import java.awt.Color;
+import java.util.Objects;
 
 /**
  * Merged 3D settings over several objects. false, -1, null and -0.1f mark a value as undefined or
@@ -41,7 +42,7 @@ public class TObject3DProperties
 		if(this.depth!=tObject.getDepth())this.depth=-1f;
 		// Colors are compared by value, so equal but distinct Color objects are kept as
 		// common.
-		if(this.color==null?tObject.getColor3D()!=null:!this.color.equals(tObject.getColor3D()))this.color=null;
+		if(!Objects.equals(this.color, tObject.getColor3D()))this.color=null;
 		if(this.surface!=tObject.getSurface3D())this.surface=-1;
 		if(this.sunDirection!=tObject.getSunDirection())this.sunDirection=-1;
 		if(this.theta3d!=tObject.getTheta3D())this.theta3d=-0.1f;

@@ -15,7 +15,6 @@ public class GDI2Bitmap {
 	private boolean loaded;
 	private boolean dependoncolor;
 	private byte bitmapArray[];
-	private boolean bitfields;
 	
 	public GDI2Bitmap(BinInputStream in) throws IOException {
 		this(in, null);
@@ -132,8 +131,7 @@ public class GDI2Bitmap {
 				}
 			case 16 :
 				dependoncolor = false;
-				bitfields = compression==3;
-				return read16Bit();                  
+				return read16Bit(compression==3);                  
 			case 24 :
 				dependoncolor = false;
 				return read24Bit();                  
@@ -323,7 +321,7 @@ public class GDI2Bitmap {
 		}
 	}
 	
-	protected boolean read16Bit() throws IOException {
+	protected boolean read16Bit(boolean bitfields) throws IOException {
 		pixel = new int[size.width*size.height];
 		int rest = 4-(size.width*2%4);
 		if (rest==4) rest = 0;

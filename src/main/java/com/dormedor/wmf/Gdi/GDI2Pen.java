@@ -46,8 +46,7 @@ public class GDI2Pen extends GDI2Object {
      */
     public void selectObject(Graphics2D g2, GDI2State state){
         checkGDI2State(state);
-        // If the style is unknown, createBasicStroke gives null and a solid stroke is used instead.
-        g2.setStroke(stroke != null ? stroke : createBasicStroke(PS_SOLID, getThickness(state)));
+        g2.setStroke(stroke);
         g2.setColor(color);
         state.setCurrentPen(this);
     }
@@ -128,10 +127,9 @@ public class GDI2Pen extends GDI2Object {
                 return new BasicStroke(penwidth);
             }
             case PS_SOLID:
+            default:
                 return new BasicStroke(penwidth, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER, 10.0f);
         }
-        // Styles outside 0..6 get no stroke.
-        return null;
     }
 
     public Color getColor() {
