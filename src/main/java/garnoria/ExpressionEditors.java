@@ -1607,28 +1607,7 @@ public class ExpressionEditors implements SelectionAddListener,
 		int cpi = ice.getDocument().getCurrentParagraphIndex();
 		int cwi = ice.getDocument().getCurrentWordIndex();
 
-		// The piece looked up is the one holding the word just before the caret. A caret at word 0
-		// looks at index 0 instead of -1.
-		int index = (cwi - 1 < 0) ? 0 : cwi - 1;
-		ExpressionText2 target = expressionTexts.containsExpressionText(index);
-
-		// When no piece covers that index, the pieces are rebuilt from the text and the lookup is
-		// tried once more. If it still fails, the operator goes at position 0.
-		if (target == null) {
-			combineExpressionTexts();
-			target = expressionTexts.containsExpressionText(index);
-		}
-
-		int insertIndex = 0;
-		if (target == null) {
-			insertIndex = 0;
-		} else if (target.getEndIndex() > index) {
-			// A piece that runs past the index is split there, and the operator goes at the
-			// position divide returns. Otherwise it goes right after the covering piece.
-			insertIndex = expressionTexts.divide(index);
-		} else {
-			insertIndex = expressionTexts.indexOf(target) + 1;
-		}
+		int insertIndex = getInsertIndex(cwi);
 
 		ExpressionText2 expressionText = new ExpressionText2(c);
 		expressionTexts.insertExpressionText(insertIndex, expressionText);
@@ -1639,6 +1618,34 @@ public class ExpressionEditors implements SelectionAddListener,
 		// Both carets are put just after the new piece, not at the old caret plus one.
 		ice.getDocument().setCurrentIndex(cpi, expressionText.getEndIndex() + 1);
 		ife.getDocument().setCurrentIndex(cpi, expressionText.getEndIndex() + 1);
+	}
+
+	/**
+	 * Returns the position in expressionTexts where a new piece goes for the caret at word cwi,
+	 * splitting the piece there if needed. Used for operators and for names.
+	 */
+	private int getInsertIndex(int cwi) {
+		// The piece looked up is the one holding the word just before the caret. A caret at word 0
+		// looks at index 0 instead of -1.
+		int index = (cwi - 1 < 0) ? 0 : cwi - 1;
+		ExpressionText2 target = expressionTexts.containsExpressionText(index);
+
+		// When no piece covers that index, the pieces are rebuilt from the text and the lookup is
+		// tried once more. If it still fails, the new piece goes at position 0.
+		if (target == null) {
+			combineExpressionTexts();
+			target = expressionTexts.containsExpressionText(index);
+		}
+
+		if (target == null) {
+			return 0;
+		}
+		// A piece that runs past the index is split there, and the new piece goes at the
+		// position divide returns. Otherwise it goes right after the covering piece.
+		if (target.getEndIndex() > index) {
+			return expressionTexts.divide(index);
+		}
+		return expressionTexts.indexOf(target) + 1;
 	}
 
 	// =================================================
@@ -3350,22 +3357,7 @@ public class ExpressionEditors implements SelectionAddListener,
 		int cpi = ice.getDocument().getCurrentParagraphIndex();
 		int cwi = ice.getDocument().getCurrentWordIndex();
 
-		int index = (cwi - 1 < 0) ? 0 : cwi - 1;
-		ExpressionText2 target = expressionTexts.containsExpressionText(index);
-
-		if (target == null) {
-			combineExpressionTexts();
-			target = expressionTexts.containsExpressionText(index);
-		}
-
-		int insertIndex = 0;
-		if (target == null) {
-			insertIndex = 0;
-		} else if (target.getEndIndex() > index) {
-			insertIndex = expressionTexts.divide(index);
-		} else {
-			insertIndex = expressionTexts.indexOf(target) + 1;
-		}
+		int insertIndex = getInsertIndex(cwi);
 
 		ExpressionText2 expressionText = new ExpressionText2(name);
 		expressionTexts.insertExpressionText(insertIndex, expressionText);

@@ -502,10 +502,7 @@ public class FindByCells implements FindReplace, FindType {
             i++;
           }
         }
-      } else if (ch == '\\') {
-        sbf.append(ch);
-        sbf.append(ch);
-      } else if ("^$.[]{}()+|".indexOf(ch) >= 0) {
+      } else if ("\\^$.[]{}()+|".indexOf(ch) >= 0) {
         sbf.append('\\');
         sbf.append(ch);
       } else {

@@ -516,11 +516,9 @@ public class FindByVParts implements FindReplace, FindType {
                         i++;
                     }
                 }
-            } else if (ch=='\\') {
-                // A backslash is doubled so that it stays literal in the expression.
-                sbf.append(ch);
-                sbf.append(ch);
-            } else if ("^$.[]{}()+|".indexOf(ch) >= 0) {
+            } else if ("\\^$.[]{}()+|".indexOf(ch) >= 0) {
+                // A backslash is doubled so that it stays literal in the expression, and the other
+                // regular-expression characters are escaped the same way.
                 sbf.append('\\');
                 sbf.append(ch);
             } else

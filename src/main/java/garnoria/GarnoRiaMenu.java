@@ -636,7 +636,7 @@ public class GarnoRiaMenu extends JMenuBar implements ActionListener {  // ãƒ¡ãƒ
 
     /**
      * Creates the timer on first use, then starts or stops it. A negative minute is clamped to 0.
-     * A zero delay forces flag to false, so a zero-delay timer is never started. Example: 10
+     * A timer whose delay is 0 is never started. Example: 10
      * minutes gives 1000*60*10 = 600000 ms. The minute must stay at or below 35791, or
      * 1000*60*minute overflows int.
      */
@@ -645,7 +645,6 @@ public class GarnoRiaMenu extends JMenuBar implements ActionListener {  // ãƒ¡ãƒ
             int minute = GarnoRiaOption.getAutoSaveTime();
             if (minute < 0) minute = 0;
             int newDelay = 1000 * 60 * minute;
-            if (newDelay == 0) flag = false;
             autoSaveTimer = new Timer(newDelay,this);
         }
        if(flag && autoSaveTimer.getDelay() > 0) {

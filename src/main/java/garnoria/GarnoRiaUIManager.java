@@ -57,10 +57,8 @@ public class GarnoRiaUIManager {
 		garnoria.tUIManager.tUIProperties.getToolBarFormatProperties().setEnabled(true);
 		
 		if (mode == CHART) {
-			garnoria.topToolBars.setVisibleChart(false);
-			garnoria.garnoriaMenu.setShowChartMenu(false);
 			// Chart mode's setShapeMode turned Copy off, and setEditingMode above leaves it alone.
-			garnoria.tUIManager.tUIProperties.getEditMenuProperties().setEnableValue(EditMenuProperties.COPY, true);
+			leaveChartMode();
 		}
 		
 		// Leaving object or chart mode turns the picture and drawing toolbars off. setEditingMode
@@ -87,9 +85,7 @@ public class GarnoRiaUIManager {
 			garnoria.garnoriaMenu.setEditingMode(true);
 		} else {
 			if (mode == CHART) {
-				garnoria.topToolBars.setVisibleChart(false);
-				garnoria.garnoriaMenu.setShowChartMenu(false);
-				garnoria.tUIManager.tUIProperties.getEditMenuProperties().setEnableValue(EditMenuProperties.COPY, true);
+				leaveChartMode();
 			}
 			garnoria.tUIManager.tUIProperties.getToolBarPictureProperties().setEnableToolBar(GarnoRia.getCurrentSheet().isProtected(), false);
 			garnoria.tUIManager.tUIProperties.getToolBarPictureDrawingProperties().setEnableToolBar(false);
@@ -100,6 +96,15 @@ public class GarnoRiaUIManager {
 		mode = EDITING;
 		
 		afterUISetting();
+	}
+
+	/**
+	 * Hides the chart toolbar and menu, and turns Copy back on, which chart mode turned off.
+	 */
+	private static void leaveChartMode() {
+		garnoria.topToolBars.setVisibleChart(false);
+		garnoria.garnoriaMenu.setShowChartMenu(false);
+		garnoria.tUIManager.tUIProperties.getEditMenuProperties().setEnableValue(EditMenuProperties.COPY, true);
 	}
 
 	public static void setSheetProtectionContentsMode(boolean toProctect, boolean isLocked) {

@@ -7,8 +7,7 @@ import java.util.ArrayList;
  * length.
  */
 public class ListCircularArray{
-    byte pointer=0;
-    private int count=0;
+    int pointer=0;
     String[] strings;
 
 
@@ -43,9 +42,8 @@ public class ListCircularArray{
 
     public void addElement(String string){
         // Once the array is full, further elements are dropped without notice.
-        if(count>(strings.length-1)) return;
-        strings[count]=string;
-        count++;
+        if(pointer>(strings.length-1)) return;
+        strings[pointer]=string;
         pointer++;
 
     }

@@ -185,8 +185,7 @@ public class Name implements Comparable {
      * Clone 생성.
      */
     public Name getClone() {
-        Name cname = new Name(name);
-        cname.sheet = sheet;
+        Name cname = new Name(sheet, name);
         cname.isHidden = isHidden;
         cname.isEntry = isEntry;
         if (isEntry) {

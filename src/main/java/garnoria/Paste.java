@@ -1029,10 +1029,8 @@ public class Paste {
 
 	private void copyAutoFormat( SelectedRange sourceSR , SelectedRange targetSR ) 
 	{
-		int row = 0 ;
-		int col = 0 ;
-		int distX;
-		int distY;
+		int distX = targetSR.getStartColumnIndex() - sourceSR.getStartColumnIndex() ;
+		int distY = targetSR.getStartRowIndex() - sourceSR.getStartRowIndex() ;
 
 		int area = sourceSR.getWidth()*sourceSR.getHeight() ;
 		int cellSize = sourceSheet.getCellsSize() ;
@@ -1043,8 +1041,6 @@ public class Paste {
 		// the area is probed; for example, a 10x10 area on a sheet of 5000 cells probes 100
 		// positions. Otherwise every stored cell is tested for membership.
 		if(cellSize > area){
-		 distX = targetSR.getStartColumnIndex() - sourceSR.getStartColumnIndex() ;
-		 distY = targetSR.getStartRowIndex() - sourceSR.getStartRowIndex() ;
 		 for( int i = sourceSR.getStartColumnIndex() ; i <= sourceSR.getEndColumnIndex() ; i++ ){
 		 	for( int j= sourceSR.getStartRowIndex() ; j <= sourceSR.getEndRowIndex() ; j++ ){
 		 		cell = sourceSheet.getCell(i, j) ;
@@ -1059,14 +1055,12 @@ public class Paste {
 				cell = (Cell) e.getValue();
 				if(sourceSR.contains(cell.getColumnIndex(), cell.getRowIndex())) {
 					autoList.add(cell.autoFormat);
-					posList.add(new Point(cell.getColumnIndex() - sourceSR.getStartColumnIndex(), cell.getRowIndex() - sourceSR.getStartRowIndex()));
+					posList.add(new Point(cell.getColumnIndex() + distX, cell.getRowIndex() + distY));
 				}
 			}
 			for( int i = 0 ; i < autoList.size() ;i++ ){
 				Point pos = (Point)posList.get(i) ;
-				col = pos.x ;
-				row = pos.y ;
-				setAutoFormat(targetSR,col+targetSR.getStartColumnIndex(),row+targetSR.getStartRowIndex(),(String)autoList.get(i));
+				setAutoFormat(targetSR,pos.x,pos.y,(String)autoList.get(i));
 			}
 			autoList = null;
 		}

@@ -38,7 +38,6 @@ public class PrintPreviewPanel extends JPanel implements KeyListener {
 	Sheet sheet;
 	boolean isZoomRate = false;
 	PrintPagePanel printPagePanel;
-	private Dimension preferredDimension; 
 
 	TCButton nextBtn = new TCButton();
 	TCButton closeBtn = new TCButton();
@@ -59,7 +58,6 @@ public class PrintPreviewPanel extends JPanel implements KeyListener {
 	BorderLayout borderLayout1 = new BorderLayout();
 	int pagePanelWidth;
 	int pagePanelheight;	
-    boolean isFirstZoom = true; 
 	
 	public PrintPreviewPanel(SheetModel sheetModel) {
 		garnoRia = GarnoRia.getGarnoRia();
@@ -489,22 +487,12 @@ public class PrintPreviewPanel extends JPanel implements KeyListener {
 	 * 미리보기를 확대/축소한다
 	 */
     public void setZoomRate() {
-    	if(isFirstZoom) {
-    		// The zoomed size is worked out on the first zoom and again each time zoom is turned on. Paper
-    		// 400x560 with PAPER_ZOOM_POSITION 20 gives 400*1.5+40 = 640 by 560*1.5+40 = 880.
-    		preferredDimension = new Dimension(
-    				(int)(printPagePanel.getPreviewPaperWidth()*1.5+PrintPagePanel.PAPER_ZOOM_POSITION*2),
-    				(int)(printPagePanel.getPreviewPaperHeight()*1.5+PrintPagePanel.PAPER_ZOOM_POSITION*2)); 
-    		isFirstZoom = false;
-    	}
-    	
 		// Each call toggles zoom. Turning it on enlarges the panel and rebuilds the off image at
 		// the new size.
 		printPagePanel.isZoomRate = !printPagePanel.isZoomRate;
 		if (printPagePanel.isZoomRate) {
 			defualtSetting(true);
-			preferredDimension = getPreferredDimension();
-			printPagePanel.setPreferredSize(preferredDimension);
+			printPagePanel.setPreferredSize(getPreferredDimension());
 			printPagePanel.createOffImage();
 		} else {
 			defualtSetting(false);
@@ -521,8 +509,8 @@ public class PrintPreviewPanel extends JPanel implements KeyListener {
      * @return Dimension
      */
 	public Dimension getPreferredDimension() {
-		// Same formula as setZoomRate, but worked out on every call, so it follows the current
-		// page setup.
+		// Worked out on every call, so it follows the current page setup. Paper 400x560 with
+		// PAPER_ZOOM_POSITION 20 gives 400*1.5+40 = 640 by 560*1.5+40 = 880.
 		return new Dimension(
 				(int)(printPagePanel.getPreviewPaperWidth()*1.5+PrintPagePanel.PAPER_ZOOM_POSITION*2),
 				(int)(printPagePanel.getPreviewPaperHeight()*1.5+PrintPagePanel.PAPER_ZOOM_POSITION*2));

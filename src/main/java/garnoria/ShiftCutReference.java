@@ -386,7 +386,7 @@ public class ShiftCutReference {
     }
 
     // Cells are recalculated only after every reference is adjusted. Message 14 is shown once if
-    // any cell was left circular.
+    // any cell was left circular or failed to recalculate.
     if (doShiftCalcCell()) {
       Message.show(14); //計算不能エラー
     }
@@ -421,8 +421,6 @@ public class ShiftCutReference {
             if (Expression.isArrayFormula(cell)) {
               setArrayFormula(cell);
             }
-          }catch(CircularReferenceException e){
-            isOccurExcept = true;
           }catch (Exception e) {
             isOccurExcept = true;
           }

@@ -3,7 +3,6 @@ package garnoria;
 import com.dormedor.MainResource;
 import com.dormedor.TUtil;
 
-import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;

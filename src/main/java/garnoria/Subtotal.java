@@ -219,6 +219,14 @@ public class Subtotal {
 			insertSubtotalRow(insertionRow, width,
 				baseCol, baseRow, height, true, (i + 1) == addList.size());
 		}
+		finishSubtotal(sheet, sr);
+	}
+	
+	/**
+	 * Common ending of doSubtotalBelow and doSubtotalAbove: the selection grows by the inserted
+	 * rows, starts at the inserted label column if there is one, and the value parts are rebuilt.
+	 */
+	private void finishSubtotal(Sheet sheet, SelectedRange sr) {
 		int endIndex = addList.size() + sr.getEndRowIndex();
 		sr.setEndRowIndex(endIndex > 65536 ? 65536 : endIndex);
 		
@@ -449,20 +457,7 @@ public class Subtotal {
 			insertSubtotalRow(insertionRow, width,
 				baseCol, baseRow, height, false, i == 0);
 		}
-		
-		int endIndex = addList.size() + sr.getEndRowIndex();
-		sr.setEndRowIndex(endIndex > 65536 ? 65536 : endIndex);
-		
-		sheet.getCurrentSelectedRange().
-		setEndRowIndex(sr.getEndRowIndex());
-		
-		if (insertCol) {
-			sheet.getCurrentSelectedRange().
-				setStartColumnIndex(sr.getStartColumnIndex()-1);
-		}
-		
-		sheet.cellPartsManager.init();
-		makeValueParts(sheet);
+		finishSubtotal(sheet, sr);
 	}
 	
 	/**

@@ -493,31 +493,6 @@ public class WorkBook extends Sheets
 
     }
 
-    /**
-     * Neither getHiddenSheet nor getHiddenSheetSize reads this list; both count sheets whose
-     * hidden flag is set.
-     */
-    private Vector hiddenSheetList = new Vector();
-
-    private void addToHiddenList(Sheet sheet)
-    {
-        hiddenSheetList.addElement(sheet);
-    }
-
-    private void addToHiddenList(Sheets sheets)
-    {
-        int size = sheets.getSize();
-        for (int i = 0; i < size; i++)
-        {
-            addToHiddenList(sheets.getSheet(i));
-        }
-    }
-
-    private void removeFromHiddenList(int currentIndex)
-    {
-        hiddenSheetList.remove(currentIndex);
-    }
-
     public int getHiddenSheetSize()
     {
         int size = getSize();

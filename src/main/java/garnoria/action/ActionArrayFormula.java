@@ -30,8 +30,6 @@ public class ActionArrayFormula extends Action{
 			
 		}catch(CircularReferenceException e){
 			// As on entry, a circular reference leaves the formula set and the range is still marked.
-		}catch(Exception e){
-			throw e;
 		}
 		// The current selection is marked as an array formula once the cell text has been set.
 		GarnoRia.getSelectedSheets().setArrayFormula(GarnoRia.getCurrentSheet().currentSelection,true);

@@ -17,14 +17,8 @@ public class ActionFillAll extends Action{
 
     public void redo() throws CircularReferenceException, Exception {
         wCurrent.resetCurrent(wb);
-        // Any exception from the fill is caught and thrown again, so redo reports it to the
-        // caller.
-        try {
-            FillProcess.fillAll(wb.getSelectedSheets(), wb.currentSheet.currentSelection, baseCell);
-        }
-        catch (Exception ce) {
-            throw ce;
-        }
+        // Any exception from the fill propagates, so redo reports it to the caller.
+        FillProcess.fillAll(wb.getSelectedSheets(), wb.currentSheet.currentSelection, baseCell);
     }
     public void undo() {
         wCurrent.resetCurrent(wb);

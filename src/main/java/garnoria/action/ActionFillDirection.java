@@ -19,13 +19,8 @@ public class ActionFillDirection extends Action{
 
 	public void redo() throws CircularReferenceException, Exception {
 		wCurrent.resetCurrent(wb);
-		// Exceptions from the fill are caught and passed on to the caller.
-		try {
-			FillProcess.fillDirection(wb.getSelectedSheets(), wb.currentSheet.currentSelection, direction, false);
-		}
-		catch (Exception ce) {
-			throw ce;
-		}
+		// Exceptions from the fill are passed on to the caller.
+		FillProcess.fillDirection(wb.getSelectedSheets(), wb.currentSheet.currentSelection, direction, false);
 	}
 	public void undo() {
 		wCurrent.resetCurrent(wb);

@@ -928,9 +928,7 @@ public class Formats {
 			// "12" and exponent 3 with width 3.
 			int ndx = valueIndex % (tempIntSize == 0 ? 1 : tempIntSize);
 			ndx = ndx == 0 ? tempIntSize : ndx;
-			int offset = valueIndex;
-			offset = ndx + tempDecSize + 1;
-			offset = valueIndex - offset;
+			int offset = valueIndex - (ndx + tempDecSize + 1);
 			value = value + 5 * Math.pow(10, offset);
 			valueStr = TDouble.toString(Math.abs(value));
 			valueIndex = valueStr.indexOf('.');

@@ -817,17 +817,9 @@ return obj;
     public void readDate(Cell cell) throws java.io.IOException{
         readLength();
 
-        double value = reader.readDouble();
+        Value value = readValueDate();
 
-        if(cell!=null) {
-            try{
-                cell.value = new JDate(value);
-            }catch(Exception ex){
-                JDate jDate = new JDate();
-                jDate.number = value;
-                cell.value = jDate;
-            }
-        }
+        if(cell!=null)  cell.value = value;
     }
 
     public void readJError(Cell cell) throws java.io.IOException{
