@@ -140,8 +140,6 @@ public class ReadClipShow{
 					}
 					
 					currentSheet.getTObjectList().add(tWrapper);
-					// ReadChart has consumed the chart body from the shared input, so the next tag
-					// is read only here.
 					reader.readTag();
 					chart.addChangeChartListener(new ChangeChartListener(){		
 						public void changeValue(ChangeChartEvent e){

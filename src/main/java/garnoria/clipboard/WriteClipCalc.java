@@ -692,10 +692,11 @@ public class WriteClipCalc {
 		String tmp = styledText.getText();
 
 		tmp = tmp.replace('₩', '\\');
-		tempArray.add(tmp.getBytes().length + 4);
-		tempArray.add(tmp.getBytes().length);
+		byte[] textBytes = tmp.getBytes();
+		tempArray.add(textBytes.length + 4);
+		tempArray.add(textBytes.length);
 
-		tempArray.add(tmp.getBytes());
+		tempArray.add(textBytes);
 
 		tempArray.add(getByteStyleParts(styledText.getStyleParts()));
 
@@ -1497,11 +1498,8 @@ public class WriteClipCalc {
 			return;
 		}
 
-		byte[] buffer = getBytesFromCellReference(range.startCellReference, new MakeByteArray());
-
-		array.add(buffer);
-		buffer = getBytesFromCellReference(range.endCellReference, new MakeByteArray());
-		array.add(buffer);
+		getBytesFromCellReference(range.startCellReference, array);
+		getBytesFromCellReference(range.endCellReference, array);
 
 	}
 
@@ -1882,7 +1880,7 @@ public class WriteClipCalc {
 		for (int i = 0; i < size; i++) {
 			Condition condition = condCF.getCondition(i);
 
-			byteArray.add(getConditionToBytes(condition, new MakeByteArray()));
+			getConditionToBytes(condition, byteArray);
 		}
 
 		secondArray.add((short) 0x1bbe); // sBlockType

@@ -2948,18 +2948,7 @@ public class AttributeReader{
 		col = index & 0x7;
 		row = (index & 0x38) >> 3;
 
-		if (reader.BiffType == 0x32){
-			index = index&0x3f;
-
-			if (row == 0){
-				row = 1;
-			}
-			index = (row-1)*8 + col;
-		}
-		else{
-			index = index &0xf;
-			index = (row == 0) ? col : (row-1)*8 + col;
-		}
+		index = (row == 0) ? col : (row-1)*8 + col;
 
 		int rgb[] = palette[index];
 		return new Color(rgb[0],rgb[1],rgb[2]);

@@ -2263,7 +2263,6 @@ public class AttributeReader8 {
             iop = iop & 0x3fff;         //Get rid of Is_Complex Flag and Fid_Blip
             byte fid_blip = (byte) ((iop & 16384/*0x4000*/) >> 14);
             boolean fid_complex = ((iop & 32768/*0x8000*/) >> 15) == 1;
-            int upper = 0, lower = 0;
 
             int ivalue;
             if (iop == 703) {
@@ -2285,27 +2284,19 @@ public class AttributeReader8 {
                     break;
 
                 case 0x0100:
-                    lower = ivalue & 0xFFFF;
-                    upper = (ivalue >> 16) & 0xFFFF;
                     cropTop = ivalue / 65536.0;
                     break;
 
                 case 0x0101:
-                    lower = ivalue & 0xFFFF;
-                    upper = (ivalue >> 16) & 0xFFFF;
                     cropBottom = 1 - ivalue / 65536.0;
                     break;
 
                 case 0x0102:
-                    lower = ivalue & 0xFFFF;
-                    upper = (ivalue >> 16) & 0xFFFF;
                     cropLeft = ivalue / 65536.0;
                     break;
 
                 case 0x0103:
                     {
-                        lower = ivalue & 0xFFFF;
-                        upper = (ivalue >> 16) & 0xFFFF;
                         cropRight = 1 - ivalue / 65536.0;
                         break;
                     }

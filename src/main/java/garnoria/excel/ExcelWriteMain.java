@@ -2733,8 +2733,6 @@ public class ExcelWriteMain {
         for (int j = firstRow; j <= lastRow; j++) {
           sheet.createCell(i, j);
         }
-      } else {
-        continue;
       }
     }
 

@@ -75,7 +75,7 @@ public class FDelta extends JFunction implements Function{
     double param1=0.0;
     double param2=0.0;
     Value value1;
-    Value value2=new JNumber();
+    Value value2;
     Argument arg1;
     // Zero arguments return an error value here, before sizeCheck runs.
     if(arguments.getSize()==0)return ValueRegistry.getJError((byte)2);

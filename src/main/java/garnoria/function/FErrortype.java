@@ -5,7 +5,6 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
-import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.RangeReference;
@@ -68,11 +67,7 @@ public class FErrortype extends JFunction implements Function
    */
   Value calcErrortype(Value value)
   {
-    if (value instanceof JNull)
-    {
-      return ValueRegistry.getJError((byte)2);
-    }
-    else if (value instanceof Array)
+    if (value instanceof Array)
     {
       value = ((Array)value).getValue(0, 0);
     }

@@ -40,7 +40,7 @@ public class FGestep extends JFunction implements Function {
 	public Value call(Arguments argumentList, CellPosition cellPos, boolean byReal, References refs) throws Exception {
 		// 1 or 2 arguments expected
 		Value number1Value;
-		Value number2Value = new JNumber();
+		Value number2Value;
 		double number1, number2;
 		// Checked before sizeCheck so that no arguments yields error 2.
 		if (argumentList.getSize() == 0)

@@ -27,7 +27,7 @@ public class FImln extends JFunction implements Function {
 		if(real == 0 && imaginary == 0)
 			return ValueRegistry.getJError((byte) 5);
 
-		// A zero real part would divide by zero, so atan(1)*2 (pi/2) is used as the angle.
+		// A zero real part takes atan(1)*2 (pi/2) as the angle, even for a NaN imaginary part.
 		if(real == 0)
 			atan = Math.atan(1)*2;
 		else

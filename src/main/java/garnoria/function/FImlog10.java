@@ -28,7 +28,7 @@ public class FImlog10 extends JFunction implements Function {
 		if(real == 0 && imaginary == 0)
 			return ValueRegistry.getJError((byte) 5);
 
-		// A zero real part would divide by zero, so pi/2 is used as the angle.
+		// A zero real part takes pi/2 as the angle, even for a NaN imaginary part.
 		if(real == 0)
 			atan = Math.atan(1)*2;
 		else

@@ -48,12 +48,6 @@ public class FIserror extends JFunction implements Function {
 
 		Value value = arguments.getValue(0);
 
-		// From call, a multi-cell range reference returns TRUE before reaching Iserror, and a
-		// one-cell range is passed on to be judged by its cell's value.
-		if (value instanceof RangeReference && ((RangeReference)value).isOneCell() == false) {
-			return ValueRegistry.getJBoolean(true);
-		}
-
 		return Iserror(value);
 	}
 }

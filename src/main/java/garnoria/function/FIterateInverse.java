@@ -32,8 +32,6 @@ public class FIterateInverse extends JFunction implements Function {
 			}
 		}
 
-		inverse = num * 0.5;
-
 		return inverse;
 	}
 
