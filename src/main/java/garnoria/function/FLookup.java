@@ -45,7 +45,7 @@ public class FLookup extends JFunction implements Function {
 			}
 		}
 		
-		else if(!(lookUpValue instanceof JDate)){
+		else {
 			if(lookUpValue instanceof JNumber){
 				double dSource = ((JNumber)lookUpValue).number;
 				for(int i = 0 ; i < lookupArrayRow.getSize(); i++){
@@ -110,9 +110,6 @@ public class FLookup extends JFunction implements Function {
 			else
 				return ValueRegistry.getJError((byte) 7);
 		}
-		
-		else
-			lookUpValue = ((JDate)lookUpValue.getClone()).toNumberValue();
 	
 		// The result row can be shorter than the lookup row. An index past its end, or no match
 		// (-1), gives error code 2.

@@ -84,22 +84,6 @@ public class FQuartile extends JFunction implements Function {
         return new JNumber(result);
     }
 
-    /**
-     * Sorts ascending in place. An empty array is left as is. The outer counter is a double but
-     * only takes whole values.
-     */
-    public static void bubble_sort(double[] array)   {
-        for (double i = array.length;(i = i - 1) >= 0;) {
-            for (int j = 0; j < i; j++) {
-                if (array[j] > array[(j + 1)]) {
-                	double temp = array[j];
-                    array[j] = array[(j + 1)];
-                    array[(j + 1)] = temp;
-                }
-            }
-        }
-    }
-
     Value calcQuartile(Value arrayValue, Value quartValue) {
     	int h = 0;
         int s = 0;

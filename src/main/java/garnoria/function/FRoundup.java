@@ -17,19 +17,16 @@ public class FRoundup extends JFunction implements Function {
    * gives 3.15, -3.141 gives -3.15, and zero stays zero.
    */
   public Value Roundup(double number, double digits) {
+    double scale = Math.pow(10, digits);
     // Beyond 10^308 the scale is infinite, which BigDecimal cannot hold; nothing is left to round.
-    if(Double.isInfinite(Math.pow(10, digits)))
+    if(Double.isInfinite(scale))
       return new JNumber(number);
-    if(number < 0) {
-      number = BigDecimal.valueOf(number).multiply(BigDecimal.valueOf(Math.pow(10, digits))).doubleValue();
-      number = Math.floor(number);
-      number /= Math.pow(10, digits);
-    }
-    else {
-      number = BigDecimal.valueOf(number).multiply(BigDecimal.valueOf(Math.pow(10, digits))).doubleValue();
-      number = Math.ceil(number);
-      number /= Math.pow(10, digits);
-    }
+    double scaled = BigDecimal.valueOf(number).multiply(BigDecimal.valueOf(scale)).doubleValue();
+    if(number < 0)
+      number = Math.floor(scaled);
+    else
+      number = Math.ceil(scaled);
+    number /= scale;
     return new JNumber(number);
   }
 

@@ -33,23 +33,11 @@ public class FSubstitute extends JFunction implements Function{
 		int beforeLength = 0;
 		String part1 = "";
 		if( startPosition == 0 ){
-			do{
-				// When no further before is found, indexOf gives -1, substring(0, -1) throws, and
-				// the text is returned with the earlier occurrences replaced.
-				fromIndex = rtnString.indexOf( before, fromIndex );
-				try{
-					part1 = rtnString.substring( 0, fromIndex );
-				} catch(Exception e){
-					return new JString( rtnString );
-				}
-
-				beforeLength = before.length();
-				rtnString = rtnString.substring( fromIndex + beforeLength, rtnString.length() );
-				rtnString = part1 + after + rtnString;
-				// The search goes on after the inserted text.
-				fromIndex = fromIndex + after.length();
-			} while( beforeLength > 0 );
-			return new JString( rtnString );
+			// Every occurrence is replaced, left to right and without overlap. An empty before only
+			// puts after in front of the text.
+			if( before.length() == 0 )
+				return new JString( after + rtnString );
+			return new JString( rtnString.replace( before, after ) );
 		} 
 		// This skips startPosition − 1 matches, each time moving past the whole match so
 		// occurrences never overlap. For "A-B-C", "-", "3" and position 2, it stops past index 1,

@@ -28,8 +28,8 @@ public class FTbillyield extends JFunction implements Function
            return ValueRegistry.getJError((byte) 5);
        }
        
-       // When maturity lies in a later calendar year, it is rejected if its month and day come
-       // after the settlement's.
+       // When maturity lies in a later calendar year, it is rejected if it is more than one year
+       // later, or if its month and day come after the settlement's.
        if (dtLow.getYear() < dtHigh.getYear())
        {
             if (dtHigh.getYear() - dtLow.getYear() > 1) return ValueRegistry.getJError((byte) 5);

@@ -177,8 +177,8 @@ public class FTtest extends JFunction implements Function {
 				devX = ((JNumber) tmpX.toNumberValue()).number;
 				tmpY = FVar.Var(Y);
 				devY = ((JNumber) tmpY.toNumberValue()).number;
-				double tQuantity = (averageX - averageY) / Math.sqrt((devX / n1) + (devY / n2));
 				double vX = devX / n1, vY = devY / n2;
+				double tQuantity = (averageX - averageY) / Math.sqrt(vX + vY);
 				// Welch's degrees of freedom, rounded to the nearest whole number that Tdist takes.
 				double df = Math.pow(vX + vY, 2) / ((vX * vX) / (n1 - 1) + (vY * vY) / (n2 - 1));
 				tmpX = FTdist.Tdist(Math.abs(tQuantity), Math.round(df), tails);

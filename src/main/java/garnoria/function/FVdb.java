@@ -96,10 +96,6 @@ public class FVdb extends JFunction implements Function
         if(number8Exists)
 		{
         	// The seventh argument is taken from the noSwitchValue parameter.
-        	if(noSwitchValue instanceof JNull)
-        	{
-        		noSwitch=false;
-        	}
 			// An array is rejected with error 7 when the first argument is a cell reference;
 			// otherwise its first element is used.
 			if(noSwitchValue instanceof Array)
@@ -114,8 +110,8 @@ public class FVdb extends JFunction implements Function
 			{
 				noSwitchValue = ((RangeReference)noSwitchValue).getStartCellRefValue();	
 			}
-			// Numbers and booleans become a boolean; an error is passed through; anything else
-			// gives error 7.
+			// A blank gives false; numbers and booleans become a boolean; an error is passed
+			// through; anything else gives error 7.
 			if(noSwitchValue instanceof JNull)
 			{
 				noSwitch=false;

@@ -150,7 +150,6 @@ public class FZtest extends JFunction implements Function
 						// For an array sigma, only the first cell is used.
 						sigmaValue = ((Array)sigmaValue).getValue( 0,0 ).toNumberValue();
 					}
-				if( sigmaValue instanceof JError ) return sigmaValue;
 				sigmaValue = sigmaValue.toNumberValue();
 				if( sigmaValue instanceof JError ) return sigmaValue;
 				stdev = ((JNumber)sigmaValue).number;

@@ -166,36 +166,11 @@ public class Functions implements FunctionType
 	}
 
     /**
-     * Same search as getFunctionIndex, returning whether that index would be non-negative. A
-     * change to one search must be made to the other.
+     * Whether getFunctionIndex finds the name.
      */
     public static boolean isDefinedFunction(String functionName)
 	{
-        functionName = functionName.toUpperCase(Locale.ENGLISH);
-        //Binary Search
-        int lowerBound = 0;
-        int upperBound = size - 1;
-        int curIn;
-        for(;;)
-        {
-            curIn = (lowerBound + upperBound)/ 2;
-            if(definedFunctionList[curIn].getFunctionName().equals(functionName))
-			{
-                return true;
-			}
-            else if(lowerBound > upperBound)
-            {
-                return false;
-            }
-            else
-            {
-                if(definedFunctionList[curIn].getFunctionName().compareTo(functionName) < 0)
-                    lowerBound = curIn + 1;
-                else
-                    upperBound = curIn - 1;
-            }
-        }
-
+        return getFunctionIndex(functionName) >= 0;
 	}
 
     /**

@@ -383,7 +383,7 @@ public class OpCodeReader {
 
         String autoFormat = reader.readByteString(1);
 
-        double number = reader.readDouble();
+        Value value = readValueDate();
 
         Cell cell = readMain.getSheet().createCell(col, row);
 
@@ -392,13 +392,7 @@ public class OpCodeReader {
             if (autoFormat != null && autoFormat.length() > 0) {
                 cell.autoFormat = autoFormat;
             }
-            try {
-                cell.value = new JDate(number);
-            } catch (Exception e) {
-                JDate date = new JDate();
-                date.number = number;
-                cell.value = date;
-            }
+            cell.value = value;
         }
     }
 

@@ -696,10 +696,7 @@ public class CellWidthParts extends Parts {
 
         if (spi != -1) {
 
-            Vector moveList = new Vector();
-            for (int i = spi; i < partList.size(); i++) {
-                moveList.addElement(getWidthPart(i).getClone());
-            }
+            Vector moveList = new Vector(partList.subList(spi, partList.size()));
             for (int i = 0; i < moveList.size(); i++) {
                 nfp = (WidthPart) moveList.elementAt(i);
                 si = nfp.getStartIndex();

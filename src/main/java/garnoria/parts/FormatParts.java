@@ -2458,7 +2458,7 @@ boolean isCellMerge = false;
 					} else {
 						if (sfp.endIndex <= ekey) {
 							sfp.endIndex = skey - 1;
-						} else if (sfp.endIndex >= ekey) {
+						} else {
 							nfp = new FormatPart(sfp.startIndex, skey - 1,sfp.getUserCellFormat());
 							nfp.setStyle(sfp.getStyle());
 							nfp.setConditionalCellFormat(sfp.getConditionalCellFormat());
@@ -2502,18 +2502,9 @@ boolean isCellMerge = false;
 						i--;
 						continue;
 					} else if (sfp.endIndex > ekey) {
-						if (sfp.endIndex < baseEkey) {
-							if (sfp.startIndex != skey)
-								sfp.startIndex -= distance;
-							if (sfp.startIndex < skey)
-								sfp.startIndex = skey;
-
+						sfp.startIndex = Math.max(sfp.startIndex - distance, skey);
+						if (sfp.endIndex < baseEkey)
 							sfp.endIndex -= distance;
-						} else if (sfp.endIndex >= baseEkey) {
-							sfp.startIndex -= distance;
-							if(sfp.startIndex < skey)
-								sfp.startIndex = skey;
-						}
 					}
 				}
 			}

@@ -807,7 +807,7 @@ public class ValidateCheckParts extends Parts{
 					else if (sfp.endIndex <= ekey) {
 						sfp.endIndex = skey - 1;
 					}
-					else if (sfp.endIndex >= ekey) {
+					else {
 						nfp = new ValidateCheckPart(sfp.startIndex, skey - 1,
 								sfp.getValidateCheck());
 						insertPart(nfp, i);
@@ -844,22 +844,9 @@ public class ValidateCheckParts extends Parts{
 						i -= 1;
 					}
 					else if (sfp.endIndex > ekey) {
+						sfp.startIndex = Math.max(sfp.startIndex - distance, skey);
 						if (sfp.endIndex < baseEkey) {
-							if (sfp.startIndex != skey) {
-								sfp.startIndex -= distance;
-							}
-							if (sfp.startIndex < skey) {
-								sfp.startIndex = skey;
-							}
-
 							sfp.endIndex -= distance;
-						}
-						else if (sfp.endIndex >= baseEkey) {
-							sfp.startIndex -= distance;
-
-							if (sfp.startIndex < skey) {
-								sfp.startIndex = skey;
-							}
 						}
 					}
 				}

@@ -678,11 +678,9 @@ public class ClipboardProcessor {
 					sheet = selectedSheets.getSheet(i);
 					bwCell.getWrapCell(sheet, sheet.currentSelection);
 					//setInterfaceCell処理
-					for (int j = 0; j < targetSize; j ++){
-						// Entries are added one per selected sheet, in sheet order.
-						if (j % sheetSize != i){
-							continue;
-						}
+					// Entries are added one per selected sheet, in sheet order, so this sheet's are
+					// i, i + sheetSize, and so on.
+					for (int j = i; j < targetSize; j += sheetSize){
 						Cell tCell = (Cell) targetCellList.elementAt(j);
 						sheet.setCell((String)insertedString.elementAt(j),
 										false, false, tCell);

@@ -491,10 +491,13 @@ public class FileProcessor {
     }
 
     /**
-     * Returns true only if a file with this name can be created, written and deleted without an
-     * exception. selectSaveFile passes the bare name and shows longFileName when this fails.
+     * Returns true if a file with this name already exists, which is left untouched, or if one can
+     * be created, written and deleted without an exception. selectSaveFile passes the bare name
+     * and shows longFileName when this fails.
      */
     public static boolean isIOFileNameTest(String fileName) {
+        if (new File(fileName).exists())
+            return true;
         File file = null;
         FileOutputStream fos = null;
         DataOutputStream dos = null;
@@ -797,7 +800,7 @@ public class FileProcessor {
 
             File selectedFile = new File(fileName);
 
-            if (!new File(selectedFile.getName()).exists() && isIOFileNameTest(selectedFile.getName()) == false) {
+            if (isIOFileNameTest(selectedFile.getName()) == false) {
                 JOptionPane.showMessageDialog(GarnoRia.frame, bundle.getString("longFileName"));
                 return null;
             }

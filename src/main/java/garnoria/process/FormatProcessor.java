@@ -11,6 +11,7 @@ import com.dormedor.editor.StyledText;
 import java.awt.Color;
 import java.awt.Point;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -174,7 +175,7 @@ public class FormatProcessor {
                 if (valideFontName) {
                     String fontName1 = stylePart1.getFontName(styledText.getCharSet(stylePart1.getStartIndex()));
                     String fontName2 = stylePart2.getFontName(styledText.getCharSet(stylePart2.getStartIndex()));
-                    if (fontName1 == null ? fontName2 != null : !fontName1.equals(fontName2))
+                    if (!Objects.equals(fontName1, fontName2))
                         valideFontName = false;
                 }
                 if (valideFontSize) {

@@ -632,14 +632,14 @@ public class GotoSpecialProcess {
 					}
 				}
 				if (isFound) {
-					rangeExtend(workSheet, type, sr, tPoint);
+					rangeExtend(type, sr, tPoint);
 					type = 0;
 					continue;
 				}
 			} else {
 				cell = workSheet.getCell(tPoint.x, tPoint.y);
 				if (cell != null && cell.value.getValueType() != 5) {
-					rangeExtend(workSheet, type, sr, tPoint);
+					rangeExtend(type, sr, tPoint);
 					type = 0;
 					continue;
 				}
@@ -659,7 +659,7 @@ public class GotoSpecialProcess {
 		return 0;
 	}
 	
-	private static void rangeExtend(Sheet workSheet, int type, SelectedRange sr, Point tPoint) {
+	private static void rangeExtend(int type, SelectedRange sr, Point tPoint) {
 		switch (type) {
 			case 0:
 				sr.setStartColumnIndex(tPoint.x);
@@ -681,8 +681,6 @@ public class GotoSpecialProcess {
 				sr.setStartRowIndex(tPoint.y);
 				break;
 			case 5:
-				// After the range grows, the checks resume at the first corner, so the
-				// corners next to the new edge are looked at again.
 				sr.setEndRowIndex(tPoint.y);
 				break;
 			case 6:
