@@ -476,10 +476,10 @@ public class ToolProcessor {
 			} else {
 				value = replaceCell.getValue();
 				// For a type 2 value, the style parts are copied from the string value already in
-				// that cell, if any. createCell above ensures getCell finds a cell at that position.
+				// that cell, if any.
 				if(value.getValueType() == 2
-					&& sheet.getCell(columnIndex, rowIndex).getValue() instanceof JString) {
-					StyleParts sps = ((JString)sheet.getCell(columnIndex, rowIndex).getValue()).getStyleParts();
+					&& cell.getValue() instanceof JString) {
+					StyleParts sps = ((JString)cell.getValue()).getStyleParts();
 					((JString)value).setStyleParts(sps);
 				}
 				cell.setValue(value) ;

@@ -127,14 +127,6 @@ public class BisectionLayout implements LayoutManager {
         }
     }
 
-    private boolean isLeft() {
-        if (left != null && (preference.equals(LEFT) || preference.equals(TOP))) {
-            return true;
-        } else {
-            return false;
-        }
-    }
-
     private boolean isRight() {
         if (right != null && (preference.equals(RIGHT) || preference.equals(BOTTOM))) {
             return true;

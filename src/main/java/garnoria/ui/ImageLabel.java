@@ -67,8 +67,7 @@ public class ImageLabel extends JLabel implements ActionListener {
 					message);
 
 			// 50 ms ticks moving 3 px each scroll the text 60 px a second.
-			if (timer != null)
-				timer.stop();
+			stop();
 			timer = new Timer(50, this);
 			timer.start();
 		}

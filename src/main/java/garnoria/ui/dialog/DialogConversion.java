@@ -5,7 +5,6 @@ import com.dormedor.editor.Paragraph;
 import com.dormedor.hanja.DialogHanjaHangulConversion;
 
 import java.awt.Component;
-import java.awt.Frame;
 
 import javax.swing.JOptionPane;
 

@@ -317,10 +317,6 @@ public class DialogDAFTest
     // range's top-left cell.
     int tci = 1;
     int tri = 1;
-    // 横項目か縦項目かを取得
-    if (sr1.getHeight() == 1) {
-      isColumn = false;
-    }
 
     //出力Sheet,出力開始列, 行の指定
     Sheet tSheet;

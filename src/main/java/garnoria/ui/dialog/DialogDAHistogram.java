@@ -324,10 +324,6 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 		int row2 = sr1.getEndRowIndex();
 		// A single-row input is laid out across, and the bin count then comes from the rank
 		// range's width.
-		if (sr1.getHeight() == 1) {
-			isColumn = false;
-		}
-
 		if (isColumn) {
 			height = tempSR2.getHeight();
 		} else {

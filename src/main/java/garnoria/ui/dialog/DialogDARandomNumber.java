@@ -541,12 +541,12 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		}
 
 		double[] value;
+		double limit = Math.exp(-avgNum);
 
 		for(int i = 0; i < varNum; i++) {
 			value = new double[randNum];
 			for(int j = 0; j <  randNum; j++) {
 				// Count uniform factors until their product falls to e^-mean or below.
-				double limit = Math.exp(-avgNum);
 				double product = Math.random();
 				int count = 0;
 				while(product > limit) {
@@ -602,8 +602,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		// because 9 is below it. When the last stepped value already reaches endNum, the final
 		// slot adds nothing.
 		int size1 = (int)Math.ceil((double)(endNum - startNum + 1) / levelNum) + 1;
-		int pos = 0;
-		ArrayList list = new ArrayList();
+		ArrayList list;
 
 		for(int i = 0; i < varNum; i++) {
 			list = new ArrayList();
@@ -617,8 +616,6 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 						}
 						else
 							list.add(new JNumber(startNum + (levelIndex * levelNum)));
-
-						pos ++;
 					}
 				}
 			}

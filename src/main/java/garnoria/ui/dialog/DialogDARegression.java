@@ -93,7 +93,6 @@ public class DialogDARegression extends RDialog implements TDialog
   ReferenceField inputRangeField2 = new ReferenceField();
   ReferenceField outputRangeField = new ReferenceField();
   JCheckBox chkBoxRateDifference = new JCheckBox();
-  private int residualRows = 4;
 
   /**
    * Default Constructor
@@ -494,17 +493,18 @@ public class DialogDARegression extends RDialog implements TDialog
     range1 = new RangeReference(sheet,sr1.getStartColumnIndex(),sr1.getStartRowIndex(),
                                 sr2.getStartColumnIndex(),sr2.getStartRowIndex(),false);
     
-    residualRows = Math.max(4, tempSR1.getHeight());
+    int residualRows = Math.max(4, tempSR1.getHeight());
     calcRegression(tSheet,tempSR1,tempSR2,tci,tri);
     // The target sheet is made current before drawLine, which draws through
     // GarnoRia.getSelectedSheets() rather than tSheet.
     workBook.setCurrentSheet(tSheet);
-    drawLine(tSheet,tci,tri);
+    drawLine(tSheet,tci,tri,residualRows);
   }
 
   void drawLine(Sheet tSheet,
                 int tci,
-                int tri)
+                int tri,
+                int residualRows)
   {
     int height=5;
       // Borders start at the title row tri+2. With tri = 1 and height 5, the boxes cover rows 3-8

@@ -291,8 +291,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 		sr1.getEndColumnIndex(), ssri = sr1.getStartRowIndex(), seri = sr1.getEndRowIndex();
 
 	// A one-row input is read across its columns; any taller range is read down its rows.
-	if(sr1.getHeight() == 1)	isColumn = false;
-	else	isColumn = true;
+	isColumn = sr1.getHeight() != 1;
 
 	if(useNameCheckBox.isSelected())	{
 		// With labels on, the first row (column data) or the first column (row data) is dropped so

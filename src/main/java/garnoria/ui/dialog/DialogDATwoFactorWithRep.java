@@ -107,9 +107,6 @@ public class DialogDATwoFactorWithRep
   //サンプリング数
   int rowNum = 1;
 
-  //データ列数
-  int columnCount = 0;
-
   //文字
   java.util.ResourceBundle bundle = ResourceBundle.getBundle(
       "garnoria/bundle/DialogDATwoFactorWithRepBundle",
@@ -455,8 +452,7 @@ public class DialogDATwoFactorWithRep
     calcDataAnalysis(rSheet, tempSR, tci, tri, height - 6 - 1, intendNum);
 
     workBook.setCurrentSheet(rSheet);
-    columnCount = tempSR.getWidth();
-    drawLine(rSheet, tci, tri, tempSR.getHeight() / rowNum);
+    drawLine(rSheet, tci, tri, tempSR.getHeight() / rowNum, tempSR.getWidth());
 
   }
 
@@ -607,7 +603,7 @@ public class DialogDATwoFactorWithRep
   }
 
   //罫線の処理     ---------------------------------
-  void drawLine(Sheet rSheet, int tci, int tri, int num) {
+  void drawLine(Sheet rSheet, int tci, int tri, int num, int columnCount) {
 
     tri = tri + 3;
 

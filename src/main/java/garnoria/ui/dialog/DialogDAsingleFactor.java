@@ -652,8 +652,7 @@ public class DialogDAsingleFactor extends RDialog implements TDialog {
         outputRangeField.setText("");
         newSheetTextField.setText("");
         wSheetRadioBtn.setSelected(true);
-        outputRangeField.setEnabled(false);
-        newSheetTextField.setEditable(true);
+        wSheetRadioBtn_actionPerformed(null);
 
         this.setTitle(bundle.getString("Title"));
         titledBorder1.setTitle(bundle.getString("InputPanel"));

@@ -306,7 +306,6 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 			underline = 0;
 			fontColor = DEFAULT_FONTCOLOR;
 			strikeThrough = false;
-			script = 0;
 			owner.cellFormatSource.setFontName(DEFAULT_FONTNAME);
 			owner.cellFormatSource.setFontSize((short) DEFAULT_FONTSIZE);
 			owner.cellFormatSource.setFontBold(false);
@@ -323,15 +322,13 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 			underLineCbo.setSelectedIndex(0);
 			colorBtn.setBackground(DEFAULT_FONTCOLOR);
 			strikethroughChk.setSelected(false);
-			superscriptChk.setSelected(false);
-			subscriptChk.setSelected(false);
+			setScript((byte) 0);
 			fontPreview.setFontName(DEFAULT_FONTNAME);
 			fontPreview.setFontSize(DEFAULT_FONTSIZE);
 			fontPreview.setFontStyle(0);
 			fontPreview.setFontColor(DEFAULT_FONTCOLOR);
 			fontPreview.setUnderLine((byte) 0);
 			fontPreview.setStrikeThrough(false);
-			fontPreview.setScript((byte) 0);
 			fontPreview.repaint();
 			// Setting the combo and lists above can run their own handlers, which uncheck
 			// normalFont. Re-checking it last keeps the box ticked after a reset.
