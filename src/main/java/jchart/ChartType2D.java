@@ -187,10 +187,10 @@ public class ChartType2D
             double x = pax + gapWidth * (i+0.5) + (w * seriesSize - w * overlapRatio * (seriesSize - 1)) * i + w * seriesIndex
                 - w * overlapRatio * seriesIndex;
             double value = devs[i].getValue();
-            // Column height in pixels.
-            double h = (double)(pah) * (value - baseValue) / distance;
-            //if value is below the base value,the rect extends below the cross point
             double valueDistance = value - baseValue;
+            // Column height in pixels.
+            double h = (double)(pah) * valueDistance / distance;
+            //if value is below the base value,the rect extends below the cross point
             Rectangle rect = null;
             if(valueDistance < 0.0)
             {

@@ -146,9 +146,13 @@ public class ChartTypeCircle extends ChartType2D
 	 * painting origin: by the pointer's distance beyond the rim along the bisector, never inward.
 	 */
 	public Shape getScatteredShape(DataElementView dev, int x, int y){
-		return getScatteredShape(dev, getScatterDistance(dev, x, y) - getCurrentScatter(dev));
+		return getScatteredShape(dev, getScatterDistance(dev, x, y));
 	}
 
+	/**
+	 * How much further the slice moves to reach (x, y): the pull beyond the rim, kept in 0..radius,
+	 * less the slice's current pull.
+	 */
 	private double getScatterDistance(DataElementView dev, int x, int y){
 		PictureExtent pe = dev.getChart().getPictureExtent();
 		Point2D c = getPieCenter(pe);
@@ -156,7 +160,7 @@ public class ChartTypeCircle extends ChartType2D
 		double along = (x - c.getX()) * u.getX() + (y - c.getY()) * u.getY();
 		double d = along - getOuterRadius(pe);
 		double max = getOuterRadius(pe);
-		return Math.max(0, Math.min(d, max));
+		return Math.max(0, Math.min(d, max)) - getCurrentScatter(dev);
 	}
 
 	private double getCurrentScatter(DataElementView dev){
@@ -214,6 +218,6 @@ public class ChartTypeCircle extends ChartType2D
 		float zoomRate = chart.getZoomRate();
 		int x = Zoom.decode(cx - chart.getPaintingX(), zoomRate);
 		int y = Zoom.decode(cy - chart.getPaintingY(), zoomRate);
-		scatterPieBy(dev, getScatterDistance(dev, x, y) - getCurrentScatter(dev));
+		scatterPieBy(dev, getScatterDistance(dev, x, y));
 	}
 }

@@ -58,9 +58,6 @@ public class ChartTypeHorizontalBarBinded
         int itemAxisWidth = 0;
         int valueAxisHeight = 0;
         int itemAxisTopMargin = 0;
-        // This default is kept only when there is no item axis. With one, it is recomputed at 73
-        // once the top margin is known.
-        int itemAxisHeight = h - xah - itemAxisTopMargin;
         Font font = FontManager.getDefaultFont();
         // Only the first category text is measured. Its height sets the top margin and its width
         // the item axis width, so at least one category is required.
@@ -77,9 +74,11 @@ public class ChartTypeHorizontalBarBinded
                           TextualUtility.getTextBounds
                           (font,
                            valueAxisOption.getDisplayUnitLabel()).height);
-            itemAxisHeight = h - xah - itemAxisTopMargin;
         }
 
+        // This default is kept only when there is no item axis. With one, it is recomputed below
+        // once the top margin is known.
+        int itemAxisHeight = h - xah - itemAxisTopMargin;
         if(hasItemAxis)
         {
             // The item axis and the picture both start this margin below the top, so their
@@ -201,11 +200,11 @@ public class ChartTypeHorizontalBarBinded
             double y = pay + pah - gapHeight * (i+0.5) - (h * seriesSize - h * overlapRatio * (seriesSize - 1)) * i - h * seriesIndex
                 + h * overlapRatio * seriesIndex - h;
             double value = devs[i].getValue();
+            double valueDistance = value - baseValue;
             // Bar length in pixels from the cross point. For example, paw 200 over a 0..100 range
             // with cross point 0 and value 25 gives 50.
-            double w = (double)(paw) * (value - baseValue) / distance;
+            double w = (double)(paw) * valueDistance / distance;
             //if value is below the base value,the rect extends to the left side of the cross point
-            double valueDistance = value - baseValue;
             Rectangle rect = null;
             if(valueDistance < 0.0)
             {

@@ -71,7 +71,6 @@ public class DataTable extends ChartElement
 		int n = getChartData().getCategorySize();
 		int[] edges = new int[n + 2];
 		edges[0] = area.x;
-		edges[n + 1] = area.x + area.width;
 		int start = area.x + area.width / 4;
 		int end = area.x + area.width;
 		Chart chart = getChart();

@@ -98,13 +98,14 @@ public class AParagraph extends Vector {
 
         startWordIndex = line.getStartIndex();
 
+        int wrapWidth = this.getEditableWidth() - this.getIndentation() * ADocument.INDENTATION_GAP;
         int i;
         for (i = startWordIndex; i < this.size(); i++) {
             AWord word = (AWord)this.elementAt(i);
 
             // The word that would pass the editable width opens the next line. When it is the last
             // word, no line is made and it stays on the current line past the width.
-            if (isWrap && (x + word.getWidth() > this.getEditableWidth() - this.getIndentation() * ADocument.INDENTATION_GAP)) {
+            if (isWrap && (x + word.getWidth() > wrapWidth)) {
 
                 line.setEndIndex(i - 1 < 0 ? 0 : i - 1);
 

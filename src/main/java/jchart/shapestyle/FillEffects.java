@@ -12,7 +12,6 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.TexturePaint;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import javax.swing.JComponent;
@@ -2373,13 +2372,8 @@ public class FillEffects extends JPanel {
       InputStream is = this.getClass().getResourceAsStream(
           new StringBuffer(TEXTURE_IMAGE_DIR).append("TX_").append(String.valueOf((int) textureIndex - TX_1 + 1))
               .append(".gif").toString());
-      ByteArrayOutputStream bos = new ByteArrayOutputStream();
-      int b;
-      while ((b = is.read()) != -1) {
-        bos.write(b);
-      }
+      array = is.readAllBytes();
       is.close();
-      array = bos.toByteArray();
     } catch (Exception e) {
       // A missing resource leaves is null. The resulting exception, like any read error, ends here
       // and the method returns null.

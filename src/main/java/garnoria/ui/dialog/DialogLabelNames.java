@@ -106,8 +106,7 @@ public class DialogLabelNames extends JDialog {
         okBtn.setBounds(new Rectangle(260, 7, 85, 25));
         okBtn.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                DialogLabelNames.this.dispose();
-                GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
+                cancelBtn_actionPerformed(e);
             }
         });
         cancelBtn.setText(bundle.getString("cancelBtn"));

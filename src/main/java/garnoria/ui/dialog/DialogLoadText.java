@@ -444,9 +444,9 @@ public void setFirstPreview(){
   try{
     // Rows end at carriage return (13), and every other byte counts toward the row's width,
     // including a line feed. A row's width is the bytes since the previous CR minus one. With CR
-    // LF endings, the byte removed is the LF that begins each following row. For example,
-    // "ab\r\ncd\r\n" gives rowCount 2 and columnTotal 2. A last line with no CR is not counted as
-    // a row.
+    // LF endings, the byte removed is the LF that begins each following row. The counts go on
+    // from the fields' values: on the first build rowCount starts at 1, so "ab\r\ncd\r\n" gives
+    // rowCount 3 and columnTotal 2, and a last line with no CR still gets a row.
     FileInputStream fis=new FileInputStream(filePath);
     int character;
     while((character=fis.read())!=-1){
@@ -1127,23 +1127,12 @@ void seperatorTextBox_keyTyped(KeyEvent e) {
 }
 
 /**
- * With sequences ignored, the preview is built with setIgnoreSequanceSeperator instead of
- * setValue. Unchecking returns to the normal build through repaintColumnPreview.
+ * With sequences ignored, repaintColumnPreview builds the preview with setIgnoreSequanceSeperator
+ * instead of setValue.
  */
 void IgnoreSeperatorChecBox_actionPerformed(ActionEvent e) {
-  if(IgnoreSeperatorChecBox.isSelected()){
-    ignoreSequance=true;
-    mainPreviePanel.removePanel();
-    mainPreviePanel.setIgnoreSequanceSeperator(seperator,additionalSeperator,quote);
-    mainPreviePanel.setColumnPanel(startRow);
-    mainPreviePanel.setSize(mainPreviePanel.getPreferredSize());
-    mainPreviePanel.addColunmPanel();
-    mainPreviePanel.repaint();
-  }
-  else{
-    ignoreSequance=false;
-    repaintColumnPreview();
-  }
+  ignoreSequance=IgnoreSeperatorChecBox.isSelected();
+  repaintColumnPreview();
 }
 
 /**

@@ -489,8 +489,6 @@ public class DialogPageSetupSheetTab extends JPanel implements GarnoRiaTabPanel 
 
     	String textRow = textFieldRowsToRepeat.getText();
     	String textCol = textFieldColumnsToRepeat.getText();
-    	// Each field is checked only when it holds text. If both are blank the method returns true.
-    	if( (textRow == null || textRow.length()==0) && (textCol == null || textCol.length() == 0) ) return true;
     	try{
     		int intRow = (textRow == null || textRow.length()==0) ? 1 : Integer.parseInt(textRow);
     		int intCol = (textCol == null || textCol.length()==0) ? 1 : Integer.parseInt(textCol);

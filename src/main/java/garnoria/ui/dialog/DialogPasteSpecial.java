@@ -281,10 +281,7 @@ public class DialogPasteSpecial extends JDialog
     }
     else if (obj == noneRadioBtn) {  // ラジオボタン「なし」
       calcType = -1;
-      // Returning to no operation re-enables links only when "all" is the paste type, outside
-      // group mode, with both checkboxes cleared.
-      if( (pasteType == 0x00) && !(GarnoRia.getWorkBook().getSelectedSheets().isGroupMode())
-          && !skipBlanksCheckBox.isSelected() && !transposeCheckBox.isSelected() )
+      if( canPasteLinks() )
         pasteLinksBtn.setEnabled(true);
     }
     else if (obj == multiplyRadioBtn) { // ラジオボタン「乗算」
@@ -306,21 +303,26 @@ public class DialogPasteSpecial extends JDialog
           columnWidthsRadioBtn.isSelected() ||
           commentsRadioBtn.isSelected())
         setCalcEnable(false);
-      // Links stay available only for "all" with no operation, outside group mode, with both
-      // checkboxes cleared.
-      if( (pasteType == 0x00) && ( !skipBlanksCheckBox.isSelected() && !transposeCheckBox.isSelected())
-          && (calcType == -1) && !(GarnoRia.getWorkBook().getSelectedSheets().isGroupMode()) )
+      if( canPasteLinks() )
         pasteLinksBtn.setEnabled(true);
     }
     else if (obj == transposeCheckBox) {  // チェックボタン「行列を入れ替える」
-      if( (pasteType == 0x00) && ( !skipBlanksCheckBox.isSelected() && !transposeCheckBox.isSelected())
-          && (calcType == -1) && !(GarnoRia.getWorkBook().getSelectedSheets().isGroupMode()) )
+      if( canPasteLinks() )
         pasteLinksBtn.setEnabled(true);
       if (formatsRadioBtn.isSelected() ||
           columnWidthsRadioBtn.isSelected() ||
           commentsRadioBtn.isSelected())
         setCalcEnable(false);
     }
+  }
+
+  /**
+   * Links are available only for "all" with no operation, outside group mode, with both
+   * checkboxes cleared.
+   */
+  private boolean canPasteLinks() {
+    return (pasteType == 0x00) && ( !skipBlanksCheckBox.isSelected() && !transposeCheckBox.isSelected())
+        && (calcType == -1) && !(GarnoRia.getWorkBook().getSelectedSheets().isGroupMode());
   }
 
   // 演算のラジオボタンの有効・無効を切り替える

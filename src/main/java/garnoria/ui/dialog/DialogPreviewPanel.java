@@ -30,7 +30,6 @@ public class DialogPreviewPanel extends javax.swing.JPanel
 		java.awt.Graphics2D OffGraphics = (java.awt.Graphics2D)OffImage.getGraphics();  
 		OffGraphics.setColor(java.awt.Color.white);
 		OffGraphics.fillRect(0,0,pageWidth,pageHeight);
-		OffGraphics.setColor(java.awt.Color.blue);
 		OffGraphics.dispose();
 		
 		// For example, a 100x140 panel gives a 95x135 page at (2,2). That leaves 2 px before the

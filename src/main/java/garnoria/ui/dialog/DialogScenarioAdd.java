@@ -238,9 +238,9 @@ public class DialogScenarioAdd  extends RDialog implements TDialog{
 				return;
 			}
 		}
+		isSame=false;
 		if (!isEdit) {
 			Scenarios scenarios=sheet.scenarios;
-			isSame=false;
 			for (int i=0; i<scenarios.getSize(); i++) {
 				// Names are compared ignoring case, so "Plan" and "PLAN" count as duplicates. A
 				// duplicate is not added; it leads to message 68 below and the dialog reopens.
@@ -256,7 +256,6 @@ public class DialogScenarioAdd  extends RDialog implements TDialog{
 				scenarios.setCurrentIndex(sheet.scenarios.getSize()-1);
 			}
 		} else {
-			isSame=false;
 			Scenarios scenarios = GarnoRia.getCurrentSheet().scenarios;
 			Scenario scenario = scenarios.getScenario(scenarios.getCurrentIndex());
 			scenario.setTitle(scenarioName);

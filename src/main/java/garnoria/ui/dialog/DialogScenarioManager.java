@@ -317,9 +317,7 @@ public class DialogScenarioManager extends JDialog implements TDialog {
             } else {
                 scenarioList.setSelectedIndex(removeIndex - 1);
             }
-            Scenario scenario = scenarios.getScenario(scenarioList.getSelectedIndex());
-            LabelCell.setText(scenario.getReferenceString());
-            commentTextArea.setText(scenario.getDescription());
+            showSelectedScenario();
         }
         repaint();
     }
@@ -446,6 +444,10 @@ public class DialogScenarioManager extends JDialog implements TDialog {
      * The detail fields are refreshed on mouse click and not through the selection listener.
      */
     void scenarioList_mouseClicked(MouseEvent e) {
+        showSelectedScenario();
+    }
+
+    private void showSelectedScenario() {
         Scenario scenario = GarnoRia.getCurrentSheet().scenarios.getScenario(scenarioList.getSelectedIndex());
         LabelCell.setText(scenario.getReferenceString());
         commentTextArea.setText(scenario.getDescription());

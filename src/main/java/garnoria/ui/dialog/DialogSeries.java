@@ -352,18 +352,18 @@ public class DialogSeries extends JDialog implements TDialog {
 						break;
 				}
 
-				// dateCnt counts every collected date value, while tempList keeps only the first
-				// three. A line is taken as dates only when all of its collected values are dates.
-				if (c.getValueType() == 1 && !c.isExpression()) {
-					dateCnt++;
-					if (cnt <= 2)
-						tempList.add(new Double(c.getValue().toNumber()));
-				}
-
 				// An expression cell ends the scan before its value is added, so a formula never
 				// contributes to the slope.
 				if (c.isExpression())
 					break;
+
+				// dateCnt counts every collected date value, while tempList keeps only the first
+				// three. A line is taken as dates only when all of its collected values are dates.
+				if (c.getValueType() == 1) {
+					dateCnt++;
+					if (cnt <= 2)
+						tempList.add(new Double(c.getValue().toNumber()));
+				}
 				yList.add(new Double(c.getValue().toNumber()));
 				cnt++;
 			}

@@ -956,11 +956,6 @@ public class DialogSourceData extends RDialog implements TDialog
 		ResourceBundle bundle = 
 			org.openjoffice.util.ResourceBundle.getBundle("garnoria/bundle/DialogSourceDataBundle", currentLocale);	
 		
-		if(isStepMode) 
-			this.setTitle(bundle.getString("processtitle"));
-		else
-			this.setTitle(bundle.getString("title"));
-			
 		messageArea.setText(bundle.getString("toCreateAChart"));
 
 		tabPanel.setTitleAt(0, bundle.getString("tabName1"));

@@ -493,8 +493,7 @@ public class ReferenceFieldManager extends Vector
 				} else {
 					ex = new ExpressionText2(referenceRange);
 				}
-				currentReferenceField.getExpressionTexts().add(ex);
-				currentReferenceField.getExpressionTexts().calcIndex();
+				currentReferenceField.getExpressionTexts().addExpressionText(ex);
 				currentReferenceField.syncText();
 			} else {
 				currentReferenceField.setCaretPosition(current.getEndIndex() + 1);

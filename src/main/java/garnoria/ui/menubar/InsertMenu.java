@@ -366,7 +366,8 @@ public class InsertMenu extends TMenu {
     /**
      * Applies only the entries that differ from the stored values and writes each new value into
      * thisValues. For example, if stored [.., 7]=false and incoming [.., 7]=true, only
-     * insertNamePaste is enabled; unchanged entries make no Swing calls.
+     * insertNamePaste is enabled; unchanged entries make no Swing calls. When passed its own
+     * properties (from init), every entry is applied; before init, values are only stored.
      */
     public void setEnableItems(InsertMenuProperties changedProperties) {
         boolean enableValues[] = changedProperties.getEnableValue();
