@@ -3,6 +3,7 @@ package jchart.editor;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.util.IdentityHashMap;
 
 /**
  * Text plus per-character style parts; style lookups take a character index.
@@ -269,9 +270,14 @@ public class AStyledText{
 
     public void applyAffineTransform(float ratio){
         AStyleParts sps = getStyleParts();
-        int len = sps.getSize();
+        int len = this.getLength();
+        IdentityHashMap scaled = new IdentityHashMap();
         for(int i = 0;i<len;i++){
             AStyledFont sf = sps.getStyledFont(i);
+            if(scaled.containsKey(sf)){
+                continue;
+            }
+            scaled.put(sf,sf);
             sf.applyAffineTransform(ratio);
         }
     }
