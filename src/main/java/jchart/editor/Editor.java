@@ -169,14 +169,14 @@ public class Editor extends JPanel implements Editable, KeyListener, MouseListen
    * マウスのＸ位置からドキュメントのＸ位置を割り出す.
    */
   public int getDocumentX(int ex){
-    return ex - leftMargin;
+    return Zoom.decode(ex, zoomRate) - leftMargin;
   }
   
   /**
    * マウスのＹ位置から現在操作中のドキュメント上のＹ位置を割り出す.
    */
   public int getDocumentY(int ey){
-    return ey - topMargin + dy;
+    return Zoom.decode(ey, zoomRate) - topMargin + dy;
   }
   
   /**
@@ -195,7 +195,7 @@ public class Editor extends JPanel implements Editable, KeyListener, MouseListen
     // カーソルに合わせて編集エリア位置を決める
     if (lineTopY < dy) dy = lineTopY;
     else if (lineBottomY - editableHeight < 0) dy = 0;
-    else dy = lineBottomY - editableHeight;
+    else if (lineBottomY > dy + editableHeight) dy = lineBottomY - editableHeight;
     
     // 開始段落・行インデックスを決める
     paragraph = doc.getParagraphByOffset(dy);
@@ -368,6 +368,7 @@ public class Editor extends JPanel implements Editable, KeyListener, MouseListen
         super.repaint();
       }else{
         paintEditor(g);
+        g.dispose();
       }
     }
   }
@@ -397,7 +398,7 @@ public class Editor extends JPanel implements Editable, KeyListener, MouseListen
         keyProcess(e.getModifiers(), keyCode, ' ');
         repaint();
       }
-    }else{
+    }else if (keyCode != KeyEvent.VK_DELETE){
       keyProcess(e.getModifiers(), keyCode, e.getKeyChar());
       repaint();
     }
@@ -712,12 +713,17 @@ public class Editor extends JPanel implements Editable, KeyListener, MouseListen
           Graphics g = getGraphics();
           if (g != null && isVisible()){
             // drawCaret paints in XOR, so each 500 ms call toggles the caret on or off.
-            drawCaret(g);
-            g.dispose();
+            try{
+              drawCaret(g);
+            }catch(Exception ex){
+              // Indexes can be briefly invalid during an edit; this blink is skipped.
+            }finally{
+              g.dispose();
+            }
           }
         }
       }
-      thread = null;
+      synchronized (this){ if (thread == me) thread = null; }
     }catch(Exception e){}
   }
   
