@@ -34,8 +34,8 @@ public class FillEffect {
         FillEffect value = new FillEffect();
         // Colors are rebuilt from their RGB value, which keeps alpha; the Image and the strings
         // are shared, not copied.
-        if (this.foreColor != null) value.foreColor = new Color(this.foreColor.getRGB());
-        if (this.backColor != null) value.backColor = new Color(this.backColor.getRGB());
+        if (this.foreColor != null) value.foreColor = new Color(this.foreColor.getRGB(), true);
+        if (this.backColor != null) value.backColor = new Color(this.backColor.getRGB(), true);
         value.image = this.image;
         value.imageType = this.imageType;
         value.imageDir = this.imageDir;
