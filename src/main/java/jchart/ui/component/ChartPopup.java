@@ -284,7 +284,7 @@ public class ChartPopup implements ActionListener
         menuDataSheet.setMnemonic('N');
 
         // setChartLocationMenuVisible shows it when the container has a chart location dialog.
-        menuChartLocation.setEnabled(true);
+        menuChartLocation.setVisible(false);
     }
 
     private void addListener()
