@@ -365,5 +365,9 @@ public class EffectsSelector extends ColorChooseButton implements ActionListener
             menuEffects.setText(bundle.getString("effects"));
         if(menuBackground!=null)
             menuBackground.setText(bundle.getString("background"));
+        // Only a label that setNoMode gave is relabelled: colour selectors never call it and
+        // show an empty swatch, not a none caption.
+        if(menuNone!=null && menuNone.getText().length()>0)
+            menuNone.setText(bundle.getString(noMode==EFFECTS_NO_FILL_MODE ? "noFill" : "noLine"));
     }
 }
