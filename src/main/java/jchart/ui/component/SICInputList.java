@@ -176,8 +176,8 @@ public class SICInputList extends Container implements ActionListener{
 
 		// Puts back the selected entry's text, fully selected, so the next keystroke overwrites
 		// it.
-		itemText.setText((String) listModel.getElementAt(itemList
-				.getSelectedIndex()));
+		Object selected = itemList.getSelectedValue();
+		itemText.setText(selected == null ? "" : selected.toString());
 		itemText.selectAll();
 		itemText.requestFocus();
 		return false;
