@@ -234,7 +234,7 @@ public class TickMarkPanel2
     {
         try
         {
-            properties.setProperty(TICK_MARK_TYPE, String.valueOf(tickMarkValue));
+            properties.setProperty(TICK_MARK_VALUE, String.valueOf(tickMarkValue));
         }
         catch (Exception e)
         {
