@@ -39,6 +39,7 @@ public class ToolTip
         g2.fill(bounds);
         
         g2.setColor(Color.white);
+        g2.setFont(defaultFont);
         // The baseline sits 4 px above the bottom edge of the box.
         g2.drawString(text, bounds.x, bounds.y + bounds.height-4);
         // The shadow is drawn last so its lines lie over the filled box.
