@@ -64,15 +64,15 @@ public class Data {
    */
   public Point getDataStartPosition() {
     Point startIndex = new Point(-1, -1);
-    // These limits are the datasheet size, not this array's size.
-    int rowCount = 100;
-    int colCount = 100;
+    // These limits are this array's size.
+    int rowCount = getRowLength();
+    int colCount = getColumnLength();
 
     for (int i = 0; i < rowCount; i++) {
       for (int j = 0; j < colCount; j++) {
         Object temp = data[i][j];
 
-        if ((temp != null) && (temp != "")) {
+        if ((temp != null) && !"".equals(temp)) {
           startIndex.x = i;
 
           break;
@@ -87,7 +87,7 @@ public class Data {
       for (int j = 0; j < rowCount; j++) {
         Object temp = data[j][i];
 
-        if ((temp != null) && (temp != "")) {
+        if ((temp != null) && !"".equals(temp)) {
           startIndex.y = i;
 
           break;
@@ -107,14 +107,14 @@ public class Data {
    */
   public Point getDataEndPosition() {
     Point endIndex = new Point(-1, -1);
-    int rowCount = 100;
-    int colCount = 100;
+    int rowCount = getRowLength();
+    int colCount = getColumnLength();
 
     for (int i = rowCount - 1; i >= 0; i--) {
       for (int j = colCount - 1; j >= 0; j--) {
         Object temp = data[i][j];
 
-        if ((temp != null) && (temp != "")) {
+        if ((temp != null) && !"".equals(temp)) {
           endIndex.x = i;
 
           break;
@@ -129,7 +129,7 @@ public class Data {
       for (int j = rowCount - 1; j >= 0; j--) {
         Object temp = data[j][i];
 
-        if ((temp != null) && (temp != "")) {
+        if ((temp != null) && !"".equals(temp)) {
           endIndex.y = i;
 
           break;

@@ -17,7 +17,7 @@ import jchart.Chart;
  */
 public class DataSheet extends JTable implements TableModelListener {
   /**
-   * The 100 by 100 size matches the scan limits in Data and the columns RowHeader selects.
+   * The 100 by 100 size matches the columns RowHeader selects.
    */
   public final static int DATASHEET_ROW_SIZE = 100;
   public final static int DATASHEET_COLUMN_SIZE = 100;
