@@ -58,6 +58,11 @@ public class DataSheet extends JTable implements TableModelListener {
     ChartData chartData = chart.getChartData();
     Point dataStartPosition = chartData.getDataStartPosition();
     removeAll();
+    for (int i = 0; i < getRowCount(); i++) {
+      for (int j = 0; j < getColumnCount(); j++) {
+        setValueAt(null, i, j);
+      }
+    }
     int rowCount = chartData.getRowLength();
     int colCount = chartData.getColumnLength();
 
