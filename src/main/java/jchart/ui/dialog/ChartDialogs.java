@@ -67,8 +67,10 @@ public class ChartDialogs {
         CDialog dialog = (CDialog) dialogMap.get(dialogName);
         if (dialog == null) {
             dialog = createDialog(dialogName, args);
-            dialogMap.put(dialogName, dialog);
-            dialog.visible();
+            if (dialog != null) {
+                dialogMap.put(dialogName, dialog);
+                dialog.visible();
+            }
 
         } else {
             dialog.call(args);
@@ -94,10 +96,19 @@ public class ChartDialogs {
         try {
             Class c = Class.forName(dialogName);
 
-            // The first public constructor is used, and args must match its parameters in count
-            // and type. getConstructors returns constructors in no guaranteed order.
+            // The first public constructor whose parameter count equals the number of args is used,
+            // and args must match its parameter types. getConstructors returns constructors in no
+            // guaranteed order.
             Constructor[] ctor = c.getConstructors();
-            return (CDialog) newObject(ctor[0], args);
+            int count = args == null ? 0 : args.length;
+            Constructor chosen = ctor[0];
+            for (int i = 0; i < ctor.length; i++) {
+                if (ctor[i].getParameterTypes().length == count) {
+                    chosen = ctor[i];
+                    break;
+                }
+            }
+            return (CDialog) newObject(chosen, args);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
             return null;
