@@ -135,7 +135,8 @@ public class ChartDialogs2 {
 		} catch (InvocationTargetException e) {
 			e.printStackTrace();
 		}
-		return obj;
+		throw new IllegalStateException("Cannot create "
+				+ ctor.getDeclaringClass().getName());
 	}
 
 	public static DialogChartType showDialogChartType() {
