@@ -115,7 +115,7 @@ public class DialogChartFormat extends ChartDialog implements CDialog
 	// Initialize dialog or it has previous setting.
 	private void initializeDialog()
 	{
-		updateLocale(currentLocale);
+		updateLocale(ChartResource.getLocale());
 		tabPattern.initializeDialogTab();
 	}
 	
