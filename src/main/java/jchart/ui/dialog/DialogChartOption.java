@@ -3,6 +3,7 @@ package jchart.ui.dialog;
 import chartdata.ChartData;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Graphics;
@@ -106,10 +107,12 @@ public class DialogChartOption
 		isStepMode = ((Boolean)objs[1]).booleanValue();
 		this.setPanelProcess();
 		this.setTabPanel();
-		// The selected tab must be a JPanel, or this cast fails.
-		JPanel jp = (JPanel)tabPaneMain.getSelectedComponent();
-		jp.add(panelPreview);
-		jp.repaint();
+		if(ChartData.getPreviewChart().getChartData().isEnableChartData()){
+			// The selected tab must be a JPanel, or this cast fails.
+			JPanel jp = (JPanel)tabPaneMain.getSelectedComponent();
+			jp.add(panelPreview);
+			jp.repaint();
+		}
 		setChart();
 		this.initializeDialog();
 		tabPaneMain.repaint();
@@ -272,14 +275,13 @@ public class DialogChartOption
 			setTitle(bundle.getString("processChartOption"));
 		else
 			setTitle(bundle.getString("chartOption"));
-		// Adding a component already in a JTabbedPane moves it. This re-titles all six tabs and
-		// puts them in this order.
-		tabPaneMain.add(tabTitle, bundle.getString("titleTab"));
-		tabPaneMain.add(tabAxis, bundle.getString("axisTab"));
-		tabPaneMain.add(tabGrid, bundle.getString("gridTab"));
-		tabPaneMain.add(tabLegend, bundle.getString("legendTab"));
-		tabPaneMain.add(tabDataLabel, bundle.getString("dataLabelTab"));
-		tabPaneMain.add(tabDataTable, bundle.getString("dataTableTab"));
+		// Re-titles only the tabs currently present; their order and membership stay as they are.
+		setTabTitle(tabTitle, bundle.getString("titleTab"));
+		setTabTitle(tabAxis, bundle.getString("axisTab"));
+		setTabTitle(tabGrid, bundle.getString("gridTab"));
+		setTabTitle(tabLegend, bundle.getString("legendTab"));
+		setTabTitle(tabDataLabel, bundle.getString("dataLabelTab"));
+		setTabTitle(tabDataTable, bundle.getString("dataTableTab"));
 		buttonOk.setText(bundle.getString("ok"));
 		buttonCancel.setText(bundle.getString("cancel"));
 		buttonBack.setText(bundle.getString("back"));
@@ -291,6 +293,12 @@ public class DialogChartOption
 		this.tabLegend.changeMenuText();
 		this.tabDataLabel.changeMenuText();
 		this.tabDataTable.changeMenuText();
+	}
+	
+	private void setTabTitle(Component tab, String title){
+		int index = tabPaneMain.indexOfComponent(tab);
+		if(index!=(-1))
+			tabPaneMain.setTitleAt(index, title);
 	}
 	
 	public void initializeDialog(){
@@ -388,12 +396,13 @@ public class DialogChartOption
 		actionFinish();
 	}
 	/**
-	 * Disposes first. Step mode then restarts the wizard with status -1; otherwise the edits go to
-	 * the selected chart.
+	 * Disposes first. Step mode then applies the open tab to the preview chart, as a tab switch
+	 * does, and restarts the wizard with status -1; otherwise the edits go to the selected chart.
 	 */
 	public void actionFinish(){
 		dispose();
 		if(isStepMode){
+			applySelectedTab();
 			ChartDialogs.setChartWizardStatus((byte)-1);
 			ChartData.chartWizard();
 		}else{
@@ -418,11 +427,18 @@ public class DialogChartOption
 	void buttonBack_actionPerformed(ActionEvent e) {
 		ChartDialogs.setChartWizardStatus((byte)1);
 		dispose();
+		applySelectedTab();
 		ChartData.chartWizard();
 	}
 	void buttonNext_actionPerformed(ActionEvent e) {
 		ChartDialogs.setChartWizardStatus((byte)3);
 		dispose();
+		applySelectedTab();
 		ChartData.chartWizard();
+	}
+
+	private void applySelectedTab(){
+		if(ChartData.getPreviewChart().getChartData().isEnableChartData())
+			((TabPanel)tabPaneMain.getSelectedComponent()).applyToChartElement();
 	}
 }
