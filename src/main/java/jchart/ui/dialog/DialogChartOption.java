@@ -105,6 +105,7 @@ public class DialogChartOption
 		state = false;
 		initTabPanel = false;
 		isStepMode = ((Boolean)objs[1]).booleanValue();
+		setTitle(bundle.getString(isStepMode ? "processChartOption" : "chartOption"));
 		this.setPanelProcess();
 		this.setTabPanel();
 		if(ChartData.getPreviewChart().getChartData().isEnableChartData()){

@@ -152,9 +152,10 @@ public class DialogChartType extends ChartDialog implements CDialog{
 	 */
 	public void call(Object[] parameters){
 		
-		changeMenuText();
-
 		this.isStepMode = ((Boolean)parameters[1]).booleanValue();
+		changeMenuText();
+		ResourceBundle bundle = org.openjoffice.util.ResourceBundle.getBundle("jchart/bundle/DialogChartTypeBundle", currentLocale);
+		setTitle(bundle.getString(isStepMode ? "processtitle" : "title"));
 		panelPreview.setVisible(false);
 		setChart();
 		setPanelProcess();
@@ -585,8 +586,8 @@ public class DialogChartType extends ChartDialog implements CDialog{
 	}
 	
 	/**
-	 * Sets the current group and reloads the sub-type icons; chartTypeSubIndex is not changed
-	 * here.
+	 * Sets the current group and reloads the sub-type icons; chartTypeSubIndex moves to the first
+	 * sub type only when its button is hidden.
 	 */
 	void selectChartTypeGroup(String pChartTypeGroupName) {
 		
@@ -608,6 +609,10 @@ public class DialogChartType extends ChartDialog implements CDialog{
 			} catch(NullPointerException npe) {
 				minorChartTypeBtn[i].setVisible(false);
 			}
+		}
+		if(!minorChartTypeBtn[chartTypeSubIndex].isVisible()) {
+			chartTypeSubIndex = 0;
+			minorChartTypeBtn[0].setSelected(true);
 		}
 	}
 	
