@@ -119,6 +119,7 @@ public class DialogItemGridLineGroupFormat1
   }
 
   private void updateLocale(Locale locale) {
+    currentLocale = locale;
 	  ResourceBundle res = org.openjoffice.util.ResourceBundle.getBundle("jchart/bundle/DialogBundle",
         currentLocale);
     setTitle(res.getString("gridLine"));
