@@ -60,11 +60,13 @@ public class DialogTrendLineFormat2 extends ChartDialog implements CDialog {
 	
 	/**
 	 * obj must have at least two elements, and obj[1] must be a Locale or the cast throws
-	 * ClassCastException. Only the stored locale changes here; no texts are reloaded.
+	 * ClassCastException. The tabs are re-added and all texts are reloaded for that locale.
 	 */
 	public void call( Object[] obj ){
-		currentLocale = (Locale)obj[1];
+		Locale locale = (Locale)obj[1];
+		currentLocale = null;
 		setUp();
+		setComponentTexts(locale);
 	}
 	
 	public void visible(){
@@ -135,7 +137,7 @@ public class DialogTrendLineFormat2 extends ChartDialog implements CDialog {
 		buttonOk.setText(res.getString("ok"));
 		buttonCancel.setText(res.getString("cancel"));
 		
-		tabPattern.updateLocale(ChartResource.getLocale());
+		tabPattern.updateLocale(currentLocale);
 		tabTrendLineOptions.setComponentTexts(currentLocale);
 		tabTrendLineType.setComponentTexts(currentLocale);
 	}
