@@ -424,7 +424,7 @@ public class GradientTab  extends JPanel{
 			int greenToBlack = sGreen/10;
 			int redToBlack = sRed/10;
 			
-			for(int i = 1 ; i<10; i++){
+			for(int i = 1 ; i<=10; i++){
 				if(tBlue==(sBlue-blueToBlack*i) && tGreen==(sGreen-greenToBlack*i) && tRed==(sRed-redToBlack*i)){
 					brightness = 10-i;
 					scbBrightness.setValue(10-i);
@@ -459,8 +459,8 @@ public class GradientTab  extends JPanel{
 		firstColorSelector.setVisible(true);
 		lblTwoColor.setVisible(true);
 		secondColorSelector.setVisible(true);
-		firstColorSelector.setBackground(backColor);
-		secondColorSelector.setBackground(foreColor);
+		firstColorSelector.setBackColor(backColor);
+		secondColorSelector.setBackColor(foreColor);
 		setShadingRadioButton();
 	}
 	private void setPreset(){
