@@ -248,8 +248,8 @@ public class ErrorBarTab extends TabPanel {
 		// Display codes are 0 both, 1 plus only, 2 minus only, 3 none. None is also the result
 		// when no toggle is selected.
 		byte errorDisplay;
-		// Type codes are 0 fixed, 1 percent, 2 standard deviation and 4 from the else branch,
-		// which reads the two custom fields.
+		// Type codes are 0 fixed, 1 percent, 2 standard deviation, 3 standard error and 4 from
+		// the else branch, which reads the two custom fields.
 		byte errorType;
 		// minusValue stays 0 unless the else branch sets it.
 		double amount = 0d, minusValue = 0d;
@@ -287,6 +287,10 @@ public class ErrorBarTab extends TabPanel {
 		{
 			errorType = 2;
 			amount = this.cmpSpinStDev.getSpinValue();
+		}
+		else if (this.radioBtnStError.isSelected())
+		{
+			errorType = 3;
 		}
 		else
 		{
