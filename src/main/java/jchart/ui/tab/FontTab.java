@@ -282,7 +282,7 @@ public class FontTab extends TabPanel{
 				styleParts.setStrikeThrough(false);
 
 				fontNameLst.setSelectedByValue(DEFAULT_FONTNAME);
-				fontSizeLst.setSelectedByValue(String.valueOf(DEFAULT_FONTSIZE));
+				fontSizeLst.setSelectedByValue(Integer.toString((short)DEFAULT_FONTSIZE));
 				fontStyleLst.setSelectedByValue(String.valueOf(DEFAULT_FONTSTYLE));
 				// Index 0 is the plain entry, the same one that setFontStyle picks for Font.PLAIN.
 				fontStyleLst.setSelectedIndex(0);
@@ -622,12 +622,8 @@ public class FontTab extends TabPanel{
 		public void setScript(byte script) {
 			this.script = script;
 			// Values match caseSuperScript and caseSubScript: 2 is subscript and 1 is superscript.
-			if(script == 2) {
-				subscriptChk.setSelected(true);
-			}
-			else if(script == 1) {
-				superscriptChk.setSelected(true);
-			}
+			subscriptChk.setSelected(script == 2);
+			superscriptChk.setSelected(script == 1);
 			fontPreview.setScript(script);
 		}
 		/**

@@ -253,7 +253,7 @@ public class FontTab1
                 styleParts.setStrikeThrough(DEFAULT_STRIKETHROUGH);
 
 				fontNameLst.setSelectedByValue(DEFAULT_FONTNAME);
-                fontSizeLst.setSelectedByValue(String.valueOf(DEFAULT_FONTSIZE));
+                fontSizeLst.setSelectedByValue(Integer.toString((short)DEFAULT_FONTSIZE));
 				fontStyleLst.setSelectedByValue(String.valueOf(DEFAULT_FONTSTYLE));
                 fontStyleLst.setSelectedIndex(0);
                 underLineCbo.setSelectedIndex(0);
