@@ -319,11 +319,10 @@ public class FontTab1
         fontPreview.repaint();
     }
     void caseFontSize() {
-        // The selected size must be a whole number; an entry such as "10.5" makes Integer.parseInt
-        // throw NumberFormatException.
-        fontSize =  (short)Integer.parseInt( fontSizeLst.getSelectedValue());
+        // The selected size may have a fraction, such as "10.5"; the preview gets it cut to an int.
+        fontSize =  Double.parseDouble( fontSizeLst.getSelectedValue());
         normalFont.setSelected(false);
-		fontPreview.setFontSize(Integer.parseInt((String)fontSizeLst.getSelectedValue()));
+		fontPreview.setFontSize((int)fontSize);
         fontPreview.repaint();
 
         styleParts.setFontSize(fontSize);
@@ -409,12 +408,10 @@ public class FontTab1
                 fontPreview.setEnabled(false);
              }
 
-             // Only set bits are applied: 3 calls both setters, 0 calls neither.
+             // Each bit sets its flag: bit 1 bold, bit 2 italic; a clear bit turns the flag off.
              if (fontStyle != -1){
-                if ((fontStyle & 1)== 1)
-                         setFontBold(true);
-                if ((fontStyle & 2)==2)
-                         setFontItalic(true);
+                         setFontBold((fontStyle & 1)== 1);
+                         setFontItalic((fontStyle & 2)==2);
              }
              else{
                  fontStyleLst.clearSelection();
@@ -595,10 +592,13 @@ public class FontTab1
 
         this.script = script;
 
-        if (script == 2)
+        if (script == 2) {
             subscriptChk.setSelected(true);
-        else if (script == 1)
+            superscriptChk.setSelected(false);
+        } else if (script == 1) {
             superscriptChk.setSelected(true);
+            subscriptChk.setSelected(false);
+        }
 
 		fontPreview.setScript(script);
     }
