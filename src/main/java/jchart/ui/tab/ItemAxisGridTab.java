@@ -81,6 +81,9 @@ public class ItemAxisGridTab extends JPanel implements DataCheckPanel {
         this.add(textFieldCrossesAt, null);
         this.add(textFieldTickLabelSpacing, null);
         this.add(textFieldTickMarkSpacing, null);
+        this.add(checkBoxAxisBtwCategories, null);
+        this.add(checkBoxReversePlotOrder, null);
+        this.add(checkBoxCrossesMax, null);
     }
 
     /**
