@@ -344,12 +344,16 @@ public class OptionTab
           labelGapDepth.setText(rb.getString("gapDepth"));
           labelChartDepth.setText(rb.getString("chartDepth"));
           checkBoxHasDropLines.setText(rb.getString("dropLine"));
+          checkBoxVaryByCategories.setText(rb.getString("varyByPoint"));
           break;
         case 4:
           labelFirstSliceAngle.setText(rb.getString("firstSliceAngle"));
           checkBoxVaryByCategories.setText(rb.getString("varyBySlice"));
           break;
         case 5:
+          labelGapWidth.setText(rb.getString("gapWidth"));
+          checkBoxHasSeriesLines.setText(rb.getString("hasSeriesLines"));
+          checkBoxVaryByCategories.setText(rb.getString("varyByPoint"));
           break;
         case 6:
           checkBoxVaryByCategories.setText(rb.getString("varyByPoint"));
@@ -360,6 +364,7 @@ public class OptionTab
         case 8:
           labelGapDepth.setText(rb.getString("gapDepth"));
           labelChartDepth.setText(rb.getString("chartDepth"));
+          checkBoxHasDropLines.setText(rb.getString("dropLine"));
           break;
         case 9:
           labelFirstSliceAngle.setText(rb.getString("firstSliceAngle"));
