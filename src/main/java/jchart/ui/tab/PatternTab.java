@@ -56,6 +56,8 @@ public class PatternTab extends JPanel implements DataCheckPanel {
 
   private byte mode;
 
+  private Locale locale;
+
   // for DATA TABLE
   JCheckBox checkBoxShowLegendKey;
   JCheckBox checkBoxHorizontal;
@@ -79,6 +81,7 @@ public class PatternTab extends JPanel implements DataCheckPanel {
    */
   public PatternTab(Locale locale, byte mode) {
     this.mode = mode;
+    this.locale = locale;
     switch (this.mode) {
     case LINE_MODE:
       panelBorder = new BorderPanel(locale, (byte) 0);
@@ -132,7 +135,7 @@ public class PatternTab extends JPanel implements DataCheckPanel {
     panelPreviewArea.setLayout(null);
 
     ResourceBundle bundle = org.openjoffice.util.ResourceBundle
-        .getBundle("jchart/bundle/PatternTabBundle", ChartResource.getLocale());
+        .getBundle("jchart/bundle/PatternTabBundle", locale);
 
     switch (mode) {
     case LINE_MODE:
@@ -366,6 +369,7 @@ public class PatternTab extends JPanel implements DataCheckPanel {
       // The hidden tick label panel still gets its menu text refreshed, so it is current if shown.
       panelTickLabelPosition.changeMenuText();
     } else if (mode == TABLE_MODE) {
+      checkBoxShowLegendKey.setText(bundle.getString("showLegendKey"));
       checkBoxHorizontal.setText(bundle.getString("horizontal"));
       checkBoxVertical.setText(bundle.getString("vertical"));
       checkBoxOutLine.setText(bundle.getString("outLine"));
@@ -374,6 +378,8 @@ public class PatternTab extends JPanel implements DataCheckPanel {
       titledBorderArea.setTitle(bundle.getString("area"));
       panelBorder.updateLocale(locale);
       panelInterior.updateLocale(locale);
+    } else if (mode == LINE_MODE) {
+      panelBorder.updateLocale(locale);
     }
   }
 
