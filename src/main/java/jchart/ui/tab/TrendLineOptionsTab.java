@@ -123,6 +123,8 @@ public class TrendLineOptionsTab extends TabPanel {
     this.add(checkBoxDisplayEq, null);
     this.add(checkBoxRSqured, null);
     this.add(textFieldIntercept, null);
+    this.add(panelName, null);
+    this.add(panelForecast, null);
     panelForecast.add(labelForward, null);
     panelForecast.add(cmpSpinForward, null);
     panelForecast.add(labelPeriod1, null);
@@ -141,6 +143,7 @@ public class TrendLineOptionsTab extends TabPanel {
   public void initializeDialogTab() {
     // TrendLineName
     radioBtnAuto.setSelected(trendLineData.getNameIsAuto());
+    radioBtnCustom.setSelected(!trendLineData.getNameIsAuto());
     textFieldName.setText(trendLineData.getTendencyName());
 
     // ForecastParameters
