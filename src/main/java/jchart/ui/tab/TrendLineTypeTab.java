@@ -225,6 +225,13 @@ public class TrendLineTypeTab extends TabPanel {
 
     // TrendLineType
     trendLineType = trendLineData.getTendencyType();
+    groupType.clearSelection();
+    JToggleButton[] typeButtons = {tBtnLinear, tBtnLog, tBtnPoly, tBtnPower, tBtnExp};
+    if (trendLineType >= 0 && trendLineType < typeButtons.length) {
+      typeButtons[trendLineType].setSelected(true);
+    }
+    tBtnMovingAvg.setSelected(trendLineType == 5);
+    cmpSpinOrder.setEnabled(trendLineType == 2);
     // Order
     cmpSpinOrder.setSpinValue(trendLineData.getOrder());
     // Period
