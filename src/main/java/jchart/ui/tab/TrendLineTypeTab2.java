@@ -187,6 +187,8 @@ public class TrendLineTypeTab2 extends JPanel implements ActionListener {
         tBtnMovingAvg.setSelected(true);
         break;
       }
+    cmpSpinOrder.setEnabled(trendLineType == 2);
+    cmpSpinPeriod.setEnabled(trendLineType == 5);
   }
 
   public void setProperties(PropertiesTrendLineData properties) {
