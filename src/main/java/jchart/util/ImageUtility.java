@@ -70,12 +70,17 @@ public class ImageUtility {
             ;
         }
         if (image == null) {
+            frame.dispose();
             return null;
         }
 
         // Get the image's width and height
         int imageWidth = image.getWidth(frame);
         int imageHeight = image.getHeight(frame);
+        if (imageWidth <= 0 || imageHeight <= 0) {
+            frame.dispose();
+            return null;
+        }
 
         // Create an RGB buffered image
         bImage = new BufferedImage(imageWidth, imageHeight,
@@ -83,6 +88,7 @@ public class ImageUtility {
 
         // Draw the image on to the buffered image
         bImage.getGraphics().drawImage(image, 0, 0, frame);
+        frame.dispose();
 
         return bImage;
 
