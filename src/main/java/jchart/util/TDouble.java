@@ -238,6 +238,8 @@ public class TDouble
 	{
 		String text = new StringBuffer().append(d).toString();
 
+		if (containsE(text)) text = toPureString(text);
+
 		int dotIdx = text.indexOf(".");
 
 		if (dotIdx > -1)
