@@ -209,4 +209,14 @@ public class EditorTest {
 		assertSame(d, parts.searchStylePart(4).getStyledFont());
 		assertSame(d, parts.searchStylePart(20).getStyledFont());
 	}
+
+	@Test
+	public void onePressOfDeleteRemovesOneCharacter() throws Exception {
+		Editor editor = newEditor("abc");
+		editor.getDocument().setCurrentIndex(0, 0);
+		// AWT follows the Delete press with a typed event for the DEL character
+		editor.keyPressed(new KeyEvent(editor, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
+		editor.keyTyped(new KeyEvent(editor, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, '\u007f'));
+		assertEquals("bc", editor.getText());
+	}
 }
