@@ -37,6 +37,23 @@ public class DataSheetTest
 	}
 
 	@Test
+	public void showingASmallerChartLeavesNoOldCells()
+	{
+		DataSheet sheet = new DataSheet(new DataSheetTableModel());
+		sheet.changeData(new SheetData(new String[][] { { "", "Mar", "Jun" }, { "North", "1", "2" }, { "South", "3", "4" } }).chart());
+		SheetData data = new SheetData(new String[][] { { "", "Mar" }, { "North", "5" } });
+		sheet.changeData(data.chart());
+		assertEquals(null, sheet.getValueAt(2, 2));
+
+		sheet.editCellAt(1, 1);
+		((JTextField) sheet.getEditorComponent()).setText("7");
+		sheet.getCellEditor().stopCellEditing();
+
+		assertEquals(2, data.getRowLength());
+		assertEquals(2, data.getColumnLength());
+	}
+
+	@Test
 	public void dataBlockSpansTheNonEmptyCells()
 	{
 		DataSheetTableModel model = new DataSheetTableModel();
