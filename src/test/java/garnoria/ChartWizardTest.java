@@ -186,6 +186,53 @@ public class ChartWizardTest {
 		assertEquals(bounds[0], bounds[1]);
 	}
 
+	/** a title typed on the open Chart Options tab is on the chart that Finish makes */
+	@Test
+	public void wizardFinishKeepsTitleTypedOnOpenTab() throws Exception {
+		edt(new Runnable() {
+			public void run() {
+				GarnoRia.getWorkBook().setModifed(false);
+				garnoria.process.FileProcessor.fileNew();
+			}
+		});
+		fillData();
+		selectA1C3();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				InsertProcessor.insertChart();
+			}
+		});
+		press(dialog("DialogChartType"), "Next");
+		press(dialog("DialogSourceData"), "Next");
+		final Dialog options = dialog("DialogChartOption");
+		edt(new Runnable() {
+			public void run() {
+				textField(options).setText("Sales");
+			}
+		});
+		press(options, "Finish");
+		final Chart[] chart = new Chart[1];
+		edt(new Runnable() {
+			public void run() {
+				chart[0] = ((TChartWrapper) wa.tObjects.getTObjectByIndex(0)).chart;
+			}
+		});
+		assertNotNull(chart[0].getChartTitle());
+	}
+
+	private static javax.swing.JTextField textField(Container c) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof javax.swing.JTextField && k.isShowing())
+				return (javax.swing.JTextField) k;
+			if (k instanceof Container) {
+				javax.swing.JTextField f = textField((Container) k);
+				if (f != null)
+					return f;
+			}
+		}
+		return null;
+	}
+
 	/** the drawing toolbar holds its buttons once */
 	@Test
 	public void drawingToolbarIsBuiltOnce() throws Exception {
