@@ -32,4 +32,13 @@ public class GradientTabTest
 		// OK stores the preview, so it must keep the saved end colour
 		assertEquals(new Color(5, 5, 5), dialog.previewPanel.getForeColor());
 	}
+
+	/** a two-colour gradient shows its first colour on the first selector */
+	@Test
+	public void twoColorShowsBothColors()
+	{
+		dialog.gradientTab.initConfig((byte) 3, Color.red, Color.blue);
+		assertEquals(Color.red, dialog.gradientTab.firstColorSelector.getBackColor());
+		assertEquals(Color.blue, dialog.gradientTab.secondColorSelector.getBackColor());
+	}
 }
