@@ -17,7 +17,7 @@ import jchart.Chart;
  */
 public class DataSheet extends JTable implements TableModelListener {
   /**
-   * The 100 by 100 size matches the scan limits in Data and the columns RowHeader selects.
+   * The 100 by 100 size matches the columns RowHeader selects.
    */
   public final static int DATASHEET_ROW_SIZE = 100;
   public final static int DATASHEET_COLUMN_SIZE = 100;
@@ -58,6 +58,11 @@ public class DataSheet extends JTable implements TableModelListener {
     ChartData chartData = chart.getChartData();
     Point dataStartPosition = chartData.getDataStartPosition();
     removeAll();
+    for (int i = 0; i < getRowCount(); i++) {
+      for (int j = 0; j < getColumnCount(); j++) {
+        setValueAt(null, i, j);
+      }
+    }
     int rowCount = chartData.getRowLength();
     int colCount = chartData.getColumnLength();
 
