@@ -115,9 +115,8 @@ public class ChartWizardTest {
 		});
 	}
 
-	/** the wizard goes on from Chart Options to the location step; "As new sheet" makes a chart sheet */
-	@Test
-	public void wizardPlacesChartOnNewSheet() throws Exception {
+	/** starts Insert > Chart on A1:C3 and goes on to its Chart Options step */
+	private static Dialog openChartOptions() throws Exception {
 		selectA1C3();
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
@@ -126,7 +125,24 @@ public class ChartWizardTest {
 		});
 		press(dialog("DialogChartType"), "Next");
 		press(dialog("DialogSourceData"), "Next");
-		press(dialog("DialogChartOption"), "Next >");
+		return dialog("DialogChartOption");
+	}
+
+	/** the sheet's first chart, read on the event thread after the step that placed it */
+	private static Chart firstChart() throws Exception {
+		final Chart[] chart = new Chart[1];
+		edt(new Runnable() {
+			public void run() {
+				chart[0] = ((TChartWrapper) wa.tObjects.getTObjectByIndex(0)).chart;
+			}
+		});
+		return chart[0];
+	}
+
+	/** the wizard goes on from Chart Options to the location step; "As new sheet" makes a chart sheet */
+	@Test
+	public void wizardPlacesChartOnNewSheet() throws Exception {
+		press(openChartOptions(), "Next >");
 		Dialog location = dialog("DialogChartLocation");
 		press(location, "As new sheet");
 		press(location, "Finish");
@@ -134,14 +150,9 @@ public class ChartWizardTest {
 			Thread.sleep(100);
 		assertTrue(GarnoRia.getCurrentSheet() instanceof ChartSheet);
 		// read on the event thread, after the Finish that made the chart sheet has placed the chart
-		final Chart[] chart = new Chart[1];
-		edt(new Runnable() {
-			public void run() {
-				chart[0] = ((TChartWrapper) wa.tObjects.getTObjectByIndex(0)).chart;
-			}
-		});
-		assertTrue(chart[0].isAsASheet());
-		assertEquals(2, chart[0].getPictureExtent().getDataSeriesViews().length);
+		Chart chart = firstChart();
+		assertTrue(chart.isAsASheet());
+		assertEquals(2, chart.getPictureExtent().getDataSeriesViews().length);
 	}
 
 	/** a legend moved by hand is where the user left it after the workbook is saved and opened again */
@@ -156,15 +167,7 @@ public class ChartWizardTest {
 			}
 		});
 		fillData();
-		selectA1C3();
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				InsertProcessor.insertChart();
-			}
-		});
-		press(dialog("DialogChartType"), "Next");
-		press(dialog("DialogSourceData"), "Next");
-		press(dialog("DialogChartOption"), "Next >");
+		press(openChartOptions(), "Next >");
 		press(dialog("DialogChartLocation"), "Finish");
 		final java.awt.Rectangle[] bounds = new java.awt.Rectangle[2];
 		edt(new Runnable() {
@@ -196,28 +199,15 @@ public class ChartWizardTest {
 			}
 		});
 		fillData();
-		selectA1C3();
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				InsertProcessor.insertChart();
-			}
-		});
-		press(dialog("DialogChartType"), "Next");
-		press(dialog("DialogSourceData"), "Next");
-		final Dialog options = dialog("DialogChartOption");
+		final Dialog options = openChartOptions();
 		edt(new Runnable() {
 			public void run() {
 				textField(options).setText("Sales");
 			}
 		});
 		press(options, "Finish");
-		final Chart[] chart = new Chart[1];
-		edt(new Runnable() {
-			public void run() {
-				chart[0] = ((TChartWrapper) wa.tObjects.getTObjectByIndex(0)).chart;
-			}
-		});
-		assertNotNull(chart[0].getChartTitle());
+		Chart chart = firstChart();
+		assertNotNull(chart.getChartTitle());
 	}
 
 	private static javax.swing.JTextField textField(Container c) {
