@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.dormedor.event.ToolTipValueChangeEvent;
 
+import java.awt.Robot;
 import java.awt.Window;
 
 import javax.swing.JLabel;
@@ -26,11 +27,13 @@ public class ToolTipManagerTest {
 	 * A header resize: press shows the width at the screen point, drag updates it, release hides.
 	 */
 	@Test
-	public void pressDragReleaseShowUpdateAndHide() {
+	public void pressDragReleaseShowUpdateAndHide() throws Exception {
 		ToolTipManager manager = ToolTipManager.getManager();
 		ToolTipValueChangeEvent press = new ToolTipValueChangeEvent(this, (byte) 0, "Width 64");
 		press.setLocation(120, 80);
 		manager.showToolTip(press);
+		// The toolkit may still hold the window's earlier configure event, which moves it back for a moment.
+		new Robot().waitForIdle();
 		JWindow window = shown();
 		assertNotNull(window);
 		assertEquals(120, window.getX());
