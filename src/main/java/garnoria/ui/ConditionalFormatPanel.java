@@ -266,7 +266,7 @@ public class ConditionalFormatPanel extends JPanel {
         if (cf != null) {
             // The dialog edits a copy, so cancelling leaves the preview and the condition
             // unchanged.
-            cf = (CellFormat) cf.getClone();
+            cf = cf.getClone();
         }
 
         DialogMiniCellFormat dlg = new DialogMiniCellFormat(parentDlg, cf);

@@ -105,9 +105,9 @@ public class ConditionalFormatPreviewPanel extends JPanel {
         float descent = 0;
 
         width = (float) rec.getWidth();
-        x = (float) (alignX - (width / 2));
+        x = alignX - (width / 2);
         // Baseline below the centre: centre 10, height 16, descent 4 gives 10 + 8 - 4 = 14.
-        y = (float) (alignY + (metrics.getHeight() / 2) - metrics.getDescent());
+        y = alignY + (metrics.getHeight() / 2) - metrics.getDescent();
 
         ascent = metrics.getAscent();
         descent = metrics.getDescent();

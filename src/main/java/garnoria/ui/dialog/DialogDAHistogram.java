@@ -418,10 +418,10 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 			DataAnalysis.setTitleLine(tSheet, tci, tri, headStrs, false);
 			// 누적 %
 			DataAnalysis.setValue(tSheet, tci + 2, tri + 1, getPercentage(findNumber, total), true);
-			secondNum = DataAnalysis.bubble_sortA((double[]) findNumber.clone());
+			secondNum = DataAnalysis.bubble_sortA(findNumber.clone());
 			DataAnalysis.setValue(tSheet, tci + 4, tri + 1, secondNum, true);
 
-			thirdNum = secondRank((ArrayList) numberSet(firstNum, findNumber), secondNum);
+			thirdNum = secondRank(numberSet(firstNum, findNumber), secondNum);
 			DataAnalysis.setValue(tSheet, tci + 3, tri + 1, thirdNum, true);
 
 			// 누적 %
@@ -445,11 +445,11 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 
 			DataAnalysis.setTitleLine(tSheet, tci, tri, headStrs, false);
 
-			secondNum = DataAnalysis.bubble_sortA((double[]) findNumber.clone());
+			secondNum = DataAnalysis.bubble_sortA(findNumber.clone());
 
 			DataAnalysis.setValue(tSheet, tci + 3, tri + 1, secondNum, true);
 
-			thirdNum = secondRank((ArrayList) numberSet(firstNum, findNumber), secondNum);
+			thirdNum = secondRank(numberSet(firstNum, findNumber), secondNum);
 			DataAnalysis.setValue(tSheet, tci + 2, tri + 1, thirdNum, true);
 
 			endList.add(endStr);
@@ -502,7 +502,7 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 		}
 
 		if (isUseName) {
-			headStrs = (String[]) headStrs.clone();
+			headStrs = headStrs.clone();
 			headStrs[0] = str;
 
 			switch (type){

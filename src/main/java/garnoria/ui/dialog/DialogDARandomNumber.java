@@ -601,7 +601,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		// with a repeat count of 1 the slots hold 1, 5 and 9, and the last slot adds endNum 10
 		// because 9 is below it. When the last stepped value already reaches endNum, the final
 		// slot adds nothing.
-		int size1 = (int)Math.ceil((double)(endNum - startNum + 1) / levelNum) + 1;
+		int size1 = (int)Math.ceil((endNum - startNum + 1) / levelNum) + 1;
 		ArrayList list;
 
 		for(int i = 0; i < varNum; i++) {

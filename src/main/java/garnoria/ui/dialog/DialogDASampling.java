@@ -217,7 +217,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 	}
 
 	void okBtn1_actionPerformed(ActionEvent e) {
-		WorkArea workArea = ((GarnoRia)GarnoRia.getGarnoRia()).workView.view.sheetPanel.workArea;
+		WorkArea workArea = GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea;
 		setOk();
 		 // setOk clears isEnd on any invalid input, so the dialog stays open for correction
 		 // instead of closing.
@@ -227,7 +227,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 			// Reference marks are cleared and the work area repainted before closing, so no
 			// highlight stays on the sheet.
 			dispose();
-			((GarnoRia)GarnoRia.getGarnoRia()).workView.view.sheetPanel.workArea.requestFocus();
+			GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
 		} else
 				requestFocus();
 	}
@@ -254,8 +254,8 @@ public class DialogDASampling extends RDialog implements TDialog {
 
 	}
 	void cancelBtn1_actionPerformed(ActionEvent e) {
-	((GarnoRia)GarnoRia.getGarnoRia()).workView.view.sheetPanel.workArea.referenceManager.removeAll();
-	((GarnoRia) GarnoRia.getGarnoRia()).workView.view.repaint();
+	GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.referenceManager.removeAll();
+	GarnoRia.getGarnoRia().workView.view.repaint();
 	dispose();
 	}
 
@@ -358,9 +358,9 @@ public class DialogDASampling extends RDialog implements TDialog {
 						workBook.insertSheet(tSheet, index);
 						workBook.resetSelection();
 						workBook.setCurrentSheet(tSheet);
-						((GarnoRia)GarnoRia.getGarnoRia()).workView.view.sheetPanel.setSheetModel(
+						GarnoRia.getGarnoRia().workView.view.sheetPanel.setSheetModel(
 					   new SheetManager(tSheet));
-					   ((SheetTabsModel) (((GarnoRia) GarnoRia.getGarnoRia()).workView.view.
+					   ((SheetTabsModel) (GarnoRia.getGarnoRia().workView.view.
 										  sheetTabsPanel.getModel())).setWorkBook(workBook);
 					}
 		workBook.getSheet(index);
@@ -484,7 +484,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 	 * @param e ActionEvent
 	 */
 	void helpBtn_actionPerformed(ActionEvent e) {
-		 ((GarnoRia)GarnoRia.getGarnoRia()).workView.view.sheetPanel.workArea.requestFocus();
+		 GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
 	 GarnoRiaDialogs.showHelp("sampling.html");
 	}
 }

@@ -531,7 +531,7 @@ public class DialogDAsingleFactor extends RDialog implements TDialog {
         // that order. range is tempSR, without any label row or column, so labels never enter N or
         // the sums. The within degrees of freedom are totalFree - (lNum - 1), that is N - lNum.
         // Two groups of three give N = 6, totalFree = 5, between 1, within 4.
-        int totalFree = (int) DataAnalysis.dataCount(range) - 1;
+        int totalFree = DataAnalysis.dataCount(range) - 1;
         double sstNum = DataAnalysis.dataPowTotal(range) -
                 DataAnalysis.dataCT(range);
         int lNum;

@@ -513,7 +513,7 @@ public class DialogDefineNames extends RDialog implements
 		    new parser(new Yylex(GarnoRia.getWorkBook(), cellPosition, scannedValue.getExpressionText()),
 		    cellPosition);
 		try {
-			Symbol symbol = (Symbol) parserObj.parse();
+			Symbol symbol = parserObj.parse();
 			Expression expression = (Expression) symbol.value;
 			// An expression of type 20 is only accepted when it is a pure reference.
 			if (expression.type == 20 && !expression.isPureRefer(true)) {

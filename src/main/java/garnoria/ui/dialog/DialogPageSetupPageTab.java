@@ -304,7 +304,7 @@ public class DialogPageSetupPageTab extends JPanel implements GarnoRiaTabPanel {
     public float getPrintZoomRate() {
         // Converts the spindle percentage to a factor by float division, e.g. 75 gives 0.75f and
         // 150 gives 1.5f.
-        return (float) ((float) spindlePrintZoomRate.getValue() / 100f);
+        return ((float) spindlePrintZoomRate.getValue() / 100f);
     }
 
     /** get first Page Number of Current sheet,except Auto , (1 default).*/

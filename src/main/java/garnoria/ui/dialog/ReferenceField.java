@@ -287,7 +287,7 @@ public class ReferenceField extends JPanel {
     // set.
     if(rrs.size() == 1) {    
       ReferenceRange2 referenceRange 
-        = (ReferenceRange2)rrs.getReferenceRange(0); 
+        = rrs.getReferenceRange(0); 
       
       if(referenceFieldManager.isSheetNameMode()) {
         referenceRange.setStartSheet(ReferenceFieldManager.getStartSheet());

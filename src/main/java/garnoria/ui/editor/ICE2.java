@@ -290,7 +290,7 @@ public class ICE2 extends Editor implements ActionListener {
 				rearIndex = lastIndex;
 
 			// Uses the larger count; the index checks keep both sums within visible columns.
-			int baseCellNum = (int) Math.max(currentStart - preIndex, rearIndex - currentEnd);
+			int baseCellNum = Math.max(currentStart - preIndex, rearIndex - currentEnd);
 			for (int i = 1; i <= baseCellNum; i++) {
 				if (firstIndex <= currentStart - i)
 					preWidth += columnHeaders.getHeaderLengthByIndex(currentStart - i);

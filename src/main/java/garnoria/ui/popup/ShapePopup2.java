@@ -90,7 +90,7 @@ public class ShapePopup2 extends TPopupMenu {
 				"garnoria/bundle/ViewBundle", currentLocale);
 		Object menuDrawText = null;
 		menuDrawText = menuRes.getObject("cut");
-		mi_cut.setText((String) ((String[]) menuDrawText)[0]);
+		mi_cut.setText(((String[]) menuDrawText)[0]);
 		mi_cut.setIcon(img_cut);
 		mi_cut.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -98,7 +98,7 @@ public class ShapePopup2 extends TPopupMenu {
 			}
 		});
 		menuDrawText = menuRes.getObject("copy");
-		mi_copy.setText((String) ((String[]) menuDrawText)[0]);
+		mi_copy.setText(((String[]) menuDrawText)[0]);
 		mi_copy.setIcon(img_copy);
 		mi_copy.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -106,7 +106,7 @@ public class ShapePopup2 extends TPopupMenu {
 			}
 		});
 		menuDrawText = menuRes.getObject("paste");
-		mi_paste.setText((String) ((String[]) menuDrawText)[0]);
+		mi_paste.setText(((String[]) menuDrawText)[0]);
 		mi_paste.setIcon(img_paste);
 		mi_paste.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -121,7 +121,7 @@ public class ShapePopup2 extends TPopupMenu {
 		// entry order in the bundle.
 		menuDrawText = menuRes.getObject("DrawMenu");
 		mi_addText.setMnemonic('X');
-		mi_addText.setText((String) ((String[]) menuDrawText)[33]);
+		mi_addText.setText(((String[]) menuDrawText)[33]);
 		mi_addText.setIcon(img_null);
 		mi_addText.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -131,7 +131,7 @@ public class ShapePopup2 extends TPopupMenu {
 
 		
 		mi_formatShape.setMnemonic('O');
-		mi_formatShape.setText((String) ((String[]) menuDrawText)[35]);
+		mi_formatShape.setText(((String[]) menuDrawText)[35]);
 		mi_formatShape.setIcon(img_formatShape);
 		mi_formatShape.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -140,7 +140,7 @@ public class ShapePopup2 extends TPopupMenu {
 		});
 
 		mi_defaultShape.setMnemonic('D');
-		mi_defaultShape.setText((String) ((String[]) menuDrawText)[32]);
+		mi_defaultShape.setText(((String[]) menuDrawText)[32]);
 		mi_defaultShape.setIcon(img_null);
 		mi_defaultShape.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -149,16 +149,16 @@ public class ShapePopup2 extends TPopupMenu {
 		});
 
 		m_group.setMnemonic('G');
-		m_group.setText((String) ((String[]) menuDrawText)[1]);
+		m_group.setText(((String[]) menuDrawText)[1]);
 		m_group.setIcon(img_null);
 
 		m_order.setMnemonic('O');
-		m_order.setText((String) ((String[]) menuDrawText)[5]);
+		m_order.setText(((String[]) menuDrawText)[5]);
 		m_order.setIcon(img_null);
 
 
 		mi_group.setMnemonic('G');
-		mi_group.setText((String) ((String[]) menuDrawText)[2]);
+		mi_group.setText(((String[]) menuDrawText)[2]);
 		mi_group.setIcon(img_group);
 		mi_group.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -167,7 +167,7 @@ public class ShapePopup2 extends TPopupMenu {
 		});
 
 		mi_ungroup.setMnemonic('U');
-		mi_ungroup.setText((String) ((String[]) menuDrawText)[3]);
+		mi_ungroup.setText(((String[]) menuDrawText)[3]);
 		mi_ungroup.setIcon(img_ungroup);
 		mi_ungroup.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -176,7 +176,7 @@ public class ShapePopup2 extends TPopupMenu {
 		});
 
 		mi_regroup.setMnemonic('O');
-		mi_regroup.setText((String) ((String[]) menuDrawText)[4]);
+		mi_regroup.setText(((String[]) menuDrawText)[4]);
 		mi_regroup.setIcon(img_regroup);
 		mi_regroup.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -186,7 +186,7 @@ public class ShapePopup2 extends TPopupMenu {
 
 
 		mi_bringFoward.setMnemonic('F');
-		mi_bringFoward.setText((String) ((String[]) menuDrawText)[8]);
+		mi_bringFoward.setText(((String[]) menuDrawText)[8]);
 		mi_bringFoward.setIcon(img_bringFoward);
 		mi_bringFoward.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -195,7 +195,7 @@ public class ShapePopup2 extends TPopupMenu {
 		});
 
 		mi_sendBackward.setMnemonic('B');
-		mi_sendBackward.setText((String) ((String[]) menuDrawText)[9]);
+		mi_sendBackward.setText(((String[]) menuDrawText)[9]);
 		mi_sendBackward.setIcon(img_sendBackward);
 		mi_sendBackward.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -204,7 +204,7 @@ public class ShapePopup2 extends TPopupMenu {
 		});
 
 		mi_bringToFront.setMnemonic('T');
-		mi_bringToFront.setText((String) ((String[]) menuDrawText)[6]);
+		mi_bringToFront.setText(((String[]) menuDrawText)[6]);
 		mi_bringToFront.setIcon(img_bringToFront);
 		mi_bringToFront.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -214,7 +214,7 @@ public class ShapePopup2 extends TPopupMenu {
 
 		
 		mi_sendToBack.setMnemonic('K');
-		mi_sendToBack.setText((String) ((String[]) menuDrawText)[7]);
+		mi_sendToBack.setText(((String[]) menuDrawText)[7]);
 		mi_sendToBack.setIcon(img_sendToBack);
 		mi_sendToBack.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -445,26 +445,26 @@ public class ShapePopup2 extends TPopupMenu {
 				"garnoria/bundle/ViewBundle", currentLocale);
 		Object menuDrawText = null;
 		menuDrawText = menuRes.getObject("cut");
-		mi_cut.setText((String) ((String[]) menuDrawText)[0]);
+		mi_cut.setText(((String[]) menuDrawText)[0]);
 		menuDrawText = menuRes.getObject("copy");
-		mi_copy.setText((String) ((String[]) menuDrawText)[0]);
+		mi_copy.setText(((String[]) menuDrawText)[0]);
 		menuDrawText = menuRes.getObject("paste");
-		mi_paste.setText((String) ((String[]) menuDrawText)[0]);
+		mi_paste.setText(((String[]) menuDrawText)[0]);
 		
 		menuRes = org.openjoffice.util.ResourceBundle.getBundle("garnoria/bundle/DrawingBundle",
 				currentLocale);
 		menuDrawText = menuRes.getObject("DrawMenu");
-		mi_addText.setText((String) ((String[]) menuDrawText)[33]);
-		m_group.setText((String) ((String[]) menuDrawText)[1]);
-		mi_group.setText((String) ((String[]) menuDrawText)[2]);
-		mi_ungroup.setText((String) ((String[]) menuDrawText)[3]);
-		mi_regroup.setText((String) ((String[]) menuDrawText)[4]);
-		m_order.setText((String) ((String[]) menuDrawText)[5]);
-		mi_bringToFront.setText((String) ((String[]) menuDrawText)[6]);
-		mi_sendToBack.setText((String) ((String[]) menuDrawText)[7]);
-		mi_bringFoward.setText((String) ((String[]) menuDrawText)[8]);
-		mi_sendBackward.setText((String) ((String[]) menuDrawText)[9]);
-		mi_defaultShape.setText((String) ((String[]) menuDrawText)[32]);
+		mi_addText.setText(((String[]) menuDrawText)[33]);
+		m_group.setText(((String[]) menuDrawText)[1]);
+		mi_group.setText(((String[]) menuDrawText)[2]);
+		mi_ungroup.setText(((String[]) menuDrawText)[3]);
+		mi_regroup.setText(((String[]) menuDrawText)[4]);
+		m_order.setText(((String[]) menuDrawText)[5]);
+		mi_bringToFront.setText(((String[]) menuDrawText)[6]);
+		mi_sendToBack.setText(((String[]) menuDrawText)[7]);
+		mi_bringFoward.setText(((String[]) menuDrawText)[8]);
+		mi_sendBackward.setText(((String[]) menuDrawText)[9]);
+		mi_defaultShape.setText(((String[]) menuDrawText)[32]);
 	}
 	
 
