@@ -126,7 +126,7 @@ public class CellFormatList extends Vector {
 		}
 
 		for(i=0; i < size; i++) {
-			cf = (CellFormat)this.getCellFormat(i);
+			cf = this.getCellFormat(i);
 			if(cellFormat.equals(cf)) {
 				return i;
 			}

@@ -93,7 +93,7 @@ public static int dataRangeSize(SelectedRange sr) {
 	int cnt = 0;
 	ArrayRow arrayRow = sr.getArrayRow ();
 	for (int i = 0; i < arrayRow.getSize (); i ++) {
-		Value value = (Value) arrayRow.getValue (i);
+		Value value = arrayRow.getValue (i);
 
 		if (value.getValueType() == 0) {
 			cnt ++;
@@ -284,7 +284,7 @@ public static double[] dataSort(
 	ArrayRow arrayRow = range.getArrayRow ();
 	
 	for(int i=0;i<size;i++){
-		Value value = (Value) arrayRow.getValue(i);
+		Value value = arrayRow.getValue(i);
 		sort[i] = ((JNumber) value.toNumberValue ()).number;
 	}
 		
@@ -342,7 +342,7 @@ public static double[] getArray(SelectedRange range) {
 	ArrayRow valueArrayRow= range.getArrayRow ();
 	
 	for(int i=0;i<tempValue.length;i++){
-		Value value = (Value) valueArrayRow.getValue(i);
+		Value value = valueArrayRow.getValue(i);
 		tempValue[i] = ((JNumber) value.toNumberValue ()).number;		
 	}
 	

@@ -150,7 +150,7 @@ public class Dependences extends TreeSet
 	
 	public void calcCells(Name name) throws CircularReferenceException
 	{
-		Dependence dd = (Dependence)getDependence(name);
+		Dependence dd = getDependence(name);
 		if(dd != null ) {
 			dd.calcCells();
 		}
@@ -158,7 +158,7 @@ public class Dependences extends TreeSet
 
 	public void getCalcCells(Name name, CellCollector calcCells ) 
 	{
-		Dependence dd = (Dependence)getDependence(name);
+		Dependence dd = getDependence(name);
 		if(dd != null ) {
 			dd.getCalcCells(calcCells);
 		}
@@ -258,7 +258,7 @@ public class Dependences extends TreeSet
 	
 	public void removeCellFromDependence(Reference key, Cell cell)
 	{
-		Dependence dd = (Dependence)getDependence(key);
+		Dependence dd = getDependence(key);
 		if( dd == null) return;
 		dd.removeCell(cell);
 		// An entry with no cells left is removed so it no longer shows up in dependence lists.
@@ -267,7 +267,7 @@ public class Dependences extends TreeSet
 
 	public void removeCellFromDependence(Cell keyCell, Cell calcCell)
 	{
-		Dependence dd = (Dependence)getDependence(new Reference(keyCell.getCellReference()));
+		Dependence dd = getDependence(new Reference(keyCell.getCellReference()));
 		if( dd == null) return;
 		dd.removeCell(calcCell);
 		if(dd.isEmpty()) removeDependence(dd);
@@ -275,7 +275,7 @@ public class Dependences extends TreeSet
 	
 	public void addCellToDependence(Reference key, Cell cell)
 	{
-		Dependence dd = (Dependence)getDependence(key);
+		Dependence dd = getDependence(key);
 		if( dd == null) dd = createDependence(key);
 		dd.addCell(cell);
 	}	
@@ -297,7 +297,7 @@ public class Dependences extends TreeSet
 		Reference key = new Reference(rangeReference);
 
 		initBinarySerch();
-		Dependence dd = (Dependence)getDependence(key);
+		Dependence dd = getDependence(key);
 		
 		if( dd == null) dd = createDependence(key);
 		dd.addChart(chart);
@@ -307,7 +307,7 @@ public class Dependences extends TreeSet
 	public void removeChartFromDependence(Reference key, Chart chart)
 	{
 		initBinarySerch();
-		Dependence dd = (Dependence)getDependence(key);
+		Dependence dd = getDependence(key);
 		if( dd == null) return;
 		dd.removeChart(chart);
 		if(dd.isEmpty()) removeDependence(dd);
@@ -373,13 +373,13 @@ public class Dependences extends TreeSet
 	{
 		ArrayList tempList = new ArrayList();
 		
-		Dependence dd = (Dependence)getDependence(ref);
+		Dependence dd = getDependence(ref);
 		if( dd != null ) tempList.add(dd);
 		
 
 		// Changes the caller's Reference; it stays flagged after this call.
 		ref.isNameRefers = true;
-		dd = (Dependence)getDependence(ref);
+		dd = getDependence(ref);
 		if( dd != null ) tempList.add(dd);
 		
 		findToNameArea(tempList, ref);
@@ -526,7 +526,7 @@ public class Dependences extends TreeSet
 	
 	public Dependence getDependence( Name name) 
 	{
-		return (Dependence)getDependence(new Reference(name));
+		return getDependence(new Reference(name));
 	}
 
 

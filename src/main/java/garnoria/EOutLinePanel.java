@@ -38,7 +38,7 @@ public class EOutLinePanel extends OutLinePanel {
 			int blockSize = level.size();
 			
 			for(int k = 0; k < blockSize; k++){
-				Block block = (Block)level.getBlockAt(k);
+				Block block = level.getBlockAt(k);
 				if(block.isClickedContained(e.getX(), e.getY())){
 					action = new ActionOutline();
 					boolean isHorizontal = orientation == 2;

@@ -1656,9 +1656,9 @@ public class Expression
     else if (isUnary()) {
       switch (type) {
         case LEFT_PARANTHESIS_EXPRESSION:
-          sb0.append( (char) '(');
+          sb0.append( '(');
           sb0.append(expressionFirst.decode());
-          sb0.append( (char) ')');
+          sb0.append( ')');
           break;
         case PERCENTAGE_EXPRESSION:
           sb0.append(expressionFirst.decode());
@@ -1679,7 +1679,7 @@ public class Expression
     switch (type) {
       case FUNCTION_EXPRESSION:
         sb0.append(functionName);
-        sb0.append( (char) '(');
+        sb0.append( '(');
         for (int i = 0; i < arguments.getSize(); i++) {
           s0 = "";
           Argument a = arguments.getArgument(i);
@@ -1692,10 +1692,10 @@ public class Expression
           }
           else {
             sb0.append(s0);
-            sb0.append( (char) ',');
+            sb0.append( ',');
           }
         }
-        sb0.append( (char) ')');
+        sb0.append( ')');
         break;
       case NAME:
         sb0.append(name.getName());
@@ -1743,9 +1743,9 @@ public class Expression
     else if (isUnary()) {
       switch (type) {
         case LEFT_PARANTHESIS_EXPRESSION:
-          sb0.append( (char) '(');
+          sb0.append( '(');
           sb0.append(expressionFirst.decodeTranspose(matrix));
-          sb0.append( (char) ')');
+          sb0.append( ')');
           break;
         case PERCENTAGE_EXPRESSION:
           sb0.append(expressionFirst.decodeTranspose(matrix));
@@ -1765,7 +1765,7 @@ public class Expression
     switch (type) {
       case FUNCTION_EXPRESSION:
         sb0.append(functionName);
-        sb0.append( (char) '(');
+        sb0.append( '(');
         for (int i = 0; i < arguments.getSize(); i++) {
           s0 = "";
           Argument a = arguments.getArgument(i);
@@ -1777,10 +1777,10 @@ public class Expression
           }
           else {
             sb0.append(s0);
-            sb0.append( (char) ',');
+            sb0.append( ',');
           }
         }
-        sb0.append( (char) ')');
+        sb0.append( ')');
         break;
       case NAME:
         sb0.append(name.getName());

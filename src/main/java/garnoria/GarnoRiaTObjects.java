@@ -1356,7 +1356,7 @@ public class GarnoRiaTObjects extends TObjects {
 		int size = tObjectList.selectedTObjects.size();
 		if ( size == 1 ) {
 
-		    TObjectWrapper tObject = (TObjectWrapper)
+		    TObjectWrapper tObject = 
 			    tObjectList.selectedTObjects.getTObject(0);
 			if(TObjects.isTChart(tObject)) {
 				if(!getTChart(tObject).isAsASheet()) {
@@ -1438,7 +1438,7 @@ public class GarnoRiaTObjects extends TObjects {
 		// The second draw is skipped when the chart is the only object, since the loop already
 		// drew it on top.
 		if (size == 1 && tObjectList.size() != 1) {
-			TObjectWrapper tObject = (TObjectWrapper) tObjectList.selectedTObjects.getTObject(0);
+			TObjectWrapper tObject = tObjectList.selectedTObjects.getTObject(0);
 			if (TObjects.isTChart(tObject)) {
 				if (!getTChart(tObject).isAsASheet()) {
 					drawTObject(g, zoomRate, tObject);

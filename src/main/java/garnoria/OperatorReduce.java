@@ -106,10 +106,10 @@ public class OperatorReduce {
         }
         // Math.pow(0, 0) would return 1.0, so the zero-to-the-zero case is caught first and yields
         // error 5 instead of a number.
-        if(((JNumber)valueFirst).number == 0.0 && (double)((JNumber)valueSecond).number == 0.0){
+        if(((JNumber)valueFirst).number == 0.0 && ((JNumber)valueSecond).number == 0.0){
             return ValueRegistry.getJError((byte) 5);
         }
-        double number = Math.pow(((JNumber)valueFirst).number,(double)((JNumber)valueSecond).number);  
+        double number = Math.pow(((JNumber)valueFirst).number,((JNumber)valueSecond).number);  
         return checkInfinity(number);
     }                
 

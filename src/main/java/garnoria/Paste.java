@@ -526,12 +526,12 @@ public class Paste {
 				}
 				
 				acw += stsr.getWidth() ;
-				nDestX = (int)(dx + acw) ;
+				nDestX = dx + acw ;
 			}
 			
 			
 			ach += sr.getHeight() ;
-			nDestY = (int)(dy + ach) ;
+			nDestY = dy + ach ;
 		}
 	}
 	
@@ -603,10 +603,10 @@ public class Paste {
 				// Transposed, each source range takes its height in destination columns, and each
 				// column band takes its width in destination rows.
 				acw += tsr.getHeight() ;
-				nDestX = (int)(dx + acw) ;
+				nDestX = dx + acw ;
 			}
 			ach += sr.getWidth() ;
-			nDestY = (int)(dy + ach) ;
+			nDestY = dy + ach ;
 		}
 	}
 	

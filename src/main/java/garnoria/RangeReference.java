@@ -1065,7 +1065,7 @@ public class RangeReference extends Value implements Areable, Comparable {
          Cell cell;
          for(int r = sri; r <= eri; r++) {
 	         for(int c = sci; c <= eci; c++) {
-	             cell = (Cell)getSheet().getCell(c, r);
+	             cell = getSheet().getCell(c, r);
 	             // Follows the references only of cells that exist and have them. Ranges on
 	             // another sheet add nothing.
 	             if( cell == null || cell.references == null) continue;

@@ -178,7 +178,7 @@ public int getY(int rowIndex) {
   int key = rowIndex - 2; // rowIndex is 1-start, partIndex is 0-start
 
   HeightPart wp = (HeightPart)heightParts.getPart(0);
-  HiddenRowPart hp = (HiddenRowPart)hiddenRowParts.getHiddenRowPart(0);
+  HiddenRowPart hp = hiddenRowParts.getHiddenRowPart(0);
 
   int hpsSize = hiddenRowParts.getSize();
   int wpsSize = heightParts.getSize();

@@ -62,7 +62,7 @@ public class ShiftCutReference {
       backupCalcCells = new CellCollector(sourceSheet, new Vector());
     }
     for (int i = 0; i < calcCells.size(); i++) {
-      Cell cell = (Cell)calcCells.getCell(i);
+      Cell cell = calcCells.getCell(i);
       backupCalcCells.addCell(new Cell(cell.cellPosition), cell.value.getClone());
     }
   }
@@ -269,7 +269,7 @@ public class ShiftCutReference {
    */
   public void reSetReference() {
     for (int i = 0; i < calcCells.size(); i++) {
-      Cell cell = (Cell) calcCells.getCell(i);
+      Cell cell = calcCells.getCell(i);
       int ci = cell.cellPosition.getColumnIndex();
       int ri = cell.cellPosition.getRowIndex();
       // Cells that were inside the cut now sit at the destination, offset by distance, so their
@@ -312,7 +312,7 @@ public class ShiftCutReference {
     // before the loop.
     reSetReference();
     for (int i = 0; i < shiftRefers.size(); i++) {
-      Reference reference = (Reference) shiftRefers.getReference(i);
+      Reference reference = shiftRefers.getReference(i);
       // For a name reference the range comes from the collected Name when one is found. With no
       // range, relateType falls back to -1.
       if(reference.isNameRefers){
@@ -403,7 +403,7 @@ public class ShiftCutReference {
   private boolean doShiftCalcCell() {
     boolean isOccurExcept = false;
     for (int i = 0; i < calcCells.size(); i++) {
-      Cell cell = (Cell) calcCells.getCell(i);
+      Cell cell = calcCells.getCell(i);
       // A queued cell inside the cut is replaced by the cell at its destination, where its formula
       // now lives.
       if (cell.getSheet().equals(cutSR.getSheet())) {
@@ -455,7 +455,7 @@ public class ShiftCutReference {
 
   private Value getBackValue(Cell cell) {
     for (int i = 0; i < backupCalcCells.size(); i++) {
-      Cell back = (Cell) backupCalcCells.getCell(i);
+      Cell back = backupCalcCells.getCell(i);
       if (back.isSameReal(cell)) {
         return back.value;
       }

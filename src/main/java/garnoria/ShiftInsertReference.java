@@ -39,7 +39,7 @@ public class ShiftInsertReference {
 		init();
 		// shiftBound is a clone because setReference widens it to the sheet edge, while insertSR
 		// must keep the inserted size for later width/height comparisons and getExpendRange.
-		this.shiftBound= (SelectedRange)insertSR.getClone();
+		this.shiftBound= insertSR.getClone();
 		setReference();
 	}
 	/**
@@ -55,7 +55,7 @@ public class ShiftInsertReference {
 	public void setShiftRowRange( SelectedRange insertSR ){
 		this.insertSR=insertSR;
 		distance= insertSR.getHeight();
-		this.shiftBound= (SelectedRange)insertSR.getClone();
+		this.shiftBound= insertSR.getClone();
 	}
 	private void init(){
 		shiftReferences=new References();
@@ -174,7 +174,7 @@ public class ShiftInsertReference {
 	public void searchReferences(Name name){
 		Reference reference;
 		for(int i=0;i< name.references.size();i++){
-			reference=(Reference)name.references.getReference(i);
+			reference=name.references.getReference(i);
 			SelectedRange referSR= reference.getSelectedRange();
 			if( !referSR.getSheet().equals(workSheet) ) continue;
 			byte relateType= shiftBound.getRelateType( referSR );
@@ -244,7 +244,7 @@ public class ShiftInsertReference {
 	 */
 	private void addCreateCellList(CellReference tempCellRefer){
 		for(int i=0;i< createCellList.size();i++){
-			Point point=(Point)createCellList.elementAt(i);
+			Point point=createCellList.elementAt(i);
 			if( point.x ==tempCellRefer.getColumnIndex()
 					&& point.y == tempCellRefer.getRowIndex() ) return;
 		}
@@ -258,11 +258,11 @@ public class ShiftInsertReference {
 	public void doShift(){
 		//shift refercell name reference chart range
 		for( int i=0; i<shiftReferences.size(); i++ ){
-			Reference reference=(Reference)shiftReferences.getReference(i);
+			Reference reference=shiftReferences.getReference(i);
 			reference.shiftInsertReference(distance, isColumn);
 		}
 		for(int i=0;i< createCellList.size() ;i++){
-			Point point= (Point)createCellList.elementAt(i);
+			Point point= createCellList.elementAt(i);
 			workSheet.createCell(point.x,point.y);
 		}
 		for( Iterator s = names.iterator(); s.hasNext(); ) {
@@ -270,7 +270,7 @@ public class ShiftInsertReference {
 			name.setSelection();
 		}
 		for(int i=0;i< calcCells.size();i++){
-			Cell cell=(Cell)calcCells.getCell(i);
+			Cell cell=calcCells.getCell(i);
 			try{
 				cell.calc(true);
 				if( Expression.isArrayFormula(cell) ){

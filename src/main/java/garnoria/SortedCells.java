@@ -34,7 +34,7 @@ public class SortedCells extends TreeSet{
 			int counter=0;
 			skewer= new CellSkewer( skewerSize );
 			for(int j=sci;j<=eci;j++){
-				Cell cell= (Cell)workSheet.getCell(j,i);//빈 자리는 JNull 셀로 채운다.
+				Cell cell= workSheet.getCell(j,i);//빈 자리는 JNull 셀로 채운다.
 				if( cell== null ) cell= new Cell( workSheet, j, i, ValueRegistry.getJNull() );
 				skewer.add( cell , counter);
 				counter++;
@@ -51,8 +51,8 @@ public class SortedCells extends TreeSet{
 	private boolean isNull( Sheet workSheet , int base, int si, int ei , boolean isColumn){
 		for(int i=si;i<=ei;i++){
 			Cell cell= null;
-			if(isColumn) cell= (Cell)workSheet.getCell(i,base);
-			else cell= (Cell)workSheet.getCell(base, i);
+			if(isColumn) cell= workSheet.getCell(i,base);
+			else cell= workSheet.getCell(base, i);
 			if( cell != null ) return false;
 		}
 		return true;
@@ -68,7 +68,7 @@ public class SortedCells extends TreeSet{
 			int counter=0;
 			CellSkewer skewer= new CellSkewer( skewerSize);
 			for(int j=sri;j<=eri;j++){
-				Cell cell= (Cell)workSheet.getCell(i,j);//빈 자리는 JNull 셀로 채운다.
+				Cell cell= workSheet.getCell(i,j);//빈 자리는 JNull 셀로 채운다.
 				if( cell== null ) cell= new Cell( workSheet, i, j, ValueRegistry.getJNull() );
 				skewer.add( cell , counter);
 				counter++;

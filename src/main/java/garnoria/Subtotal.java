@@ -194,7 +194,7 @@ public class Subtotal {
 			int expected = ((Integer)subtotalList.
 					get(subtotalList.size()-1)).intValue()
 					+ count + 2;
-			endRow = lastAdded + (int)((expected - lastAdded) / 2);
+			endRow = lastAdded + ((expected - lastAdded) / 2);
 		}
 		
 		addList.add(new Integer(endRow));

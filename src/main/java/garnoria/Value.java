@@ -221,7 +221,7 @@ public abstract class Value implements ValueType, Serializable {
             }
             try {
                 // Any exception thrown during conversion is turned into #VALUE!.
-                value = (garnoria.Value) value.toNumberValue();
+                value = value.toNumberValue();
             } catch (Exception ex) {
                 throw new NumConversionException(garnoria.ValueRegistry.getJError((byte) 7));
             }

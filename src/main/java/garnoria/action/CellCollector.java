@@ -88,7 +88,7 @@ public class CellCollector extends Vector {
     public void addNotDuple(Cell key) {
          Cell cell = null;
          for (int i = 0; i < size(); i++) {
-              cell = (Cell) getCell(i);
+              cell = getCell(i);
               if (cell.isSameReal(key)) {
                   return;
               }
@@ -102,7 +102,7 @@ public class CellCollector extends Vector {
     public boolean isDuple(Cell key) {
         Cell cell = null;
         for (int i = 0; i < size(); i++) {
-            cell = (Cell) getCell(i);
+            cell = getCell(i);
             if (cell.cellPosition.equals(key.cellPosition)) {
                 return true;
             }
@@ -143,7 +143,7 @@ public class CellCollector extends Vector {
                 cell.getSheet().getTObjectList().add(cell.comment);
             }
             if (tempCell.isExpression()) {
-                cell.expression = (Expression) tempCell.expression.getClone(null, cloneMode);
+                cell.expression = tempCell.expression.getClone(null, cloneMode);
                 // Any failure while setting the formula text or extending an array formula is
                 // swallowed, so the remaining cells are still restored.
                 try {
@@ -151,7 +151,7 @@ public class CellCollector extends Vector {
                     // For an array formula, the range held in the expression's value is extended
                     // from this cell and linked back to it.
                     if (Expression.isArrayFormula(cell)) {
-                        SelectedRange sr = (SelectedRange) ((RangeReference) cell.expression.value).getSelectedRange();
+                        SelectedRange sr = ((RangeReference) cell.expression.value).getSelectedRange();
                         OperatorReduce.finalArrayExtension(cell, sr);
                         sr.setArrayFormula(cell);
                     }
@@ -194,12 +194,12 @@ public class CellCollector extends Vector {
 		if (sourceCell.isExpression()) {
 			// The cached value is copied first, so the target keeps a value even when
 			// recalculation below throws and the error is swallowed.
-			targetCell.value = (Value) sourceCell.value.getClone();
+			targetCell.value = sourceCell.value.getClone();
 			if (Expression.isArrayFormula(sourceCell)) {
 				cutArrayFormulaRange(sheet, targetCell, sourceCell);
 			} else {
 				// clone so that references inside the formula follow the moved cell
-				targetCell.expression = (Expression) sourceCell.expression.getClone(sheet, (byte) 1);
+				targetCell.expression = sourceCell.expression.getClone(sheet, (byte) 1);
 				try {
 					targetCell.simpleCalc(sourceCell.cellPosition, byReal);
 				} catch (Exception e) {
@@ -248,7 +248,7 @@ public class CellCollector extends Vector {
         if (baseCell != null && !baseCell.cellPosition.equals(targetCell.cellPosition)) {
             targetCell.expression = baseCell.expression;
         } else {
-            targetCell.expression = (Expression) sCell.expression.getClone(sheet, (byte) 1);
+            targetCell.expression = sCell.expression.getClone(sheet, (byte) 1);
             RangeReference rangeRefer = new RangeReference(sCell.getSheet(), range.getStartColumnIndex(), range.getStartRowIndex(),
                     range.getEndColumnIndex(), range.getEndRowIndex(), false);
             targetCell.expression.setArrayRange(rangeRefer);
@@ -282,10 +282,10 @@ public class CellCollector extends Vector {
 
 		if (sourceCell.isExpression()) {
 			if(targetCell.cellPosition.getSheet().equals(sourceCell.cellPosition.getSheet())) {
-				tempExp = (Expression) sourceCell.expression.getClone(sourceCell.cellPosition.getSheet(), (byte) 2);
+				tempExp = sourceCell.expression.getClone(sourceCell.cellPosition.getSheet(), (byte) 2);
       		}
       		else {
-      			tempExp = (Expression) sourceCell.expression.getClone(targetCell.cellPosition.getSheet(), (byte) 2);
+      			tempExp = sourceCell.expression.getClone(targetCell.cellPosition.getSheet(), (byte) 2);
       		}
 			try {
 				tempExp.calc(
@@ -411,9 +411,9 @@ public class CellCollector extends Vector {
 					getCellFormat(tPos.getColumnIndex(), tPos.getRowIndex());
 				JString value = (JString)tCell.getValue();
 				String str = value.getString();
-				StyledFont cfFont = (StyledFont)cf.getStyledFont();
+				StyledFont cfFont = cf.getStyledFont();
 				value.getStyleParts().removeAllStyleParts();
-				value.getStyleParts().addStylePart(new StylePart(0, str.length(), (StyledFont)cfFont.getClone()));
+				value.getStyleParts().addStylePart(new StylePart(0, str.length(), cfFont.getClone()));
 			}
 		}
         return tCell;
@@ -473,7 +473,7 @@ public class CellCollector extends Vector {
 				JString value = (JString)tCell.getValue();
 				String str = value.getString();
 				value.getStyleParts().removeAllStyleParts();
-				value.getStyleParts().addStylePart(new StylePart(0, str.length(), (StyledFont)cf.getStyledFont().getClone()));
+				value.getStyleParts().addStylePart(new StylePart(0, str.length(), cf.getStyledFont().getClone()));
 			}
 	        break;
 
@@ -488,13 +488,13 @@ public class CellCollector extends Vector {
         	}
 
         	if (sCell.isExpression() && !Expression.isArrayFormula(sCell)) {
-				tCell.expression = (Expression)sCell.expression.getClone(tSheet, (byte) 2);
+				tCell.expression = sCell.expression.getClone(tSheet, (byte) 2);
 			}
 
 			if ( sCell.isExpression() && !Expression.isTable(sCell)){
 				// The transposed text is rebuilt from the formula and parsed again by setCell.
 				if(jMatrix.isTranspose){ // transposed paste
-					tCell.expression = (Expression)sCell.expression.getClone(tSheet, (byte) 2);
+					tCell.expression = sCell.expression.getClone(tSheet, (byte) 2);
 					String strFormula = "=";
 					strFormula = strFormula + tCell.expression.toTransposeString(jMatrix);
 					tCell.setCell(strFormula);
@@ -562,7 +562,7 @@ public class CellCollector extends Vector {
             targetCell.expression.setArrayRange(baseCell.expression.value);
             targetCell.value = baseCell.getArrayFormulaValue(targetCell.getCellPosition(), true);
         } else {
-            targetCell.expression = (Expression) sCell.expression.getClone(targetSheet, (byte) 2);
+            targetCell.expression = sCell.expression.getClone(targetSheet, (byte) 2);
             RangeReference rangeRefer;
             if(jMatrix.isTranspose){
 				// When transposing, width and height swap. Example: start B2 with width 3 and

@@ -1235,7 +1235,7 @@ public class CellFormat {
         // throws NegativeArraySizeException, and a stream that ends early throws EOFException.
         char[] tempArray = new char[tempSize];
         for (int i = 0; i < tempSize; i++) {
-            tempArray[i] = (char) dis.readChar();
+            tempArray[i] = dis.readChar();
         }
 
         return new String(tempArray);

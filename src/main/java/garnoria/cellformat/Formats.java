@@ -1039,7 +1039,7 @@ public class Formats {
 		// Each trailing comma counted in the section divides by 1000; with two, 1234567 is
 		// formatted as 1.234567.
 		value = (currentPatterns.isOperatorComma())
-				? (double) value / (double) Math.pow(1000, currentPatterns.getOperatorCommaCount())
+				? value / Math.pow(1000, currentPatterns.getOperatorCommaCount())
 				: value;
 
 		value = Math.abs(value);

@@ -825,7 +825,7 @@ return obj;
     public void readJError(Cell cell) throws java.io.IOException{
         readLength();
 
-        byte value = (byte)reader.readByte();
+        byte value = reader.readByte();
 
         if(cell!=null)  cell.value = ValueRegistry.getJError(value);
     }

@@ -196,7 +196,7 @@ public class WriteClipCalc {
 			bold |= 0x04;
 		}
 
-		byteArray.add((byte) bold);
+		byteArray.add(bold);
 
 		Color color = font.getFontColor();
 		// Colors are stored as the ARGB int from getRGB; a missing color is written as 0.
@@ -880,7 +880,7 @@ public class WriteClipCalc {
 
 		int styleSize = workBook.getStyles().getSize();
 		for (int i = 0; i < styleSize; i++) {
-			Style style = (Style) workBook.getStyles().getStyle(i);
+			Style style = workBook.getStyles().getStyle(i);
 			CellFormat cellFormat = style.getCellFormat();
 
 			workBook.addCellFormat(cellFormat,false);
@@ -918,7 +918,7 @@ public class WriteClipCalc {
 
 			int conditionSize = (conditionalCellFormat != null ? conditionalCellFormat.getSize() : 0);
 			for (int k = 0; k < conditionSize; k++) {
-				Condition condition = (Condition) conditionalCellFormat.getCondition(k);
+				Condition condition = conditionalCellFormat.getCondition(k);
 				cellFormat = condition.getCellFormat();
 
 				workBook.addCellFormat(condition.getCellFormat(), false);
@@ -973,7 +973,7 @@ public class WriteClipCalc {
 
 		}
 
-		SelectedRange sr = ((SelectedRange) selection.getSelectedRange(0));
+		SelectedRange sr = selection.getSelectedRange(0);
 
 		int sci = sr.getStartColumnIndex();
 		int sri = sr.getStartRowIndex();
@@ -1053,7 +1053,7 @@ public class WriteClipCalc {
 
 		for (int i = sri; i <= eri; i++) {
 			for (int j = sci; j <= eci; j++) {
-				Cell cell = (Cell) sheet.getCell(j, i);
+				Cell cell = sheet.getCell(j, i);
 
 				if (cell != null && cell.getValueType() != 5 && !cell.isInvalid()) {
 					saveCell(sheet, cell, byteArray);
@@ -1946,7 +1946,7 @@ public class WriteClipCalc {
 
 		for (int i = 0; i < size; i++) {
 			byteArray.init();
-			Style style = (Style) styles.getStyle(i);
+			Style style = styles.getStyle(i);
 
 			byte buffer[] = style.getName().getBytes();
 			int length = (buffer != null ? buffer.length : 0);
@@ -2015,7 +2015,7 @@ public class WriteClipCalc {
 		}
 
 		if (!isObject && ClipSelection.isEnabled()) {
-			SelectedRange cSR = ((SelectedRange) ClipSelection.getSelection().getSelectedRange(0));
+			SelectedRange cSR = ClipSelection.getSelection().getSelectedRange(0);
 
 			unionX = Math.min(unionX, GarnoRia.getCurrentSheet().columns.getX(cSR.sci()));
 			unionY = Math.min(unionY, GarnoRia.getCurrentSheet().rows.getY(cSR.sri()));

@@ -2722,7 +2722,7 @@ public class AttributeReader{
 
 			l64 = l64 << 32;
 
-			fVal = (double)Double.longBitsToDouble(l64);
+			fVal = Double.longBitsToDouble(l64);
 
 			nTempA = (int)(l64 >> 32);
 

@@ -3200,7 +3200,7 @@ public class AttributeReader8 {
 		palette[53] = new int[] { 153, 51, 102 };
 		palette[54] = new int[] { 51, 51, 153 };
 		palette[55] = new int[] { 51, 51, 51 };
-		defaultPalette = (int[][]) palette.clone();
+		defaultPalette = palette.clone();
 
 	}
 
@@ -3331,7 +3331,7 @@ public class AttributeReader8 {
         CellFormat cf = readMain.getCellFormat(nXF);
 
         int startIndex = (nColFirst - 1) * 65536;
-        int endIndex = (int) (nColLast) * 65536 - 1;
+        int endIndex = nColLast * 65536 - 1;
 		int index = (cf != null) ? cf.parentStyleIndex : 0;
 
         FormatPart formatPart = new FormatPart(startIndex, endIndex, cf);
@@ -3579,7 +3579,7 @@ public class AttributeReader8 {
 	    double fVal = 0;
 
 		if ((nRKValue & 0x00000002) == 0x00000002)
-			fVal = (int) (nRKValue >> 2);
+			fVal = nRKValue >> 2;
 		else {
 			long temp = nRKValue & 0xFFFFFFFC;
 			fVal = Double.longBitsToDouble((temp << 32));

@@ -238,7 +238,7 @@ public class ExcelChartManager {
         for(int k=0; k<seriesSize; k++){
             series = (Series)seriesList.elementAt(k);
             virtualRange =(RangeReference) series.getSeriesRefer()[0];
-            virtualRange = (RangeReference)virtualRange.union((RangeReference)series.getSeriesTitleRefer());
+            virtualRange = virtualRange.union((RangeReference)series.getSeriesTitleRefer());
             virtualReferData[k] = virtualRange;
         }
         for(int n=0 ;n<categoryReferSize; n++){
@@ -431,7 +431,7 @@ public class ExcelChartManager {
                     break;
                 case 4134:
                     int ixfnt = reader.getIntFromBytes(bb);
-                    formatFont = (CellFormatFont)readMain.getFont(ixfnt);
+                    formatFont = readMain.getFont(ixfnt);
                     break;
                case 4135:
                    haveObject = true;
@@ -630,10 +630,10 @@ public class ExcelChartManager {
     private void readLegend()throws Exception{
          byte[] bb = new byte[2];
          byte [] xylwh =new byte[4];
-         int xPos =(int) reader.getIntFromBytes(xylwh) *chart.getWidth() /4000;
-         int yPos =(int) reader.getIntFromBytes(xylwh)*chart.getHeight() /4000;
-         int tempWidth =(int) reader.getIntFromBytes(xylwh)*chart.getWidth() /4000 ;
-         int tempHeight =(int) reader.getIntFromBytes(xylwh)* chart.getHeight() /4000;
+         int xPos =reader.getIntFromBytes(xylwh) *chart.getWidth() /4000;
+         int yPos =reader.getIntFromBytes(xylwh)*chart.getHeight() /4000;
+         int tempWidth =reader.getIntFromBytes(xylwh)*chart.getWidth() /4000 ;
+         int tempHeight =reader.getIntFromBytes(xylwh)* chart.getHeight() /4000;
          byte position =(byte) reader.readByte();
           boolean trunced = reader.readByte() ==0;
           int flags = reader.getIntFromBytes(xylwh);
@@ -695,10 +695,10 @@ public class ExcelChartManager {
     private void readPlotAreaPosition() throws Exception{
          byte[] bb = new byte[4];
          reader.skip(4);
-         this.XPos =(int)  reader.getIntFromBytes(bb);
-         this.YPos = (int) reader.getIntFromBytes(bb);
-         this.Width = (int)reader.getIntFromBytes(bb);
-         this.Height = (int)reader.getIntFromBytes(bb);
+         this.XPos =reader.getIntFromBytes(bb);
+         this.YPos = reader.getIntFromBytes(bb);
+         this.Width = reader.getIntFromBytes(bb);
+         this.Height = reader.getIntFromBytes(bb);
 
     }
 
@@ -718,11 +718,11 @@ public class ExcelChartManager {
              autoSize = false;
          }
          //position
-         xPos =(int) reader.getIntFromBytes(bb2);
-         yPos =(int) reader.getIntFromBytes(bb2);
-         width =(int) reader.getIntFromBytes(bb2);
-         height =(int) reader.getIntFromBytes(bb2);
-         this.XPos  = (int)this.chartWidth * (int)xPos /4000;
+         xPos =reader.getIntFromBytes(bb2);
+         yPos =reader.getIntFromBytes(bb2);
+         width =reader.getIntFromBytes(bb2);
+         height =reader.getIntFromBytes(bb2);
+         this.XPos  = this.chartWidth * xPos /4000;
          this.YPos = (int)(this.chartHeight * yPos / 4000 * 1.7);
          //now keeps the current size
          this.Width = width;
@@ -733,8 +733,8 @@ public class ExcelChartManager {
          byte []bb = new byte[2];
          byte []bb2 = new byte[4];
          reader.skip(4);
-         this.XPos = (int)reader.getIntFromBytes(bb2);
-         this.YPos = (int)reader.getIntFromBytes(bb2);
+         this.XPos = reader.getIntFromBytes(bb2);
+         this.YPos = reader.getIntFromBytes(bb2);
           reader.readByte(bb2);
           reader.readByte(bb2);
 
@@ -1291,7 +1291,7 @@ public class ExcelChartManager {
 	    Color tickColor = null;
         byte[] vl = new byte[2];
         byte []space = new byte[4];
-        int type = (int)reader.getIntFromBytes(vl);
+        int type = reader.getIntFromBytes(vl);
         if(type == 0){
             AxisType =  CATEGORYAXIS;
             axis = chart.getGraphExtent().getItemAxis();
@@ -1318,7 +1318,7 @@ public class ExcelChartManager {
                 case 4134:
                     //formatting information for axis title
                     int ixFont = reader.getIntFromBytes(vl);
-                    formatFont = (CellFormatFont)readMain.getFont(ixFont);
+                    formatFont = readMain.getFont(ixFont);
                     break;
                 case 4148:
                     structLevel--;
@@ -1379,8 +1379,8 @@ public class ExcelChartManager {
 		reader.readByte(space); //get the line color
         reader.skip(16);
 		int gBit =reader.getIntFromBytes(vl);
-        int color = (int)reader.getIntFromBytes(vl);
-		Color colorValue = AttributeReader8.getPalette((int)color);
+        int color = reader.getIntFromBytes(vl);
+		Color colorValue = AttributeReader8.getPalette(color);
 		reader.skip(2);
 		boolean autoFormat = false;
 		if((gBit & 0x01) == 1){
@@ -1577,7 +1577,7 @@ public class ExcelChartManager {
 							case 0 :
 								seriesTitleRefer = new Value[size];
 								for(int i=0; i<size; i++){
-                                    seriesTitleRefer[i] =  ((RangeReference)selection.getSelectedRange(i).getRangeReference(false));
+                                    seriesTitleRefer[i] =  selection.getSelectedRange(i).getRangeReference(false);
 								}
 								break;
 							case 1:
@@ -1587,14 +1587,14 @@ public class ExcelChartManager {
 										RangeReference rrf =selection.getSelectedRange(0).getRangeReference(false);
 										seriesLocation = rrf.getWidth() < rrf.getHeight();
 									}
-									seriesRefer[i] =  ((RangeReference)selection.getSelectedRange(i).getRangeReference(false));
+									seriesRefer[i] =  selection.getSelectedRange(i).getRangeReference(false);
 								}
 
 								break;
 							case 2:
 								this.categoryRefer = new Value[size];
 								for(int i=0; i<size; i++){
-                                    categoryRefer[i] = ((RangeReference)selection.getSelectedRange(i).getRangeReference(false));
+                                    categoryRefer[i] = selection.getSelectedRange(i).getRangeReference(false);
 								}
 								break;
 							default:
@@ -2060,7 +2060,7 @@ public class ExcelChartManager {
         ShapeStyle ss = new ShapeStyle();
 		int opCode;
 	    int structLevel= 0;
-        int gBit = (int)reader.getIntFromBytes(vl);
+        int gBit = reader.getIntFromBytes(vl);
 		boolean haveHoriBored = (gBit & 0x01) == 1;
 		boolean haveVerBored = (gBit & 0x02) == 2;
 		boolean haveBoderOut = (gBit & 0x04) == 4;

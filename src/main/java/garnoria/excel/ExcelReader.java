@@ -178,7 +178,7 @@ public class ExcelReader {
 		int partB = getIntFromBytes(buffer);
 		long temp = (long) partB;
 		temp = (temp << 32) + (partA & 0xFFFFFFFFl);
-		value = (double) Double.longBitsToDouble(temp);
+		value = Double.longBitsToDouble(temp);
 		return (value);
 
 	}

@@ -430,7 +430,7 @@ public class Filter{
             result1 = new OperationResult(sourceArray.getRowSize()-1);
             boolean isFirst = true;
             for(int colIndex =1; colIndex<criteria.getColumnSize(); colIndex++){
-                userValue = (Value)criteria.getValue(colIndex,rowIndex);
+                userValue = criteria.getValue(colIndex,rowIndex);
                 // Criteria cells of value type 5 add no condition.
                 if(userValue.getValueType() == 5){
                     continue;
@@ -738,7 +738,7 @@ public class Filter{
                     if(value == null){
                         value = ValueRegistry.getJNull();
                     }
-                    newCell = new Cell(sheet,new Column(targetColumnIndex), new Row(targetRowIndex),(Value)(value.getClone()));
+                    newCell = new Cell(sheet,new Column(targetColumnIndex), new Row(targetRowIndex),value.getClone());
                     sheet.addCell(newCell);
                     sheet.setCellFormat(newCell.getColumnIndex(), newCell.getRowIndex(),cellFormat );
                     targetRowIndex++;

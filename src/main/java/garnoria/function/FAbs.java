@@ -23,7 +23,7 @@ public class FAbs extends JFunction implements Function
 
     public Value Abs(double number)
     {
-        return new JNumber((double)Math.abs(number));
+        return new JNumber(Math.abs(number));
     }
 
     Value calcAbs(Value v)

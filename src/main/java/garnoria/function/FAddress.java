@@ -43,12 +43,12 @@ implements Function
 		tmp1 = (tmp1 - 1) / 26;
 		// 64 plus n maps 1 to 'A'. For column 28: (28-1)/26 = 1 gives 'A', and (28-1)%26+1 = 2
 		// gives 'B', so the result is "AB". Column 256 gives "IV".
-		c = (char) ((int)64 + tmp1);
+		c = (char) (64 + tmp1);
 		tmpStr = "" + c;
 		if (tmp1 == 0) tmpStr = "";
 		
 		tmp2 = (tmp2 - 1) % 26 + 1;
-		c = (char) ((int)64 + tmp2);
+		c = (char) (64 + tmp2);
 		tmpStr = tmpStr + c;
 		
 		// With only row and column, the address is always fully absolute, e.g. row 3, column 2

@@ -23,7 +23,7 @@ implements Function
 		
 		// result takes the sign of the argument
 		abs = Math.abs(Special.asinh(lfValue));
-		com = (lfValue < 0.0d) ? (double) (0 - abs) : abs;
+		com = (lfValue < 0.0d) ? (0 - abs) : abs;
                 return new JNumber(com);
         }
 

@@ -31,8 +31,8 @@ public class FCeiling extends JFunction implements Function
 
         try
         {
-            num = (double) Value.checkValue(numValue);
-            sig = (double) Value.checkValue(sigValue);
+            num = Value.checkValue(numValue);
+            sig = Value.checkValue(sigValue);
         }
         catch (NumConversionException e)
         {

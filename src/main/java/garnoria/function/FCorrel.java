@@ -66,8 +66,8 @@ public class FCorrel extends JFunction implements Function {
                 
         // The means from the first loop are needed to centre each pair in the second loop, so the
         // two passes cannot be merged.
-        Ex = (double)sum_x / (double)n;
-        Ey = (double)sum_y / (double)n;
+        Ex = sum_x / (double)n;
+        Ey = sum_y / (double)n;
 
         for (int i = 0; i<vec1.size(); i++){
         	// Skip the string and empty one
@@ -96,7 +96,7 @@ public class FCorrel extends JFunction implements Function {
             Sy = Math.sqrt(var_y);
             // The result is covariance Sxy / n over Sx * Sy. For y = 2x with x = 1, 2, 3: (4 / 3)
             // / (0.8165 * 1.633) = 1.
-            return new JNumber((double)Sxy / (double)n / (double)(Sx * Sy) );
+            return new JNumber(Sxy / (double)n / (Sx * Sy) );
         }
     }
 

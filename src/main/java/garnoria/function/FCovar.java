@@ -80,7 +80,7 @@ public class FCovar extends JFunction implements Function {
 
                     // Dates are counted by their serial number.
                     if (value instanceof JDate) {
-                        value = (Value) value.toNumberValue();
+                        value = value.toNumberValue();
                     }
                     xArray.addElement(value);
                     if (value instanceof JError) {
@@ -125,7 +125,7 @@ public class FCovar extends JFunction implements Function {
                 for (int s = 0; s < array.getColumnSize(); s++) {
                     value = array.getValue(s, z);
                     if (value instanceof JDate) {
-                        value = (Value) value.toNumberValue();
+                        value = value.toNumberValue();
                     }
                     xArray.addElement(value);
                     if (value instanceof JError) {
@@ -144,7 +144,7 @@ public class FCovar extends JFunction implements Function {
                 for (int s = 0; s < array.getColumnSize(); s++) {
                     value = array.getValue(s, z);
                     if (value instanceof JDate) {
-                        value = (Value) value.toNumberValue();
+                        value = value.toNumberValue();
                     }
                     yArray.addElement(value);
                     if (value instanceof JError) {

@@ -1081,7 +1081,7 @@ public static double jn(double z,long m){
 	double tolerance=1.0E-16;
 	double oldResult=0;
 	for(double k=0;k<160;++k){
-		double temp =(Math.pow(z*z/4,k)/(factorial(k)*Special.gamma((double)(m+k+1))));
+		double temp =(Math.pow(z*z/4,k)/(factorial(k)*Special.gamma(m+k+1)));
 		result+=temp;
 		if(Double.isNaN(result) || Double.isInfinite(result)) break;
 		if(Math.abs(temp) <= tolerance) break;

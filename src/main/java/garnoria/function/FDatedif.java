@@ -157,7 +157,7 @@ public class FDatedif extends JFunction implements Function{
 			return ValueRegistry.getJError((byte) 5);
 		}
 		
-		int T = (int)(dd2 - t2);	//年からの日数
+		int T = dd2 - t2;	//年からの日数
 		
 		int year2 = ((JDate)v2).getYear();	//年
 		int dayA = T-dd;

@@ -42,7 +42,7 @@ public class FDb extends JFunction implements Function{
         // salvage/cost.
         life = 1/life;
         // 償却率 (小数点以下 3 桁に丸める)
-        salvage = 1 - Math.pow((double)(salvage/cost),(double)life);
+        salvage = 1 - Math.pow(salvage/cost,life);
 
         // The rate is rounded to 3 decimals, e.g. 0.2063 becomes 206.3, then 206, then 0.206.
         salvage = salvage *Math.pow(10,3);

@@ -50,7 +50,7 @@ public class FDuration extends JFunction implements Function
     // flows fall at 0.5, 1.5, 2.5 periods.
     firstday = (double)coupdaysnc/(double)coupdays;
     sumPV = 0;
-    yield = (double)yld/(double)frequency;
+    yield = yld/(double)frequency;
     // Per-period coupon on a face value of 100, e.g. coupon 0.08 with frequency 2 pays 4; the last
     // payment also returns the 100, giving 104.
     currpay = (cost * coupon / (double)frequency);

@@ -37,8 +37,8 @@ public class FEdate extends JFunction implements Function
 
     int yearIncrement = months / 12;
     int monthIncrement = months;
-    int yearRtn = ((JDate)jd).getYear();
-    int monthRtn = ((JDate)jd).getMonth() + monthIncrement;
+    int yearRtn = jd.getYear();
+    int monthRtn = jd.getMonth() + monthIncrement;
     yearIncrement = monthRtn / 12;
 
     // Months past December wrap into later years, e.g. November plus 3 gives 14, which becomes
@@ -63,12 +63,12 @@ public class FEdate extends JFunction implements Function
       yearRtn += yearIncrement - 1;
     }
 
-    int dayRtn = ((JDate)jd).getDay();
+    int dayRtn = jd.getDay();
 
     // A 31st that ends its month moves to the 30th in a 30-day target month.
     if (monthRtn == 4 || monthRtn == 6 || monthRtn == 9 || monthRtn == 11)
     {
-      if (JDate.getLastDay(((JDate)jd).getYear(), ((JDate)jd).getMonth()) == dayRtn && dayRtn == 31)
+      if (JDate.getLastDay(jd.getYear(), jd.getMonth()) == dayRtn && dayRtn == 31)
       {
         dayRtn = 30;
       }
@@ -77,7 +77,7 @@ public class FEdate extends JFunction implements Function
     // A day above 28, or one that ends its month, lands on February's last day in the target year.
     if (monthRtn == 2)
     {
-      if (JDate.getLastDay(((JDate)jd).getYear(), ((JDate)jd).getMonth()) == dayRtn || dayRtn > 28)
+      if (JDate.getLastDay(jd.getYear(), jd.getMonth()) == dayRtn || dayRtn > 28)
       {
         if (JDate.isLeapYear(yearRtn))
         {

@@ -48,15 +48,15 @@ public class FEomonth extends JFunction implements Function
       return ValueRegistry.getJError((byte)5);
     }
 
-    int yearDec = (int)(serial / 12);
+    int yearDec = serial / 12;
     int monthDec = serial;
-    int year = ((JDate)jd).getYear();
-    int month = ((JDate)jd).getMonth();
-    month = ((JDate)jd).getMonth() + monthDec;
+    int year = jd.getYear();
+    int month = jd.getMonth();
+    month = jd.getMonth() + monthDec;
     yearDec = month > 12 ? (month - 1) / 12 : month / 12;
 
     // Past December: month 11 plus 14 is 25, yearDec 2, giving January two years later.
-    if (((JDate)jd).getMonth() + serial > 12)
+    if (jd.getMonth() + serial > 12)
     {
       if (month > 12)
       {
@@ -65,7 +65,7 @@ public class FEomonth extends JFunction implements Function
 
       year += yearDec;
     }
-    else if (((JDate)jd).getMonth() + serial < 1)
+    else if (jd.getMonth() + serial < 1)
     {
       // Before January: month 1 plus -13 is -12, yearDec -1, month -12 + 24 = 12 and the year
       // drops by two, giving December.
@@ -80,7 +80,7 @@ public class FEomonth extends JFunction implements Function
     }
     else
     {
-      month = ((JDate)jd).getMonth() + serial;
+      month = jd.getMonth() + serial;
     }
 
     // The day is always the target month's last day, so the source day has no effect.

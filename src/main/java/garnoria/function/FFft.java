@@ -127,7 +127,7 @@ public class FFft extends JFunction implements Function{
 			istp = j; 
 			} 
 			// The butterfly half-width halves each stage; for 8 points it goes 4, 2, 1.
-			n2 = (int)n2/2; 
+			n2 = n2/2; 
 			nu1--; 
 			} 
 
@@ -210,7 +210,7 @@ public class FFft extends JFunction implements Function{
 			} 
 			istp = j; 
 			} 
-			n2 = (int)n2/2; 
+			n2 = n2/2; 
 			nu1--; 
 			} 
 

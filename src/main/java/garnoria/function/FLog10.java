@@ -17,7 +17,7 @@ public class FLog10 extends JFunction implements Function {
      * callers must pass a positive number.
      */
     public Value Log10 (double number) {
-    	return new JNumber((double)(Math.log(number)/Math.log(10.0)));	
+    	return new JNumber(Math.log(number)/Math.log(10.0));	
     }
     
     /**

@@ -28,7 +28,7 @@ public class FLoginv extends JFunction implements Function {
 		if (Double.isNaN(result))
 			return ValueRegistry.getJError((byte) 5);	
 		else
-			return new JNumber((double)result);		
+			return new JNumber(result);		
     }
     
     /**

@@ -23,7 +23,7 @@ public class FLognormdist extends JFunction implements Function {
     	Value tmxValue = FNormsdist.Normsdist(result);
     	tmxValue = tmxValue.toNumberValue();
     	result = ((JNumber)tmxValue).number;
-		return new JNumber((double)result);		
+		return new JNumber(result);		
        }
     
     /**

@@ -79,13 +79,13 @@ import garnoria.ValueRegistry;
         double nper,pmt,pv,fv,guess;
         int type;
         try {
-        nper =(double)Value.checkValue(nper_  );
-        pmt  =(double)Value.checkValue(pmt_   );
-        pv   =(double)Value.checkValue(pv_    );
-        fv   =(double)Value.checkValue(fv_    );
+        nper =Value.checkValue(nper_  );
+        pmt  =Value.checkValue(pmt_   );
+        pv   =Value.checkValue(pv_    );
+        fv   =Value.checkValue(fv_    );
         // The cast truncates, so a type of 1.9 becomes 1 and passes the range check.
         type =(int)Value.checkValue(type_  );
-        guess=(double)Value.checkValue(guess_ );
+        guess=Value.checkValue(guess_ );
         }
         catch(NumConversionException e) {
             return e.getValue();

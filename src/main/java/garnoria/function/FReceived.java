@@ -167,10 +167,10 @@ import garnoria.ValueRegistry;
         if (discount_ instanceof Array) return ValueRegistry.getJError((byte) 7);
 
         try {
-        settlement  =(double)Value.checkValue(args.getValue(0));
-        maturity    =(double)Value.checkValue(args.getValue(1));
-        investment      =(double)Value.checkValue(args.getValue(2));
-        discount    =(double)Value.checkValue(args.getValue(3));
+        settlement  =Value.checkValue(args.getValue(0));
+        maturity    =Value.checkValue(args.getValue(1));
+        investment      =Value.checkValue(args.getValue(2));
+        discount    =Value.checkValue(args.getValue(3));
 
         }
         catch(NumConversionException e) {
@@ -183,7 +183,7 @@ import garnoria.ValueRegistry;
             if (basis_ instanceof JBoolean) return ValueRegistry.getJError((byte) 7);
 
                 try {
-                        basis=(double)Value.checkValue(args.getValue(4));
+                        basis=Value.checkValue(args.getValue(4));
             }
             catch(NumConversionException e) {
                 return e.getValue();

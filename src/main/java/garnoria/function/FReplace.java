@@ -121,10 +121,10 @@ import garnoria.ValueRegistry;
           return calcReplace(str,rstr,npos,nwidth);
     }
     try {
-      str=(Value)Value.checkArrayFormula(str);
-     rstr=(Value)Value.checkArrayFormula(rstr);
-      npos=(Value)Value.checkArrayFormula(npos);
-      nwidth=(Value)Value.checkArrayFormula(nwidth);
+      str=Value.checkArrayFormula(str);
+     rstr=Value.checkArrayFormula(rstr);
+      npos=Value.checkArrayFormula(npos);
+      nwidth=Value.checkArrayFormula(nwidth);
       return calcReplaceArrayFormula(str,rstr,npos,nwidth);
         }
         catch (NumConversionException e) {

@@ -82,8 +82,8 @@ import garnoria.ValueRegistry;
 
     }
     try {
-      text=(Value)Value.checkArrayFormula(text);
-      n=(Value)Value.checkArrayFormula(n);
+      text=Value.checkArrayFormula(text);
+      n=Value.checkArrayFormula(n);
       return calcReptArrayFormula(text,n);
     }
     catch (NumConversionException e) {

@@ -85,8 +85,8 @@ import garnoria.ValueRegistry;
         return calcRight(text,n);
         }
         try {
-      text=(Value)Value.checkArrayFormula(text);
-      n=(Value)Value.checkArrayFormula(n);
+      text=Value.checkArrayFormula(text);
+      n=Value.checkArrayFormula(n);
       return calcRightArrayFormula(text,n);
     }
     catch (NumConversionException e) {

@@ -367,7 +367,7 @@ public class FSumif extends JFunction implements Function
 			arrayRow = new ArrayRow();
 			for (int j = 0; j < column; ++j)
 			{
-				tempValue = (Value) array.getValue(j, i);
+				tempValue = array.getValue(j, i);
 				tmp = calcSumif(range, tempValue, sumRange);
 				arrayRow.addValue(tmp);
 			}

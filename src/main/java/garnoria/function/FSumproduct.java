@@ -32,7 +32,7 @@ public class FSumproduct extends JFunction implements Function
 
 		for (int i = 0; i < arguments.getSize(); i++)
 		{
-			yValue = (Value) arguments.getValue(i);
+			yValue = arguments.getValue(i);
 			Argument argument = arguments.getArgument(i);
 
 			if (yValue instanceof Array)
@@ -74,7 +74,7 @@ public class FSumproduct extends JFunction implements Function
 				{
 					for (int column = 0; column < array.getColumnSize(); column++)
 					{
-						tempValue = (Value)(((array.getValue(column, row))));
+						tempValue = ((array.getValue(column, row)));
 						// An error cell anywhere in a range argument is returned before any
 						// product is computed.
 						if (tempValue instanceof JError)
@@ -109,7 +109,7 @@ public class FSumproduct extends JFunction implements Function
 
 		for (int i = 0; i < arguments.getSize(); i++)
 		{
-			yValue = (Value) arguments.getValue(i);
+			yValue = arguments.getValue(i);
 			Argument argument = arguments.getArgument(i);
 
 			check++;
@@ -194,7 +194,7 @@ public class FSumproduct extends JFunction implements Function
 
 						for (int h = i;  h < rangeCount +i; h++)
 						{
-							tempValue = (Value)(((RangeReference)(arguments.getValue(h))).getArray(true).getValue(column, row));
+							tempValue = ((RangeReference)(arguments.getValue(h))).getArray(true).getValue(column, row);
 
 							// In ranges, text, boolean and empty cells count as 0, as
 							// non-numeric array elements do.

@@ -181,7 +181,7 @@ public class FSumx2my2 extends JFunction implements Function
 		{
 			for (int c = 0; c < valueArray.getColumnSize(); c++)
 			{
-				tempValue = (Value) (valueArray.getValue(c, r));
+				tempValue = valueArray.getValue(c, r);
 				/* Errors are returned; values that are neither numbers, dates
 				* nor empty are ignored.
 				*/

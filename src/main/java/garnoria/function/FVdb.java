@@ -89,8 +89,8 @@ public class FVdb extends JFunction implements Function
 
         // Per-period rate is factor/life. Example: life 5, factor 2 gives 0.2 * 2 = 0.4; samePrice
         // is 0.2.
-        rate=(double)((100/life)/100)*factor;        
-        samePrice=(double)((100/life)/100);
+        rate=((100/life)/100)*factor;        
+        samePrice=(100/life)/100;
         
     
         if(number8Exists)
@@ -129,7 +129,7 @@ public class FVdb extends JFunction implements Function
 				return ValueRegistry.getJError((byte) 7);
 			}
 			
-			sameRate=(double)1-(double)Math.pow(salvage/costNum,(double)1/life);
+			sameRate=(double)1-Math.pow(salvage/costNum,(double)1/life);
 					        
             secondA=costNum * sameRate ;           
 	        
@@ -139,10 +139,10 @@ public class FVdb extends JFunction implements Function
             {     
                     if(i!=0 && secondA > 0)
                     {
-                        secondA = (double)(-(secondA*2)+secondA) ;
+                        secondA = -(secondA*2)+secondA ;
                     }
 
-                    secondA=(double)secondA-secondB;
+                    secondA=secondA-secondB;
                     
                     if(end == 1)
                     {
@@ -253,11 +253,11 @@ public class FVdb extends JFunction implements Function
       // with an explicit no_switch argument that is false, the straight-line amount is returned
       if(number8Exists && noSwitch==false)
       {
-          	return new JNumber((double)vdb);	
+          	return new JNumber(vdb);	
       }
       else
       {
-          	return new JNumber((double)vdbResult);
+          	return new JNumber(vdbResult);
       }
        
 	}

@@ -28,9 +28,9 @@ public class FZtest extends JFunction implements Function
 		double avg = 0;
 		double sqrtNum = 0;
 
-		avg = sumResult / (double)number;
+		avg = sumResult / number;
 		sqrtNum = Math.sqrt( number );
-		z = ((double)avg-x) / ((double)stdev / (double)sqrtNum);
+		z = (avg-x) / (stdev / sqrtNum);
 		// approximation of the normal distribution tail probability
 		sik1 = -2 * z * z / Math.PI;
 		tempSik = 0.28318530717958623 * Math.pow( z,4 );
@@ -132,7 +132,7 @@ public class FZtest extends JFunction implements Function
 		{
 			// Sample standard deviation from the running sums. For 9, 10 and 11: (3*302 -
 			// 900)/(3*2) = 1, so stdev is 1.
-			stdev = Math.sqrt( (double)(number * powResult - Math.pow( sumResult,2 )) / (double)(number * (number - 1)) );
+			stdev = Math.sqrt( (number * powResult - Math.pow( sumResult,2 )) / (number * (number - 1)) );
 		}
 		else
 			if( arguments.getSize() == 3 )

@@ -81,7 +81,7 @@ public class Functions implements FunctionType
 		// so far.
 		for(int i = 0; i < functionList.size(); i++)
 		{
-			functionObj = (Object)functionList.get(i);
+			functionObj = functionList.get(i);
 			functionName = functionObj.getClass().getName();
 			if(name.equals(functionName))
 				return (Function)functionObj;

@@ -2300,10 +2300,10 @@ public class TcfSave {
 
 		//矩形
 		Rectangle rec = comment.memo.getRectangle();
-		array.add((int)rec.x);
-		array.add((int)rec.y);
-		array.add((int)rec.width);
-		array.add((int)rec.height);
+		array.add(rec.x);
+		array.add(rec.y);
+		array.add(rec.width);
+		array.add(rec.height);
 		
 		//表示状態
 		array.add(comment.isVisible());
@@ -2435,10 +2435,10 @@ public class TcfSave {
 	public byte[] getBytesFromArea(Rectangle rec) throws Exception{
 		MakeByteArray array = new MakeByteArray();
 		
-		array.add((int)rec.x);
-		array.add((int)rec.y);
-		array.add((int)rec.width);
-		array.add((int)rec.height);
+		array.add(rec.x);
+		array.add(rec.y);
+		array.add(rec.width);
+		array.add(rec.height);
 	
 		byte[] buffer = array.getByteArray();
 		return buffer;
@@ -2612,7 +2612,7 @@ public class TcfSave {
 		int size = (seriesRefer!=null)?seriesRefer.length:0;
 		array.add((short)size);
 		for(int i=0; i< size; i++){
-			Value value = (Value)seriesRefer[i];
+			Value value = seriesRefer[i];
 			byte[] buffer = getBytesFromValue(value);
 			array.add(buffer);
 		}
@@ -2620,7 +2620,7 @@ public class TcfSave {
 		size = (seriesValue!=null)?seriesValue.length:0;
 		array.add((short)size);
 		for(int i=0; i< size; i++){
-			Value value = (Value)seriesValue[i];
+			Value value = seriesValue[i];
 			byte[] buffer = getBytesFromValue(value);
 			array.add(buffer);
 		}
@@ -3523,7 +3523,7 @@ public class TcfSave {
 		
 		int size = parts.getSize();
 		for(int i=0; i < size; i++){
-			ValidateCheckPart part = (ValidateCheckPart)parts.getValidateCheckPart(i);
+			ValidateCheckPart part = parts.getValidateCheckPart(i);
 			byteArray.init();
 			initTempBuffer();
 			

@@ -92,7 +92,7 @@ public class CellHeightParts extends Parts
 		//Set height
 		for(int i=swpi; i<=ewpi; i++)
 		{
-			HeightPart cwp = (HeightPart)getHeightPart(i);
+			HeightPart cwp = getHeightPart(i);
 			cwp.setHeight(heightPart.getHeight());
 		}
 		
@@ -105,8 +105,8 @@ public class CellHeightParts extends Parts
 			ewpi = ewpi+1;
 		for(int i=swpi; i<ewpi; i++)
 		{
-			swp = (HeightPart)getHeightPart(swpi);
-			HeightPart cwp = (HeightPart)getHeightPart(swpi+1);
+			swp = getHeightPart(swpi);
+			HeightPart cwp = getHeightPart(swpi+1);
 			if(swp.getHeight() == cwp.getHeight())
 			{
 				swp.setEndIndex(cwp.endIndex);
@@ -177,7 +177,7 @@ public class CellHeightParts extends Parts
 			return;
 		for (int i=0; i<chps.getSize(); i++)
 		{
-			HeightPart hp = (HeightPart)chps.getHeightPart(i);
+			HeightPart hp = chps.getHeightPart(i);
 			addPart(hp,false);
 		}
 	

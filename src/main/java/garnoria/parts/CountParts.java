@@ -213,7 +213,7 @@ public class CountParts {
 
 		while (right >= left) {
 			mid = (right + left) / 2;
-			searchCP = (CountPart) getCountPart(mid);
+			searchCP = getCountPart(mid);
 			if (searchCP.contains(key)) {
 				return searchCP;
 			} else {
@@ -240,7 +240,7 @@ public class CountParts {
 
 		while (right >= left) {
 			mid = (right + left) / 2;
-			searchCP = (CountPart) getCountPart(mid);
+			searchCP = getCountPart(mid);
 			if (searchCP.contains(key)) {
 				return searchCP;
 			} else {
@@ -264,7 +264,7 @@ public class CountParts {
 		int 		pos = countPartList.indexOf(searchCP);
 		for (int i = pos; i > 0; i--) {
 			pos--;
-			CountPart tempSP = (CountPart) getCountPart(pos);
+			CountPart tempSP = getCountPart(pos);
       		if (tempSP.startIndex <= key.startIndex && tempSP.endIndex >= key.startIndex) {
 				searchCP = tempSP;
 			}
@@ -329,7 +329,7 @@ public class CountParts {
 	public String toString() {
 		CountPart	tempCountPart;
 		for (int i = 0; i < getSize(); i++) {
-			tempCountPart = (CountPart)getCountPart(i);
+			tempCountPart = getCountPart(i);
 		}
 		return "";
 	}

@@ -146,7 +146,7 @@ public class EmptyParts {
 		int right = size - 1;
 		while (right >= left) {
 			mid = (right + left) / 2;
-			point = (Point) getPoint(mid);
+			point = getPoint(mid);
 			if (this.contains(point, key)) {
 				return point;
 			}

@@ -844,7 +844,7 @@ boolean isCellMerge = false;
 		// part at a time, clipped to that span.
 		int si = getKey(sci, sri);
 
-		FormatPart formatPart =(FormatPart)searchPart(sci, sri);
+		FormatPart formatPart =searchPart(sci, sri);
 
 		CellFormat cf = formatPart.getUserCellFormat();
 
@@ -889,7 +889,7 @@ boolean isCellMerge = false;
 			for (int i = sci + 1; i < eci; i++) {
 				si = getKey(i, sri);
 
-				formatPart =(FormatPart)searchPart(i, sri);
+				formatPart =searchPart(i, sri);
 
 				cf = formatPart.getUserCellFormat();
 				if (cf != null)
@@ -933,7 +933,7 @@ boolean isCellMerge = false;
 		// wide.
 		if ((eci - sci) >= 1) {
 			si = getKey(eci, sri);
-			formatPart =(FormatPart)searchPart(eci, sri);
+			formatPart =searchPart(eci, sri);
 
 			cf = formatPart.getUserCellFormat();
 			if (cf != null) {
@@ -1156,7 +1156,7 @@ boolean isCellMerge = false;
 		if ((eri - sri) >= 1) {
 			si = getKey(sci, eri);
 
-			formatPart =(FormatPart) searchPart(sci, eri);
+			formatPart =searchPart(sci, eri);
 
 			cf = formatPart.getUserCellFormat();
 			if (cf != null) {
@@ -1190,7 +1190,7 @@ boolean isCellMerge = false;
 			if ((eci - sci) >= 2) {
 				for (int i = sci + 1; i < eci; i++) {
 					si = getKey(i, eri);
-					formatPart =(FormatPart) searchPart(i, eri);
+					formatPart =searchPart(i, eri);
 					cf = formatPart.getUserCellFormat();
 					if (cf != null)
 						cf = cf.getClone();
@@ -1230,7 +1230,7 @@ boolean isCellMerge = false;
 
 			if ((eci - sci) >= 1) {
 				si = getKey(eci, eri);
-				formatPart =(FormatPart) searchPart(eci, eri);
+				formatPart =searchPart(eci, eri);
 				cf = formatPart.getUserCellFormat();
 				if (cf != null)
 					cf = cf.getClone();
@@ -1269,7 +1269,7 @@ boolean isCellMerge = false;
 		if (sr.getStartRowIndex() > 1) {
 			int rowIndex = sr.getStartRowIndex() - 1;
 			for (int i = sr.getStartColumnIndex(); i <= sr.getEndColumnIndex(); i++) {
-				formatPart =(FormatPart)searchPart(i, rowIndex).getClone();
+				formatPart =searchPart(i, rowIndex).getClone();
 				CellFormat cellFormat = formatPart.getUserCellFormat();
 				if (cellFormat != null) {
 					CellLine cellLine = cellFormat.getBottomLine();
@@ -1288,7 +1288,7 @@ boolean isCellMerge = false;
 		if (sr.getEndRowIndex() < 65536) {
 			int rowIndex = sr.getEndRowIndex() + 1;
 			for (int i = sr.getStartColumnIndex(); i <= sr.getEndColumnIndex(); i++) {
-				formatPart =(FormatPart)searchPart(i, rowIndex).getClone();
+				formatPart =searchPart(i, rowIndex).getClone();
 				CellFormat cellFormat = formatPart.getUserCellFormat();
 				if (cellFormat != null) {
 					CellLine cellLine = cellFormat.getTopLine();

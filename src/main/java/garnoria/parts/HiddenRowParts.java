@@ -108,7 +108,7 @@ public class HiddenRowParts extends Parts{
 		HiddenRowParts tempParts=new HiddenRowParts();
 		tempParts.partList.removeAllElements();
 		for(int i=0;i<this.getSize();i++){
-			HiddenRowPart hrp=(HiddenRowPart)this.getHiddenRowPart(i);
+			HiddenRowPart hrp=this.getHiddenRowPart(i);
 			tempParts.partList.addElement(hrp.getClone());
 		}
 		return tempParts;
@@ -248,7 +248,7 @@ public class HiddenRowParts extends Parts{
 	public void setParts(HiddenRowParts parts) {
 		partList.removeAllElements();
 		for(int i=0;i<parts.getSize();i++){
-			HiddenRowPart hp=(HiddenRowPart)parts.getHiddenRowPart(i);
+			HiddenRowPart hp=parts.getHiddenRowPart(i);
 			partList.addElement(hp.getClone());
 		}
 		

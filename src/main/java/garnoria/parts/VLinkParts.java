@@ -53,7 +53,7 @@ public class VLinkParts extends Parts {
             return;
         }
         for (int i = 0; i < vlinkParts.getSize(); i++) {
-            VLinkPart vp = (VLinkPart) vlinkParts.getVLinkPart(i);
+            VLinkPart vp = vlinkParts.getVLinkPart(i);
             addPart(vp, false);
         }
     }
@@ -534,7 +534,7 @@ public class VLinkParts extends Parts {
 
         Vector cwList = new Vector();
         for (int i = 0; i < selection.size(); i++) {
-            SelectedRange sr = (SelectedRange) selection.getSelectedRange(i);
+            SelectedRange sr = selection.getSelectedRange(i);
 
             int startRowIndex = sr.getStartRowIndex();
             int endRowIndex = sr.getEndRowIndex();
@@ -597,14 +597,14 @@ public class VLinkParts extends Parts {
             return;
         }
         for (int i = 0; i < vLinkParts.getSize(); i++) {
-            VLinkPart vlp = (VLinkPart) vLinkParts.getVLinkPart(i);
+            VLinkPart vlp = vLinkParts.getVLinkPart(i);
             addPart(vlp, false);
         }
     }
 
     public void fillUpDown(Selection ss, byte direction) {
         for (int i = 0; i < ss.size(); i++) {
-            SelectedRange sr = (SelectedRange) ss.getSelectedRange(i);
+            SelectedRange sr = ss.getSelectedRange(i);
 
             for (int c = sr.getStartColumnIndex(); c <= sr.getEndColumnIndex(); c++) {
 
@@ -625,7 +625,7 @@ public class VLinkParts extends Parts {
 
     public void fillLeftRight(Selection ss, byte direction) {
         for (int i = 0; i < ss.size();) {
-            SelectedRange sr = (SelectedRange) ss.getSelectedRange(i);
+            SelectedRange sr = ss.getSelectedRange(i);
             int sKey;
             int eKey;
             // Direction 15 copies the first column's band into the columns to its right, others
@@ -689,7 +689,7 @@ public class VLinkParts extends Parts {
 
     public void addSelection(Selection ss, boolean isValue) {
         for (int i = 0; i < ss.size(); i++) {
-            SelectedRange sr = (SelectedRange) ss.getSelectedRange(i);
+            SelectedRange sr = ss.getSelectedRange(i);
             addSelectedRange(sr, isValue);
         }
     }

@@ -97,7 +97,7 @@ public class ValidateCheckParts extends Parts{
 		}
 
 		for (int i = sfpi; i <= efpi; i++) {
-			ValidateCheckPart cfp = (ValidateCheckPart) this.getValidateCheckPart(i);
+			ValidateCheckPart cfp = this.getValidateCheckPart(i);
 			
 			cfp.setValidateCheck(((ValidateCheckPart)part).getValidateCheck());
 		}
@@ -116,9 +116,9 @@ public class ValidateCheckParts extends Parts{
 			// i only counts pair checks. sfpi moves on only when no merge happened, because a
 			// merge removes cfp and pulls the next part up to sfpi+1.
 			for (int i = sfpi; i < efpi; i++) {
-				sfp = (ValidateCheckPart) this.getValidateCheckPart(sfpi);
+				sfp = this.getValidateCheckPart(sfpi);
 
-				ValidateCheckPart cfp = (ValidateCheckPart) this.getValidateCheckPart(sfpi + 1);
+				ValidateCheckPart cfp = this.getValidateCheckPart(sfpi + 1);
                 if (ValidateCheck.isSame(sfp.getValidateCheck(), cfp.getValidateCheck())) {
 					sfp.setEndIndex(cfp.endIndex);
 					partList.removeElement(cfp);
@@ -329,7 +329,7 @@ public class ValidateCheckParts extends Parts{
 			selection=new Selection(sheet);
 		}
 		for (int i=0; i<size; i++) {
-			 ValidateCheckPart part=(ValidateCheckPart) getValidateCheckPart(i);
+			 ValidateCheckPart part=getValidateCheckPart(i);
 			 ValidateCheck   tempValidate=part.getValidateCheck();
 			 if (ValidateCheck.isSame(tempValidate, validate)) {
 				Point start= indexToPos(part.startIndex);
@@ -388,9 +388,9 @@ public class ValidateCheckParts extends Parts{
 		}
 
 		for (int i = sfpi; i < efpi; i++) {
-			ValidateCheckPart sfp = (ValidateCheckPart) this.getValidateCheckPart(sfpi);
+			ValidateCheckPart sfp = this.getValidateCheckPart(sfpi);
 
-			ValidateCheckPart cfp = (ValidateCheckPart) this.getValidateCheckPart(sfpi + 1);
+			ValidateCheckPart cfp = this.getValidateCheckPart(sfpi + 1);
 
 			ValidateCheck spValidate=sfp.getValidateCheck();
             ValidateCheck cpValidate=cfp.getValidateCheck();

@@ -1124,13 +1124,13 @@ public class EditProcessor {
         break;
     }
     for(int i = 0; i < selection.size(); i++){
-        SelectedRange sr = (SelectedRange)selection.getSelectedRange(i);
+        SelectedRange sr = selection.getSelectedRange(i);
     if(insertType == 3) {
-          sr = (SelectedRange)sr.getClone();
+          sr = sr.getClone();
           sr.setEntireColumn();
     }
     else if(insertType == 2) {
-          sr = (SelectedRange)sr.getClone();
+          sr = sr.getClone();
           sr.setEntireRow();
     }
         sr.setSheet(sheet);
@@ -1203,14 +1203,14 @@ public class EditProcessor {
       // through the last row (65536), for undo. The array check on that area returns false after
       // earlier sheets of this loop were already inserted.
       if(insertType == 0){
-          Selection tempSelection = (Selection)sheet.currentSelection.getClone();
+          Selection tempSelection = sheet.currentSelection.getClone();
           extendToEndPos(tempSelection, true);
           if(!isEditableArrayFormula(true, insertType, tempSelection, false, true)) return false;
           bwFPS.addWrapInfo(sheet, tempSelection);
       }
       else{
           if(insertType == 1){
-              Selection tempSelection = (Selection)sheet.currentSelection.getClone();
+              Selection tempSelection = sheet.currentSelection.getClone();
               extendToEndPos(tempSelection, false);
               if(!isEditableArrayFormula(true, insertType, tempSelection, false, true)) return false;
               bwFPS.addWrapInfo(sheet, tempSelection);
@@ -1218,7 +1218,7 @@ public class EditProcessor {
           else{
               // Entire-column inserts (type 3) need isPossibleEditColumn, else message 88.
               if(insertType == 3){
-                  Selection tempSelection = (Selection)sheet.currentSelection.getClone();
+                  Selection tempSelection = sheet.currentSelection.getClone();
               if(!sheet.isPossibleEditColumn(tempSelection)) {
                   Message.show(88);
                     return false;
@@ -1493,7 +1493,7 @@ public class EditProcessor {
   public static void extendToEndPos(Selection selection, boolean column){
     int size = (selection != null)? selection.size() : 0;
     for(int i = 0; i < size; i++){
-      SelectedRange sr = (SelectedRange)selection.getSelectedRange(i);
+      SelectedRange sr = selection.getSelectedRange(i);
       if(column)
         sr.setEndColumnIndex(256);
       else
@@ -1505,7 +1505,7 @@ public class EditProcessor {
         SelectedRange sr = null;
 
         for(int i=0; i<selection.size(); i++){
-            sr = (SelectedRange)selection.getSelectedRange(i);
+            sr = selection.getSelectedRange(i);
             if(sr.isFullContainArrayFormula()){
                 return true;
             }
@@ -1520,7 +1520,7 @@ public class EditProcessor {
     SelectedRange sr = null;
     Range range = null;
     for(int i=0; i<selection.size(); i++){
-      sr = (SelectedRange)selection.getSelectedRange(i);
+      sr = selection.getSelectedRange(i);
           range = sr.getInterSectArrayFormula(isInsert, insertType, fillDirection);
           if(range!=null) {
               if(message) Message.show(43);
@@ -1536,7 +1536,7 @@ public class EditProcessor {
   public static boolean isContainMergeArea(Selection selection, Sheet sheet){
     SelectedRange sr = null;
     for(int i=0; i<selection.size(); i++){
-      sr = (SelectedRange)selection.getSelectedRange(i);
+      sr = selection.getSelectedRange(i);
       if(sheet.getMergeList(sr, false).size() > 0){
           Message.show(84);
           return true;
@@ -1551,7 +1551,7 @@ public class EditProcessor {
   public static boolean isContainArrayFormula(Selection selection) {
     SelectedRange sr = null;
     for(int i=0; i<selection.size(); i++){
-      sr = (SelectedRange)selection.getSelectedRange(i);
+      sr = selection.getSelectedRange(i);
           if(sr.isContainArrayFormula()) {
               Message.show(43);
           return true;

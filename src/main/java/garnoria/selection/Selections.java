@@ -68,7 +68,7 @@ public class Selections {
 	public Value calcIntersect(References ref, boolean halfReference){
 		// Index 0 seeds the intersection. An empty list makes elementAt throw, so at least one
 		// selection is required.
-		Selection unionSL = (Selection)this.getSelection(0);
+		Selection unionSL = this.getSelection(0);
 		if(!unionSL.isSameSheet()){ 
 			// error
 			return ValueRegistry.getJError((byte) 7);

@@ -36,8 +36,8 @@ public class ValueComparator implements Comparator {
             } else if (o2.getValueType() == 1) {
                 // Numbers are compared as doubles. A NaN is neither less nor greater than
                 // anything, so it compares equal.
-                double n1 = ((JNumber) ((Value) o1).toNumberValue()).toNumber();
-                double n2 = ((JNumber) ((Value) o2).toNumberValue()).toNumber();
+                double n1 = ((JNumber) o1.toNumberValue()).toNumber();
+                double n2 = ((JNumber) o2.toNumberValue()).toNumber();
                 if (n1 < n2)
                     result = -1;
                 else if (n1 > n2)
@@ -49,8 +49,8 @@ public class ValueComparator implements Comparator {
             if (o2.getValueType() == 1 || o2.getValueType() == 2 || o2.getValueType() == 3)
                 result = -1;
             else if (o2.getValueType() == 0) {
-                double n1 = ((JNumber) ((Value) o1).toNumberValue()).toNumber();
-                double n2 = ((JNumber) ((Value) o2).toNumberValue()).toNumber();
+                double n1 = ((JNumber) o1.toNumberValue()).toNumber();
+                double n2 = ((JNumber) o2.toNumberValue()).toNumber();
                 if (n1 < n2)
                     result = -1;
                 else if (n1 > n2)
@@ -74,8 +74,8 @@ public class ValueComparator implements Comparator {
                 result = 1;
             else if (o2.getValueType() == 3) {
                 // For booleans false sorts before true, and equal booleans give 0.
-                boolean b1 = ((JBoolean) ((Value) o1).toBooleanValue()).bool;
-                boolean b2 = ((JBoolean) ((Value) o2).toBooleanValue()).bool;
+                boolean b1 = ((JBoolean) o1.toBooleanValue()).bool;
+                boolean b2 = ((JBoolean) o2.toBooleanValue()).bool;
                 if (b1) {
                     if (!b2)
                         result = 1;

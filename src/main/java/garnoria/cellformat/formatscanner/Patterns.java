@@ -745,7 +745,7 @@ public class Patterns
 			{
 				// setString changes the Pattern objects themselves, which are shared with this
 				// list through extract.
-				Pattern pattern = (Pattern) integerPatterns.getPattern(i);
+				Pattern pattern = integerPatterns.getPattern(i);
 
 				// A type 18 pattern directly after a NUMBER becomes an operator comma when it ends
 				// the integer part, stands just before the dot, or has neither a NUMBER nor a dot
@@ -791,7 +791,7 @@ public class Patterns
 		{
 			for (int i = 0; i < decimalPatterns.getSize(); i++)
 			{
-				Pattern pattern = (Pattern) decimalPatterns.getPattern(i);
+				Pattern pattern = decimalPatterns.getPattern(i);
 
 				if (pattern.getType() == 18)
 				{
@@ -887,7 +887,7 @@ public class Patterns
 
 		for (int i = 0; i < patterns.getSize(); i++)
 		{
-			Pattern pattern = (Pattern) patterns.getPattern(i);
+			Pattern pattern = patterns.getPattern(i);
 
 			if (pattern.getType() == 18)
 			{
@@ -936,7 +936,7 @@ public class Patterns
 
 		for (int i = 0; i < patterns.getSize(); i++)
 		{
-			Pattern pattern = (Pattern) patterns.getPattern(i);
+			Pattern pattern = patterns.getPattern(i);
 
 			if (pattern.getType() == 18)
 			{
@@ -1160,7 +1160,7 @@ public class Patterns
 		// fill the digit patterns from the end of the text backwards
 		for (int i = lastIndex; i >= startIndex; i--)
 		{
-			pattern = (Pattern) getPattern(i);
+			pattern = getPattern(i);
 
 			if (i == startIndex)
 			{
@@ -1217,7 +1217,7 @@ public class Patterns
 		// fill the digit patterns from the start of the text forwards
 		for (int i = startIndex; i <= lastIndex; i++)
 		{
-			pattern = (Pattern) getPattern(i);
+			pattern = getPattern(i);
 
 			// The last digit pattern receives at most its own size, cut off at the end of s; any
 			// text beyond that is dropped.
@@ -1282,7 +1282,7 @@ public class Patterns
 
 		if (colorIndex >= 0)
 		{
-			Pattern pattern = (Pattern) getPattern(colorIndex);
+			Pattern pattern = getPattern(colorIndex);
 
 			String colors = pattern.toString();
 

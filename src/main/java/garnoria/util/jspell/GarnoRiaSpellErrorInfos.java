@@ -69,7 +69,7 @@ public class GarnoRiaSpellErrorInfos extends Vector {
             int startCI, endCI, startRI, endRI;
             SelectedRange selectedRange;
             for ( int i=0; i < selection.size(); i++ ) {
-                selectedRange = (SelectedRange)selection.getSelectedRange(i);
+                selectedRange = selection.getSelectedRange(i);
                 // Both bounds are inclusive, so a range from (2,3) to (2,3) checks exactly one
                 // cell.
                 for ( startCI = selectedRange.getStartColumnIndex(), endCI = selectedRange.getEndColumnIndex(); startCI <= endCI; startCI++ ) {
