@@ -414,7 +414,7 @@ public class ChartData implements TChartInterface{
 		// Each series' toString is called but its result is dropped, and this method always
 		// returns "".
 		for(int i=0; i < seriesCollection.size(); i++){
-			Series tempSeries = (Series)seriesCollection.getSeries(i);
+			Series tempSeries = seriesCollection.getSeries(i);
 			tempSeries.toString();
 		}
 		return "";

@@ -28,16 +28,16 @@ public class ChartType2D
     public void setGraphExtent(GraphExtent graphExtent)
     {
         //get objects
-        Chart chart = (Chart)(graphExtent.getChart());
-        ChartData cd = (ChartData)(chart.getChartData());
-        ChartOption co = (ChartOption)(chart.getChartOption());
-        ValueAxisOption valueAxisOption = (ValueAxisOption)(chart.getValueAxisOption());
-        ItemAxisOption itemAxisOption = (ItemAxisOption)(chart.getItemAxisOption());
+        Chart chart = graphExtent.getChart();
+        ChartData cd = chart.getChartData();
+        ChartOption co = chart.getChartOption();
+        ValueAxisOption valueAxisOption = chart.getValueAxisOption();
+        ItemAxisOption itemAxisOption = chart.getItemAxisOption();
 
         // Clearing first means a repeated layout rebuilds the axes and picture instead of
         // appending a second set.
         graphExtent.removeAllElements();
-        Rectangle area = (Rectangle)(graphExtent.getBounds());
+        Rectangle area = graphExtent.getBounds();
 
         //check for the item axis and the value axis.
         boolean hasItemAxis = co.getHasAxis((byte) 0,(byte) 0);
@@ -106,7 +106,7 @@ public class ChartType2D
         Rectangle pictureRect =
             new Rectangle(x + yaw,y + valueAxisTopMargin,
                           w - yaw,valueAxisHeight);
-        ShapeStyle pictureStyle = (ShapeStyle)(ShapeStyle.getDefaultShapeStyle());
+        ShapeStyle pictureStyle = ShapeStyle.getDefaultShapeStyle();
         pictureStyle.setFillColor(getPictureExtentBackground());
 
         new PictureExtent(graphExtent,
@@ -134,10 +134,10 @@ public class ChartType2D
     public void setDataSeriesView(DataSeriesView dataSeriesView)
     {
         //get objects
-        Chart chart = (Chart)(dataSeriesView.getChart());
-        ChartData cd = (ChartData)(chart.getChartData());
-        ChartTypeData ctd = (ChartTypeData)(chart.getChartTypeData());
-        ValueAxisOption vao = (ValueAxisOption)(chart.getValueAxisOption());
+        Chart chart = dataSeriesView.getChart();
+        ChartData cd = chart.getChartData();
+        ChartTypeData ctd = chart.getChartTypeData();
+        ValueAxisOption vao = chart.getValueAxisOption();
 
         PictureExtent pa = (PictureExtent)(dataSeriesView.getParent());
         int seriesIndex = dataSeriesView.getSeriesIndex();
@@ -154,7 +154,7 @@ public class ChartType2D
         ShapeStyle style = new ShapeStyle(color,Color.black);
         dataSeriesView.setShapeStyle(style);
 
-        Rectangle paArea = (Rectangle)(pa.getBounds());
+        Rectangle paArea = pa.getBounds();
 
         int pax = paArea.x;
         int paw = paArea.width;
@@ -175,12 +175,12 @@ public class ChartType2D
         double gapWidth = w * gapWidthRatio;
 
         double baseValue = vao.getCrossesAt();
-        DataElementView[] devs = (DataElementView[])(dataSeriesView.getDataElementViews());
+        DataElementView[] devs = dataSeriesView.getDataElementViews();
         int len = devs.length;
 
         for(int i = 0; i < len; i++)
         {
-            DataElementView dev = (DataElementView)(devs[i]);
+            DataElementView dev = devs[i];
             dev.setShapeStyle(style);
             // Counted from the left: category 0 is leftmost. Half a gap lies before it and a full
             // gap between groups. Each series moves right one column less its overlap.
@@ -213,9 +213,9 @@ public class ChartType2D
         // Axis type 1 gives the point on the picture's left edge where crossesAt falls between
         // min and max, held to the edges. Any other type gives a point measured right from the
         // item axis' left end, one category width per step.
-        double crossAt = ((ValueAxisOption)(pe.getChart().getValueAxisOption())).getCrossesAt();
+        double crossAt = pe.getChart().getValueAxisOption().getCrossesAt();
 
-        Rectangle area = (Rectangle)(pe.getBounds());
+        Rectangle area = pe.getBounds();
         int x = area.x;
         int y = area.y;
         int w = area.width;
@@ -223,8 +223,8 @@ public class ChartType2D
 
         if(axisType == 1)
         {
-            double minScale = ((ValueAxisOption)(pe.getChart().getValueAxisOption())).getMinScale();
-            double maxScale = ((ValueAxisOption)(pe.getChart().getValueAxisOption())).getMaxScale();
+            double minScale = pe.getChart().getValueAxisOption().getMinScale();
+            double maxScale = pe.getChart().getValueAxisOption().getMaxScale();
 
             if(crossAt > maxScale)
             {
@@ -241,7 +241,7 @@ public class ChartType2D
         }
         else//...CATEGORY_AXIS
         {
-            double crossAtItem = ((ItemAxisOption)(pe.getChart().getItemAxisOption())).getCrossesAt();
+            double crossAtItem = pe.getChart().getItemAxisOption().getCrossesAt();
             int categoryNum = pe.getChart().getChartData().getCategorySize();
 
             if(crossAtItem > categoryNum)
@@ -258,12 +258,12 @@ public class ChartType2D
     */
     public PointedObject[] getPointedObjectsOfTickLabelGroupOfItemAxis(ItemAxis itemAxis)
     {
-        Chart chart = (Chart)(itemAxis.getChart());
-        ChartData cd = (ChartData)(chart.getChartData());
+        Chart chart = itemAxis.getChart();
+        ChartData cd = chart.getChartData();
 
         ItemAxisOption itemAxisOption = (ItemAxisOption)(itemAxis.getAxisOption());
 
-        String[] refNames = (String[])(cd.getCategory());
+        String[] refNames = cd.getCategory();
         int numOfRefSeries = refNames.length;
 
         int tickLabelSpacing = Math.max(1, itemAxisOption.getTickLabelSpacing());
@@ -272,7 +272,7 @@ public class ChartType2D
 
         PointedObject[] points = new PointedObject[numOfTickLabel];
 
-        Rectangle area = (Rectangle)(itemAxis.getBounds());
+        Rectangle area = itemAxis.getBounds();
         int ax = area.x;
         int ay = area.y;
         int aw = area.width;
@@ -342,9 +342,9 @@ public class ChartType2D
     */
     public Point[] getPointsOfTickMarkGroupOfValueAxis(ValueAxis valueAxis,byte tickMarkType)
     {
-        Chart chart = (Chart)(valueAxis.getChart());
+        Chart chart = valueAxis.getChart();
 
-        ValueAxisOption valueAxisOption = (ValueAxisOption)(chart.getValueAxisOption());
+        ValueAxisOption valueAxisOption = chart.getValueAxisOption();
 
         byte scaleType = (valueAxisOption.getScaleType() == 0 ? (byte) 0 : (byte) 1);
         double max = valueAxisOption.getMaxScale();
@@ -404,15 +404,15 @@ public class ChartType2D
 
     public Point[] getPointsOfTickMarkGroupOfItemAxis(ItemAxis itemAxis,byte tickMarkType)
     {
-        Chart chart = (Chart)(itemAxis.getChart());
-        ChartData cd = (ChartData)(chart.getChartData());
+        Chart chart = itemAxis.getChart();
+        ChartData cd = chart.getChartData();
 
-        ItemAxisOption itemAxisOption = (ItemAxisOption)(chart.getItemAxisOption());
+        ItemAxisOption itemAxisOption = chart.getItemAxisOption();
 
         int numOfRefSeries = cd.getCategorySize();
 
         int tickMarkSpacing = Math.max(1, itemAxisOption.getTickMarkSpacing());
-        Rectangle area = (Rectangle)(itemAxis.getBounds());
+        Rectangle area = itemAxis.getBounds();
         int ax = area.x;
         int ay = area.y;
         int aw = area.width;
@@ -449,8 +449,8 @@ public class ChartType2D
     {
         GraphExtent ge = (GraphExtent)(pictureExtent.getParent());
 
-        Rectangle area = (Rectangle)(pictureExtent.getBounds());
-        Rectangle gArea = (Rectangle)(ge.getBounds());
+        Rectangle area = pictureExtent.getBounds();
+        Rectangle gArea = ge.getBounds();
 
         if(axisType == 0)
         {
@@ -491,8 +491,8 @@ public class ChartType2D
     {
         GraphExtent ge = (GraphExtent)(pe.getParent());
 
-        Rectangle area = (Rectangle)(pe.getBounds());
-        Rectangle gArea = (Rectangle)(ge.getBounds());
+        Rectangle area = pe.getBounds();
+        Rectangle gArea = ge.getBounds();
 
         // Types 0 and 2 are item axis major and minor; types 1 and 3 are value axis major and
         // minor. Each builds a temporary axis like getTickLabelGroupPointedObject does.
@@ -521,7 +521,7 @@ public class ChartType2D
     public int getFeedbackTopology(Chart chart)
     {
         // 6 (the bottom handle) when the value axis is reversed, 1 (the top handle) otherwise.
-        return ((((ValueAxisOption)(chart.getValueAxisOption())).getReversePlotOrder()) ?
+        return ((chart.getValueAxisOption().getReversePlotOrder()) ?
                 6 : 1);
     }
 
@@ -613,18 +613,18 @@ public class ChartType2D
 
     public void createTickMarkGroupOfItemAxis(Axis axis,byte tickMarkType,byte tickMark)
     {
-        Rectangle area = (Rectangle)(axis.getBounds());
+        Rectangle area = axis.getBounds();
 
         Point[] points;
         int levelID;
         if(tickMarkType == 0)
         {
-            points = (Point[])(axis.getMajorTickMarkPoints());
+            points = axis.getMajorTickMarkPoints();
             levelID = 1;
         }
         else //minor tick marks
         {
-            points = (Point[])(axis.getMinorTickMarkPoints());
+            points = axis.getMinorTickMarkPoints();
             levelID = 2;
         }
 
@@ -656,7 +656,7 @@ public class ChartType2D
         TickMarkGroup tmg = new TickMarkGroup(axis,levelID,area,null,tickMarkType);
 
         //make the tickMark's shapeStyle be the same with the axis itself.
-        ShapeStyle tickMarkStyle = (ShapeStyle)(axis.getShapeStyle());
+        ShapeStyle tickMarkStyle = axis.getShapeStyle();
 
         int len = points.length;
         for (int i = 0; i < len; i++)
@@ -672,18 +672,18 @@ public class ChartType2D
 
     public void createTickMarkGroupOfValueAxis(Axis axis,byte tickMarkType,byte tickMark)
     {
-        Rectangle area = (Rectangle)(axis.getBounds());
+        Rectangle area = axis.getBounds();
 
         Point[] points;
         int levelID;
         if(tickMarkType == 0)
         {
-            points = (Point[])(axis.getMajorTickMarkPoints());
+            points = axis.getMajorTickMarkPoints();
             levelID = 1;
         }
         else //minor tick marks
         {
-            points = (Point[])(axis.getMinorTickMarkPoints());
+            points = axis.getMinorTickMarkPoints();
             levelID = 2;
         }
 
@@ -712,7 +712,7 @@ public class ChartType2D
         }
 
         TickMarkGroup tmg = new TickMarkGroup(axis,levelID,area,null,tickMarkType);
-        ShapeStyle tickMarkStyle = (ShapeStyle)(axis.getShapeStyle());
+        ShapeStyle tickMarkStyle = axis.getShapeStyle();
 
         int len = points.length;
         for (int i = 0; i < len; i++)

@@ -48,7 +48,7 @@ public class ChartTypeDistribution extends ChartType2D
        currDev.setShapeStyle(style);
        int currX = x1+dw*i;
        // Maps min to the bottom edge baseY and max to the top edge pay; min and max must differ.
-       int currY = baseY-(int)(pah*(((double)currDev.getValue()) - min)/(max - min));
+       int currY = baseY-(int)(pah*(currDev.getValue() - min)/(max - min));
        Shape icon = getDataElementIcon(seriesIndex, currX, currY);
        currDev.setShape(icon);
     }

@@ -45,9 +45,9 @@ public class ChartTypeDistributionBendedLineSymbolic extends ChartTypeDistributi
        DataElementView currDev = devs[i];
        DataElementView nextDev = devs[i+1];
        double currX = x1+dw*i;
-       double currY = baseY-pah*(((double)currDev.getValue()) - min)/(max - min);
+       double currY = baseY-pah*(currDev.getValue() - min)/(max - min);
        double nextX = currX+dw;
-       double nextY = baseY-pah*(((double)nextDev.getValue()) - min)/(max - min);
+       double nextY = baseY-pah*(nextDev.getValue() - min)/(max - min);
        Line2D line = new Line2D.Double(currX, currY, nextX, nextY);
        currDev.setShapeStyle(style);
        currDev.setShape(line);

@@ -28,16 +28,16 @@ public class ChartTypeHorizontalBarBinded
     public void setGraphExtent(GraphExtent graphExtent)
     {
         //get objects
-        Chart chart = (Chart)(graphExtent.getChart());
-        ChartData cd = (ChartData)(chart.getChartData());
-        ChartOption co = (ChartOption)(chart.getChartOption());
-        ValueAxisOption valueAxisOption = (ValueAxisOption)(chart.getValueAxisOption());
-        ItemAxisOption itemAxisOption = (ItemAxisOption)(chart.getItemAxisOption());
+        Chart chart = graphExtent.getChart();
+        ChartData cd = chart.getChartData();
+        ChartOption co = chart.getChartOption();
+        ValueAxisOption valueAxisOption = chart.getValueAxisOption();
+        ItemAxisOption itemAxisOption = chart.getItemAxisOption();
 
         // Clearing first means a repeated layout rebuilds the axes and picture instead of
         // appending a second set.
         graphExtent.removeAllElements();
-        Rectangle area = (Rectangle)(graphExtent.getBounds());
+        Rectangle area = graphExtent.getBounds();
 
         //check for the item axis and the value axis.
         boolean hasItemAxis = co.getHasAxis((byte) 0,(byte) 0);
@@ -111,7 +111,7 @@ public class ChartTypeHorizontalBarBinded
         Rectangle pictureRect = 
             new Rectangle(x + itemAxisWidth,y + itemAxisTopMargin,
                           w - itemAxisWidth,itemAxisHeight);
-        ShapeStyle pictureStyle = (ShapeStyle)(ShapeStyle.getDefaultShapeStyle());
+        ShapeStyle pictureStyle = ShapeStyle.getDefaultShapeStyle();
         pictureStyle.setFillColor(getPictureExtentBackground());
 
         // The picture fills the space right of the item axis and above the value axis, with the
@@ -142,10 +142,10 @@ public class ChartTypeHorizontalBarBinded
     public void setDataSeriesView(DataSeriesView dataSeriesView)
     {
         //get objects
-        Chart chart = (Chart)(dataSeriesView.getChart());
-        ChartData cd = (ChartData)(chart.getChartData());
-        ChartTypeData ctd = (ChartTypeData)(chart.getChartTypeData());
-        ValueAxisOption vao = (ValueAxisOption)(chart.getValueAxisOption());
+        Chart chart = dataSeriesView.getChart();
+        ChartData cd = chart.getChartData();
+        ChartTypeData ctd = chart.getChartTypeData();
+        ValueAxisOption vao = chart.getValueAxisOption();
 
         PictureExtent pa = (PictureExtent)(dataSeriesView.getParent());
         int seriesIndex = dataSeriesView.getSeriesIndex();
@@ -162,7 +162,7 @@ public class ChartTypeHorizontalBarBinded
         ShapeStyle style = new ShapeStyle(color,Color.black);
         dataSeriesView.setShapeStyle(style);
 
-        Rectangle paArea = (Rectangle)(pa.getBounds());
+        Rectangle paArea = pa.getBounds();
         
         //get involved datas
         int pax = paArea.x;
@@ -187,12 +187,12 @@ public class ChartTypeHorizontalBarBinded
         double gapHeight = h * gapWidthRatio;
 
         double baseValue = vao.getCrossesAt();
-        DataElementView[] devs = (DataElementView[])(dataSeriesView.getDataElementViews());
+        DataElementView[] devs = dataSeriesView.getDataElementViews();
         int len = devs.length;
 
         for(int i = 0; i < len; i++)
         {
-            DataElementView dev = (DataElementView)(devs[i]);
+            DataElementView dev = devs[i];
             dev.setShapeStyle(style);
             // Counted up from the bottom: category 0 is lowest. Half a gap lies below it and a
             // full gap between groups. Each series moves up one bar less its overlap, and the
@@ -233,9 +233,9 @@ public class ChartTypeHorizontalBarBinded
         // Axis type 1 gives the point on the picture's bottom edge where crossesAt falls between
         // min and max, held to the edges. Any other type gives a point measured up from the value
         // axis top, one category height per step.
-        double crossAt = ((ValueAxisOption)(pe.getChart().getValueAxisOption())).getCrossesAt();
+        double crossAt = pe.getChart().getValueAxisOption().getCrossesAt();
 
-        Rectangle area = (Rectangle)(pe.getBounds());
+        Rectangle area = pe.getBounds();
         int x = area.x;
         int y = area.y;
         int w = area.width;
@@ -243,8 +243,8 @@ public class ChartTypeHorizontalBarBinded
 
         if(axisType == 1)
         {
-            double minScale = ((ValueAxisOption)(pe.getChart().getValueAxisOption())).getMinScale();
-            double maxScale = ((ValueAxisOption)(pe.getChart().getValueAxisOption())).getMaxScale();
+            double minScale = pe.getChart().getValueAxisOption().getMinScale();
+            double maxScale = pe.getChart().getValueAxisOption().getMaxScale();
             
             if(crossAt > maxScale)
             {
@@ -291,12 +291,12 @@ public class ChartTypeHorizontalBarBinded
     public PointedObject[] getPointedObjectsOfTickLabelGroupOfItemAxis(ItemAxis itemAxis)
     {
         //get objects
-        Chart chart = (Chart)(itemAxis.getChart());
-        ChartData cd = (ChartData)(chart.getChartData());
+        Chart chart = itemAxis.getChart();
+        ChartData cd = chart.getChartData();
 
         ItemAxisOption itemAxisOption = (ItemAxisOption)(itemAxis.getAxisOption());
 
-        String[] refNames = (String[])(cd.getCategory());
+        String[] refNames = cd.getCategory();
         int numOfRefSeries = refNames.length;
 
         int tickLabelSpacing = itemAxisOption.getTickLabelSpacing();
@@ -306,7 +306,7 @@ public class ChartTypeHorizontalBarBinded
 
         PointedObject[] points = new PointedObject[numOfTickLabel];
         
-        Rectangle area = (Rectangle)(itemAxis.getBounds());
+        Rectangle area = itemAxis.getBounds();
         int ax = area.x;
         int ay = area.y;
         int aw = area.width;
@@ -412,9 +412,9 @@ public class ChartTypeHorizontalBarBinded
     */
     public Point[] getPointsOfTickMarkGroupOfValueAxis(ValueAxis valueAxis,byte tickMarkType)
     {
-        Chart chart = (Chart)(valueAxis.getChart());
+        Chart chart = valueAxis.getChart();
 
-        ValueAxisOption valueAxisOption = (ValueAxisOption)(chart.getValueAxisOption());
+        ValueAxisOption valueAxisOption = chart.getValueAxisOption();
 
         GraphExtent ge = (GraphExtent)(valueAxis.getParent());
 
@@ -455,7 +455,7 @@ public class ChartTypeHorizontalBarBinded
         {
             // Linear marks include both ends, so there are divNum - 1 gaps. For example, aw 200
             // with 5 marks gives 50.
-            dx = (double)(aw / (divNum - 1.0));
+            dx = aw / (divNum - 1.0);
         }
 
         Point[] points = new Point[divNum];
@@ -507,16 +507,16 @@ public class ChartTypeHorizontalBarBinded
     {
 
         //get objects
-        Chart chart = (Chart)(itemAxis.getChart());
-        ChartData cd = (ChartData)(chart.getChartData());
+        Chart chart = itemAxis.getChart();
+        ChartData cd = chart.getChartData();
 
-        ItemAxisOption itemAxisOption = (ItemAxisOption)(chart.getItemAxisOption());
+        ItemAxisOption itemAxisOption = chart.getItemAxisOption();
 
-        String[] refNames = (String[])(cd.getCategory());
+        String[] refNames = cd.getCategory();
         int numOfRefSeries = refNames.length;
 
         int tickMarkSpacing = itemAxisOption.getTickMarkSpacing();
-        Rectangle area = (Rectangle)(itemAxis.getBounds());
+        Rectangle area = itemAxis.getBounds();
         int ax = area.x;
         int ay = area.y;
         int aw = area.width;
@@ -565,8 +565,8 @@ public class ChartTypeHorizontalBarBinded
 
         GraphExtent ge = (GraphExtent)(pictureExtent.getParent());
 
-        Rectangle area = (Rectangle)(pictureExtent.getBounds());
-        Rectangle gArea = (Rectangle)(ge.getBounds());
+        Rectangle area = pictureExtent.getBounds();
+        Rectangle gArea = ge.getBounds();
 
         if(axisType == 0)
         {
@@ -609,8 +609,8 @@ public class ChartTypeHorizontalBarBinded
 
         GraphExtent ge = (GraphExtent)(pe.getParent());
 
-        Rectangle area = (Rectangle)(pe.getBounds());
-        Rectangle gArea = (Rectangle)(ge.getBounds());
+        Rectangle area = pe.getBounds();
+        Rectangle gArea = ge.getBounds();
 
         Shape shape;
         // Types 0 and 2 are item axis major and minor; types 1 and 3 are value axis major and
@@ -652,7 +652,7 @@ public class ChartTypeHorizontalBarBinded
     public int getFeedbackTopology(Chart chart)
     {
         // 3 when the value axis is reversed, 4 otherwise.
-        return ((((ValueAxisOption)(chart.getValueAxisOption())).getReversePlotOrder()) ?
+        return ((chart.getValueAxisOption().getReversePlotOrder()) ?
                 3 : 4);
     }
 
@@ -805,7 +805,7 @@ public class ChartTypeHorizontalBarBinded
      {
 
 
-         Rectangle area = (Rectangle)(axis.getBounds());
+         Rectangle area = axis.getBounds();
          ItemAxis itemAxis = (ItemAxis)(axis);
 
          axis.getChart().getPictureExtent();
@@ -814,12 +814,12 @@ public class ChartTypeHorizontalBarBinded
 
          if(tickMarkType == 0)
          {
-             points = (Point[])(axis.getMajorTickMarkPoints());
+             points = axis.getMajorTickMarkPoints();
              levelID = 1;
          }
          else //minor tick marks
          {
-             points = (Point[])(axis.getMinorTickMarkPoints());
+             points = axis.getMinorTickMarkPoints();
              levelID = 2;
          }
          // Level 1 holds major marks and level 2 holds minor marks.
@@ -857,7 +857,7 @@ public class ChartTypeHorizontalBarBinded
 
 
          //make the tickMark's shapeStyle be the same with the axis itself.
-         ShapeStyle tickMarkStyle = (ShapeStyle)(axis.getShapeStyle());
+         ShapeStyle tickMarkStyle = axis.getShapeStyle();
 
          int y;
          int len = points.length;
@@ -886,7 +886,7 @@ public class ChartTypeHorizontalBarBinded
 
      public void createTickMarkGroupOfValueAxis(Axis axis,byte tickMarkType,byte tickMark)
      {
-         Chart chart = (Chart)(axis.getChart());
+         Chart chart = axis.getChart();
          GraphExtent ge = (GraphExtent)(axis.getParent());
         ValueAxis valueAxis = (ValueAxis)axis;
         chart.getPictureExtent();
@@ -898,7 +898,7 @@ public class ChartTypeHorizontalBarBinded
         // the axis bounds.
         if(this instanceof ChartTypeRadiationInterface)
         {
-            Rectangle gArea = (Rectangle)(ge.getBounds());
+            Rectangle gArea = ge.getBounds();
             area = new Rectangle(gArea.x + gArea.width / 2,
                                  gArea.y,
                                  0,
@@ -906,7 +906,7 @@ public class ChartTypeHorizontalBarBinded
         }
         else
         {
-            area = (Rectangle)(axis.getBounds());
+            area = axis.getBounds();
         }
 
         Point[] points = null;
@@ -914,12 +914,12 @@ public class ChartTypeHorizontalBarBinded
 
         if(tickMarkType == 0)
         {
-            points = (Point[])(axis.getMajorTickMarkPoints());
+            points = axis.getMajorTickMarkPoints();
             levelID = 1;
         }
         else //minor tick marks
         {
-            points = (Point[])(axis.getMinorTickMarkPoints());
+            points = axis.getMinorTickMarkPoints();
             levelID = 2;
         }
 
@@ -955,7 +955,7 @@ public class ChartTypeHorizontalBarBinded
             return;
 
          }
-         ShapeStyle tickMarkStyle = (ShapeStyle)(axis.getShapeStyle());
+         ShapeStyle tickMarkStyle = axis.getShapeStyle();
 
          int startIndex = 0;
          int endIndex = points.length;

@@ -286,8 +286,8 @@ public class ReadChart {
     byte lineWidthIndex;
     byte dashStyle;
     // The width index comes before the dash style in the stream, and both feed one stroke.
-    lineWidthIndex = (byte) inPut.readByte();
-    dashStyle = (byte) inPut.readByte();
+    lineWidthIndex = inPut.readByte();
+    dashStyle = inPut.readByte();
     shapeStyle.setLineStroke(ShapeStyle.getStrokeByDashStyle(dashStyle,
       ShapeStyle.getLineWidth(lineWidthIndex)));
     Color color = inPut.readColor();

@@ -453,10 +453,10 @@ public class WriteChart {
             outPut.writeByte((byte)0);
         else{
             outPut.writeByte((byte)4);
-            outPut.writeInt((int)rec.x);
-            outPut.writeInt((int)rec.y);
-            outPut.writeInt((int)rec.width);
-            outPut.writeInt((int)rec.height);
+            outPut.writeInt(rec.x);
+            outPut.writeInt(rec.y);
+            outPut.writeInt(rec.width);
+            outPut.writeInt(rec.height);
         }
     }
 

@@ -112,8 +112,8 @@ public class AStyleParts {
         // fonts around it. si only advances when no merge happens, because removing cp shifts the
         // next part into si+1. The loop still makes ei-si comparisons.
         for(int i=si;i<ei;i++){
-            sp = (AStylePart)this.getStylePart(si);
-            AStylePart cp = (AStylePart)this.getStylePart(si+1);
+            sp = this.getStylePart(si);
+            AStylePart cp = this.getStylePart(si+1);
             if(sp.getStyledFont().equals(cp.getStyledFont())){
                 sp.setEndIndex(cp.getEndIndex());
                 this.stylePartList.removeElement(cp);
