@@ -16,7 +16,7 @@ public class TAutoBentArrow extends TAutoShape {
 		numAnotherPoints = 1;
 		proportionW[0] = (double)1/3;
 		proportionH[0] = (double)1/8;
-		anotherValueDouble[0] = (double) 0.5;
+		anotherValueDouble[0] = 0.5;
 		shapeGeneralPath = new GeneralPath();
 	}
 

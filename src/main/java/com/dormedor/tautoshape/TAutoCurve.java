@@ -183,7 +183,7 @@ public class TAutoCurve extends TAutoShape
         if(getLastPointIndex()==1 || getLastPointIndex()==2 && shapeX[2]==curvePointX[3] && shapeY[2]==curvePointY[3]) 
         {
             curveGeneralPath.lineTo(shapeX[1],shapeY[1]);
-            tempRectangle = (Rectangle)curveGeneralPath.getBounds();
+            tempRectangle = curveGeneralPath.getBounds();
         }
         else
         {

@@ -331,10 +331,10 @@ public class TAutoCurvedRightArrow extends TAutoShape {
         maxBodyY[2] = maxBodyY[3] - maxThickness;
         
         maxBodyX[4] = maxTailX[1];
-        maxBodyY[4] = maxBodyY[5] - (int) Math.round(h * (double)0.05);
+        maxBodyY[4] = maxBodyY[5] - (int) Math.round(h * 0.05);
 
         maxBodyX[1] = maxTailX[1];
-        maxBodyY[1] = maxBodyY[0] - (int) Math.round(( h - maxThickness * 2) * (double)0.05);
+        maxBodyY[1] = maxBodyY[0] - (int) Math.round(( h - maxThickness * 2) * 0.05);
         
     }
     

@@ -126,11 +126,11 @@ public class TAutoDelay extends TAutoShape {
 		// termW=max(2, 3.5)=3.5. Neither step falls below 2, so the sweeps always advance.
 		if( Math.abs(w) > Math.abs(h) ){
 			double pro = Math.abs(w)/Math.abs(h);
-			termH = Math.min(7, 14*(pro/(double)2.0));
+			termH = Math.min(7, 14*(pro/2.0));
 			termW = Math.max(2, 7/pro);
 		}else{
 			double pro = Math.abs(h)/Math.abs(w);
-			termW = Math.min(7, 14*(pro/(double)2.0));
+			termW = Math.min(7, 14*(pro/2.0));
 			termH = Math.max(2, 7/pro);
 		}
 
@@ -190,7 +190,7 @@ public class TAutoDelay extends TAutoShape {
 		// horizontal middle: rectY[0]=0, rectY[2]=100, y=30 gives 70.
 		int tempSize = shapePointList3D.size();
 		for(int i=tempSize-1; i>=0; i--){
-			originPoint = (TPoint2D)getPointByIndex3D(i);
+			originPoint = getPointByIndex3D(i);
 			addPoint3D(new TPoint2D(originPoint.x, rectY[2] - (originPoint.y - rectY[0])));
 		}
     }

@@ -160,9 +160,9 @@ public class TAutoDisplay extends TAutoShape {
 		// The row step scales with height: |h|=400 gives 20 and |h|=60 gives 4. Heights of 21 to
 		// 29 give 1, so the step is never 0 and the loops end.
 		if( Math.abs(h) > 300 )
-			increment = (int)Math.abs(h)/20;
+			increment = Math.abs(h)/20;
 		else if( Math.abs(h) > 20 )
-			increment = (int)Math.abs(h)/15;
+			increment = Math.abs(h)/15;
 		else
 			increment = 2;
 
@@ -201,7 +201,7 @@ public class TAutoDisplay extends TAutoShape {
 		// The size is fixed first, then points are appended in reverse, each reflected across the
 		// box's horizontal middle.
 		for(int i=tempSize-1; i>=0; i--){
-			originPoint = (TPoint2D)getPointByIndex3D(i);
+			originPoint = getPointByIndex3D(i);
 			addPoint3D(new TPoint2D(originPoint.x, rectY[2] - (originPoint.y - rectY[0])));
 		}
 	}

@@ -160,9 +160,9 @@ public class TAutoDocument extends TAutoShape {
 
 				// Step 2 for narrow shapes, else 10; a 200 wide span gives 20 samples.
 				if(Math.abs(w) < 20)
-					i -= (int) 2;
+					i -= 2;
 				else
-					i -= (int) 10;		
+					i -= 10;		
 
 			}// for		
 			break;
@@ -175,9 +175,9 @@ public class TAutoDocument extends TAutoShape {
 						new Point(i, rectY[0]));
 
 				if(Math.abs(w) < 20)
-					i += (int) 2;
+					i += 2;
 				else
-					i += (int) 10;				
+					i += 10;				
 
 			}// for					
 			break;

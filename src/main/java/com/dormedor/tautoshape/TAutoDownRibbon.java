@@ -31,13 +31,13 @@ public class TAutoDownRibbon extends TAutoUpRibbon {
 		shapeY[5] = rectY[0] +  (int )Math.round((double )(h) * proportionH[0]);
 		
 		shapeX[3] = shapeX[2];
-		shapeY[3] = shapeY[5] - (int )Math.round((double )(shapeY[5] - rectY[0]) / (double )(4.0d));// 1 / 2 * 1 / 2
+		shapeY[3] = shapeY[5] - (int )Math.round((double )(shapeY[5] - rectY[0]) / 4.0d);// 1 / 2 * 1 / 2
 		
 		shapeX[4] = shapeX[3];
 		shapeY[4] = shapeY[5];
 		
 		shapeX[7] = shapeX[5];
-		shapeY[7] = rectY[0] + (int )Math.round((double )(shapeY[5] - rectY[0]) / (double )(2.0d));
+		shapeY[7] = rectY[0] + (int )Math.round((double )(shapeY[5] - rectY[0]) / 2.0d);
 			
 		shapeX[6] = shapeX[3];
 		shapeY[6] = shapeY[7];
@@ -50,7 +50,7 @@ public class TAutoDownRibbon extends TAutoUpRibbon {
 		}
 		shapeY[10] = rectY[0] 
 		 + (int )Math.round((double )(shapeY[5] - rectY[0]) 
-				 / (double )(4.0d) );
+				 / 4.0d );
 		
 		shapeX[8] = shapeX[10] - (int )Math.round((double )(w) * 0.04d);
 		shapeY[8] = shapeY[7];
@@ -71,7 +71,7 @@ public class TAutoDownRibbon extends TAutoUpRibbon {
 		shapeY[15] = rectY[0] + (int )Math.round((double )(h) * (1 - proportionH[0])) ;	
 		
 		shapeX[14] = rectX[0] + (int )Math.round((double )(w) *  0.125d);  
-		shapeY[14] = rectY[0] + (int )Math.round((double )(shapeY[15] - rectY[0]) / (double )(2.0d));
+		shapeY[14] = rectY[0] + (int )Math.round((double )(shapeY[15] - rectY[0]) / 2.0d);
 		
 		shapeX[16] = shapeX[2];
 		shapeY[16] = shapeY[15];
@@ -136,7 +136,7 @@ public class TAutoDownRibbon extends TAutoUpRibbon {
 			}
 			// With rectY[0] = 0, h = 100 and my = 10, proportionH[0] becomes 0.1.
 			proportionH[0] = (double )(my - rectY[0]) / (double )h;
-			anotherValueDouble[0] = (double )(rectY[2] - my) / (double )(h * 0.66d) ;
+			anotherValueDouble[0] = (double )(rectY[2] - my) / (h * 0.66d) ;
 			break;
 		default:
 			break;

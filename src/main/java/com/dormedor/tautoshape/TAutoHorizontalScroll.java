@@ -61,17 +61,17 @@ public class TAutoHorizontalScroll extends TAutoShape {
             calH = -calProportion;
         }
 
-        shapeX[10] = ( int ) ( rectX[0] + Math.round( calW / 2 ) );
+        shapeX[10] =  rectX[0] + Math.round( calW / 2 ) ;
         shapeY[10] = rectY[0] + calH;
 
         shapeX[0] = shapeX[10];
         shapeY[0] = rectY[0] + ( calH * 2 );
 
         shapeX[1] = shapeX[10];
-        shapeY[1] = ( int ) ( shapeY[10] + Math.round( calH / 2 ) );
+        shapeY[1] =  shapeY[10] + Math.round( calH / 2 ) ;
 
-        shapeX[3] = ( int ) ( shapeX[10] + Math.round( calW / 4 ) );
-        shapeY[3] = shapeY[10] + ( int ) Math.round( calH / 4 );
+        shapeX[3] =  shapeX[10] + Math.round( calW / 4 ) ;
+        shapeY[3] = shapeY[10] + Math.round( calH / 4 );
 
         shapeX[2] = shapeX[1] + ( int ) Math.round( ( calW / 2 ) * prescription );
         shapeY[2] = shapeY[3] + ( int ) Math.round( ( calH / 2 ) * prescription );
@@ -184,7 +184,7 @@ public class TAutoHorizontalScroll extends TAutoShape {
                     }
                 }
                 // With rectX[0]=100, mx=110 and a divisor of 80, this gives 0.125.
-                setW = Math.abs( mx - ( int ) rectX[0] );
+                setW = Math.abs( mx - rectX[0] );
                 proportionW[0] = ( double ) setW / ( double ) Math.abs( w );
                 break;
             case 1: // h
@@ -216,7 +216,7 @@ public class TAutoHorizontalScroll extends TAutoShape {
                         break;
                     }
                 }
-                setW = Math.abs( mx - ( int ) rectX[0] );
+                setW = Math.abs( mx - rectX[0] );
                 proportionW[0] = ( double ) setW / ( double ) Math.abs( h );
                 break;
         } // end of switch ( useRectW )

@@ -53,7 +53,7 @@ public class TAutoIsoscelesTriangle extends TAutoShape {
                 return;
             }
         } // end of if ( rectX[0] < rectX[4])
-        proportionW[0] = ( double ) ( mx - ( int ) rectX[0] ) / ( double ) w;
+        proportionW[0] = ( double ) ( mx - rectX[0] ) / ( double ) w;
     } // end of limitedCondition
 
     /**

@@ -91,8 +91,8 @@ public class TAutoLeftArrow extends TAutoShape {
                 my = rectY[2];
             }
         } // end of if ( rectY[0] < rectY[4])
-        proportionW[0] = ( double ) ( mx - ( int ) rectX[0] ) / ( double ) w;
-        proportionH[0] = ( double ) ( my - ( int ) rectY[0] ) / ( double ) h;
+        proportionW[0] = ( double ) ( mx - rectX[0] ) / ( double ) w;
+        proportionH[0] = ( double ) ( my - rectY[0] ) / ( double ) h;
     } // end of limitedCondition
 
     protected void setProportionCPCenter( ) {

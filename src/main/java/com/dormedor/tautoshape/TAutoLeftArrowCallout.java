@@ -55,13 +55,13 @@ public class TAutoLeftArrowCallout extends TAutoRightArrowCallout {
 		rotatedProportionCPCenter[1].y = proportionCPCenter[1].y = shapeY[10];
 		rotatedProportionCPCenter[2].x = proportionCPCenter[2].x = shapeX[7];
 		if( rectY[0] < rectY[4] )
-			rotatedProportionCPCenter[2].y = proportionCPCenter[2].y = rectY[0] - (int)getProportionCPDistanceValue();
+			rotatedProportionCPCenter[2].y = proportionCPCenter[2].y = rectY[0] - getProportionCPDistanceValue();
 		else
-			rotatedProportionCPCenter[2].y = proportionCPCenter[2].y = rectY[0] + (int)getProportionCPDistanceValue();
+			rotatedProportionCPCenter[2].y = proportionCPCenter[2].y = rectY[0] + getProportionCPDistanceValue();
 		if( rectX[0] < rectX[4] )
-			rotatedProportionCPCenter[1].x = proportionCPCenter[1].x = rectX[0] - (int)getProportionCPDistanceValue();
+			rotatedProportionCPCenter[1].x = proportionCPCenter[1].x = rectX[0] - getProportionCPDistanceValue();
 		else
-			rotatedProportionCPCenter[1].x = proportionCPCenter[1].x = rectX[0] + (int)getProportionCPDistanceValue();
+			rotatedProportionCPCenter[1].x = proportionCPCenter[1].x = rectX[0] + getProportionCPDistanceValue();
 	}
 	/**
 	 * Clamps the dragged position so the outline cannot fold, then stores it as a fraction of w or

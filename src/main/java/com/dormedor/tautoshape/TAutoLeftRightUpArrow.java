@@ -188,8 +188,8 @@ public class TAutoLeftRightUpArrow extends TAutoShape
 		int cellX = 0, cellY = 0, cellW = 0, cellH = 0;
 		// The cell is symmetric about center.x and about shapeY[6], and quadPosition picks which
 		// corner of the cell p is. Any quadPosition outside 1..4 leaves cellX and cellY at 0.
-		cellW = (int) Math.abs(center.x - p.x) * 2;
-		cellH = (int) Math.abs(shapeY[6] - p.y) * 2;
+		cellW = Math.abs(center.x - p.x) * 2;
+		cellH = Math.abs(shapeY[6] - p.y) * 2;
 		switch (quadPosition)
 		{
 			case 1:

@@ -146,22 +146,22 @@ public class TAutoOvalCallout extends TAutoOval{
 		// getAngle returns.
 		theta = thetaOfPCP + 18;
 		if (rectY[0] < rectY[4]){
-			shapeX[13] = getRotatedPoint(rectX[3], rectY[1]+barLength, center, (float)theta).x;
-			shapeY[13] = getRotatedPoint(rectX[3], rectY[1]+barLength, center, (float)theta).y;
+			shapeX[13] = getRotatedPoint(rectX[3], rectY[1]+barLength, center, theta).x;
+			shapeY[13] = getRotatedPoint(rectX[3], rectY[1]+barLength, center, theta).y;
 		}
 		else { // (rectY[0] > rectY[4])
-			shapeX[13] = getRotatedPoint(rectX[7], rectY[1]+barLength, center, (float)theta).x;
-			shapeY[13] = getRotatedPoint(rectX[7], rectY[1]+barLength, center, (float)theta).y;
+			shapeX[13] = getRotatedPoint(rectX[7], rectY[1]+barLength, center, theta).x;
+			shapeY[13] = getRotatedPoint(rectX[7], rectY[1]+barLength, center, theta).y;
 		}
 		
 		theta = thetaOfPCP - 18;
 		if (rectY[0] < rectY[4]){
-			shapeX[14] = getRotatedPoint(rectX[3], rectY[1]+barLength, center, (float)theta).x;
-			shapeY[14] = getRotatedPoint(rectX[3], rectY[1]+barLength, center, (float)theta).y;
+			shapeX[14] = getRotatedPoint(rectX[3], rectY[1]+barLength, center, theta).x;
+			shapeY[14] = getRotatedPoint(rectX[3], rectY[1]+barLength, center, theta).y;
 		}
 		else { // (rectY[0] > rectY[4])
-			shapeX[14] = getRotatedPoint(rectX[7], rectY[1]+barLength, center, (float)theta).x;
-			shapeY[14] = getRotatedPoint(rectX[7], rectY[1]+barLength, center, (float)theta).y;
+			shapeX[14] = getRotatedPoint(rectX[7], rectY[1]+barLength, center, theta).x;
+			shapeY[14] = getRotatedPoint(rectX[7], rectY[1]+barLength, center, theta).y;
 		}
 		
 		theta = backupTheta;
@@ -386,14 +386,14 @@ public class TAutoOvalCallout extends TAutoOval{
 		int increment;
 		if(isTag){
 			// step along the width
-			if(Math.abs(w) > 300) increment = (int)Math.abs(w)/20;
-			else if(Math.abs(w) > 20) increment = (int)Math.abs(w)/15;
+			if(Math.abs(w) > 300) increment = Math.abs(w)/20;
+			else if(Math.abs(w) > 20) increment = Math.abs(w)/15;
 			else increment = 2;
 		}
 		else{
 			// step along the height
-			if(Math.abs(h) > 300) increment = (int)Math.abs(h)/20;
-			else if(Math.abs(h) > 20) increment = (int)Math.abs(h)/15;
+			if(Math.abs(h) > 300) increment = Math.abs(h)/20;
+			else if(Math.abs(h) > 20) increment = Math.abs(h)/15;
 			else increment = 2;
 		}
 		return increment;

@@ -47,7 +47,7 @@ public class TAutoRectangularCallout extends TAutoShape {
 		
 		// Default tip as a fraction of the size from rectX[0], rectY[0]: with w=200 and h=100 the
 		// tip sits at +14, +125.
-		proportionW[0] = (double)0.07; proportionH[0] = (double)1.25;
+		proportionW[0] = 0.07; proportionH[0] = 1.25;
 	}
 	
 	public void mousePressed(int mx, int my, int controlPointIndex){

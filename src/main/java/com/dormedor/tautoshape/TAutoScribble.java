@@ -249,12 +249,12 @@ public class TAutoScribble extends TAutoShape {
 		t3d.w.removeAllElements();
 		t3d.polyList.removeAllElements();
 		t3d.addVertex(0,0,(float)center.x,(float)-center.y);
-		for (i=1; i<=(int)rotatedShapePointList3D.size(); i++) {
-			t3d.addVertex(i,0,(float)(((TPoint2D)rotatedShapePointList3D.elementAt(i-1)).x),(float)(-((TPoint2D)rotatedShapePointList3D.elementAt(i-1)).y));
+		for (i=1; i<=rotatedShapePointList3D.size(); i++) {
+			t3d.addVertex(i,0,((TPoint2D)rotatedShapePointList3D.elementAt(i-1)).x,-((TPoint2D)rotatedShapePointList3D.elementAt(i-1)).y);
 		}
-		int backupSize = (int)rotatedShapePointList3D.size();
+		int backupSize = rotatedShapePointList3D.size();
 		for (i=1; i<=backupSize; i++) {
-			t3d.addVertex(i+backupSize,(float)-depth3d,(float)(((TPoint3D)t3d.w.elementAt(i)).y),(float)(((TPoint3D)t3d.w.elementAt(i)).z));
+			t3d.addVertex(i+backupSize,-depth3d,((TPoint3D)t3d.w.elementAt(i)).y,((TPoint3D)t3d.w.elementAt(i)).z);
 		}
 		t3d.shiftToOrigin();
 		Vector vnrs = new Vector();

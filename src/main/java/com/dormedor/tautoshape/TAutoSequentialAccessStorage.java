@@ -308,17 +308,17 @@ public class TAutoSequentialAccessStorage extends TAutoOval {
 
 		if (verticality) {
 			if (Math.abs(w) > 300) {
-				increment = (int) Math.abs(w) / 20;
+				increment = Math.abs(w) / 20;
 			} else if (Math.abs(w) > 20) {
-				increment = (int) Math.abs(w) / 15;
+				increment = Math.abs(w) / 15;
 			} else {
 				increment = 2;
 			}
 		} else {
 			if (Math.abs(h) > 300) {
-				increment = (int) Math.abs(h) / 20;
+				increment = Math.abs(h) / 20;
 			} else if (Math.abs(h) > 20) {
-				increment = (int) Math.abs(h) / 15;
+				increment = Math.abs(h) / 15;
 			} else {
 				increment = 2;
 			}

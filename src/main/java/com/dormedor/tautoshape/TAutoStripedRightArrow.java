@@ -45,7 +45,7 @@ public class TAutoStripedRightArrow extends TAutoShape{
 		if(tag==2){
 			shapeX[3] = shapeX[2];	shapeX[4] = shapeX[3];
 		}else{
-			shapeX[3] = rectX[0] + (int)Math.round(w * 1/6);shapeX[4] = shapeX[3];
+			shapeX[3] = rectX[0] + Math.round(w * 1/6);shapeX[4] = shapeX[3];
 		}
 		shapeY[3] = shapeY[2];
 		shapeX[5] = shapeX[1];	shapeY[5] = shapeY[4];
@@ -53,16 +53,16 @@ public class TAutoStripedRightArrow extends TAutoShape{
 		
 		// Stripes sit at fixed fractions of w, whatever the handle does. With w=300 the shaft
 		// starts at 50, the wide stripe spans 20–40 and the narrow one spans 0–10.
-		shapeX[7] = rectX[0] + (int)Math.round(w * 1/15); shapeY[7] = shapeY[2];
+		shapeX[7] = rectX[0] + Math.round(w * 1/15); shapeY[7] = shapeY[2];
 		shapeX[8] = shapeX[7]; shapeY[8] = shapeY[4];
 		
-		shapeX[9] = rectX[0] + (int)Math.round(w * 2/15); shapeY[9] = shapeY[4];
+		shapeX[9] = rectX[0] + Math.round(w * 2/15); shapeY[9] = shapeY[4];
 		shapeX[10] = shapeX[9]; shapeY[10] = shapeY[2];
 		
 		shapeX[11] = rectX[0]; shapeY[11] = shapeY[2];
 		shapeX[12] = rectX[0]; shapeY[12] = shapeY[4];
 		
-		shapeX[13] = rectX[0] + (int)Math.round(w * 1/30); shapeY[13] = shapeY[4];
+		shapeX[13] = rectX[0] + Math.round(w * 1/30); shapeY[13] = shapeY[4];
 		shapeX[14] = shapeX[13]; shapeY[14] = shapeY[2];
 		
 		// All 15 points are copied, including the stripes that drawShapeGeneralPath reads.

@@ -163,7 +163,7 @@ public class TAutoSun extends TAutoShape
     }
     // proportionW[0] is the position normalized over the 0.13 to 0.47 range, and proportionH[0] is
     // the raw fraction of w. Example: w = 100 and mx = rectX[0] + 30 give 0.5 and 0.30.
-    proportionW[0] = (mx - (rectX[0] + w * 0.13)) / (double)(w * (0.47 - 0.13));
+    proportionW[0] = (mx - (rectX[0] + w * 0.13)) / (w * (0.47 - 0.13));
     proportionH[0] = (mx - rectX[0]) / (double)w;
   }
   

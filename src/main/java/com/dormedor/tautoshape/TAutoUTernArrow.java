@@ -278,7 +278,7 @@ public class TAutoUTernArrow extends TAutoShape {
 		// continues the list over the other half of the arch. The reflection is x' = 2*shapeX[4] -
 		// x, so an apex at 100 and x 160 give 40.
 		for (int j = shapePointList3D.size() - 1; j >= 3; j--) {
-				TPoint2D originPoint = (TPoint2D) getPointByIndex3D(j);
+				TPoint2D originPoint = getPointByIndex3D(j);
 				addPoint3D(new TPoint2D(shapeX[4] - (originPoint.x - shapeX[4]), originPoint.y));
 		}
 		
@@ -347,7 +347,7 @@ public class TAutoUTernArrow extends TAutoShape {
 		}
 
 		for (int j = shapePointList3D.size() - 1; j >= outSize; j--) {
-			TPoint2D originPoint = (TPoint2D) getPointByIndex3D(j);
+			TPoint2D originPoint = getPointByIndex3D(j);
 			addPoint3D(new TPoint2D(shapeX[4] + (shapeX[4] - originPoint.x), originPoint.y));
 		}
 	}

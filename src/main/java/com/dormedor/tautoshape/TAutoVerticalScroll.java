@@ -57,16 +57,16 @@ public class TAutoVerticalScroll extends TAutoShape
 			proportionH = -proportionH;
 
 		shapeX[10] = rectX[0] + proportionW;
-		shapeY[10] = rectY[0] + (int)Math.round(proportionH/2);
+		shapeY[10] = rectY[0] + Math.round(proportionH/2);
 		shapeX[0] = rectX[0] + 2*proportionW;
 		shapeY[0] = shapeY[10];
 
 		// Integer division truncates before rounding, so a size of 10 gives offsets 5 and 2, and
 		// 0.055*5 rounds to 0.
-		shapeX[1] = shapeX[10] + (int)Math.round(proportionW/2);
+		shapeX[1] = shapeX[10] + Math.round(proportionW/2);
 		shapeY[1] = shapeY[10];
-		shapeX[3] = shapeX[10] + (int)Math.round(proportionW/4);
-		shapeY[3] = shapeY[10] + (int)Math.round(proportionH/4);
+		shapeX[3] = shapeX[10] + Math.round(proportionW/4);
+		shapeY[3] = shapeY[10] + Math.round(proportionH/4);
 		shapeX[2] = shapeX[3] + (int)Math.round(proportion*(proportionW/2));
 		shapeY[2] = shapeY[1] + (int)Math.round(proportion*(proportionH/2)); 
 		shapeX[5] = shapeX[1];
@@ -166,7 +166,7 @@ public class TAutoVerticalScroll extends TAutoShape
 						proportionH[0] = 0.0;
 						return;
 					}
-					else if(my >= rectY[0] + (int)Math.round((Math.abs(w)/4)))
+					else if(my >= rectY[0] + Math.round((Math.abs(w)/4)))
 					{
 						proportionH[0] = 0.25;
 						return;
@@ -181,14 +181,14 @@ public class TAutoVerticalScroll extends TAutoShape
 						proportionH[0] = 0.0;
 						return;
 					}
-					else if(my <= rectY[0] - (int)Math.round((Math.abs(w)/4)))
+					else if(my <= rectY[0] - Math.round((Math.abs(w)/4)))
 					{
 						proportionH[0] = 0.25;
 						return;
 					}
 					
 				}
-				proportionH[0] = Math.abs((my - rectY[0]))/(double)Math.abs((double)w);
+				proportionH[0] = Math.abs((my - rectY[0]))/Math.abs((double)w);
 			break;
 		 
 			case 1:
@@ -200,7 +200,7 @@ public class TAutoVerticalScroll extends TAutoShape
 						proportionH[0] = 0.0;
 						return;
 					}
-					else if(my >= rectY[0] + (int)Math.round((Math.abs(h)/4)))
+					else if(my >= rectY[0] + Math.round((Math.abs(h)/4)))
 					{
 						proportionH[0] = 0.25;
 						return;
@@ -214,13 +214,13 @@ public class TAutoVerticalScroll extends TAutoShape
 						proportionH[0] = 0.0;
 						return;
 					}
-					else if(my <= rectY[0] + (int)Math.round(h/4))
+					else if(my <= rectY[0] + Math.round(h/4))
 					{
 						proportionH[0] = 0.25; 
 						return;
 					}
 				}
-				proportionH[0] = (Math.abs(my - rectY[0]))/(double)Math.abs((double)h);
+				proportionH[0] = (Math.abs(my - rectY[0]))/Math.abs((double)h);
 			break;
 		}
 	}

@@ -97,10 +97,10 @@ public class TAutoWave extends TAutoShape {
 				// runs 1 to 0 over the first half and proportionW[1] runs 0 to 1 over the second.
 				// For w=100 and mx=x0+45, the values are 0.25, 0.5 and -0.5, and the last is
 				// clamped to 0.
-				anotherValueDouble[1] = ((double)(mx-(rectX[0]+(double)w*0.4))) / ((double)w*0.2);
+				anotherValueDouble[1] = (mx-(rectX[0]+(double)w*0.4)) / ((double)w*0.2);
 				
-				proportionW[0] = 1.0 - ((double)(mx-(rectX[0]+(double)w*0.4))) / ((double)w*0.1);		
-				proportionW[1] = ((double)(mx-(rectX[0]+(double)w*0.5))) / ((double)w*0.1);
+				proportionW[0] = 1.0 - (mx-(rectX[0]+(double)w*0.4)) / ((double)w*0.1);		
+				proportionW[1] = (mx-(rectX[0]+(double)w*0.5)) / ((double)w*0.1);
 				if(rectX[0]<rectX[4]){
 					if(mx>=rectX[0]+(int)Math.round(w*0.6)){
 						anotherValueDouble[1] = 1.0;
