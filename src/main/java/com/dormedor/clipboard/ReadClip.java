@@ -84,7 +84,7 @@ public class ReadClip {
     String token = null;
     int i = 0;
     while (strToken.hasMoreElements()) {
-      token = (String) strToken.nextToken();
+      token = strToken.nextToken();
 
       switch (i) {
         case 0:

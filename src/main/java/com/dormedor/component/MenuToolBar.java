@@ -48,14 +48,14 @@ public class MenuToolBar extends ToolBar {
 	}
 	
 	public void updateBorder() {
-		Color baseColor = (Color)UIManager.getColor("MenuBar.background");
+		Color baseColor = UIManager.getColor("MenuBar.background");
 		
 		// Matching the look-and-feel menu colour uses its highlight and shadow. Otherwise both are
 		// derived from the background, brighter and darker.
 		if(baseColor.equals(this.getBackground())) {
-			border = BorderFactory.createBevelBorder(BevelBorder.RAISED, (Color)UIManager.getColor("MenuBar.highlight"), (Color)baseColor, (Color)UIManager.getColor("MenuBar.shadow"), (Color)baseColor);
+			border = BorderFactory.createBevelBorder(BevelBorder.RAISED, UIManager.getColor("MenuBar.highlight"), baseColor, UIManager.getColor("MenuBar.shadow"), baseColor);
 		} else {
-			baseColor = this.getBackground() == null ? (Color)UIManager.getColor("MenuBar.background") : this.getBackground();
+			baseColor = this.getBackground() == null ? UIManager.getColor("MenuBar.background") : this.getBackground();
 			border = BorderFactory.createBevelBorder(BevelBorder.RAISED, baseColor.brighter(),baseColor, baseColor.darker(), baseColor);
 		}
 		

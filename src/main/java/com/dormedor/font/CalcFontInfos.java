@@ -63,7 +63,7 @@ public class CalcFontInfos extends Vector {
 		// character set wins.
 		for (int i=0;i<this.size ();i++)
 		{
-			CalcFontInfo fontInfo = (CalcFontInfo)this.getCalcFontInfoByIndex (i);
+			CalcFontInfo fontInfo = this.getCalcFontInfoByIndex (i);
 			if(fontInfo.getCharacterSet() == charSet)
 			{
 				return fontInfo;

@@ -51,7 +51,7 @@ public class FontInfos extends Vector {
 		}
 		for (int i=0;i<this.size ();i++)
 		{
-			FontInfo fontInfo = (FontInfo)this.getFontInfoByIndex (i);
+			FontInfo fontInfo = this.getFontInfoByIndex (i);
 			if(fontInfo.getCharacterSet() == charSet)
 			{
 				return fontInfo;

@@ -61,7 +61,7 @@ public class Hanja extends UnicastRemoteObject implements RemoteHanja, Serializa
         String hanjaString=null;
         for(int i=0; i<getSize(); i++) {
             if(hanjaString == null) {
-                hanjaString = (String)getHanja(i);
+                hanjaString = getHanja(i);
             } else{
                 hanjaString = hanjaString+","+getHanja(i);
             }

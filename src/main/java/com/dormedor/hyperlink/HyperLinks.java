@@ -62,7 +62,7 @@ public class HyperLinks {
 				}
 			}
 			if( i!=bookMarkListSize ){
-				BookMarkPosition defaultBookMarkPosition = (BookMarkPosition)bookMark.getBookMarkPosition();
+				BookMarkPosition defaultBookMarkPosition = bookMark.getBookMarkPosition();
 				defaultBookMarkPosition.gotoPosition();			
 			}
 		}else if( hyperLink.getAddress() == null ){

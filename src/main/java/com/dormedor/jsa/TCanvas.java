@@ -816,7 +816,7 @@ public class TCanvas extends Control {
 			if (ch == ' ') {
 				// Equal-width spaces each get blankWidth / number of spaces. For example, 12 spare
 				// pixels over 3 spaces gives 4 pixels each.
-				ratioWidth = (float) (blankWidth * ((float) charWidth / (float) totalSpaceWidth));
+				ratioWidth = blankWidth * ((float) charWidth / (float) totalSpaceWidth);
 				totalRatioWidth += ratioWidth - (int) ratioWidth;
 				if (totalRatioWidth >= 1) {
 					ax = ax + (int) ratioWidth + (int) totalRatioWidth;

@@ -504,7 +504,7 @@ public class ImagePanel extends JPanel {
     //create a image
     BufferedImage tempImage = new BufferedImage(width,
                                                 height, BufferedImage.TYPE_INT_ARGB);
-    Graphics2D g2 = (Graphics2D) ( (Graphics) tempImage.getGraphics());
+    Graphics2D g2 = (Graphics2D) tempImage.getGraphics();
     g2.drawImage(image, 0, 0, tempImage.getWidth(), tempImage.getHeight(), this);
 
     return tempImage;

@@ -96,7 +96,7 @@ public class SICUtil {
 			for(j=0; j<tempOrders[i]; j++) {
 				ch = (char)(ch + 0x01);
 			}
-			chars.append((char)ch);
+			chars.append(ch);
 		}
 
 		return new String(chars);

@@ -53,10 +53,10 @@ public class CellRendererDetail extends JLabel implements ListCellRenderer {
 		setBorder( cellHasFocus ? UIManager.getBorder( "List.focusCellHighlightBorder" ) : mBorderNoFocus );
 
 		if(file.isDirectory()){
-					icon  =(Icon) UIManager.getIcon ("FileView.directoryIcon");	
+					icon  =UIManager.getIcon ("FileView.directoryIcon");	
 		}
 		else{
-					icon  =(Icon) UIManager.getIcon ("FileView.fileIcon");				
+					icon  =UIManager.getIcon ("FileView.fileIcon");				
 		}		
 
 		return this;

@@ -101,7 +101,7 @@ public class PaneListView extends JPanel implements MouseListener {
             // width.
             g.drawString(cutString(g.getFontMetrics(), cell.getText(), cell.getWidth()), 
                    cell.getIcon().getIconWidth() + cell.getX() + 3 ,
-                   (int)cell.getFontMetrics(cell.getFont()).getAscent() + cell.getY());
+                   cell.getFontMetrics(cell.getFont()).getAscent() + cell.getY());
                         
         }                 
     }
@@ -380,7 +380,7 @@ public class PaneListView extends JPanel implements MouseListener {
 
     public Rectangle getCellBounds (int index) {
         CellRendererList cell = (CellRendererList)vectorCell.elementAt (index);
-        return (Rectangle)cell.getBounds();
+        return cell.getBounds();
     }
 
     public int getCount() {

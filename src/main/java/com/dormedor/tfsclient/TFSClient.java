@@ -127,11 +127,11 @@ public class TFSClient extends JPanel implements ActionListener, ItemListener {
   private void initItems(){
   
     cboCurrentSite=new JComboBox();
-    btnUpFolder=new TCButton((Icon)UIManager.getIcon( "FileChooser.upFolderIcon") );
-    btnHome=new TCButton((Icon)UIManager.getIcon( "FileChooser.homeFolderIcon") );
-    btnNewDir=new TCButton((Icon)UIManager.getIcon( "FileChooser.newFolderIcon") );
-    btnViewList=new JToggleButton((Icon)UIManager.getIcon("FileChooser.listViewIcon"));;
-    btnViewDetail=new JToggleButton((Icon)UIManager.getIcon("FileChooser.detailsViewIcon"));
+    btnUpFolder=new TCButton(UIManager.getIcon( "FileChooser.upFolderIcon") );
+    btnHome=new TCButton(UIManager.getIcon( "FileChooser.homeFolderIcon") );
+    btnNewDir=new TCButton(UIManager.getIcon( "FileChooser.newFolderIcon") );
+    btnViewList=new JToggleButton(UIManager.getIcon("FileChooser.listViewIcon"));;
+    btnViewDetail=new JToggleButton(UIManager.getIcon("FileChooser.detailsViewIcon"));
     btnViewDetail.setEnabled(false);
     btnViewList.setEnabled(false);
     cboFileFilter =new JComboBox();
@@ -937,8 +937,8 @@ public class TFSClient extends JPanel implements ActionListener, ItemListener {
     
     cboCurrentSite.removeItemListener(this);
     cboCurrentSite.removeAllItems();
-    Icon hardIcon=(Icon)UIManager.getIcon("FileView.hardDriveIcon");
-    Icon dirIcon=(Icon)UIManager.getIcon("FileView.directoryIcon");
+    Icon hardIcon=UIManager.getIcon("FileView.hardDriveIcon");
+    Icon dirIcon=UIManager.getIcon("FileView.directoryIcon");
     
     ComboIcon ri=new ComboIcon();
     ri.icon=hardIcon;

@@ -44,7 +44,7 @@ public class CommonToolBarSetting {
 		TObjectWrapper tObject = null;
 		byte possibleRegroupSize = 0;
 		for (int i = 0; i < size; i++) {
-			tObject = (TObjectWrapper) tObjects.tObjectList.selectedTObjects
+			tObject = tObjects.tObjectList.selectedTObjects
 					.getTObject(i);
 			// Counts objects with isIncludeGroup false whose group is still known to tObjects and
 			// has more than one member.
@@ -61,7 +61,7 @@ public class CommonToolBarSetting {
 		}
 		byte notIncludeGroupSize = 0;
 		for (int i = 0; i < size; i++) {
-			tObject = (TObjectWrapper) tObjects.tObjectList.selectedTObjects
+			tObject = tObjects.tObjectList.selectedTObjects
 					.getTObject(i);
 			if (tObject.isIncludeGroup() != true) {
 				notIncludeGroupSize++;
@@ -73,7 +73,7 @@ public class CommonToolBarSetting {
 			}
 		}
 		for (int i = 0; i < size; i++) {
-			tObject = (TObjectWrapper) tObjects.tObjectList.selectedTObjects
+			tObject = tObjects.tObjectList.selectedTObjects
 					.getTObject(i);
 			// Ungroup is enabled as soon as any selected TGroup has isIncludeGroup false.
 			if (TObjects.isTGroup(tObject) == true
@@ -102,7 +102,7 @@ public class CommonToolBarSetting {
 
 	public static boolean getEditTextMode() {
 		if (tObjects.tObjectList.selectedTObjects.size() == 1) {
-			TObjectWrapper tObject = (TObjectWrapper) tObjects.tObjectList.selectedTObjects
+			TObjectWrapper tObject = tObjects.tObjectList.selectedTObjects
 					.getTObject(0);
 			if (tObject.isAddText() == true) {
 				return true;
@@ -113,7 +113,7 @@ public class CommonToolBarSetting {
 
 	public static boolean isAvailableAddText() {
 		if (tObjects.tObjectList.selectedTObjects.size() == 1) {
-			TObjectWrapper tObject = (TObjectWrapper) tObjects.tObjectList.selectedTObjects
+			TObjectWrapper tObject = tObjects.tObjectList.selectedTObjects
 					.getTObject(0);
 			return tObjects.isAvailableAddText(tObject);
 		} else {
@@ -131,12 +131,12 @@ public class CommonToolBarSetting {
 		if (tObjects.tObjectList.selectedTObjects.size() == 0) {
 			return -1;
 		}
-		tObject = (TObjectWrapper) tObjects.tObjectList.selectedTObjects
+		tObject = tObjects.tObjectList.selectedTObjects
 				.getTObject(0);
 		tObjectType = tObject.getTObjectType();
 		if (tObjects.tObjectList.selectedTObjects.size() > 1) {
 			for (int i = 1; i < tObjects.tObjectList.selectedTObjects.size(); i++) {
-				tObject = (TObjectWrapper) tObjects.tObjectList.selectedTObjects
+				tObject = tObjects.tObjectList.selectedTObjects
 						.getTObject(i);
 				// Types 1000 to 1619 are compatible with each other. A leading 4000 also accepts
 				// 2000, but a leading 2000 accepts only 2000, so selection order matters. Once the
@@ -171,7 +171,7 @@ public class CommonToolBarSetting {
 
 	public static boolean isExistTChart() {
 		for (int i = 0; i < tObjects.tObjectList.selectedTObjects.size(); i++) {
-			TObjectWrapper tObject = (TObjectWrapper) tObjects.tObjectList.selectedTObjects
+			TObjectWrapper tObject = tObjects.tObjectList.selectedTObjects
 					.getTObject(i);
 			if (TObjects.isTChart(tObject) == true) {
 				return true;
@@ -184,7 +184,7 @@ public class CommonToolBarSetting {
 		// Any group in the selection makes the result false, even if pictures are also selected.
 		byte groupSize = 0;
 		for (int i = 0; i < tObjects.tObjectList.selectedTObjects.size(); i++) {
-			TObjectWrapper tObject = (TObjectWrapper) tObjects.tObjectList.selectedTObjects
+			TObjectWrapper tObject = tObjects.tObjectList.selectedTObjects
 					.getTObject(i);
 			if (TObjects.isTGroup(tObject) == true) {
 				groupSize++;
@@ -192,7 +192,7 @@ public class CommonToolBarSetting {
 		}
 		if (groupSize == 0) {
 			for (int i = 0; i < tObjects.tObjectList.selectedTObjects.size(); i++) {
-				TObjectWrapper tObject = (TObjectWrapper) tObjects.tObjectList.selectedTObjects
+				TObjectWrapper tObject = tObjects.tObjectList.selectedTObjects
 						.getTObject(i);
 				if (TObjects.isTPicture(tObject) == true) {
 					return true;
@@ -210,7 +210,7 @@ public class CommonToolBarSetting {
 	public static boolean isLineType() {
 		boolean isLineType = true;
 		for (int i = 0; i < tObjects.tObjectList.selectedTObjects.size(); i++) {
-			int shapeType = ((TObjectWrapper) tObjects.tObjectList.selectedTObjects
+			int shapeType = (tObjects.tObjectList.selectedTObjects
 					.getTObject(i)).getTObjectType();
 			if (shapeType < 1000 || shapeType > 1002) {
 				isLineType = false;
@@ -225,7 +225,7 @@ public class CommonToolBarSetting {
 	 */
 	public static boolean isAddText() {
 		for (int i = 0; i < tObjects.tObjectList.selectedTObjects.size(); i++) {
-			if (((TObjectWrapper) tObjects.tObjectList.selectedTObjects
+			if ((tObjects.tObjectList.selectedTObjects
 					.getTObject(i)).isAddText() != true) {
 				return false;
 			}
@@ -239,7 +239,7 @@ public class CommonToolBarSetting {
 
 	public static boolean isExistTTable() {
 		for (int i = 0; i < tObjects.tObjectList.selectedTObjects.size(); i++) {
-			TObjectWrapper tObject = (TObjectWrapper) tObjects.tObjectList.selectedTObjects
+			TObjectWrapper tObject = tObjects.tObjectList.selectedTObjects
 					.getTObject(i);
 			if (TObjects.isTTable(tObject) == true) {
 				return true;

@@ -109,7 +109,7 @@ public class TObjectList extends Vector {
     TObjectWrapper tObject;
     int minY = 0;
     for (int i = 0; i < this.size(); i++) {
-      tObject = (TObjectWrapper) getTObject(i);
+      tObject = getTObject(i);
       minY = Math.min(tObject.getMaxY(), minY);
     }
     return minY;

@@ -3487,7 +3487,7 @@ public abstract class TObjects {
 						// Between objects, the first and last stay put. For example, first at 0
 						// width 10, last at 100 and inner widths 20 and 30 give (100 - 10 - 50) /
 						// 3 = 13.
-						distributeSize = (int) ((lastTObjectRect.x - (firstTObjectRect.x + firstTObjectRect.width) - totalTObjectSize) / (selectedNum - 1));
+						distributeSize = (lastTObjectRect.x - (firstTObjectRect.x + firstTObjectRect.width) - totalTObjectSize) / (selectedNum - 1);
 					} else {//totalRect 크기에 대하여 분산채울려는경우
 						for(i = 0; i < sortedTObjectList.size(); i++) {
 							TObjectWrapper tObjectForSort = (TObjectWrapper)sortedTObjectList.elementAt(i);
@@ -3495,7 +3495,7 @@ public abstract class TObjects {
 						}
 						// Relative to the rectangle, n objects leave n + 1 gaps: (width - total) /
 						// (n + 1). The first object starts one gap after totalRect.x.
-						distributeSize = (int) ((totalRect.width - totalTObjectSize) / (selectedNum + 1));
+						distributeSize = (totalRect.width - totalTObjectSize) / (selectedNum + 1);
 					}
 				} else if(distributeMode == 2) {
 					if(!isRelativeToRec) {//객체끼리 분산채울려는경우
@@ -3503,13 +3503,13 @@ public abstract class TObjects {
 							TObjectWrapper tObjectForSort = (TObjectWrapper)sortedTObjectList.elementAt(i);
 							totalTObjectSize = totalTObjectSize + getAbsoluteRectangle(tObjectForSort).height;//이동될 객체의 전체 총길이
 						}
-						distributeSize = (int) ((lastTObjectRect.y - (firstTObjectRect.y + firstTObjectRect.height) - totalTObjectSize) / (selectedNum - 1));
+						distributeSize = (lastTObjectRect.y - (firstTObjectRect.y + firstTObjectRect.height) - totalTObjectSize) / (selectedNum - 1);
 					} else {//totalRect 크기에 대하여 분산채울려는경우
 						for(i = 0; i < sortedTObjectList.size(); i++) {
 							TObjectWrapper tObjectForSort = (TObjectWrapper)sortedTObjectList.elementAt(i);
 							totalTObjectSize = totalTObjectSize + getAbsoluteRectangle(tObjectForSort).height;//이동될 객체의 전체 총길이
 						}
-						distributeSize = (int) ((totalRect.height - totalTObjectSize) / (selectedNum + 1));
+						distributeSize = (totalRect.height - totalTObjectSize) / (selectedNum + 1);
 					}
 				}
 	

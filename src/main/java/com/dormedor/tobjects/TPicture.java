@@ -295,8 +295,8 @@ public class TPicture extends TRotatableObjectFrame {
 	public void setPictureXYWH() { // picture position follows object position
 		// This is the inverse of calcProportionPictureXYWH. Continuing the example, a frame at x
 		// 50 with w 100 gives pictureX 40 and pictureW 150.
-		pictureX = (int)(rectX[0] + (int)Math.round((double)w*proportionPictureXYWH[0]));
-	    pictureY = (int)(rectY[0] + (int)Math.round((double)h*proportionPictureXYWH[1]));
+		pictureX = rectX[0] + (int)Math.round((double)w*proportionPictureXYWH[0]);
+	    pictureY = rectY[0] + (int)Math.round((double)h*proportionPictureXYWH[1]);
 	    pictureW = (int)Math.round((double)w*proportionPictureXYWH[2]);
 	    pictureH = (int)Math.round((double)h*proportionPictureXYWH[3]);		    
 	}
@@ -659,7 +659,7 @@ public class TPicture extends TRotatableObjectFrame {
             // 0, and between the two it stays as it is.
             if(j>high) threshold[j]=(byte)255;
             else if(j<low) threshold[j]=(byte)0;
-                else threshold[j]=(byte)((int)j);
+                else threshold[j]=(byte)j;
         }    
         return new LookupOp(new ByteLookupTable(0,threshold), null);
     }

@@ -154,7 +154,7 @@ ActionListener
     }
    public void actionPerformed(ActionEvent ae)
     {
-	String cmd = (String)ae.getActionCommand();
+	String cmd = ae.getActionCommand();
 	// The action command must be non-null. LINES returns early with its own command. Any other
 	// command, including an unknown one, fires CHANGE_AUTOSHAPE, and an unknown one leaves
 	// shapeType as it was.

@@ -83,7 +83,7 @@ public class GroupMenu extends TMenu implements ActionListener
 		// -1 means the item gets no icon.
 		if (imageNumber != -1)
 		{
-			ImageIcon imageicon = TUtil.getImageIcon((short) imageNumber);
+			ImageIcon imageicon = TUtil.getImageIcon(imageNumber);
 			createdMenuItem.setIcon(imageicon);
 		}
 		add(createdMenuItem);

@@ -42,7 +42,7 @@ public class MetaColumnHeader extends MetaHeader {
         
         // tempWidth is the offset from the run's left edge. Integer division picks the column,
         // e.g. offset 45 at width 20 gives start+2. A width of 0 throws ArithmeticException.
-        int index  = (int)(tempWidth / this.width);
+        int index  = tempWidth / this.width;
         return this.getStartIndex()+index;
     }
 }

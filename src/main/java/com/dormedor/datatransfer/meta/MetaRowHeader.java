@@ -32,7 +32,7 @@ public class MetaRowHeader extends MetaHeader {
         
         // tempHeight is the offset from the run's top. Example: offset 40 at height 15 gives
         // start+2. A height of 0 throws ArithmeticException.
-        int index  = (int)(tempHeight / this.height);
+        int index  = tempHeight / this.height;
         return this.getStartIndex()+index;
     }
 }

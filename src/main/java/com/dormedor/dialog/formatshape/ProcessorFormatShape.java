@@ -646,12 +646,12 @@ public class ProcessorFormatShape {
 			// The scale applies only when the size field is left unchanged, and it uses each
 			// object's own width. For example, 200 at 150% gives 300. The int cast truncates, so
 			// 201 at 50% gives 100.
-			tObject.setWidth((int)(tObject.getWidth() * target.getScaleWidth() / 100));
+			tObject.setWidth(tObject.getWidth() * target.getScaleWidth() / 100);
 		}
 		if(source.getSizeHeight() != target.getSizeHeight())
 			tObject.setHeight(target.getSizeHeight());
 		else if(source.getSizeHeight() == target.getSizeHeight() && target.getScaleHeight() != 100.0F)
-			tObject.setHeight((int)(tObject.getHeight() * target.getScaleHeight() / 100));
+			tObject.setHeight(tObject.getHeight() * target.getScaleHeight() / 100);
 		// 回転
 		if(source.getTheta() != target.getTheta())
 			tObject.setTheta(target.getTheta());

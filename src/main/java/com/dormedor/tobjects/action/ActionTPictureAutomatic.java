@@ -52,7 +52,7 @@ public class ActionTPictureAutomatic {
 	public void undo(TObjectList list,TObjects tobjects){
 		for(int i=0;i<indexList.length;i++){
 			TObjectWrapper tobj = list.getTObject(indexList[i]);
-			TPicture tpic = (TPicture) tobjects.getTPicture(tobj);
+			TPicture tpic = tobjects.getTPicture(tobj);
 			Vector effectList = (Vector) uEffectList.get(i);
 			// Appends to the picture's current list. Redo leaves that list empty, so the captured
 			// effects come back in their original order.
@@ -77,7 +77,7 @@ public class ActionTPictureAutomatic {
 	public void redo(TObjectList list,TObjects tobjects){
 		for(int i=0;i<indexList.length;i++){
 			TObjectWrapper tobj = list.getTObject(indexList[i]);
-			TPicture tpic = (TPicture) tobjects.getTPicture(tobj);
+			TPicture tpic = tobjects.getTPicture(tobj);
 			tpic.setPicture(tpic.getSourcePicture());
 			// Redo drops every effect and shows the source picture.
 			tpic.effectList.removeAllElements();

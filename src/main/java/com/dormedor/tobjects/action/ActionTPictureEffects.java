@@ -44,7 +44,7 @@ public class ActionTPictureEffects {
 		for(int i=0;i<indexList.length;i++){
 			TObjectWrapper tobj = list.getTObject(indexList[i]);
 			if(TObjects.isTPicture(tobj)){
-				TPicture tpic = (TPicture) tobjects.getTPicture(tobj);
+				TPicture tpic = tobjects.getTPicture(tobj);
 				// A count of 1 means this effect was the only one, so the source picture is shown.
 				// Otherwise, e.g. a count of 3 removes index 2 and shows history index 1.
 				if(effectSizeList[i]==1){
@@ -73,7 +73,7 @@ public class ActionTPictureEffects {
 		for(int i=0;i<indexList.length;i++){
 			TObjectWrapper tobj = list.getTObject(indexList[i]);
 			if(TObjects.isTPicture(tobj)){
-				TPicture tpic = (TPicture) tobjects.getTPicture(tobj);
+				TPicture tpic = tobjects.getTPicture(tobj);
 				tpic.addEffectList(tPictureEffect);
 				// Uses the same counts as undo: a count of 3 shows history index 2, the effect
 				// just re-added.

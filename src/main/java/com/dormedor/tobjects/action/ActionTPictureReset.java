@@ -59,7 +59,7 @@ public class ActionTPictureReset {
 				break;
 			}
 			Vector effectList = new Vector();
-			TPicture tpic = (TPicture)tobjects.getTPicture(tobj);
+			TPicture tpic = tobjects.getTPicture(tobj);
 			ux[i] = tpic.getRectangle().x;
 			uy[i] = tpic.getRectangle().y;
 			uw[i] = tpic.getWidth();
@@ -88,7 +88,7 @@ public class ActionTPictureReset {
 			if(TObjects.isTPicture(tobj)==false){
 				break;
 			}
-			TPicture tpic = (TPicture)tobjects.getTPicture(tobj);
+			TPicture tpic = tobjects.getTPicture(tobj);
 			// Geometry goes back first, then fill and line settings, then effects.
 			tpic.setTObject(ux[i],uy[i],uw[i],uh[i],uTheta[i],(double[])uProportionPictureXYWH.get(i));
 
@@ -121,7 +121,7 @@ public class ActionTPictureReset {
 			if(TObjects.isTPicture(tobj)==false){
 				break;
 			}
-			TPicture tpic = (TPicture)tobjects.getTPicture(tobj);
+			TPicture tpic = tobjects.getTPicture(tobj);
 			// The result of resetPicture is written to the temp file before clearPictures().
 			tpic.resetPicture();
 			TUtil.createImageFile(TUtil.createTempDir()+File.separator+tpic.getTempModifyFileName(),tpic.getPicture(),tpic.getPictureType());

@@ -176,7 +176,7 @@ public class GDI2Command
       {
         int index=i+adr;
         int f = ((int)pix[index+1] << 8) & 0xFF00;
-        int s = (int)((pix[index]) & 0xFF);
+        int s = (pix[index]) & 0xFF;
         writeWord(out, f|s);
       }
     }

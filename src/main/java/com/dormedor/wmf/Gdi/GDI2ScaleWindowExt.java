@@ -41,19 +41,19 @@ class GDI2ScaleWindowExt extends GDI2Command {
         throws IOException
     {
         // record function
-        file.writeShort((int)(0x0400));
+        file.writeShort(0x0400);
         
         // DenomY
-        file.writeShort((int)(ydenom));
+        file.writeShort(ydenom);
         
         // DenomX
-        file.writeShort((int)(xdenom));
+        file.writeShort(xdenom);
         
         // NumY
-        file.writeShort((int)(ynom));
+        file.writeShort(ynom);
         
         // NumX
-        file.writeShort((int)(xnom));
+        file.writeShort(xnom);
     }
 
     /** Saves the value of this GDI2ScaleWindowExt command in the DataOutputStream file for createFile()*/
