@@ -183,7 +183,7 @@ public class EffectsSelector extends ColorChooseButton implements ActionListener
             g2.setColor(Color.black);
             g2.drawRect(4, 3, wid-10, height-8);
             String text=menuNone.getText();
-            g2.setFont(new Font("Dialog", 0, 11));
+            g2.setFont(new Font("Dialog", Font.PLAIN, 11));
             g2.drawString(text, 13, 13);
         }else if (effects==EFFECTS_NO_LINE_MODE)      
             g2.setColor(backColor); 

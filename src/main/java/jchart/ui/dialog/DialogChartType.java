@@ -25,6 +25,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -207,7 +208,7 @@ public class DialogChartType extends ChartDialog implements CDialog{
 		
 		buttonPreview.setPreferredSize(new Dimension(216, 20));
 		buttonPreview.setToolTipText("");
-		buttonPreview.setHorizontalTextPosition(0);
+		buttonPreview.setHorizontalTextPosition(SwingConstants.CENTER);
 		buttonPreview.setMargin(new Insets(1, 5, 1, 5));
 		buttonPreview.setText(bundle.getString("displayExample"));
 		buttonPreview.setBounds(new Rectangle(183, 243, 209, 20));
@@ -422,8 +423,7 @@ public class DialogChartType extends ChartDialog implements CDialog{
 		
 		for(int i=0; i<13; i++) {
 			groupChartType.add(majorChartTypeBtn[i]);
-			// 2 is SwingConstants.LEFT.
-			majorChartTypeBtn[i].setHorizontalAlignment(2);
+			majorChartTypeBtn[i].setHorizontalAlignment(SwingConstants.LEFT);
 			majorChartTypeBtn[i].setPreferredSize(new Dimension(60, 19));
 			majorChartTypeBtn[i].setBorder(null);
 			
