@@ -168,27 +168,27 @@ public class TrendLineTypeTab2 extends JPanel implements ActionListener {
     trendLineType = properties.getTendencyType();
     // Uses the same codes as actionPerformed. A value outside 0 to 5 selects no button.
     switch (trendLineType) {
-      case 0:
+      case PropertiesTrendLineData.TREND_LINE_LINEAR_TYPE:
         tBtnLinear.setSelected(true);
         break;
-      case 1:
+      case PropertiesTrendLineData.TREND_LINE_LOG_TYPE:
         tBtnLog.setSelected(true);
         break;
-      case 2:
+      case PropertiesTrendLineData.TREND_LINE_POLY_TYPE:
         tBtnPoly.setSelected(true);
         break;
-      case 3:
+      case PropertiesTrendLineData.TREND_LINE_POWER_TYPE:
         tBtnPower.setSelected(true);
         break;
-      case 4:
+      case PropertiesTrendLineData.TREND_LINE_EXP_TYPE:
         tBtnExp.setSelected(true);
         break;
-      case 5:
+      case PropertiesTrendLineData.TREND_LINE_MOVING_AVG_TYPE:
         tBtnMovingAvg.setSelected(true);
         break;
       }
-    cmpSpinOrder.setEnabled(trendLineType == 2);
-    cmpSpinPeriod.setEnabled(trendLineType == 5);
+    cmpSpinOrder.setEnabled(trendLineType == PropertiesTrendLineData.TREND_LINE_POLY_TYPE);
+    cmpSpinPeriod.setEnabled(trendLineType == PropertiesTrendLineData.TREND_LINE_MOVING_AVG_TYPE);
   }
 
   public void setProperties(PropertiesTrendLineData properties) {
@@ -243,17 +243,17 @@ public class TrendLineTypeTab2 extends JPanel implements ActionListener {
     }
     // These codes must stay in step with the switch in initializeDialogTab.
     if(src==tBtnLinear) {
-      trendLineType = 0;
+      trendLineType = PropertiesTrendLineData.TREND_LINE_LINEAR_TYPE;
     } else if(src==tBtnLog) {
-      trendLineType = 1;
+      trendLineType = PropertiesTrendLineData.TREND_LINE_LOG_TYPE;
     } else if(src==tBtnPoly) {
-      trendLineType = 2;
+      trendLineType = PropertiesTrendLineData.TREND_LINE_POLY_TYPE;
     } else if(src==tBtnPower) {
-      trendLineType = 3;
+      trendLineType = PropertiesTrendLineData.TREND_LINE_POWER_TYPE;
     } else if(src==tBtnExp) {
-      trendLineType = 4;
+      trendLineType = PropertiesTrendLineData.TREND_LINE_EXP_TYPE;
     } else if(src==tBtnMovingAvg) {
-      trendLineType = 5;
+      trendLineType = PropertiesTrendLineData.TREND_LINE_MOVING_AVG_TYPE;
     }
   }
 
