@@ -374,14 +374,14 @@ public class Dialog3DView extends ChartDialog implements CDialog
 
 		if (thetaAngleInt == null)
 		{
-			ChartMessage.show((byte) 5);
+			ChartMessage.show(ChartMessage.INVALID_INTEGER);
 			textFieldRotation.selectAll();
 			return false;
 		}
 		
 		if (phiAngleInt == null)
 		{
-			ChartMessage.show((byte) 5);
+			ChartMessage.show(ChartMessage.INVALID_INTEGER);
 			textFieldElevation.selectAll();
 			return false;
 		}

@@ -227,14 +227,14 @@ public class ErrorBarTab extends TabPanel {
 
 		if (customPlus == null && isSelected)
 		{
-			ChartMessage.show((byte) 6);
+			ChartMessage.show(ChartMessage.INVALID_NUMBER);
 			this.textFieldCustomPlus.selectAll();
 			this.textFieldCustomPlus.requestFocus();
 			return false;
 		}
 		else if (customMinus == null && isSelected)
 		{
-			ChartMessage.show((byte) 6);
+			ChartMessage.show(ChartMessage.INVALID_NUMBER);
 			this.textFieldCustomMinus.selectAll();
 			this.textFieldCustomMinus.requestFocus();
 			return false;

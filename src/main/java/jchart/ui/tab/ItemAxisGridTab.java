@@ -134,17 +134,17 @@ public class ItemAxisGridTab extends JPanel implements DataCheckPanel {
         // selected and it takes focus so the user can retype it at once. Every field shows the
         // same message.
         if (tickLabelSpacing == null) {
-            ChartMessage.show((byte) 5);
+            ChartMessage.show(ChartMessage.INVALID_INTEGER);
             textFieldTickLabelSpacing.selectAll();
             textFieldTickLabelSpacing.requestFocus();
             return false;
         } else if (tickMarkSpacing == null) {
-            ChartMessage.show((byte) 5);
+            ChartMessage.show(ChartMessage.INVALID_INTEGER);
             textFieldTickMarkSpacing.selectAll();
             textFieldTickMarkSpacing.requestFocus();
             return false;
         } else if (crossAt == null) {
-            ChartMessage.show((byte) 5);
+            ChartMessage.show(ChartMessage.INVALID_INTEGER);
             textFieldCrossesAt.selectAll();
             textFieldCrossesAt.requestFocus();
             return false;
