@@ -40,7 +40,7 @@ public class DialogChartFormat extends ChartDialog implements CDialog
 		super(owner, true);
 		
 		chartElement = ChartProcessor.getProcessedChartElement();
-		tabPattern = new PatternTab((byte) 1);	// It must be called before setUp().
+		tabPattern = new PatternTab(PatternTab.AREA_MODE);	// It must be called before setUp().
 		tabFont = new FontTab();
 		
 		try 

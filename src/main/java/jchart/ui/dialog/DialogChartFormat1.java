@@ -28,7 +28,7 @@ public class DialogChartFormat1
 	public DialogChartFormat1(Frame frame,Locale locale) {
 		super(frame,true);
 		// Must exist before jbInit, because setUp adds it as tab 0.
-		tabPattern = new PatternTab(locale,(byte)1);
+		tabPattern = new PatternTab(locale,PatternTab.AREA_MODE);
 		try {
 			jbInit();
 		} catch (Exception e) {}

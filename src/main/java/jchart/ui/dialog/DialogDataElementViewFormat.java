@@ -39,7 +39,7 @@ public class DialogDataElementViewFormat extends ChartDialog implements CDialog
 	{
 		super(owner, true);
 		chartElement = ChartProcessor.getProcessedChartElement();
-		tabPattern = new PatternTab((byte) 1);
+		tabPattern = new PatternTab(PatternTab.AREA_MODE);
 		tabDataLabel = new DataLabelTab(currentLocale);
 
 		try

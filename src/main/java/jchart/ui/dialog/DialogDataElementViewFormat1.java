@@ -30,7 +30,7 @@ public class DialogDataElementViewFormat1 extends ChartDialog implements CDialog
 	public DialogDataElementViewFormat1(Frame owner,Locale locale)
 	{
 		super(owner, true);
-		tabPattern = new PatternTab(locale,(byte) 1);
+		tabPattern = new PatternTab(locale,PatternTab.AREA_MODE);
 		tabDataLabel = new DataLabelTab(locale);
 		try
 		{

@@ -80,7 +80,7 @@ public class DialogDataSeriesViewFormat
     currentLocale = ChartResource.getLocale();
     ChartType ct = chartElement.getChartType();
 
-    tabPattern = new PatternTab( (byte) 1);
+    tabPattern = new PatternTab( PatternTab.AREA_MODE);
     tabDataLabel = new DataLabelTab(currentLocale);
     tabErrorBar = new ErrorBarTab();
     tabOption = new OptionTab(ChartType.getChartTypeGroup(ct));

@@ -31,7 +31,7 @@ public class DialogDataSeriesViewFormat1 extends ChartDialog implements CDialog 
   public DialogDataSeriesViewFormat1(Frame owner, Locale locale) {
     super(owner, true);
 
-    tabPattern = new PatternTab(locale, (byte) 1);
+    tabPattern = new PatternTab(locale, PatternTab.AREA_MODE);
     try {
       jbInit();
     }

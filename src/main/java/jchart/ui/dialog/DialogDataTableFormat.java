@@ -37,7 +37,7 @@ public class DialogDataTableFormat
     super(owner, true);
 
     chartElement = ChartProcessor.getProcessedChartElement();
-    tabPattern = new PatternTab( (byte) 3);
+    tabPattern = new PatternTab( PatternTab.TABLE_MODE);
     tabFont = new FontTab();
     // jbInit labels the dialog with this locale, so the changeMenuText call in initializeDialog
     // finds it unchanged and skips reloading.

@@ -37,7 +37,7 @@ public class DialogDataTableFormat1 extends ChartDialog implements CDialog {
     // Set before the tabs are built, because FontTab1 receives it in its constructor.
     currentLocale = locale;
 
-    tabPattern = new PatternTab( (byte) 3);
+    tabPattern = new PatternTab( PatternTab.TABLE_MODE);
     tabFont = new FontTab1(currentLocale);
     try {
       jbInit();

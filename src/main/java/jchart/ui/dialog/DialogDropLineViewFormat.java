@@ -40,7 +40,7 @@ public class DialogDropLineViewFormat
 
     chartElement = ChartProcessor.getProcessedChartElement();
     currentLocale = ChartResource.getLocale();
-    tabPattern = new PatternTab( (byte) 0);
+    tabPattern = new PatternTab( PatternTab.LINE_MODE);
 
     try {
       jbInit();

@@ -52,7 +52,7 @@ public class DialogErrorBarViewFormat extends ChartDialog implements CDialog{
         // between.
         currentLocale = ChartResource.getLocale();
 
-        tabPattern = new PatternTab((byte) 0);
+        tabPattern = new PatternTab(PatternTab.LINE_MODE);
         tabErrorBar = new ErrorBarTab();
 
         try {

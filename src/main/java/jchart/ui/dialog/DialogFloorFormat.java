@@ -40,7 +40,7 @@ public class DialogFloorFormat extends ChartDialog implements CDialog{
 		super(parent,true);
 		// The field currentLocale is still null here, so the updateLocale call below loads all
 		// texts; if null is passed, it returns at once and the labels keep the text set in jbInit.
-		tabPattern=new PatternTab(currentLocale,(byte) 1);
+		tabPattern=new PatternTab(currentLocale,PatternTab.AREA_MODE);
 		
 		try {
 			jbInit();

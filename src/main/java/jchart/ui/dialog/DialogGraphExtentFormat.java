@@ -55,7 +55,7 @@ public class DialogGraphExtentFormat extends ChartDialog implements CDialog{
         // ClassCastException.
         chartElement = ((GraphExtent)ChartProcessor.getProcessedChartElement()).getPictureExtent();
 
-        tabPattern = new PatternTab((byte) 1);
+        tabPattern = new PatternTab(PatternTab.AREA_MODE);
 
         try {
             jbInit();

@@ -59,7 +59,7 @@ public class DialogGridLineGroupFormat extends ChartDialog implements CDialog{
         chartElement = ChartProcessor.getProcessedChartElement();
         currentLocale = ChartResource.getLocale();
 
-        tabPattern = new PatternTab((byte) 0);
+        tabPattern = new PatternTab(PatternTab.LINE_MODE);
         // Needs currentLocale, which is set just above.
         tabGrid = new ValueAxisGridTab(currentLocale);
 

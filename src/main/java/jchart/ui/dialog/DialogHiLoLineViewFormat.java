@@ -44,7 +44,7 @@ public class DialogHiLoLineViewFormat extends ChartDialog implements CDialog{
 
         chartElement = ChartProcessor.getProcessedChartElement();
 
-        tabPattern = new PatternTab((byte) 0);
+        tabPattern = new PatternTab(PatternTab.LINE_MODE);
 
         try {
             jbInit();

@@ -49,7 +49,7 @@ public class DialogItemAxisFormat
   public DialogItemAxisFormat(Frame parent, Locale locale) {
     super(parent, true);
     currentLocale = locale;
-    tabPattern = new PatternTab((byte) 2);
+    tabPattern = new PatternTab(PatternTab.AXIS_MODE);
     tabItemAxisGrid = new ItemAxisGridTab(currentLocale);
     tabFont = new FontTab1(currentLocale);
     tabDisplayFormat = new JPanel();

@@ -43,7 +43,7 @@ public class DialogItemGridLineGroupFormat1
   public DialogItemGridLineGroupFormat1(Frame parent, Locale locale) {
     super(parent, true);
     currentLocale = locale;
-    tabPattern = new PatternTab((byte) 0);
+    tabPattern = new PatternTab(PatternTab.LINE_MODE);
     tabItemAxisGrid = new ItemAxisGridTab(currentLocale);
     try {
       jbInit();

@@ -41,7 +41,7 @@ public class DialogLegendFormat
   public DialogLegendFormat(Frame parent) {
     super(parent, true);
     chartElement = ChartProcessor.getProcessedChartElement();
-    tabPattern = new PatternTab((byte) 1);
+    tabPattern = new PatternTab(PatternTab.AREA_MODE);
     tabFont = new FontTab();
     tabPlacement = new PlacementTab(currentLocale);
 

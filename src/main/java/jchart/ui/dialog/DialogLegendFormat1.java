@@ -35,7 +35,7 @@ public class DialogLegendFormat1
 
   public DialogLegendFormat1(Frame parent, Locale locale) {
     super(parent, true);
-    tabPattern = new PatternTab(locale, (byte) 1);
+    tabPattern = new PatternTab(locale, PatternTab.AREA_MODE);
     tabPlacement = new PlacementTab2(locale);
     try {
       jbInit();

@@ -27,7 +27,7 @@ public class DialogLegendItemSymbolFormat extends ChartDialog
   ChartElement chartElement;
   JPanel contentPane;
   JTabbedPane tabPaneMain = new JTabbedPane();
-  PatternTab tabPattern = new PatternTab((byte) 1);
+  PatternTab tabPattern = new PatternTab(PatternTab.AREA_MODE);
   private ShapeStyle shapeStyle = new ShapeStyle();
   Locale currentLocale = ChartResource.getLocale();
 

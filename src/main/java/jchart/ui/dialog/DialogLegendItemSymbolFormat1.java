@@ -26,7 +26,7 @@ public class DialogLegendItemSymbolFormat1 extends ChartDialog
 
   public DialogLegendItemSymbolFormat1(Frame owner, Locale locale) {
     super(owner, true);
-    tabPattern = new PatternTab(locale, (byte) 1);
+    tabPattern = new PatternTab(locale, PatternTab.AREA_MODE);
     try {
       jbInit();
     }

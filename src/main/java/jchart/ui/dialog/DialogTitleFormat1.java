@@ -43,7 +43,7 @@ public class DialogTitleFormat1
     super(owner, true);
     isChartTitile = isChartTitle;
     currentLocale = locale;
-    tabPattern = new PatternTab((byte) 1);
+    tabPattern = new PatternTab(PatternTab.AREA_MODE);
     tabFont = new FontTab1(currentLocale);
     tabAlign = new AlignmentTab(currentLocale);
     try {

@@ -45,7 +45,7 @@ public class DialogTrendLineFormat
     super(owner, true);
     this.chartElement = ChartProcessor.getProcessedChartElement();
     currentLocale = ChartResource.getLocale();
-    tabPattern = new PatternTab((byte) 0);
+    tabPattern = new PatternTab(PatternTab.LINE_MODE);
     tabTrendLineType = new TrendLineTypeTab();
     tabTrendLineOptions = new TrendLineOptionsTab();
     try {

@@ -28,7 +28,7 @@ public class DialogTrendLineFormat2 extends ChartDialog implements CDialog {
 	// contentPane
 	JPanel contentPane;
 	JTabbedPane tabPaneMain = new JTabbedPane();
-	PatternTab tabPattern = new PatternTab((byte)0);
+	PatternTab tabPattern = new PatternTab(PatternTab.LINE_MODE);
 	TrendLineTypeTab2 tabTrendLineType;
 	TrendLineOptionsTab2 tabTrendLineOptions;
 

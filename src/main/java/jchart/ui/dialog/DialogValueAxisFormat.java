@@ -42,7 +42,7 @@ public class DialogValueAxisFormat extends ChartDialog implements CDialog {
 		
 		// Tab order must stay pattern, grid, font, alignment, because updateLocale titles tabs 0
 		// to 3 by position.
-		tabPattern = new PatternTab((byte)2);
+		tabPattern = new PatternTab(PatternTab.AXIS_MODE);
 		tabValueAxisGrid = new ValueAxisGridTab(currentLocale);
 		tabFont = new FontTab1(currentLocale);
 		tabAlign = new AlignmentTabForAxis(currentLocale);

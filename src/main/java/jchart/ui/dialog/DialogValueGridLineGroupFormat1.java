@@ -37,7 +37,7 @@ public class DialogValueGridLineGroupFormat1 extends ChartDialog implements CDia
 		
 		// Tab order must stay pattern, then grid, because updateLocale titles tabs 0 and 1 by
 		// position.
-		tabPattern = new PatternTab((byte)0);
+		tabPattern = new PatternTab(PatternTab.LINE_MODE);
 		tabValueAxisGrid = new ValueAxisGridTab(currentLocale);
 
 		try {

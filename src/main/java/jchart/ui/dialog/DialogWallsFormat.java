@@ -27,7 +27,7 @@ public class DialogWallsFormat extends ChartDialog implements CDialog {
 
 	public DialogWallsFormat(Frame owner, Locale locale){
 		super(owner, true);
-		tabPattern = new PatternTab(locale, (byte) 1);
+		tabPattern = new PatternTab(locale, PatternTab.AREA_MODE);
 		
 		try {
 			jbInit();

@@ -85,19 +85,19 @@ public class PatternTab extends JPanel implements DataCheckPanel {
     switch (this.mode) {
     case LINE_MODE:
       panelBorder = new BorderPanel(locale, (byte) 0);
-      panelPreview = new ShapeStylePreviewPanel((byte) 0);
+      panelPreview = new ShapeStylePreviewPanel(ShapeStylePreviewPanel.LINE_MODE);
       panelBorder.setShapeStylePreviewPanel(panelPreview);
       break;
     case AREA_MODE:
       panelBorder = new BorderPanel(locale, (byte) 1);
-      panelPreview = new ShapeStylePreviewPanel((byte) 1);
+      panelPreview = new ShapeStylePreviewPanel(ShapeStylePreviewPanel.AREA_MODE);
       panelInterior = new InteriorPanel(locale, (byte) 1);
       panelBorder.setShapeStylePreviewPanel(panelPreview);
       panelInterior.setShapeStylePreviewPanel(panelPreview);
       break;
     case AXIS_MODE:
       panelBorder = new BorderPanel(locale, (byte) 2);
-      panelPreview = new ShapeStylePreviewPanel((byte) 2);
+      panelPreview = new ShapeStylePreviewPanel(ShapeStylePreviewPanel.AXIS_MODE);
       panelMajorTickMark = new TickMarkPanel(locale);
       panelMinorTickMark = new TickMarkPanel(locale);
 
@@ -111,7 +111,7 @@ public class PatternTab extends JPanel implements DataCheckPanel {
       // The table mode reuses the line-style border panel (the same byte as LINE_MODE) but has its
       // own preview kind.
       panelBorder = new BorderPanel(locale, (byte) 0);
-      panelPreview = new ShapeStylePreviewPanel((byte) 3);
+      panelPreview = new ShapeStylePreviewPanel(ShapeStylePreviewPanel.TABLE_MODE);
       panelBorder.setShapeStylePreviewPanel(panelPreview);
       break;
     }
