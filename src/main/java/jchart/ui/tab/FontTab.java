@@ -267,17 +267,17 @@ public class FontTab extends TabPanel{
 				fontName = DEFAULT_FONTNAME;
 				fontSize = (short)DEFAULT_FONTSIZE;
 				fontStyle = Font.PLAIN;
-				underline = 0;
+				underline = DEFAULT_UNDERLINE;
 				fontColor = Color.black;
 				strikeThrough = false;
-				script = 0;
+				script = DEFAULT_SCRIPT;
 
 
 				styleParts.setFontName(DEFAULT_FONTNAME);
 				styleParts.setFontSize((short)DEFAULT_FONTSIZE);
 				styleParts.setFontBold(false);
 				styleParts.setFontItalic(false);
-				styleParts.setUnderLine((byte)0);
+				styleParts.setUnderLine(DEFAULT_UNDERLINE);
 				styleParts.setColor(DEFAULT_FONTCOLOR);
 				styleParts.setStrikeThrough(false);
 
@@ -296,9 +296,9 @@ public class FontTab extends TabPanel{
 				fontPreview.setFontSize(DEFAULT_FONTSIZE);
 				fontPreview.setFontStyle(DEFAULT_FONTSTYLE);
 				fontPreview.setFontColor(DEFAULT_FONTCOLOR);
-				fontPreview.setUnderLine((byte)0);
+				fontPreview.setUnderLine(DEFAULT_UNDERLINE);
 				fontPreview.setStrikeThrough(false);
-				fontPreview.setScript((byte)0);
+				fontPreview.setScript(DEFAULT_SCRIPT);
 				fontPreview.repaint();
 
 				// Set again because every widget change above may run a handler that clears this
@@ -331,11 +331,11 @@ public class FontTab extends TabPanel{
 		void caseSuperScript(){
 			// Works as a toggle. Script holds a single value (0 none, 1 superscript, 2 subscript),
 			// so turning superscript on clears the subscript box.
-			if (script == 1){
-				script = 0;
+			if (script == FontPreviewPanel.SCRIPT_SUPER){
+				script = FontPreviewPanel.SCRIPT_NONE;
 				superscriptChk.setSelected(false);
 			}else{
-				script = 1;
+				script = FontPreviewPanel.SCRIPT_SUPER;
 				superscriptChk.setSelected(true);
 				subscriptChk.setSelected(false);
 			}
@@ -351,11 +351,11 @@ public class FontTab extends TabPanel{
 
 	    void caseSubScript(){
 			// Same toggle for subscript (2); turning it on clears the superscript box.
-			if (script == 2){
-				script = 0;
+			if (script == FontPreviewPanel.SCRIPT_SUB){
+				script = FontPreviewPanel.SCRIPT_NONE;
 				subscriptChk.setSelected(false);
 			}else{
-				script = 2;
+				script = FontPreviewPanel.SCRIPT_SUB;
 				subscriptChk.setSelected(true);
 				superscriptChk.setSelected(false);
 			}
@@ -622,8 +622,8 @@ public class FontTab extends TabPanel{
 		public void setScript(byte script) {
 			this.script = script;
 			// Values match caseSuperScript and caseSubScript: 2 is subscript and 1 is superscript.
-			subscriptChk.setSelected(script == 2);
-			superscriptChk.setSelected(script == 1);
+			subscriptChk.setSelected(script == FontPreviewPanel.SCRIPT_SUB);
+			superscriptChk.setSelected(script == FontPreviewPanel.SCRIPT_SUPER);
 			fontPreview.setScript(script);
 		}
 		/**

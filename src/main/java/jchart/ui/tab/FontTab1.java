@@ -292,11 +292,11 @@ public class FontTab1
     void caseSuperScript() {
         // Choosing the active script again turns it off. Choosing one unchecks the other, so at
         // most one of the two boxes is checked.
-        if (script == 1) {
-            script = 0;
+        if (script == FontPreviewPanel.SCRIPT_SUPER) {
+            script = FontPreviewPanel.SCRIPT_NONE;
             superscriptChk.setSelected(false);
         } else {
-            script = 1;
+            script = FontPreviewPanel.SCRIPT_SUPER;
             superscriptChk.setSelected(true);
             subscriptChk.setSelected(false);
         }
@@ -306,11 +306,11 @@ public class FontTab1
     }
     void caseSubScript() {
 
-        if (script == 2) {
-            script = 0;
+        if (script == FontPreviewPanel.SCRIPT_SUB) {
+            script = FontPreviewPanel.SCRIPT_NONE;
             subscriptChk.setSelected(false);
         } else {
-            script = 2;
+            script = FontPreviewPanel.SCRIPT_SUB;
             subscriptChk.setSelected(true);
             superscriptChk.setSelected(false);
         }
@@ -592,10 +592,10 @@ public class FontTab1
 
         this.script = script;
 
-        if (script == 2) {
+        if (script == FontPreviewPanel.SCRIPT_SUB) {
             subscriptChk.setSelected(true);
             superscriptChk.setSelected(false);
-        } else if (script == 1) {
+        } else if (script == FontPreviewPanel.SCRIPT_SUPER) {
             superscriptChk.setSelected(true);
             subscriptChk.setSelected(false);
         }
