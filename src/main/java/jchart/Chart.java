@@ -1950,8 +1950,7 @@ public class Chart
 	public GraphExtent getGraphExtent(ChartType chartType){
 		// Not a pure getter: it also replaces this.chartType.
 		this.chartType = chartType;
-		GraphExtent ge = createGraphExtent(chartType);
-		return ge;
+		return createGraphExtent(chartType);
 	}
 		
 	/**

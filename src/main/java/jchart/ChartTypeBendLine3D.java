@@ -15,8 +15,7 @@ public class ChartTypeBendLine3D
    */
   public int get3DZ(PictureExtent pictureExtent) {
     Rectangle area = pictureExtent.getBounds();
-    int z = (int) (area.width / 2.0);
-    return z;
+    return (int) (area.width / 2.0);
   }
 
   public Shape[][] createShapes3DGroup(float tx, float ty, Shape shape, float proX, float proY) {

@@ -37,8 +37,7 @@ implements UnMovable, UnSelectable {
 		ShapeAndStyle sns = cloneShapeAndShapeStyle();
 		// The copy keeps this level ID, takes the copied shape and style and a clone of the text,
 		// and hangs under the given parent.
-		ChartElement element = new DisplayUnitLabel(parent, super.levelID, sns, styledText.getClone());
-		return element;
+		return new DisplayUnitLabel(parent, super.levelID, sns, styledText.getClone());
 	}
 	public void paint(Graphics2D g2, float zoomRate) {
 		Point center = getCenter(zoomRate);

@@ -68,8 +68,7 @@ public class LegendItem extends TextualChartElement implements ParentSelectable 
 
     public ChartElement cloneSelf(ChartElement parent){
         ShapeAndStyle shapeNstyle = cloneShapeAndShapeStyle();
-        LegendItem element = new LegendItem(parent , levelID ,shapeNstyle.getShape() ,styledText.getClone());
-        return element;
+        return new LegendItem(parent , levelID ,shapeNstyle.getShape() ,styledText.getClone());
     }
 
     public void paintSelf(Graphics2D g2 ,float zoomRate){

@@ -27,8 +27,7 @@ public class SymbolicChartElement extends ChartElement implements MultipleChild 
      */
     public ChartElement cloneSelf(ChartElement parent) {
         ShapeAndStyle sns = cloneShapeAndShapeStyle();
-        SymbolicChartElement element = new SymbolicChartElement(parent ,levelID,sns.getShape() ,sns.getStyle());
-        return element;
+        return new SymbolicChartElement(parent ,levelID,sns.getShape() ,sns.getStyle());
     }
 
     /**

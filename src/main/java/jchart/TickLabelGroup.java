@@ -72,8 +72,7 @@ public class TickLabelGroup extends TextualChartElement implements UnSelectable
 		ShapeAndStyle sns = cloneShapeAndShapeStyle();
 		// The labels are rebuilt from the new parent's coordinates rather than copied, so the new
 		// parent must also be an Axis.
-		TickLabelGroup element = new TickLabelGroup(levelID,  parent, parent.getShape(), sns.getStyle(), styledText.getClone());
-		return element;
+		return new TickLabelGroup(levelID,  parent, parent.getShape(), sns.getStyle(), styledText.getClone());
 	}
 	
 	

@@ -35,8 +35,7 @@ public class TickMarkGroup extends ChartElement implements UnSelectable, Multipl
 	public ChartElement cloneSelf(ChartElement parent)
 	{
 		ShapeAndStyle sns = cloneShapeAndShapeStyle();
-		TickMarkGroup element = new TickMarkGroup(parent, levelID, sns.getShape(), sns.getStyle(), tickMarkType);
-		return element;
+		return new TickMarkGroup(parent, levelID, sns.getShape(), sns.getStyle(), tickMarkType);
 	}
 	
 	

@@ -328,8 +328,7 @@ public class ReadClip {
     public byte getImageTypeByIndex(int imageTypeIndex){
         if(imageTypeIndex < 0)
             return -1;
-        Byte index = (Byte)imageTypeList.elementAt(imageTypeIndex);
-        return index;
+        return (Byte)imageTypeList.elementAt(imageTypeIndex);
     }
 
     public void Close() throws IOException{

@@ -14,7 +14,6 @@ public class PolynomialTerm extends Term {
     public int getPower() { return (int)power; }
     public Double getComparableValue() { return new Double(power); }
     public AStyledText getAStyledText(boolean isFirstTerm) {
-        AStyledText ast = new AStyledText();
-        return ast;
+        return new AStyledText();
     }
 }

@@ -88,8 +88,7 @@ public class ChartDialogs {
             dialogName = c.getName();
         } catch (ClassNotFoundException e) {
         }
-        CDialog dialog = (CDialog) dialogMap.get(dialogName);
-        return dialog;
+        return (CDialog) dialogMap.get(dialogName);
     }
 
     public static CDialog createDialog(String dialogName, Object[] args) {

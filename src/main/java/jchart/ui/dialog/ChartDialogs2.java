@@ -71,8 +71,7 @@ public class ChartDialogs2 {
 	 * Returns only the cached instance, or null, and never creates one.
 	 */
 	private static CDialog getDialog(String dialogName) {
-		CDialog dialog = (CDialog) dialogMap.get(getDialogFullName(dialogName));
-		return dialog;
+		return (CDialog) dialogMap.get(getDialogFullName(dialogName));
 	}
 
 	/**

@@ -46,8 +46,7 @@ public class PointedObject extends Point
 		try
 		{
 			java.lang.Double dbl = ( java.lang.Double ) value;
-			String result = TDouble.toString( dbl.doubleValue() ) ;  
-			return result;
+			return TDouble.toString( dbl.doubleValue() );
 		}
 		catch ( Exception e )
 		{
