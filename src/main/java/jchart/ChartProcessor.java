@@ -178,7 +178,7 @@ public class ChartProcessor {
 	//
 	// ///////////////////////////////////////////////////////
 
-	public static void hasLegend(boolean hasLegend) {
+	public static void applyLegend(boolean hasLegend) {
 		Chart chart = getProcessedChart();
 		chart.applyLegend(hasLegend);
 		if (hasLegend) {
@@ -197,7 +197,7 @@ public class ChartProcessor {
 	// dataTable
 	//
 	// ///////////////////////////////////////////////////////
-	public static void hasDataTable(boolean hasDataTable) {
+	public static void applyDataTable(boolean hasDataTable) {
 		getProcessedChart().applyDataTable(hasDataTable, true);
 		// Selection moves to the chart after the data table is shown or hidden.
 		Chart.setSelectedChartElement(getProcessedChart());

@@ -62,16 +62,16 @@ public class ChartToolBarManager
       ChartProcessor.showDialogFormat();
     }
     else if (actionCommand.equals("LEGEND_ON")) {
-      ChartProcessor.hasLegend(true);
+      ChartProcessor.applyLegend(true);
     }
     else if (actionCommand.equals("LEGEND_OFF")) {
-      ChartProcessor.hasLegend(false);
+      ChartProcessor.applyLegend(false);
     }
     else if (actionCommand.equals("DATA_TABLE_ON")) {
-      ChartProcessor.hasDataTable(true);
+      ChartProcessor.applyDataTable(true);
     }
     else if (actionCommand.equals("DATA_TABLE_OFF")) {
-      ChartProcessor.hasDataTable(false);
+      ChartProcessor.applyDataTable(false);
     }
     else if (actionCommand.equals("CHANGE_CHART_TYPE")) {
       // The toolbar's selected index is narrowed to short before it is passed on.
