@@ -391,10 +391,9 @@ public class Editor extends JPanel implements Editable, KeyListener, MouseListen
       // Delete, Tab and the lock keys, passed with a space as the character. Every other key acts
       // on keyTyped, which reuses the keyCode stored here.
       keyCode = e.getKeyCode();
-      // keyCode 0 is VK_UNDEFINED, which the file's own comments treat as the
-      // half-width/full-width key.
-      if (keyCode == 0) toggleInputMode();
-      else if ( (33 <= keyCode && keyCode <= 40) || (112 <= keyCode && keyCode <= 123) || keyCode == KeyEvent.VK_DELETE || keyCode == 155 || keyCode == KeyEvent.VK_CAPS_LOCK || keyCode == KeyEvent.VK_SCROLL_LOCK || keyCode == KeyEvent.VK_TAB || keyCode == KeyEvent.VK_NUM_LOCK){
+      // VK_UNDEFINED is what the file's own comments treat as the half-width/full-width key.
+      if (keyCode == KeyEvent.VK_UNDEFINED) toggleInputMode();
+      else if ( (KeyEvent.VK_PAGE_UP <= keyCode && keyCode <= KeyEvent.VK_DOWN) || (KeyEvent.VK_F1 <= keyCode && keyCode <= KeyEvent.VK_F12) || keyCode == KeyEvent.VK_DELETE || keyCode == KeyEvent.VK_INSERT || keyCode == KeyEvent.VK_CAPS_LOCK || keyCode == KeyEvent.VK_SCROLL_LOCK || keyCode == KeyEvent.VK_TAB || keyCode == KeyEvent.VK_NUM_LOCK){
         keyProcess(e.getModifiers(), keyCode, ' ');
         repaint();
       }
@@ -408,9 +407,9 @@ public class Editor extends JPanel implements Editable, KeyListener, MouseListen
    * キープロセス
    */
   public void keyProcess(int modifiers, int keyCode, char keyChar){
-    // 16, 17 and 18 are Shift, Control and Alt. Pressing one alone returns before the shift flag
-    // is cleared or the selection is touched.
-    if ((keyCode == 18 || keyCode == 17 || keyCode == 16) && keyChar == KeyEvent.CHAR_UNDEFINED) return;  // Alt, Ctrl, Shiftキーのみの場合はなにもしない
+    // Pressing Shift, Control or Alt alone returns before the shift flag is cleared or the
+    // selection is touched.
+    if ((keyCode == KeyEvent.VK_ALT || keyCode == KeyEvent.VK_CONTROL || keyCode == KeyEvent.VK_SHIFT) && keyChar == KeyEvent.CHAR_UNDEFINED) return;  // Alt, Ctrl, Shiftキーのみの場合はなにもしない
     updateTag = UPDATE_ALL; // 画面更新タグをUPDATE_ALL
     // Cleared on every key. Only the Shift branch sets it again, so it shows whether the latest
     // key was shifted.
@@ -424,26 +423,26 @@ public class Editor extends JPanel implements Editable, KeyListener, MouseListen
     }else if (isControlDown(modifiers)){ // CTRLキー処理
       if (keyCode == KeyEvent.VK_LEFT) doc.controlLeft(); // CTRLキー＋←処理
       else if (keyCode == KeyEvent.VK_RIGHT) doc.controlRight(); // CTRLキー＋→処理
-      else if (keyCode == 36) doc.controlHome(); // CTRLキー＋HOME処理
-      else if (keyCode == 35) doc.controlEnd(); // CTRLキー＋END処理
-      else if (keyCode == 155) doc.copyBlock(); // CTRLキー＋INS処理
+      else if (keyCode == KeyEvent.VK_HOME) doc.controlHome(); // CTRLキー＋HOME処理
+      else if (keyCode == KeyEvent.VK_END) doc.controlEnd(); // CTRLキー＋END処理
+      else if (keyCode == KeyEvent.VK_INSERT) doc.copyBlock(); // CTRLキー＋INS処理
     }else if (isShiftDown(modifiers)){ // SHIFTキー処理
       doc.isShifted = true; // シフトキー処理フラグ
-      if (keyCode == 40) doc.shiftDown();// SHIFTキー＋↓処理
-      else  if (keyCode == 38) doc.shiftUp();// SHIFTキー＋↑処理
-      else if (keyCode == 37) doc.shiftLeft();// SFTTキー＋←処理
-      else if (keyCode == 39) doc.shiftRight(); // SHIFTキー＋→処理
-      else if (keyCode == 36) doc.shiftHome(); // SHIFTキー＋HOME処理
-      else if (keyCode == 35) doc.shiftEnd(); // SHIFTキー＋END処理
-      else if (keyCode == 33 || keyCode == 34){}
-      else if (keyCode == 155) doc.pasteBlock(); // SHIFTキー＋INS処理
+      if (keyCode == KeyEvent.VK_DOWN) doc.shiftDown();// SHIFTキー＋↓処理
+      else  if (keyCode == KeyEvent.VK_UP) doc.shiftUp();// SHIFTキー＋↑処理
+      else if (keyCode == KeyEvent.VK_LEFT) doc.shiftLeft();// SFTTキー＋←処理
+      else if (keyCode == KeyEvent.VK_RIGHT) doc.shiftRight(); // SHIFTキー＋→処理
+      else if (keyCode == KeyEvent.VK_HOME) doc.shiftHome(); // SHIFTキー＋HOME処理
+      else if (keyCode == KeyEvent.VK_END) doc.shiftEnd(); // SHIFTキー＋END処理
+      else if (keyCode == KeyEvent.VK_PAGE_UP || keyCode == KeyEvent.VK_PAGE_DOWN){}
+      else if (keyCode == KeyEvent.VK_INSERT) doc.pasteBlock(); // SHIFTキー＋INS処理
       else if (keyCode == KeyEvent.VK_ENTER) {}
       else if (keyCode == KeyEvent.VK_BACK_SPACE) doc.caseBackspace();
       else if (keyCode == KeyEvent.VK_DELETE) doc.caseDelete();
       else if (keyCode == KeyEvent.VK_TAB) doc.caseTab();
       else if (keyCode == KeyEvent.VK_ESCAPE) {}
       else if (keyCode == KeyEvent.VK_SPACE) toggleInputMode();
-      else if (keyCode == 0){
+      else if (keyCode == KeyEvent.VK_UNDEFINED){
         toggleInputMode();
         if (keyChar != KeyEvent.CHAR_UNDEFINED)doc.caseGeneralKey(keyChar);
       }else{
@@ -452,22 +451,22 @@ public class Editor extends JPanel implements Editable, KeyListener, MouseListen
     }else if (isAltDown(modifiers)){ // ALTキー処理
       if (keyCode == KeyEvent.VK_ENTER) keyPressed_AltEnter();
     }else{
-      if (keyCode == 40) keyPressed_Down(); // 下キー処理
-      else if (keyCode == 38) keyPressed_Up(); // 上キー処理
-      else if (keyCode == 37) keyPressed_Left(); // 左キー処理
-      else if (keyCode == 39) keyPressed_Right(); // 右キー処理
-      else if (keyCode == 36) keyPressed_Home(); // HOMEキー処理
-      else if (keyCode == 35) keyPressed_End(); // ENDキー処理
+      if (keyCode == KeyEvent.VK_DOWN) keyPressed_Down(); // 下キー処理
+      else if (keyCode == KeyEvent.VK_UP) keyPressed_Up(); // 上キー処理
+      else if (keyCode == KeyEvent.VK_LEFT) keyPressed_Left(); // 左キー処理
+      else if (keyCode == KeyEvent.VK_RIGHT) keyPressed_Right(); // 右キー処理
+      else if (keyCode == KeyEvent.VK_HOME) keyPressed_Home(); // HOMEキー処理
+      else if (keyCode == KeyEvent.VK_END) keyPressed_End(); // ENDキー処理
       else if (keyCode == KeyEvent.VK_PAGE_UP) keyPressed_PageUp(); // PageUpキー処理
       else if (keyCode == KeyEvent.VK_PAGE_DOWN) keyPressed_PageDown(); // PageDownキー
       else if (keyCode == KeyEvent.VK_ENTER) keyPressed_Enter(); // ENTERキー処理
       else if (keyCode == KeyEvent.VK_BACK_SPACE) keyPressed_BackSpace(); // BSキー処理
       else if (keyCode == KeyEvent.VK_DELETE) keyPressed_Delete(); // Deleteキー処理
       else if (keyCode == KeyEvent.VK_TAB) keyPressed_Tab(); // TABキー処理
-      else if (keyCode == 155) keyPressed_Insert(); // Insertキー処理
+      else if (keyCode == KeyEvent.VK_INSERT) keyPressed_Insert(); // Insertキー処理
       else if (keyCode == KeyEvent.VK_F3) {}
       else if (keyCode == KeyEvent.VK_ESCAPE) keyPressed_Escape();// Escapeキー処理
-      else if (keyCode == 0){ // 半角・全角キー
+      else if (keyCode == KeyEvent.VK_UNDEFINED){ // 半角・全角キー
         toggleInputMode();
         if (keyChar != KeyEvent.CHAR_UNDEFINED) doc.caseGeneralKey(keyChar);
       }else{
