@@ -59,7 +59,7 @@ public class Editor extends JPanel implements Editable, KeyListener, MouseListen
   protected ADocument doc; // ドキュメント
   protected Image offImage;
   protected Graphics offGraphics;
-  protected int updateTag = 0; // 画面更新処理タグ
+  protected int updateTag = UPDATE_ALL; // 画面更新処理タグ
   public boolean isDrawBlock = true; // ブロックを表示するかどうかの判定フラグ 
   public float zoomRate = 1.0f; // 編集画面＋画面表示の拡大倍率
   

@@ -170,7 +170,7 @@ public class ShapeStyle {
         
         // Type 0 is a plain fill with fillColor; any other type goes to the shared fillEffects
         // with the shape's integer bounds.
-        if (getFillEffectType() == 0) {
+        if (getFillEffectType() == FillEffects.NONE) {
             g2.setColor(getFillColor());
         } else {
             fillEffects.apply(getFillEffectType(), shape.getBounds(), getFillBackColor(), getFillForeColor(), getFillEffectImage(), g2);
@@ -225,7 +225,7 @@ public class ShapeStyle {
         fillColor = c;
         // A plain color switches the fill back to effect type 0; a null color makes isNoneArea
         // true.
-        fillEffect.setFillEffectType((byte) 0);
+        fillEffect.setFillEffectType(FillEffects.NONE);
     }
     public Color getFillColor() {
         return fillColor;
@@ -233,14 +233,14 @@ public class ShapeStyle {
     public void setFillForeColor(Color c) {
         fillEffect.setForeColor(c);
         // Setting either effect color switches the fill to effect type 1.
-        fillEffect.setFillEffectType((byte) 1);
+        fillEffect.setFillEffectType(FillEffects.COLOR);
     }
     public Color getFillForeColor() {
         return fillEffect.getForeColor();
     }
     public void setFillBackColor(Color c) {
         fillEffect.setBackColor(c);
-        fillEffect.setFillEffectType((byte) 1);
+        fillEffect.setFillEffectType(FillEffects.COLOR);
     }
     public Color getFillBackColor() {
         return fillEffect.getBackColor();

@@ -148,7 +148,7 @@ public class BorderPanel extends JPanel {
         lineEffectsSelector.hideBackground();
         lineEffectsSelector.hideEffect();
         lineEffectsSelector.hideMore();
-        lineEffectsSelector.setEffects((byte) 1);
+        lineEffectsSelector.setEffects(EffectsSelector.EFFECTS_NO_LINE_MODE);
         
         // Add components
         add(radioButtonBorderAuto, null);
@@ -214,11 +214,11 @@ public class BorderPanel extends JPanel {
         // must win.
         byte lineType  = shapeStyle.getLineType();
         switch(lineType) {
-            case 0 : radioButtonBorderAuto.setSelected(true); break;
-            case 1 : 
-                    lineEffectsSelector.setNoMode((byte) 1);
+            case ShapeStyle.AUTO : radioButtonBorderAuto.setSelected(true); break;
+            case ShapeStyle.NONE : 
+                    lineEffectsSelector.setNoMode(EffectsSelector.EFFECTS_NO_LINE_MODE);
                     radioButtonBorderNone.setSelected(true); break;
-            case 2 : radioButtonBorderCustom.setSelected(true); break;
+            case ShapeStyle.CUSTOM : radioButtonBorderCustom.setSelected(true); break;
         }
 
         checkBoxBorderShadow.setSelected(shapeStyle.hasShade());

@@ -288,16 +288,16 @@ public class InteriorPanel extends JPanel {
       byte areaType = shapeStyle.getAreaType();
       // 0 = automatic, 1 = none, 2 = custom
       switch (areaType) {
-          case 0: {
+          case ShapeStyle.AUTO: {
               radioButtonAreaAuto.setSelected(true);
               break;
           }
-         case 1: {
+         case ShapeStyle.NONE: {
             radioButtonAreaEmpty.setSelected(true);
 
             break;
          }
-         case 2: {
+         case ShapeStyle.CUSTOM: {
            radioButtonAreaCustom.setSelected(true);
            break;
          }

@@ -11,6 +11,7 @@ import java.awt.geom.Line2D;
 import javax.swing.JPanel;
 
 import jchart.shapestyle.FillEffect;
+import jchart.shapestyle.FillEffects;
 import jchart.shapestyle.ShapeStyle;
 
 /**
@@ -58,7 +59,7 @@ public class ShapeStylePreviewPanel extends JPanel {
    */
   public void setShapeStyle(ShapeStyle style) {
     shapeStyle = style.getClone();
-    fillEffect = shapeStyle.getFillEffectType() != 0 ? shapeStyle.getFillEffect() : null;
+    fillEffect = shapeStyle.getFillEffectType() != FillEffects.NONE ? shapeStyle.getFillEffect() : null;
     rememberLine();
   }
 
