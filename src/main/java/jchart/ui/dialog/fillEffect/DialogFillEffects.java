@@ -21,6 +21,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 import jchart.shapestyle.FillEffectProperties;
+import jchart.shapestyle.FillEffects;
 
 /**
  * Modal dialog with four fill-effect tabs that share one preview panel. On OK the preview's state
@@ -207,13 +208,13 @@ public class DialogFillEffects extends JDialog{
     	if((effects >= 0) && (effects <= 49)){
     		//A primeira guia sera a ativa
     		tabPaneFillEffects.setSelectedIndex(tab_GRADIENT);
-    	}else if((effects >= 50) && (effects <= 61)){
+    	}else if((effects >= FillEffects.TX_1) && (effects <= FillEffects.TX_12)){
     		//A segunda guia sera ativa
     		tabPaneFillEffects.setSelectedIndex(tab_TEXTURE);	
-    	}else if((effects >= 62) && (effects <= 109)){
+    	}else if((effects >= FillEffects.PT_1) && (effects <= FillEffects.PT_48)){
     		//A terceira guia sera ativa
     		tabPaneFillEffects.setSelectedIndex(tab_PATTERN);
-    	}else if(effects == 110){
+    	}else if(effects == FillEffects.PICTURE){
     		//A quarta guia sera ativa
     		tabPaneFillEffects.setSelectedIndex(tab_PICTURE);
     	}  
@@ -291,7 +292,7 @@ public class DialogFillEffects extends JDialog{
 			effectsProperties.setForeColor(previewPanel.getForeColor());
 		}
 		//Verifica se eh um efeito de imagem
-		if(previewPanel.getEffects() == 110){
+		if(previewPanel.getEffects() == FillEffects.PICTURE){
 			// Image, name and type are copied only for effect 110. Other effects leave any earlier
 			// image fields in effectsProperties as they were.
 			effectsProperties.setEffectImage(previewPanel.getEffectsImage());

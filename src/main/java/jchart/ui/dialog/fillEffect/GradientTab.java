@@ -314,7 +314,7 @@ public class GradientTab  extends JPanel{
 			}
 			setSampleRect();
 			repaint();
-		}else if(newEffects==1){
+		}else if(newEffects==FillEffects.COLOR){
 			effects = newEffects;
 			if(newBackColor!= null) backColor = newBackColor;
 			if(newForeColor!=null) foreColor = newForeColor;

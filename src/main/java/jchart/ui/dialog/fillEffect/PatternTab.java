@@ -185,7 +185,7 @@ public class PatternTab extends JPanel {
 			}
 			setPreview();
 		}
-		else if (newEffects == 1) {
+		else if (newEffects == FillEffects.COLOR) {
 			if (newBackColor != null) {
 				this.backColor = newBackColor;
 			}

@@ -24,6 +24,8 @@ import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
+import jchart.shapestyle.FillEffects;
+
 /**
  * Tab for the picture effect, code 110. It keeps its own image, path and type, which reach the
  * dialog's properties only when OK is pressed.
@@ -130,7 +132,7 @@ public class PictureTab extends JPanel{
 	protected void initConfig(byte effects, Image effectImage, String imageName, byte imageType){
 		// Only a stored picture effect fills this tab. For any other effect it stays empty, with
 		// effects at 0.
-		if(effects == 110){
+		if(effects == FillEffects.PICTURE){
 			this.effects = effects;
 			this.effectImage = effectImage;
 			this.imageFileFullPath = imageName;
@@ -150,7 +152,7 @@ public class PictureTab extends JPanel{
 		loadImage();
 		//Verifica se foi selecionada uma imagem
 		if(effectImage != null && effectImage != previousImage){
-			effects = 110;
+			effects = FillEffects.PICTURE;
 			//Mostra o nome da imagem
 			showPictureName();
 			//Apresenta a imagem em forma de efeito

@@ -94,9 +94,9 @@ public class PreviewFillEffectPanel extends JPanel{
 	public void paintComponent(Graphics graphics){
 		Graphics2D g = (Graphics2D)graphics;
 		//Nao desenha nada para o efeito 0
-		if(effects != 0){
+		if(effects != FillEffects.NONE){
 			//verifica se o efeito eh de imagem
-			if(effects == 110){
+			if(effects == FillEffects.PICTURE){
 				// The rectangle starts 1 pixel in. With 70x60 bounds it is 1,1 with size 69x59.
 				// Only effect 110 draws an image; every other nonzero effect draws with the two
 				// colors.

@@ -239,40 +239,40 @@ public class TextureTab extends JPanel {
    * (25,30,58,47) becomes (22,27,63,52). Passing false draws it sunken.
    */
   private void drawSelectedRect(Graphics2D g) {
-    if(effects == 50) {
+    if(effects == FillEffects.TX_1) {
       g.draw3DRect(texture1.x-3,texture1.y-3,texture1.width+5,texture1.height+5,false);
     }
-    else if(effects == 51) {
+    else if(effects == FillEffects.TX_2) {
       g.draw3DRect(texture2.x-3,texture2.y-3,texture2.width+5,texture2.height+5,false);
     }
-    else if(effects == 52) {
+    else if(effects == FillEffects.TX_3) {
       g.draw3DRect(texture3.x-3,texture3.y-3,texture3.width+5,texture3.height+5,false);
     }
-    else if(effects == 53) {
+    else if(effects == FillEffects.TX_4) {
       g.draw3DRect(texture4.x-3,texture4.y-3,texture4.width+5,texture4.height+5,false);
     }
-    else if(effects == 54) {
+    else if(effects == FillEffects.TX_5) {
       g.draw3DRect(texture5.x-3,texture5.y-3,texture5.width+5,texture5.height+5,false);
     }
-    else if(effects == 55) {
+    else if(effects == FillEffects.TX_6) {
       g.draw3DRect(texture6.x-3,texture6.y-3,texture6.width+5,texture6.height+5,false);
     }
-    else if(effects == 56) {
+    else if(effects == FillEffects.TX_7) {
       g.draw3DRect(texture7.x-3,texture7.y-3,texture7.width+5,texture7.height+5,false);
     }
-    else if(effects == 57) {
+    else if(effects == FillEffects.TX_8) {
       g.draw3DRect(texture8.x-3,texture8.y-3,texture8.width+5,texture8.height+5,false);
     }
-    else if(effects == 58) {
+    else if(effects == FillEffects.TX_9) {
       g.draw3DRect(texture9.x-3,texture9.y-3,texture9.width+5,texture9.height+5,false);
     }
-    else if(effects == 59) {
+    else if(effects == FillEffects.TX_10) {
       g.draw3DRect(texture10.x-3,texture10.y-3,texture10.width+5,texture10.height+5,false);
     }
-    else if(effects == 60) {
+    else if(effects == FillEffects.TX_11) {
       g.draw3DRect(texture11.x-3,texture11.y-3,texture11.width+5,texture11.height+5,false);
     }
-    else if(effects == 61) {
+    else if(effects == FillEffects.TX_12) {
       g.draw3DRect(texture12.x-3,texture12.y-3,texture12.width+5,texture12.height+5,false);
     }
   }
