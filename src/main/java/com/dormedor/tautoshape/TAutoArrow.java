@@ -232,7 +232,7 @@ public class TAutoArrow extends TAutoShape {
 			return false;
 		}
 
-		else if (shapeType == 1001) {
+		else if (shapeType == TObjectStaticValues.Arrow) {
 			if (getPolygon().intersects(
 					new Rectangle(mx - 2, my - 2, 4, 4))) {
 				return true;

@@ -1,5 +1,7 @@
 package com.dormedor.tautoshape;
 
+import com.dormedor.tobjects.TObjectStaticValues;
+
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Polygon;
@@ -462,7 +464,7 @@ public class TAutoCurvedRightArrow extends TAutoShape {
         byte num = 0;
         // Type 1312 puts handles 0 and 1 beside rectX[6]; any other type negates the gap and uses
         // rectX[0].
-        if (shapeType == 1312){
+        if (shapeType == TObjectStaticValues.CurvedRightArrow){
             num = 6;
         }
         else{
@@ -503,9 +505,9 @@ public class TAutoCurvedRightArrow extends TAutoShape {
 
         // When the head reaches the edge (1312 at 1, 1313 at 0), the line from #15 to #17 is drawn
         // as well.
-        if (shapeType == 1312 &&
+        if (shapeType == TObjectStaticValues.CurvedRightArrow &&
                 (proportionW[2] >= 1) ||
-                (shapeType == 1313 && proportionW[2] <= 0)){
+                (shapeType == TObjectStaticValues.CurvedLeftArrow && proportionW[2] <= 0)){
             g.drawLine(shapeX[15], shapeY[15], shapeX[17], shapeY[17]);
         }
         g.draw(tailArea);

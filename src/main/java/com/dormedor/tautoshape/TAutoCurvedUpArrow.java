@@ -1,5 +1,7 @@
 package com.dormedor.tautoshape;
 
+import com.dormedor.tobjects.TObjectStaticValues;
+
 import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Polygon;
@@ -390,7 +392,7 @@ public class TAutoCurvedUpArrow extends TAutoShape {
 		byte num;
 		// Shape type 1314 measures from rectY[6] with a positive gap; other types flip the gap and
 		// use rectY[4].
-		if (shapeType == 1314)
+		if (shapeType == TObjectStaticValues.CurvedUpArrow)
 			num = 6;
 		else { gap = (byte)-gap; num = 4; }
 

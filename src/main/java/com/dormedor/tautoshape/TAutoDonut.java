@@ -2,6 +2,7 @@ package com.dormedor.tautoshape;
 
 import com.dormedor.tgraphics.TPoint2D;
 import com.dormedor.tgraphics.TPoint3D;
+import com.dormedor.tobjects.TObjectStaticValues;
 
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -327,7 +328,7 @@ public class TAutoDonut extends TAutoOval {
 	public boolean readShape3D()
 	{
 		// Types 1217 and 1218 use donut faces; others use the inherited build.
-		if(shapeType == 1217 || shapeType == 1218)
+		if(shapeType == TObjectStaticValues.Donut || shapeType == TObjectStaticValues.NoSimbol)
 			makeFaces();
 		else
 			super.readShape3D();

@@ -2,6 +2,7 @@ package com.dormedor.tautoshape;
 
 import com.dormedor.tgraphics.TPoint2D;
 import com.dormedor.tgraphics.TPoint3D;
+import com.dormedor.tobjects.TObjectStaticValues;
 
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -141,7 +142,7 @@ public class TAutoLeftBrace extends TAutoShape{
  		// Narrowing to byte keeps only distances within -128..127 unchanged. Type 1230 places the
  		// handle off rectX[0]; any other type negates the offset and uses rectX[6].
  		byte b = (byte) getProportionCPDistanceValue();
- 		if(shapeType == 1230) {
+ 		if(shapeType == TObjectStaticValues.LeftBrace) {
 			 num = 0;
 		 }else {
 			 b = (byte)-b;

@@ -2,6 +2,7 @@ package com.dormedor.tautoshape;
 
 import com.dormedor.tgraphics.TPoint2D;
 import com.dormedor.tgraphics.TPoint3D;
+import com.dormedor.tobjects.TObjectStaticValues;
 
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -129,7 +130,7 @@ public class TAutoLeftBracket extends TAutoShape
 	byte gap = (byte) getProportionCPDistanceValue();
 	byte num = 0;
 
-	if (shapeType == 1228)
+	if (shapeType == TObjectStaticValues.LeftBracket)
 	    num = 0;
 	else
 	{

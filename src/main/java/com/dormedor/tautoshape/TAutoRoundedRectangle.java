@@ -1,6 +1,7 @@
 package com.dormedor.tautoshape;
 
 import com.dormedor.tgraphics.TPoint2D;
+import com.dormedor.tobjects.TObjectStaticValues;
 
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -76,7 +77,7 @@ public class TAutoRoundedRectangle extends TAutoOctagonParent {
       }
 
     // Type 1401 has no proportion control point, so its center is not set here.
-    if (shapeType != 1401)
+    if (shapeType != TObjectStaticValues.AlternateProcess)
       setProportionCPCenter();
   }
 
@@ -115,7 +116,7 @@ public class TAutoRoundedRectangle extends TAutoOctagonParent {
   public int getControlPointIndex(int x, int y) {
     int index = super.getControlPointIndex(x, y);
     // For type 1401, a hit on index 20 is reported as no hit.
-    if(index == 20 && shapeType == 1401)
+    if(index == 20 && shapeType == TObjectStaticValues.AlternateProcess)
       return -1;
     else
       return index;
@@ -127,7 +128,7 @@ public class TAutoRoundedRectangle extends TAutoOctagonParent {
  * @param zoomRate float
  */
   public void drawProportionCP(Graphics2D g, float zoomRate) {
-    if (shapeType == 1401)
+    if (shapeType == TObjectStaticValues.AlternateProcess)
       return;
     super.drawProportionCP(g, zoomRate);
   }

@@ -1875,9 +1875,9 @@ public class TAutoShape extends TRotatableObjectFrame  {
 		
 		if(isPolygon) {
 			setArea(new Area(getPolygon()));
-		}else if((shapeType >= 1001 && shapeType <= 1005) || shapeType == 1600) {
+		}else if((shapeType >= 1001 && shapeType <= 1005) || shapeType == TObjectStaticValues.RectangularCallout) {
 			setArea(getShapeArea());
-		}else if(shapeType != 1510 && shapeType != 1511 && (shapeType < 1312 || shapeType > 1315) && shapeType != 1603) {
+		}else if(shapeType != TObjectStaticValues.CurvedUpRibbon && shapeType != TObjectStaticValues.CurvedDownRibbon && (shapeType < 1312 || shapeType > 1315) && shapeType != TObjectStaticValues.CloudCallout) {
 			setArea(new Area(getShapeGeneralPath()));
 		}else{
 			setArea(getArea());

@@ -146,9 +146,9 @@ public class CommonToolBarSetting {
 							|| tObject.getTObjectType() > 1619) {
 						tObjectType = -1;
 					}
-				} else if (tObjectType == 4000) {
-					if (tObject.getTObjectType() != 4000
-							&& tObject.getTObjectType() != 2000) {
+				} else if (tObjectType == TObjectStaticValues.TPICTURE) {
+					if (tObject.getTObjectType() != TObjectStaticValues.TPICTURE
+							&& tObject.getTObjectType() != TObjectStaticValues.TWMF) {
 						tObjectType = -1;
 					}
 				} else if (tObjectType != tObject.getTObjectType()) {
@@ -159,9 +159,9 @@ public class CommonToolBarSetting {
 		int mode;
 		if (tObjectType >= 1000 && tObjectType <= 1619) {
 			mode = FORMAT_AUTOSHAPE;
-		} else if (tObjectType == 4000 || tObjectType == 2000) {
+		} else if (tObjectType == TObjectStaticValues.TPICTURE || tObjectType == TObjectStaticValues.TWMF) {
 			mode = FORMAT_PICTURE;
-		} else if (tObjectType == 8000) {
+		} else if (tObjectType == TObjectStaticValues.TTEXTBOX) {
 			mode = FORMAT_TEXTBOX;
 		} else {
 			mode = FORMAT_OBJECT;

@@ -408,7 +408,7 @@ public abstract class TObjects {
 			}
 	
 			//커브(1003), 자유선(1004)
-			if(insertTObject.getTObjectType() == 1003 || insertTObject.getTObjectType() == 1004){
+			if(insertTObject.getTObjectType() == TObjectStaticValues.Curve || insertTObject.getTObjectType() == TObjectStaticValues.Freeform){
 				// Curve and freeform collect their points over several clicks. The preview list is
 				// made on the first click and reused, and every press passes its point with
 				// mouseState 0.
@@ -490,7 +490,7 @@ public abstract class TObjects {
 			// freeform keep the list made at the first press, because it already holds their
 			// earlier points.
 			if(!isMouseDragged) {
-				if(insertTObject.getTObjectType() == 1003 || insertTObject.getTObjectType() == 1004){
+				if(insertTObject.getTObjectType() == TObjectStaticValues.Curve || insertTObject.getTObjectType() == TObjectStaticValues.Freeform){
 				}else moveTObjects = new MoveTObjects(insertTObject);
 			}else {//커브, 자유선, 연필은 지우지 않는다.
 				// Types 1003–1005 (TAutoCurve, TAutoFreeform, TAutoScribble) are not taken off
@@ -618,12 +618,12 @@ public abstract class TObjects {
 		//새로운 도형을 삽입하는 처리
 		//**************************************************
 		if(isTObjectInserting) {
-			if(insertTObject.getTObjectType() == 1003 || insertTObject.getTObjectType() == 1004){
+			if(insertTObject.getTObjectType() == TObjectStaticValues.Curve || insertTObject.getTObjectType() == TObjectStaticValues.Freeform){
 				// A double click finishes a curve or freeform. A single release only passes the
 				// point with mouseState 3, and insert mode continues.
 				if(e.getClickCount() == 2){//커브나 자유선에서 더블클릭
 					int lastPointIndex = -1;
-					if(insertTObject.getTObjectType() == 1003){
+					if(insertTObject.getTObjectType() == TObjectStaticValues.Curve){
 						TAutoCurve autoCurve = (TAutoCurve)getTAutoShape(insertTObject);
 						lastPointIndex = autoCurve.getLastPointIndex();
 						if(lastPointIndex > 0)autoCurve.endOfInsert();
@@ -650,7 +650,7 @@ public abstract class TObjects {
 				// A release at the press point gives no size. A TAutoScribble (1005) insert is
 				// cancelled, and any other shape is placed as 50 by 50 at the press point.
 				if(markPressedX == mx && markPressedY == my) {
-					if(insertTObject.getTObjectType() == 1005){//연필
+					if(insertTObject.getTObjectType() == TObjectStaticValues.Scribble){//연필
 						insertTObject = null;
 						isTObjectInserting = false;
 						moveTObjects = null;
@@ -2080,18 +2080,18 @@ public abstract class TObjects {
 	}
 
 	public static boolean isTPicture(TObjectWrapper tObject){
-		if(tObject.getTObjectType() == 4000) return true;
+		if(tObject.getTObjectType() == TObjectStaticValues.TPICTURE) return true;
 		return false;
 	}
 	
 	public static boolean isTChart(TObjectWrapper tObject){
 		if(tObject == null) return false;
-		if(tObject.getTObjectType() == 7000) return true;
+		if(tObject.getTObjectType() == TObjectStaticValues.TCHART) return true;
 		return false;
 	}
 
 	public static boolean isTGroup(TObjectWrapper tObject){
-		if(tObject.getTObjectType() == 5000) return true;
+		if(tObject.getTObjectType() == TObjectStaticValues.TGROUP) return true;
 		return false;
 	}
 
@@ -2102,22 +2102,22 @@ public abstract class TObjects {
 	}
 	
 	public static boolean isTWMF(TObjectWrapper tObject) {
-		if(tObject.getTObjectType() == 2000) return true;
+		if(tObject.getTObjectType() == TObjectStaticValues.TWMF) return true;
 		return false;
 	}	
 	
 	public static boolean isTTextBox(TObjectWrapper tObject) {
-		if(tObject.getTObjectType() == 8000) return true;
+		if(tObject.getTObjectType() == TObjectStaticValues.TTEXTBOX) return true;
 		return false;
 	}
 
 	public static boolean isTTable(TObjectWrapper tObject) {
-		if(tObject.getTObjectType() == 11000) return true;
+		if(tObject.getTObjectType() == TObjectStaticValues.TTABLE) return true;
 		return false;
 	}
 	
 	public static boolean isTCaption(TObjectWrapper tObject) {
-		if(tObject.getTObjectType() == 10000) return true;
+		if(tObject.getTObjectType() == TObjectStaticValues.TCAPTION) return true;
 		return false;
 	}	
 
@@ -2154,277 +2154,277 @@ public abstract class TObjects {
 		TAutoShape tAutoShape = null;
 		
 		switch(shapeType) {
-			case 1000:		tAutoShape = new TAutoLine();
+			case TObjectStaticValues.Line:		tAutoShape = new TAutoLine();
 				break;
-			case 1001:		tAutoShape = new TAutoArrow(5); 
+			case TObjectStaticValues.Arrow:		tAutoShape = new TAutoArrow(5); 
 				break;
-			case 1002:		tAutoShape = new TAutoDoubleArrow();
+			case TObjectStaticValues.DoubleArrow:		tAutoShape = new TAutoDoubleArrow();
 				break;
-			case 1003:		tAutoShape = new TAutoCurve();
+			case TObjectStaticValues.Curve:		tAutoShape = new TAutoCurve();
 				break;
-			case 1004:		tAutoShape = new TAutoFreeform();
+			case TObjectStaticValues.Freeform:		tAutoShape = new TAutoFreeform();
 				break;
-			case 1005:		tAutoShape = new TAutoScribble();
-				break;
-
-			case 1200:		tAutoShape = new TAutoRectangle(4);
-				break;
-			case 1201:		tAutoShape = new TAutoParallelogram();
-				break;
-			case 1202:		tAutoShape = new TAutoTrapezoid();
-				break;
-			case 1203:		tAutoShape = new TAutoDiamond();
-				break;
-			case 1204:		tAutoShape = new TAutoRoundedRectangle(16, 1); 
-				break;
-			case 1205:		tAutoShape = new TAutoHexagon();
-				break;
-			case 1206:		tAutoShape = new TAutoIsoscelesTriangle();
-				break;
-			case 1207:		tAutoShape = new TAutoRightTriangle();
-				break;
-			case 1208:		tAutoShape = new TAutoOval(12, 0);
+			case TObjectStaticValues.Scribble:		tAutoShape = new TAutoScribble();
 				break;
 
-			case 1209:		tAutoShape = new TAutoOctagon();
+			case TObjectStaticValues.Rectangle:		tAutoShape = new TAutoRectangle(4);
 				break;
-			case 1210:		tAutoShape = new TAutoCross();
+			case TObjectStaticValues.Parallelogram:		tAutoShape = new TAutoParallelogram();
 				break;
-			case 1211:		tAutoShape = new TAutoRegularPentagon();
+			case TObjectStaticValues.Trapezoid:		tAutoShape = new TAutoTrapezoid();
+				break;
+			case TObjectStaticValues.Diamond:		tAutoShape = new TAutoDiamond();
+				break;
+			case TObjectStaticValues.RoundedRectangle:		tAutoShape = new TAutoRoundedRectangle(16, 1); 
+				break;
+			case TObjectStaticValues.Hexagon:		tAutoShape = new TAutoHexagon();
+				break;
+			case TObjectStaticValues.IsoscelesTriangle:		tAutoShape = new TAutoIsoscelesTriangle();
+				break;
+			case TObjectStaticValues.RightTriangle:		tAutoShape = new TAutoRightTriangle();
+				break;
+			case TObjectStaticValues.Oval:		tAutoShape = new TAutoOval(12, 0);
 				break;
 
-			case 1212:		tAutoShape = new TAutoCan();
+			case TObjectStaticValues.Octagon:		tAutoShape = new TAutoOctagon();
+				break;
+			case TObjectStaticValues.Cross:		tAutoShape = new TAutoCross();
+				break;
+			case TObjectStaticValues.RegularPentagon:		tAutoShape = new TAutoRegularPentagon();
+				break;
+
+			case TObjectStaticValues.Can:		tAutoShape = new TAutoCan();
 				break; 
-			case 1213:		tAutoShape = new TAutoCube();
+			case TObjectStaticValues.Cube:		tAutoShape = new TAutoCube();
 				break;
-			case 1214:		tAutoShape = new TAutoBevel();
+			case TObjectStaticValues.Bevel:		tAutoShape = new TAutoBevel();
 				break;
-			case 1215:		tAutoShape = new TAutoFoldedCorner();
+			case TObjectStaticValues.FoldedCorner:		tAutoShape = new TAutoFoldedCorner();
 				break;
-			case 1216:		tAutoShape = new TAutoSmileyFace();
+			case TObjectStaticValues.SmileyFace:		tAutoShape = new TAutoSmileyFace();
 				break;
-			case 1217:		tAutoShape = new TAutoDonut(24, 1);
+			case TObjectStaticValues.Donut:		tAutoShape = new TAutoDonut(24, 1);
 				break;
-			case 1218:		tAutoShape = new TAutoNoSimbol();
-				break;
-
-			case 1220:		tAutoShape = new TAutoHeart();
-				break;
-			case 1221:		tAutoShape = new TAutoLightningBolt();
-				break;
-			case 1222:		tAutoShape = new TAutoSun();
-				break;
-			case 1223:		tAutoShape = new TAutoMoon();
+			case TObjectStaticValues.NoSimbol:		tAutoShape = new TAutoNoSimbol();
 				break;
 
-			case 1225:		tAutoShape = new TAutoDoubleBracket();
+			case TObjectStaticValues.Heart:		tAutoShape = new TAutoHeart();
 				break;
-			case 1226:		tAutoShape = new TAutoDoubleBrace();
+			case TObjectStaticValues.LightningBolt:		tAutoShape = new TAutoLightningBolt();
 				break;
-			case 1227:		tAutoShape = new TAutoPlaque();
+			case TObjectStaticValues.Sun:		tAutoShape = new TAutoSun();
 				break;
-			case 1228:		tAutoShape = new TAutoLeftBracket();
+			case TObjectStaticValues.Moon:		tAutoShape = new TAutoMoon();
 				break;
-			case 1229:		tAutoShape = new TAutoRightBracket();
+
+			case TObjectStaticValues.DoubleBracket:		tAutoShape = new TAutoDoubleBracket();
 				break;
-			case 1230:		tAutoShape = new TAutoLeftBrace();
+			case TObjectStaticValues.DoubleBrace:		tAutoShape = new TAutoDoubleBrace();
 				break;
-			case 1231:		tAutoShape = new TAutoRightBrace();
+			case TObjectStaticValues.Plaque:		tAutoShape = new TAutoPlaque();
+				break;
+			case TObjectStaticValues.LeftBracket:		tAutoShape = new TAutoLeftBracket();
+				break;
+			case TObjectStaticValues.RightBracket:		tAutoShape = new TAutoRightBracket();
+				break;
+			case TObjectStaticValues.LeftBrace:		tAutoShape = new TAutoLeftBrace();
+				break;
+			case TObjectStaticValues.RightBrace:		tAutoShape = new TAutoRightBrace();
 				break;
 				
-			case 1300:		tAutoShape = new TAutoRightArrow();
+			case TObjectStaticValues.RightArrow:		tAutoShape = new TAutoRightArrow();
 				break;		
-			case 1301:		tAutoShape = new TAutoLeftArrow();
+			case TObjectStaticValues.LeftArrow:		tAutoShape = new TAutoLeftArrow();
 				break;		
-			case 1302:		tAutoShape = new TAutoUpArrow();
+			case TObjectStaticValues.UpArrow:		tAutoShape = new TAutoUpArrow();
 				break;		
-			case 1303:		tAutoShape = new TAutoDownArrow();
+			case TObjectStaticValues.DownArrow:		tAutoShape = new TAutoDownArrow();
 				break;		
-			case 1304:		tAutoShape = new TAutoLeftRightArrow();
+			case TObjectStaticValues.LeftRightArrow:		tAutoShape = new TAutoLeftRightArrow();
 				break;		
-			case 1305:		tAutoShape = new TAutoUpDownArrow();
+			case TObjectStaticValues.UpDownArrow:		tAutoShape = new TAutoUpDownArrow();
 				break;		
-			case 1306:		tAutoShape = new TAutoQuadArrow();
+			case TObjectStaticValues.QuadArrow:		tAutoShape = new TAutoQuadArrow();
 				break;		
-			case 1307:		tAutoShape = new TAutoLeftRightUpArrow();
+			case TObjectStaticValues.LeftRightUpArrow:		tAutoShape = new TAutoLeftRightUpArrow();
 				break;		
-			case 1308:		tAutoShape = new TAutoBentArrow();
+			case TObjectStaticValues.BentArrow:		tAutoShape = new TAutoBentArrow();
 				break;		
-			case 1309:		tAutoShape = new TAutoUTernArrow();
+			case TObjectStaticValues.UTernArrow:		tAutoShape = new TAutoUTernArrow();
 				break;		
-			case 1310:		tAutoShape = new TAutoLeftUpArrow();
+			case TObjectStaticValues.LeftUpArrow:		tAutoShape = new TAutoLeftUpArrow();
 				break;		
-			case 1311:		tAutoShape = new TAutoBentUpArrow();
+			case TObjectStaticValues.BentUpArrow:		tAutoShape = new TAutoBentUpArrow();
 				break;		
-			case 1312:		tAutoShape = new TAutoCurvedRightArrow();
+			case TObjectStaticValues.CurvedRightArrow:		tAutoShape = new TAutoCurvedRightArrow();
 				break;		
-			case 1313:		tAutoShape = new TAutoCurvedLeftArrow();
+			case TObjectStaticValues.CurvedLeftArrow:		tAutoShape = new TAutoCurvedLeftArrow();
 				break;		
-			case 1314:		tAutoShape = new TAutoCurvedUpArrow();
+			case TObjectStaticValues.CurvedUpArrow:		tAutoShape = new TAutoCurvedUpArrow();
 				break;		
-			case 1315:		tAutoShape = new TAutoCurvedDownArrow();
+			case TObjectStaticValues.CurvedDownArrow:		tAutoShape = new TAutoCurvedDownArrow();
 				break;		
-			case 1316:		tAutoShape = new TAutoStripedRightArrow();
+			case TObjectStaticValues.StripedRightArrow:		tAutoShape = new TAutoStripedRightArrow();
 				break;		
-			case 1317:		tAutoShape = new TAutoNotchedRightArrow();
+			case TObjectStaticValues.NotchedRightArrow:		tAutoShape = new TAutoNotchedRightArrow();
 				break;		
-			case 1318:		tAutoShape = new TAutoPentagon();
+			case TObjectStaticValues.Pentagon:		tAutoShape = new TAutoPentagon();
 				break;		
-			case 1319:		tAutoShape = new TAutoChevron();
+			case TObjectStaticValues.Chevron:		tAutoShape = new TAutoChevron();
 				break;		
-			case 1320:		tAutoShape = new TAutoRightArrowCallout();
+			case TObjectStaticValues.RightArrowCallout:		tAutoShape = new TAutoRightArrowCallout();
 				break;		
-			case 1321:		tAutoShape = new TAutoLeftArrowCallout();
+			case TObjectStaticValues.LeftArrowCallout:		tAutoShape = new TAutoLeftArrowCallout();
 				break;		
-			case 1322:		tAutoShape = new TAutoUpArrowCallout();
+			case TObjectStaticValues.UpArrowCallout:		tAutoShape = new TAutoUpArrowCallout();
 				break;		
-			case 1323:		tAutoShape = new TAutoDownArrowCallout();
+			case TObjectStaticValues.DownArrowCallout:		tAutoShape = new TAutoDownArrowCallout();
 				break;		
-			case 1324:		tAutoShape = new TAutoLeftRightArrowCallout();
+			case TObjectStaticValues.LeftRightArrowCallout:		tAutoShape = new TAutoLeftRightArrowCallout();
 				break;		
-			case 1325:		tAutoShape = new TAutoUpDownArrowCallout();
+			case TObjectStaticValues.UpDownArrowCallout:		tAutoShape = new TAutoUpDownArrowCallout();
 				break;		
-			case 1326:		tAutoShape = new TAutoQuadArrowCallout();
+			case TObjectStaticValues.QuadArrowCallout:		tAutoShape = new TAutoQuadArrowCallout();
 				break;		
-			case 1327:		tAutoShape = new TAutoCircularArrow();
+			case TObjectStaticValues.CircularArrow:		tAutoShape = new TAutoCircularArrow();
 				break;		
 
-			case 1400:		tAutoShape = new TAutoRectangle(4);
+			case TObjectStaticValues.Process:		tAutoShape = new TAutoRectangle(4);
 				// This class is shared with another code, so shapeType is overwritten to keep the
 				// requested code.
 				tAutoShape.shapeType = 1400;
 				break;		
-			case 1401:		tAutoShape = new TAutoRoundedRectangle(16, 1);
+			case TObjectStaticValues.AlternateProcess:		tAutoShape = new TAutoRoundedRectangle(16, 1);
 				tAutoShape.shapeType = 1401;
 				break;		
-			case 1402:		tAutoShape = new TAutoDiamond();
+			case TObjectStaticValues.Decision:		tAutoShape = new TAutoDiamond();
 				break;		
-			case 1403:		tAutoShape = new TAutoData();
+			case TObjectStaticValues.Data:		tAutoShape = new TAutoData();
 				break;		
-			case 1404:		tAutoShape = new TAutoPredefinedProcess();
+			case TObjectStaticValues.PredefinedProcess:		tAutoShape = new TAutoPredefinedProcess();
 				break;		
-			case 1405:		tAutoShape = new TAutoInternalStorage();
+			case TObjectStaticValues.InternalStorage:		tAutoShape = new TAutoInternalStorage();
 				break;		
-			case 1406:		tAutoShape = new TAutoDocument();
+			case TObjectStaticValues.Document:		tAutoShape = new TAutoDocument();
 				break;		
-			case 1407:		tAutoShape = new TAutoMultiDocument();
+			case TObjectStaticValues.MultiDocument:		tAutoShape = new TAutoMultiDocument();
 				break;		
-			case 1408:		tAutoShape = new TAutoTerminator(14, 0);
+			case TObjectStaticValues.Terminator:		tAutoShape = new TAutoTerminator(14, 0);
 				break;		
-			case 1409:		tAutoShape = new TAutoPreparation();
+			case TObjectStaticValues.Preparation:		tAutoShape = new TAutoPreparation();
 				break;		
-			case 1410:		tAutoShape = new TAutoManualInput();
+			case TObjectStaticValues.ManualInput:		tAutoShape = new TAutoManualInput();
 				break;		
-			case 1411:		tAutoShape = new TAutoManualOperation();
+			case TObjectStaticValues.ManualOperation:		tAutoShape = new TAutoManualOperation();
 				break;		
-			case 1412:		tAutoShape = new TAutoOval(12, 0);
+			case TObjectStaticValues.Connector:		tAutoShape = new TAutoOval(12, 0);
 				tAutoShape.shapeType = 1412;
 				break;		
-			case 1413:		tAutoShape = new TAutoOffPageConnector();
+			case TObjectStaticValues.OffPageConnector:		tAutoShape = new TAutoOffPageConnector();
 				break;		
-			case 1414:		tAutoShape = new TAutoCard();
+			case TObjectStaticValues.Card:		tAutoShape = new TAutoCard();
 				break;		
-			case 1415:		tAutoShape = new TAutoPunchedTape();
+			case TObjectStaticValues.PunchedTape:		tAutoShape = new TAutoPunchedTape();
 				break;		
-			case 1416:		tAutoShape = new TAutoSummingJunction();
+			case TObjectStaticValues.SummingJunction:		tAutoShape = new TAutoSummingJunction();
 				break;		
-			case 1417:		tAutoShape = new TAutoOr();
+			case TObjectStaticValues.Or:		tAutoShape = new TAutoOr();
 				break;		
-			case 1418:		tAutoShape = new TAutoCollate();
+			case TObjectStaticValues.Collate:		tAutoShape = new TAutoCollate();
 				break;		
-			case 1419:		tAutoShape = new TAutoSort();
+			case TObjectStaticValues.Sort:		tAutoShape = new TAutoSort();
 				break;		
-			case 1420:		tAutoShape = new TAutoExtract();
+			case TObjectStaticValues.Extract:		tAutoShape = new TAutoExtract();
 				break;		
-			case 1421:		tAutoShape = new TAutoMerge();
+			case TObjectStaticValues.Merge:		tAutoShape = new TAutoMerge();
 				break;		
-			case 1422:		tAutoShape = new TAutoStoredData();
+			case TObjectStaticValues.StoredData:		tAutoShape = new TAutoStoredData();
 				break;		
-			case 1423:		tAutoShape = new TAutoDelay();
+			case TObjectStaticValues.Delay:		tAutoShape = new TAutoDelay();
 				break;		
-			case 1424:		tAutoShape = new TAutoSequentialAccessStorage();
+			case TObjectStaticValues.SequentialAccessStorage:		tAutoShape = new TAutoSequentialAccessStorage();
 				break;		
-			case 1425:		tAutoShape = new TAutoMagneticDisk((short)0);
+			case TObjectStaticValues.MagneticDisk:		tAutoShape = new TAutoMagneticDisk((short)0);
 				break;		
-			case 1426:		tAutoShape = new TAutoDirectAccessStorage();
+			case TObjectStaticValues.DirectAccessStorage:		tAutoShape = new TAutoDirectAccessStorage();
 				break;		
-			case 1427:		tAutoShape = new TAutoDisplay();
+			case TObjectStaticValues.Display:		tAutoShape = new TAutoDisplay();
 				break;		
 
-			case 1500:		tAutoShape = new TAutoExplosion1();
+			case TObjectStaticValues.Explosion1:		tAutoShape = new TAutoExplosion1();
 				break;		
-			case 1501:		tAutoShape = new TAutoExplosion2();
+			case TObjectStaticValues.Explosion2:		tAutoShape = new TAutoExplosion2();
 				break;		
-			case 1502:		tAutoShape = new TAuto4PointStar();
+			case TObjectStaticValues.PointStar4:		tAutoShape = new TAuto4PointStar();
 				break;
-			case 1503:		tAutoShape = new TAuto5PointStar();
+			case TObjectStaticValues.PointStar5:		tAutoShape = new TAuto5PointStar();
 				break;
-			case 1504:		tAutoShape = new TAuto8PointStar();
+			case TObjectStaticValues.PointStar8:		tAutoShape = new TAuto8PointStar();
 				break;
-			case 1505:		tAutoShape = new TAuto16PointStar();
+			case TObjectStaticValues.PointStar16:		tAutoShape = new TAuto16PointStar();
 				break;
-			case 1506:		tAutoShape = new TAuto24PointStar();
+			case TObjectStaticValues.PointStar24:		tAutoShape = new TAuto24PointStar();
 				break;
-			case 1507:		tAutoShape = new TAuto32PointStar();
+			case TObjectStaticValues.PointStar32:		tAutoShape = new TAuto32PointStar();
 				break;
-			case 1508:		tAutoShape = new TAutoUpRibbon();
+			case TObjectStaticValues.UpRibbon:		tAutoShape = new TAutoUpRibbon();
 				break;
-			case 1509:		tAutoShape = new TAutoDownRibbon();
+			case TObjectStaticValues.DownRibbon:		tAutoShape = new TAutoDownRibbon();
 				break;
-			case 1510:		tAutoShape = new TAutoCurvedUpRibbon();
+			case TObjectStaticValues.CurvedUpRibbon:		tAutoShape = new TAutoCurvedUpRibbon();
 				break;
-			case 1511:		tAutoShape = new TAutoCurvedDownRibbon();
+			case TObjectStaticValues.CurvedDownRibbon:		tAutoShape = new TAutoCurvedDownRibbon();
 				break;
-			case 1512:		tAutoShape = new TAutoVerticalScroll();
+			case TObjectStaticValues.VerticalScroll:		tAutoShape = new TAutoVerticalScroll();
 				break;
-			case 1513:		tAutoShape = new TAutoHorizontalScroll();
+			case TObjectStaticValues.HorizontalScroll:		tAutoShape = new TAutoHorizontalScroll();
 				break;
-			case 1514:		tAutoShape = new TAutoWave();
+			case TObjectStaticValues.Wave:		tAutoShape = new TAutoWave();
 				break;
-			case 1515:		tAutoShape = new TAutoDoubleWave();
+			case TObjectStaticValues.DoubleWave:		tAutoShape = new TAutoDoubleWave();
 				break;
 				
-			case 1600:		tAutoShape = new TAutoRectangularCallout();
+			case TObjectStaticValues.RectangularCallout:		tAutoShape = new TAutoRectangularCallout();
 				break;
-			case 1601:		tAutoShape = new TAutoRoundedRectangularCallout();
+			case TObjectStaticValues.RoundedRectangularCallout:		tAutoShape = new TAutoRoundedRectangularCallout();
 				break;
-			case 1602:		tAutoShape = new TAutoOvalCallout();
+			case TObjectStaticValues.OvalCallout:		tAutoShape = new TAutoOvalCallout();
 				break;
-			case 1603:		tAutoShape = new TAutoCloudCallout();
+			case TObjectStaticValues.CloudCallout:		tAutoShape = new TAutoCloudCallout();
 				break;
-			case 1604:		tAutoShape = new TAutoLineCallout1();
+			case TObjectStaticValues.LineCallout1:		tAutoShape = new TAutoLineCallout1();
 				break;
-			case 1605:		tAutoShape = new TAutoLineCallout2();
+			case TObjectStaticValues.LineCallout2:		tAutoShape = new TAutoLineCallout2();
 				break;
-			case 1606:		tAutoShape = new TAutoLineCallout3();
+			case TObjectStaticValues.LineCallout3:		tAutoShape = new TAutoLineCallout3();
 				break;
-			case 1607:		tAutoShape = new TAutoLineCallout4();
+			case TObjectStaticValues.LineCallout4:		tAutoShape = new TAutoLineCallout4();
 				break;
-			case 1608:		tAutoShape = new TAutoLineCallout1NoBorder(6, 2);
+			case TObjectStaticValues.LineCallout1AccentBar:		tAutoShape = new TAutoLineCallout1NoBorder(6, 2);
 				tAutoShape.shapeType = 1608;
 				break;
-			case 1609:		tAutoShape = new TAutoLineCallout2AccentBar();
+			case TObjectStaticValues.LineCallout2AccentBar:		tAutoShape = new TAutoLineCallout2AccentBar();
 				break;
-			case 1610:		tAutoShape = new TAutoLineCallout3AccentBar();
+			case TObjectStaticValues.LineCallout3AccentBar:		tAutoShape = new TAutoLineCallout3AccentBar();
 				break;
-			case 1611:		tAutoShape = new TAutoLineCallout4AccentBar();
+			case TObjectStaticValues.LineCallout4AccentBar:		tAutoShape = new TAutoLineCallout4AccentBar();
 				break;
-			case 1612:		tAutoShape = new TAutoLineCallout1NoBorder(6, 2);
+			case TObjectStaticValues.LineCallout1NoBorder:		tAutoShape = new TAutoLineCallout1NoBorder(6, 2);
 				break;
-			case 1613:		tAutoShape = new TAutoLineCallout2NoBorder(6, 2);
+			case TObjectStaticValues.LineCallout2NoBorder:		tAutoShape = new TAutoLineCallout2NoBorder(6, 2);
 				break;
-			case 1614:		tAutoShape = new TAutoLineCallout3NoBorder(8, 4);
+			case TObjectStaticValues.LineCallout3NoBorder:		tAutoShape = new TAutoLineCallout3NoBorder(8, 4);
 				break;
-			case 1615:		tAutoShape = new TAutoLineCallout4NoBorder(10, 6);
+			case TObjectStaticValues.LineCallout4NoBorder:		tAutoShape = new TAutoLineCallout4NoBorder(10, 6);
 				break;
-			case 1616:		tAutoShape = new TAutoLineCallout1();
+			case TObjectStaticValues.LineCallout1BorderAndAccentBar:		tAutoShape = new TAutoLineCallout1();
 				tAutoShape.shapeType = 1616;
 				break;
-			case 1617:		tAutoShape = new TAutoLineCallout2BorderAndAccentBar();
+			case TObjectStaticValues.LineCallout2BorderAndAccentBar:		tAutoShape = new TAutoLineCallout2BorderAndAccentBar();
 				break;
-			case 1618:		tAutoShape = new TAutoLineCallout3BorderAndAccentBar();
+			case TObjectStaticValues.LineCallout3BorderAndAccentBar:		tAutoShape = new TAutoLineCallout3BorderAndAccentBar();
 				break;
-			case 1619:		tAutoShape = new TAutoLineCallout4BorderAndAccentBar();
+			case TObjectStaticValues.LineCallout4BorderAndAccentBar:		tAutoShape = new TAutoLineCallout4BorderAndAccentBar();
 				break;
 		}
 
@@ -3791,15 +3791,15 @@ public abstract class TObjects {
 	 	// No fill for curve, freeform, scribble and the bracket and brace shapes 1225, 1226 and
 	 	// 1228–1231.
 	 	switch(tObject.getTObjectType()) {
-      		case 1003 :				// 곡선
-      		case 1004 :				// 자유선
-      		case 1005 :				// 연필
-	      	case 1225 :				// 양쪽 대괄호
-    	  	case 1226 :				// 양쪽 중괄호
-		  	case 1228 :
-		  	case 1229 :
-		  	case 1230 :
-		  	case 1231 :
+      		case TObjectStaticValues.Curve :				// 곡선
+      		case TObjectStaticValues.Freeform :				// 자유선
+      		case TObjectStaticValues.Scribble :				// 연필
+	      	case TObjectStaticValues.DoubleBracket :				// 양쪽 대괄호
+    	  	case TObjectStaticValues.DoubleBrace :				// 양쪽 중괄호
+		  	case TObjectStaticValues.LeftBracket :
+		  	case TObjectStaticValues.RightBracket :
+		  	case TObjectStaticValues.LeftBrace :
+		  	case TObjectStaticValues.RightBrace :
         		tObject.setEffects((byte)0);//채우기 없음
 				break;
 		}	 
@@ -4375,9 +4375,9 @@ public abstract class TObjects {
 	protected boolean isTAutoShapeLine(TObjectWrapper tObject){
 		// Only line, arrow and double arrow (1000–1002) count here. isAutoShapeLine also covers
 		// 1003–1005.
-		if(tObject.getTObjectType() != 1000 &&
-		tObject.getTObjectType() != 1001 &&
-		tObject.getTObjectType() != 1002) return false;
+		if(tObject.getTObjectType() != TObjectStaticValues.Line &&
+		tObject.getTObjectType() != TObjectStaticValues.Arrow &&
+		tObject.getTObjectType() != TObjectStaticValues.DoubleArrow) return false;
 		return true;
 	}
 
@@ -4390,7 +4390,7 @@ public abstract class TObjects {
 		// Between clicks of a curve or freeform, mouse moves update the rubber-band segment with
 		// mouseState 2.
 		if(isTObjectInserting && moveTObjects != null 
-		&&(insertTObject.getTObjectType() == 1003 || insertTObject.getTObjectType() == 1004)){
+		&&(insertTObject.getTObjectType() == TObjectStaticValues.Curve || insertTObject.getTObjectType() == TObjectStaticValues.Freeform)){
 			setTObjectsAtMouseEvent(mx, my, e.getModifiers(), moveTObjects, mx - markDraggedX, my - markDraggedY, (byte)2);
 			drawMoveTObjects((Graphics2D)getRootPane().getGraphics());//이전 커브 선을 지우고
 			markDraggedX = mx;
