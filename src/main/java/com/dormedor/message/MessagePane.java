@@ -13,6 +13,7 @@ import javax.swing.Icon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JRootPane;
 
 /**
  * Option dialogs whose buttons are localized labels from the message bundle. They return the index
@@ -103,22 +104,21 @@ public class MessagePane extends JOptionPane
 	
 	public static Object showInputDialog(Component parentComponent, Object message, String title)
 	{
-		// -1 is PLAIN_MESSAGE.
-		return showInputDialog(parentComponent, message, title, -1, null, null, null);
+		return showInputDialog(parentComponent, message, title, PLAIN_MESSAGE, null, null, null);
 	}
 	
 	public static Object showInputDialog(Component parentComponent, Object message, String title, Object initialSelectionValue)
 	{
-		return showInputDialog(parentComponent, message, title, -1, null, null, initialSelectionValue);
+		return showInputDialog(parentComponent, message, title, PLAIN_MESSAGE, null, null, initialSelectionValue);
 	}
 	
 	public static Object showInputDialog(Component parentComponent, Object message, String title, int messageType, 
                                          Icon icon, Object selectionValues[], Object initialSelectionValue)
 	{
-		// 2 is OK_CANCEL_OPTION. Its buttons are then replaced by the localized OK and Cancel
-		// labels from the bundle.
-		JOptionPane pane = new JOptionPane(message, messageType, 2, icon, null, null);
-		Object options[] = getOptions(2);
+		// The OK_CANCEL_OPTION buttons are then replaced by the localized OK and Cancel labels
+		// from the bundle.
+		JOptionPane pane = new JOptionPane(message, messageType, OK_CANCEL_OPTION, icon, null, null);
+		Object options[] = getOptions(OK_CANCEL_OPTION);
 		pane.setOptions(options);
 		
         pane.setWantsInput(true);
@@ -157,20 +157,20 @@ public class MessagePane extends JOptionPane
         switch(messageType)
         {
         
-        case 0:
-            return 4;
+        case ERROR_MESSAGE:
+            return JRootPane.ERROR_DIALOG;
 
-        case 1:
-        	return 3;
+        case INFORMATION_MESSAGE:
+        	return JRootPane.INFORMATION_DIALOG;
 
-        case 2:
-            return 8;
+        case WARNING_MESSAGE:
+            return JRootPane.WARNING_DIALOG;
 
-        case 3:
-        	return 7;
+        case QUESTION_MESSAGE:
+        	return JRootPane.QUESTION_DIALOG;
         }
         
-        return 2;
+        return JRootPane.PLAIN_DIALOG;
     }
 	
 	private static Object[] getOptions(int optionType)

@@ -367,9 +367,9 @@ public class DialogAsianTypography
 		{
 			return;
 		}
-		String message = Message.getMessage((byte) 70);
+		String message = Message.getMessage(Message.ASIAN_TYPOGRAPHY_STANDARD);
 		int returnValue = MessagePane.showMessageDialog(message,
-				0, 3, dlg);
+				MessagePane.YES_NO_OPTION, MessagePane.QUESTION_MESSAGE, dlg);
 		// A return of 0 is taken as confirmation; anything else reselects Custom, whose handler
 		// copies back the unchanged fields.
 		if (returnValue == 0)

@@ -181,7 +181,7 @@ public class DialogLogin extends JPanel implements ActionListener, FocusListener
 	 * Focus is requested after the message box closes, so the user lands on the empty field.
 	 */
 	private void Error(String errorMsg,Component source) {
-		MessagePane.showMessageDialog(this,errorMsg, "Error", 0);
+		MessagePane.showMessageDialog(this,errorMsg, "Error", MessagePane.ERROR_MESSAGE);
 		source.requestFocus();
 	}
 

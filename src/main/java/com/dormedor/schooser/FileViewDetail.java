@@ -22,6 +22,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
+import javax.swing.border.BevelBorder;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -120,7 +121,7 @@ public class FileViewDetail
         cheader = new DetailColumnHeaderView(this, browser.getSortType(), new int[] {
             250, 100, 50, 100});
         JPanel corner = new JPanel();
-        corner.setBorder(BorderFactory.createBevelBorder(0,
+        corner.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED,
             Color.darkGray, getBackground(), getBackground(), getBackground()));
         scrollpane.setColumnHeaderView(cheader);
         scrollpane.setCorner(JScrollPane.UPPER_RIGHT_CORNER, corner);

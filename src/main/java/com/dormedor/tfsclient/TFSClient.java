@@ -855,7 +855,7 @@ public class TFSClient extends JPanel implements ActionListener, ItemListener {
   protected boolean showConfirm(String message){
     int result=JOptionPane.showConfirmDialog(this,message,btnApprove.getText(),JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
    
-    if(result==0){
+    if(result==JOptionPane.YES_OPTION){
       return true;
     }
    

@@ -1091,7 +1091,7 @@ public class HeadersPanel extends JPanel
 			Header header=getHeader(mx,my);
 			
                         // すでに選択されている表だったら、終了
-			if(header.isSelected() && e.getModifiers() != 16)
+			if(header.isSelected() && e.getModifiers() != MouseEvent.BUTTON1_MASK)
 			{
                             return;
 			}
