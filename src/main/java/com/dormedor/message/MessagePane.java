@@ -34,9 +34,7 @@ public class MessagePane extends JOptionPane
     {
         // The buttons come from getOptions, so the result is an index into that localized array,
         // with 0 for the first button.
-        int result = showOptionDialog(message, optionType, messageType, null, getOptions(optionType), null, parentComponent);
-          
-        return result;
+        return showOptionDialog(message, optionType, messageType, null, getOptions(optionType), null, parentComponent);
     }
 	
 	 public static int showOptionDialog(Object message, int optionType, int messageType, Icon icon, Object options[], 

@@ -101,8 +101,7 @@ public class TAutoChevron extends TAutoShape
 			y = p1.y;
 		}
 
-		Rectangle r = getCellFourDirection(x, y, w, h);
-		return r;
+		return getCellFourDirection(x, y, w, h);
 	}
 
 	public TAutoShape getClone()

@@ -95,8 +95,7 @@ public class TAutoDoubleArrow extends TAutoArrow
 			rShapeX[i] = rotatedShapeX[i];
 			rShapeY[i] = rotatedShapeY[i];
 		}	
-		Polygon shape = new Polygon(rShapeX,rShapeY,3);
-		return shape;
+		return new Polygon(rShapeX,rShapeY,3);
 	}
 	
 	/**
@@ -111,8 +110,7 @@ public class TAutoDoubleArrow extends TAutoArrow
 			rShapeX[i-4] = rotatedShapeX[i];
 			rShapeY[i-4] = rotatedShapeY[i];
 		}	
-		Polygon shape = new Polygon(rShapeX,rShapeY,3);
-		return shape;
+		return new Polygon(rShapeX,rShapeY,3);
 	}
 
 	/**

@@ -112,9 +112,7 @@ public class TAutoShape extends TRotatableObjectFrame  {
     	
     	// Only the first length - numAnotherPoints points form the outline; the trailing points
     	// stay in the arrays. With 10 points and numAnotherPoints 2, the polygon has 8.
-    	Polygon shape = new Polygon(rotatedShapeX, rotatedShapeY,rotatedShapeX.length - numAnotherPoints);
-    	
-        return shape;
+    	return new Polygon(rotatedShapeX, rotatedShapeY,rotatedShapeX.length - numAnotherPoints);
     }
     
     public void drawAutoShape(Graphics2D g){
@@ -493,8 +491,7 @@ public class TAutoShape extends TRotatableObjectFrame  {
      * Builds a new Area from the path on every call; shapeGeneralPath must be set.
      */
     public Area getShapeArea() {
-    	Area area = new Area(shapeGeneralPath);
-    	return area;
+    	return new Area(shapeGeneralPath);
     }
     
     public GeneralPath getShapeGeneralPath() { return shapeGeneralPath; }
@@ -1803,8 +1800,7 @@ public class TAutoShape extends TRotatableObjectFrame  {
 
 		boundaryDetA = (ox * (omy)) - (oy * (omx));
 
-		double temp = Math.acos((ox * omx + oy * omy) / (Math.sqrt(ox * ox + oy * oy) * Math.sqrt(omx * omx + omy * omy))) * 180.0 / Math.PI;
-		return temp;
+		return Math.acos((ox * omx + oy * omy) / (Math.sqrt(ox * ox + oy * oy) * Math.sqrt(omx * omx + omy * omy))) * 180.0 / Math.PI;
 	}
 	
 	/**

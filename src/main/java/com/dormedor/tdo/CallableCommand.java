@@ -153,8 +153,7 @@ public class CallableCommand extends UnicastRemoteObject implements RemoteCallab
   public RemoteDataset open() throws RemoteException {
     try {
       ResultSet result = statement.executeQuery();
-      Dataset dataset = new Dataset(result);
-      return dataset;
+      return new Dataset(result);
     } catch (Exception x) {
       throw new RemoteException(x.getMessage());
     }

@@ -56,8 +56,7 @@ public class Command extends UnicastRemoteObject implements RemoteCommand, Seria
   public RemoteDataset open() throws RemoteException {
     try {
       ResultSet  result = statement.executeQuery(sql);
-      Dataset dataset = new Dataset(result);
-      return dataset;
+      return new Dataset(result);
     } catch (Exception x) {
       throw new RemoteException(x.getMessage());
     }

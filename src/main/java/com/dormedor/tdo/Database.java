@@ -125,8 +125,7 @@ public class Database extends UnicastRemoteObject implements RemoteDatabase, Ser
   public RemoteCommand getCommand() throws RemoteException {
     try {
       Statement statement = connection.createStatement();
-      Command command = new Command(statement);
-      return command;
+      return new Command(statement);
     } catch (Exception x) {
       this.reportError("User couldn't acquire 'Command'",x.getMessage());
       throw new RemoteException(x.getMessage());
@@ -142,8 +141,7 @@ public class Database extends UnicastRemoteObject implements RemoteDatabase, Ser
   public RemotePreparedCommand getPreparedCommand(String sql) throws RemoteException {
     try {
       PreparedStatement statement = connection.prepareStatement(sql);
-      PreparedCommand command = new PreparedCommand(statement);
-      return command;
+      return new PreparedCommand(statement);
     } catch (Exception x) {
       this.reportError("User couldn't acquire 'PreparedCommand'",x.getMessage());
       throw new RemoteException(x.getMessage());
@@ -158,8 +156,7 @@ public class Database extends UnicastRemoteObject implements RemoteDatabase, Ser
   public RemoteCallableCommand getCallableCommand(String sql) throws RemoteException {
     try {
       CallableStatement statement = connection.prepareCall(sql);
-      CallableCommand command = new CallableCommand(statement);
-      return command;
+      return new CallableCommand(statement);
     } catch (Exception x) {
       this.reportError("User couldn't acquire 'CallableCommand'",x.getMessage());
       throw new RemoteException(x.getMessage());

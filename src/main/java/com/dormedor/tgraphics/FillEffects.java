@@ -3131,9 +3131,7 @@ public class FillEffects extends JPanel {
 				bos.write(b);
 			}
 			is.close();
-			byte[] array = bos.toByteArray();
-
-			return array;
+			return bos.toByteArray();
 
 		} catch (Exception e) {
 			// A missing resource or any read error ends here, so callers get null rather than an

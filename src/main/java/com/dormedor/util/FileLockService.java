@@ -45,9 +45,7 @@ public class FileLockService {
 		File parentFile = new File(s, new StringBuffer(String.valueOf(File.separator))
 				.append("temp").toString());
 		
-		File retFile = new File(parentFile, new StringBuffer(String.valueOf(tempFile.getName())).append(".lock").toString());
-
-		return retFile;
+		return new File(parentFile, new StringBuffer(String.valueOf(tempFile.getName())).append(".lock").toString());
 	}
 
 	/**

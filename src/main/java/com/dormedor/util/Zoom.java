@@ -16,8 +16,7 @@ public class Zoom {
 
 	public int getPercentValue() {
 		// The result is truncated, not rounded, so a rate of 1.255 gives 125.
-		int value = (int) ((zoomRate / 1.0f) * 100.0f);
-		return value;
+		return (int) ((zoomRate / 1.0f) * 100.0f);
 	}
 
 	public float getValue() {
@@ -25,8 +24,7 @@ public class Zoom {
 	}
 
 	public String toString() {
-		String value = String.valueOf(getPercentValue()) + "%";
-		return value;
+		return String.valueOf(getPercentValue()) + "%";
 	}
 
 	public static int encode(int value, float zoomRate) {

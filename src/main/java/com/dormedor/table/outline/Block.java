@@ -152,8 +152,7 @@ public class Block {
 	public Block getCommonArea(Block lowBlock){
 		int startIndex = lowBlock.getStartIndex() < si ? si: lowBlock.getStartIndex();
 		int endIndex = lowBlock.getEndIndex() < ei ? lowBlock.getEndIndex() : ei; 
-		Block commonBlock = new Block(startIndex, endIndex, isRightSymbol);
-		return commonBlock;
+		return new Block(startIndex, endIndex, isRightSymbol);
 	}
 	
 	/**
@@ -168,8 +167,7 @@ public class Block {
 	}
 
 	public String toString(){
-		String block = new StringBuffer("start index : ").append(si).append(" end index : ").append(ei).toString();
-		return block;
+		return new StringBuffer("start index : ").append(si).append(" end index : ").append(ei).toString();
 	}
 	
 	public void clearSubBlockList(){
