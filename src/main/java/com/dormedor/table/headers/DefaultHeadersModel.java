@@ -16,12 +16,12 @@ public final class DefaultHeadersModel implements HeadersModel, Orientation {
     private int orientation;
 
     public DefaultHeadersModel() {
-        this((byte) 2, 256);
+        this(HORIZONTAL, HORIZONTAL_MAX);
     }
 
     public DefaultHeadersModel(byte orientation) {
         // Orientation 2 gets 256 entries. Any other value gets 65536.
-        this(orientation, (orientation == 2) ? 256 : 65536);
+        this(orientation, (orientation == HORIZONTAL) ? HORIZONTAL_MAX : VERTICAL_MAX);
     }
 
     public DefaultHeadersModel(byte orientation, int size) {
@@ -30,7 +30,7 @@ public final class DefaultHeadersModel implements HeadersModel, Orientation {
         hiddenList = new boolean[size+1];
         int wh;
         // Default length is 75 for orientation 2 and 19 otherwise.
-        if (orientation == 2) {
+        if (orientation == HORIZONTAL) {
             wh = 75;
         } else {
             wh = 19;
@@ -117,7 +117,7 @@ public final class DefaultHeadersModel implements HeadersModel, Orientation {
      */
     public int getMaxIndex() {
         // Depends only on orientation, not on the size passed to the constructor.
-        return (orientation == 2) ? 256 : 65536;
+        return (orientation == HORIZONTAL) ? HORIZONTAL_MAX : VERTICAL_MAX;
     }
 
     int currentStartIndex = 0;

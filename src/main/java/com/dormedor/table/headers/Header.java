@@ -63,7 +63,7 @@ public class Header implements Orientation {
     private void setZoneLength(int length) {
         // For example, length 20 gives 5, length 36 or more gives 8, and below 4 gives 0. The
         // other orientation caps at 4, so length 12 gives 3.
-        if (orientation == 2) {
+        if (orientation == HORIZONTAL) {
             if (length < 4) {
                 zoneLength = 0;
             }
@@ -90,7 +90,7 @@ public class Header implements Orientation {
     // x,y位置がこのヘッダー内ならtrue, そうでなければfalse
     public boolean contains(int x, int y) {
         // Covers start..start+length-1 inclusive. A length of 0 contains nothing.
-        int t = (orientation == 2) ? x : y;
+        int t = (orientation == HORIZONTAL) ? x : y;
         if (start <= t && t <= start + length - 1) {
             return true;
         }
@@ -104,7 +104,7 @@ public class Header implements Orientation {
             return false;
         }
         if (isZoneEnabled) {
-            int t = (orientation == 2) ? x : y;
+            int t = (orientation == HORIZONTAL) ? x : y;
             // Inclusive on both ends, so the zone spans zoneLength+1 pixels.
             if (start <= t && t <= start + zoneLength) {
                 return true;
@@ -124,7 +124,7 @@ public class Header implements Orientation {
             // end is one past getEnd(), which equals the next header's start. That pixel falls in
             // both this rear zone and the next front zone.
             int end = (start + length);
-            int t = (orientation == 2) ? x : y;
+            int t = (orientation == HORIZONTAL) ? x : y;
             if (end - zoneLength <= t && t <= end) {
                 return true;
             }
@@ -140,7 +140,7 @@ public class Header implements Orientation {
     // x,y位置がこのヘッダーの選択部分ならtrue, そうでなければfalse
     // *Frontzone,*Rearzoneとは別々のもの
     public boolean containsSelectZone(int x, int y) {
-        int t = (orientation == 2) ? x : y;
+        int t = (orientation == HORIZONTAL) ? x : y;
         // Lies strictly between the two edge zones. For example, start 0, length 75 and zone 8
         // give 9..66. This does not depend on isZoneEnabled.
         int sp = start + zoneLength + 1;

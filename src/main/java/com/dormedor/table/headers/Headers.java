@@ -16,7 +16,7 @@ import java.util.Vector;
  */
 public class Headers extends Vector implements Orientation {
 
-    private byte orientation = 2;
+    private byte orientation = HORIZONTAL;
 
     public HeadersModel model;
 
@@ -160,7 +160,7 @@ public class Headers extends Vector implements Orientation {
     }
 
     private byte getHeaderStatus(int index) {
-        if (orientation == 2) {
+        if (orientation == HORIZONTAL) {
             return selectionManager.getColumnStatus(index);
         } else {
             return selectionManager.getRowStatus(index);
@@ -187,7 +187,7 @@ public class Headers extends Vector implements Orientation {
         Range range;
         for (int i = 0; i < selectionManager.size(); i++) {
             range = selectionManager.getRange(i);
-            if (orientation == 2) {
+            if (orientation == HORIZONTAL) {
                 model.show(range.sci(), range.eci());
             } else {
                 model.show(range.sri(), range.eri());
@@ -202,7 +202,7 @@ public class Headers extends Vector implements Orientation {
         Range range;
         for (int i = 0; i < selectionManager.size(); i++) {
             range = selectionManager.getRange(i);
-            if (orientation == 2) {
+            if (orientation == HORIZONTAL) {
                 model.hide(range.sci(), range.eci());
             } else {
                 model.hide(range.sri(), range.eri());
@@ -294,7 +294,7 @@ public class Headers extends Vector implements Orientation {
         Range range;
         for (int i = 0; i < selectionManager.size(); i++) {
             range = selectionManager.getRange(i);
-            if (orientation == 2) {
+            if (orientation == HORIZONTAL) {
                 model.setLength(range.sci(), range.eci(), length);
             } else {
                 model.setLength(range.sri(), range.eri(), length);
@@ -348,7 +348,7 @@ public class Headers extends Vector implements Orientation {
         Header header;
         for (int i = 0; i < size(); i++) {
             header = (Header) elementAt(i);
-            if (orientation == 2) {
+            if (orientation == HORIZONTAL) {
                 if (header.contains(mx, header.getLength() / 2)) {
                     return header;
                 }
@@ -567,7 +567,7 @@ public class Headers extends Vector implements Orientation {
         Header header;
         for (int i = 0; i < size(); i++) {
             header = (Header) elementAt(i);
-            if (orientation == 2) {
+            if (orientation == HORIZONTAL) {
                 if (header.contains(mx, header.getLength() / 2)) {
                     return i;
                 }

@@ -86,7 +86,7 @@ public class HeadersPanel extends JPanel
 	/** ヘディングのエベントリスナの保管リスト */
 	protected Vector listeners=new Vector();
 	/** HeadersPanelの向き、縦かあるいは横か */
-	public byte orientation=2;
+	public byte orientation=HORIZONTAL;
 	/** Headersを保持 */
 	protected Headers headers;
 	
@@ -512,7 +512,7 @@ public class HeadersPanel extends JPanel
 		if(obi != index)
 		{
 			headers.setBaseIndex(index);
-			if(orientation == 1)
+			if(orientation == VERTICAL)
 			{
 				if(obi<index)
 				{
@@ -602,7 +602,7 @@ public class HeadersPanel extends JPanel
 		// Until then setUp is retried on each paint.
 		if(isNeededSetup)
 		{
-			int limit=(orientation==2) ? getWidth() : getHeight();
+			int limit=(orientation==HORIZONTAL) ? getWidth() : getHeight();
 			if(limit > 0)
 			{
 				headers.setUp(limit,getZoomRate());
@@ -1635,7 +1635,7 @@ public class HeadersPanel extends JPanel
 	public boolean isHorizontal()
 	{
 		// Orientation 2 is horizontal; any other value is treated as vertical.
-		if(orientation == 2)
+		if(orientation == HORIZONTAL)
 			return true;
 		else
 			return false;
@@ -1820,7 +1820,7 @@ public class HeadersPanel extends JPanel
 		StringBuffer buff=new StringBuffer();
 		// Shows the drawn length, not divided by the zoom rate. Example: a horizontal header 64
 		// pixels long gives the "width" string, a space and 64.
-		buff.append( ((header.getOrientation() == 2) ?
+		buff.append( ((header.getOrientation() == HORIZONTAL) ?
 			bundle.getString("width") : bundle.getString("height") ) );
  		buff.append(" ");
 		buff.append(header.getLength());

@@ -12,7 +12,7 @@ import java.util.Vector;
  */
 public class Levels extends Vector implements Orientation{
 	protected boolean isRightSymbol;
-	protected byte orientation = 2;
+	protected byte orientation = HORIZONTAL;
 	
 	public Levels(){
 		isRightSymbol = true;

@@ -199,7 +199,7 @@ public class OutLineHeader extends JPanel implements Orientation
             // Orientation 2 stacks buttons vertically, centred across the header width; otherwise
             // they run horizontally, centred in the header height. For j = 2 the offset along the
             // row is 2 * encoded HEIGHT + UPSPACE.
-            if( orientation == 2)
+            if( orientation == HORIZONTAL)
             {
                 anchorX= (Zoom.encode(headerWidth, zoom) - Zoom.encode(Block.RECTSIZE, zoom)) / 2;
                 anchorY= j * Zoom.encode(Block.HEIGHT, zoom) + UPSPACE;
@@ -302,7 +302,7 @@ public class OutLineHeader extends JPanel implements Orientation
 
         Color backColor= g.getColor();
         g.setColor( Color.gray );
-        if( orientation == 2)
+        if( orientation == HORIZONTAL)
         {
             g.drawLine( 0, y, x, y);
             g.drawLine( x, 0, x, y);
@@ -345,7 +345,7 @@ public class OutLineHeader extends JPanel implements Orientation
 	{
 		// Orientation 2 takes its preferred height from the buttons; otherwise the buttons give
 		// the preferred width.
-		if( this.orientation == 2)
+		if( this.orientation == HORIZONTAL)
 			return new Dimension( super.getPreferredSize().width, buttons.getHeight() );
 
 		return new Dimension( buttons.getHeight(), super.getPreferredSize().height );

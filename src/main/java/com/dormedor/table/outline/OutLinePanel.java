@@ -86,7 +86,7 @@ public class OutLinePanel extends JPanel implements Orientation
 
 	private boolean isHorizontal()
 	{
-		return orientation == 2;
+		return orientation == HORIZONTAL;
 	}
 
 	private float getZoom()
