@@ -430,7 +430,7 @@ public abstract class TObjects {
 		if(isTransparentColorMode) {
 			// Picking a transparent colour needs exactly one selected picture and a press on its
 			// body (point 9). The mouse point is converted into the picture's own frame first.
-			if(tObjectList.selectedTObjects.size() == 1 && this.controlPointIndex == 9 && isTPicture(tObjectList.pressedTObject)) {
+			if(tObjectList.selectedTObjects.size() == 1 && this.controlPointIndex == TObjectStaticValues.CONTROLPOINT_INSIDE && isTPicture(tObjectList.pressedTObject)) {
 				actionTransparentColor(tObjectList.pressedTObject, tObjectList.pressedTObject.convertGakTeamX(mx), tObjectList.pressedTObject.convertGakTeamY(my));
 			}
 			return true;
@@ -696,7 +696,7 @@ public abstract class TObjects {
 			// Click일 경우
 			if(!isMouseDragged) {
 			//Shift 클릭: 이미 선택되어 있던 객체를 선택 해제
-				if(((modifiers & 1) != 0) && (controlPointIndex == 9 || controlPointIndex == 10) && isPreSelectedPressTObject == true) {
+				if(((modifiers & 1) != 0) && (controlPointIndex == TObjectStaticValues.CONTROLPOINT_INSIDE || controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER) && isPreSelectedPressTObject == true) {
 					// A plain Shift-click with no drag, on the body or border of an object that
 					// was already selected before this press, takes it out of the selection again.
 					// A first Shift-click was already added at press time.
@@ -705,7 +705,7 @@ public abstract class TObjects {
 			//Draggging일 경우
 			} else {
 				//Control key copy paste at mouseDragged
-				if(((modifiers & 2) != 0) && (controlPointIndex == 9 || controlPointIndex == 10 || (controlPointIndex == 11 && !isEditable))) {
+				if(((modifiers & 2) != 0) && (controlPointIndex == TObjectStaticValues.CONTROLPOINT_INSIDE || controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER || (controlPointIndex == TObjectStaticValues.CONTROLPOINT_TEXTAREA && !isEditable))) {
 					// Ctrl held at release after dragging the body, border or a non-editing text
 					// point makes a copy instead of a move. The originals stay in place.
 					actionCopyPasteAtMouseDragged(mx, my);
@@ -818,7 +818,7 @@ public abstract class TObjects {
 				stopEditing();
 				isEditable = false;
 			} else {
-				if(controlPointIndex != 11) {
+				if(controlPointIndex != TObjectStaticValues.CONTROLPOINT_TEXTAREA) {
 					stopEditing();
 					isEditable = false;
 				}
@@ -843,7 +843,7 @@ public abstract class TObjects {
 				/*-------------------------------------------------------------
 				* 다중선택 상태에서 텍스트 입력점을 누른 경우
 	        	* ----------------------------------------------------------*/
-				if(tObjectList.selectedTObjects.size() > 1 && controlPointIndex == 11) {
+				if(tObjectList.selectedTObjects.size() > 1 && controlPointIndex == TObjectStaticValues.CONTROLPOINT_TEXTAREA) {
 					// When several objects are selected and a text point is pressed, Shift on a
 					// table turns the press into a move (9). Otherwise the selection shrinks to
 					// this object alone.
@@ -895,13 +895,13 @@ public abstract class TObjects {
 		//************************************************
 		// 키보드 ctrl을 누른 상태면, 자동으로 controlPoint가 move point로 변환시킴
 		//************************************************
-		if(controlPointIndex != 9) {
+		if(controlPointIndex != TObjectStaticValues.CONTROLPOINT_INSIDE) {
 			// Ctrl turns a press on the border (10) or on a non-editing text point (11) into a
 			// body move (9). This lets a Ctrl-drag copy the whole object.
 			if((modifiers & 2) != 0) {
-				if(controlPointIndex == 10) {
+				if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER) {
 					controlPointIndex = 9;
-				} else if(controlPointIndex == 11 && !isEditable) {
+				} else if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_TEXTAREA && !isEditable) {
 					controlPointIndex = 9;
 				}
 			}
@@ -911,7 +911,7 @@ public abstract class TObjects {
 		if(tObjectList.selectedTObjects.size() == 1) {
 			// Editing starts only with a single selection, a top-level object and a press on its
 			// text point.
-			if(tObjectList.pressedTObject != null && !tObjectList.pressedTObject.isIncludeGroup() && controlPointIndex == 11 && !isEditable) {
+			if(tObjectList.pressedTObject != null && !tObjectList.pressedTObject.isIncludeGroup() && controlPointIndex == TObjectStaticValues.CONTROLPOINT_TEXTAREA && !isEditable) {
 				isEditable = true;
 				startEditing(tObjectList.pressedTObject);
 			}
@@ -1035,16 +1035,16 @@ public abstract class TObjects {
 				/*
 				 *  단일 객체 선택상태에서 각조작점의 처리, 단일 객체의 MOVE에 대한 처리
 				 */
-				if(controlPointIndex >= 20) {
+				if(controlPointIndex >= TObjectStaticValues.CONTROLPOINT_PROPORTION_START) {
 					return tObject;
-				} else if(controlPointIndex == 8 || controlPointIndex == 10 || (controlPointIndex >= 0 && controlPointIndex <= 7)) {
+				} else if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_ROTATE || controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER || (controlPointIndex >= 0 && controlPointIndex <= 7)) {
 					/**
 					 * 그룹의 자식에 대해서는 해당 indexing 처리를 안한다
 					 */
 					if(!tObject.isIncludeGroup()) {
 						return tObject;
 					}
-				} else if(controlPointIndex == 9 || controlPointIndex == 11) {
+				} else if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_INSIDE || controlPointIndex == TObjectStaticValues.CONTROLPOINT_TEXTAREA) {
 					return tObject;
 				}
 			}
@@ -1058,10 +1058,10 @@ public abstract class TObjects {
 			if(tObject.isSelected()) {
 				//hit by ControlPoint
 				controlPointIndex = tObject.getControlPointIndex(tObject.convertGakTeamX(mx), tObject.convertGakTeamY(my));
-				if(controlPointIndex >= 20) {
+				if(controlPointIndex >= TObjectStaticValues.CONTROLPOINT_PROPORTION_START) {
 					//단일 Selected 상태인 모드에서
 					if(tObjectList.selectedTObjects.size() == 1) return tObject;
-				} else if(controlPointIndex == 8 || controlPointIndex == 10 || (controlPointIndex >= 0 && controlPointIndex <= 7)) {
+				} else if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_ROTATE || controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER || (controlPointIndex >= 0 && controlPointIndex <= 7)) {
 					if(!tObject.isIncludeGroup()) {
 						return tObject;
 					}
@@ -1073,7 +1073,7 @@ public abstract class TObjects {
 		for(i = tObjectList.size() - 1; i >= 0; i--) {//전체 객체에 대해 한번더 검사
 			tObject = getTObjectByIndex(i);
 			controlPointIndex = tObject.getControlPointIndex(tObject.convertGakTeamX(mx), tObject.convertGakTeamY(my));
-			if(controlPointIndex == 9 || controlPointIndex == 11) {
+			if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_INSIDE || controlPointIndex == TObjectStaticValues.CONTROLPOINT_TEXTAREA) {
 				return tObject;
 			}
 		}
@@ -1416,12 +1416,12 @@ public abstract class TObjects {
 		// Index 11 (text point) and -1 fall through and change nothing.
 		if(controlPointIndex <= 7){
 			actionResize(mx, my, modifiers, tObjectList, deltaX, deltaY, mouseState, controlPointIndex);
-		}else if(controlPointIndex == 8){
+		}else if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_ROTATE){
 			actionRotate(mx, my, modifiers, tObjectList, deltaX, deltaY, mouseState, controlPointIndex);
-		}else if(controlPointIndex == 9 ||
-				 controlPointIndex == 10){
+		}else if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_INSIDE ||
+				 controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER){
 			actionMove(mx, my, modifiers, tObjectList, deltaX, deltaY, mouseState, controlPointIndex);
-		}else if(controlPointIndex >= 20){
+		}else if(controlPointIndex >= TObjectStaticValues.CONTROLPOINT_PROPORTION_START){
 			actionChangeProportion(mx, my, modifiers, tObjectList, deltaX, deltaY, mouseState, controlPointIndex);
 		}
 
@@ -4186,7 +4186,7 @@ public abstract class TObjects {
 		if(tObjectList.selectedTObjects.size() == 1) {//크기 조정과 이동을 제외한 TTable 조작인지 확인
 			TObjectWrapper tObject = tObjectList.selectedTObjects.getTObject(0);
 			if(isTTable(tObject)) {
-				if(controlPointIndex == 9 || controlPointIndex == 10 ||
+				if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_INSIDE || controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER ||
 				(controlPointIndex >= 0 && controlPointIndex <= 7)){	
 					return false;
 				} else return true;
