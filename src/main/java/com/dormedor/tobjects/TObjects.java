@@ -139,6 +139,7 @@ import java.awt.Image;
 import java.awt.Point;
 import java.awt.Polygon;
 import java.awt.Rectangle;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.AffineTransform;
@@ -696,7 +697,7 @@ public abstract class TObjects {
 			// Click일 경우
 			if(!isMouseDragged) {
 			//Shift 클릭: 이미 선택되어 있던 객체를 선택 해제
-				if(((modifiers & 1) != 0) && (controlPointIndex == TObjectStaticValues.CONTROLPOINT_INSIDE || controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER) && isPreSelectedPressTObject == true) {
+				if(((modifiers & InputEvent.SHIFT_MASK) != 0) && (controlPointIndex == TObjectStaticValues.CONTROLPOINT_INSIDE || controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER) && isPreSelectedPressTObject == true) {
 					// A plain Shift-click with no drag, on the body or border of an object that
 					// was already selected before this press, takes it out of the selection again.
 					// A first Shift-click was already added at press time.
@@ -705,7 +706,7 @@ public abstract class TObjects {
 			//Draggging일 경우
 			} else {
 				//Control key copy paste at mouseDragged
-				if(((modifiers & 2) != 0) && (controlPointIndex == TObjectStaticValues.CONTROLPOINT_INSIDE || controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER || (controlPointIndex == TObjectStaticValues.CONTROLPOINT_TEXTAREA && !isEditable))) {
+				if(((modifiers & InputEvent.CTRL_MASK) != 0) && (controlPointIndex == TObjectStaticValues.CONTROLPOINT_INSIDE || controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER || (controlPointIndex == TObjectStaticValues.CONTROLPOINT_TEXTAREA && !isEditable))) {
 					// Ctrl held at release after dragging the body, border or a non-editing text
 					// point makes a copy instead of a move. The originals stay in place.
 					actionCopyPasteAtMouseDragged(mx, my);
@@ -847,7 +848,7 @@ public abstract class TObjects {
 					// When several objects are selected and a text point is pressed, Shift on a
 					// table turns the press into a move (9). Otherwise the selection shrinks to
 					// this object alone.
-					if(isTTable(tObject) && (modifiers & 1) != 0){
+					if(isTTable(tObject) && (modifiers & InputEvent.SHIFT_MASK) != 0){
 						controlPointIndex = 9;
 					}else{
 						tObjectList.selectedTObjects.removeAllElements();
@@ -862,7 +863,7 @@ public abstract class TObjects {
       		* SHIFT키를 누르지 않은 경우 기존 선택을 해제하고,
 	       *  누른 경우 다중선택 가능여부를 확인한다.
 	       ---------------------------------------------------*/
-			if((modifiers & 1) == 0) {
+			if((modifiers & InputEvent.SHIFT_MASK) == 0) {
 				// Without Shift the selection is replaced. With Shift, isMultiSelectable may
 				// refuse, in which case the previous pressed object is restored and the selection
 				// is left as it was.
@@ -898,7 +899,7 @@ public abstract class TObjects {
 		if(controlPointIndex != TObjectStaticValues.CONTROLPOINT_INSIDE) {
 			// Ctrl turns a press on the border (10) or on a non-editing text point (11) into a
 			// body move (9). This lets a Ctrl-drag copy the whole object.
-			if((modifiers & 2) != 0) {
+			if((modifiers & InputEvent.CTRL_MASK) != 0) {
 				if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER) {
 					controlPointIndex = 9;
 				} else if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_TEXTAREA && !isEditable) {
@@ -1326,7 +1327,7 @@ public abstract class TObjects {
 				  마우스 모디파이어가 shift키 일경우 시작점을 중심으로
 				  15도의 배수 방향으로 맞춰준다.
 				 ----------------------------------------------------------*/
-				if((modifiers & 1) != 0){
+				if((modifiers & InputEvent.SHIFT_MASK) != 0){
 					// The angle is measured from a reference point 10 to the right of the press
 					// point, so 0 means straight right.
 					float angle = TRotatableObjectFrame.getAngle(markPressedX + 10, markPressedY,
@@ -1363,7 +1364,7 @@ public abstract class TObjects {
 				/*---------------------------------------------------------
 				  마우스 모디파이어가 shift키 일경우 비율을 유지 시켜준다.
 				 ----------------------------------------------------------*/
-				if((modifiers & 1) != 0){
+				if((modifiers & InputEvent.SHIFT_MASK) != 0){
 					// Shift gives equal width and height, using a 10 by 10 reference.
 					Point temp = getPointByFixProportion(10, 10 , x, y, markPressedX, markPressedY);
 					x = temp.x ;
@@ -1373,7 +1374,7 @@ public abstract class TObjects {
 			/*---------------------------------------------------------
 			  마우스 모디파이어가 ctrl 일경우는 시작점으로부터 대칭되도록 만들어 준다.
 			 ----------------------------------------------------------*/
-			if((modifiers & 2) != 0)
+			if((modifiers & InputEvent.CTRL_MASK) != 0)
 				tObject.setTObjectOfInsert(mouseState, 
 				tObject.convertGakTeamX(markPressedX	-	(x	-	markPressedX)),
 				tObject.convertGakTeamY(markPressedY	-	(y	-	markPressedY)),
@@ -1490,7 +1491,7 @@ public abstract class TObjects {
 		* 2. 반대편 조작점을 기준으로 비율 유지 처리<br>
 		* 3. 회전값만큼 다시 변환해서 구한다.<br>
 		-------------------------------------*/
-		if((((modifiers & 1) != 0)
+		if((((modifiers & InputEvent.SHIFT_MASK) != 0)
 			&& !isTAutoShapeLine(tObjectList.pressedTObject) )|| isTPicture(tObjectList.pressedTObject) || isTWMF(tObjectList.pressedTObject)) {
 			// The ratio is kept only at the corner handles (even indices). Pictures and WMF always
 			// keep it; lines 1000–1002 never do, even with Shift.
@@ -1504,7 +1505,7 @@ public abstract class TObjects {
 				//***********************************************
 				//ctrl키가 눌려있으면 마우스 방향에 따라 조작점을 다시 결정
 				//***********************************************
-				if((modifiers & 2) != 0) {
+				if((modifiers & InputEvent.CTRL_MASK) != 0) {
 					// With Ctrl, the corner is chosen from the mouse direction measured from
 					// handle 5 around the centre: 0–90 gives 4, 90–180 gives 2, 180–270 gives 0
 					// and 270–360 gives 6.
@@ -1535,7 +1536,7 @@ public abstract class TObjects {
 		/**-----------------------------------
 		* ctrl키: 중심점에 대하여서의 크기조절<br>
 		------------------------------------*/
-		if((modifiers & 2) != 0) {
+		if((modifiers & InputEvent.CTRL_MASK) != 0) {
 			if(!isTAutoShapeLine(tObjectList.pressedTObject)) {
 				Point center = tObjectList.selectedTObjects.getTObject(bkPressedTObjectIndex).getCenterPoint();//정중앙점을 구해서
 				// Ctrl resizes about the centre by mirroring the mouse across it. For example,
@@ -1572,7 +1573,7 @@ public abstract class TObjects {
 		int tempX = pressedTObject.convertGakTeamX(mx);
 		int tempY = pressedTObject.convertGakTeamY(my);
 		//* Shift가 안 눌러져 있는 경우
-		if((modifiers & 1) == 0) {
+		if((modifiers & InputEvent.SHIFT_MASK) == 0) {
 			// Without Shift, the rotation is the angle between the previous drag point and the
 			// current one around the centre, so it accumulates step by step.
 			deltaAngle = TRotatableObjectFrame.getAngle(	tempX - deltaX,//dragged된 x 포인트
@@ -1629,7 +1630,7 @@ public abstract class TObjects {
 		/*---------------------------------------------------
 		 * Shift를 누른 상태에서는 수평 또는 수직으로만 이동한다.
 		 ---------------------------------------------------*/
-		if((modifiers & 1) != 0) {
+		if((modifiers & InputEvent.SHIFT_MASK) != 0) {
 			float angle = TRotatableObjectFrame.getAngle(	markPressedX + 10,
 															markPressedY,
 															markPressedX,
