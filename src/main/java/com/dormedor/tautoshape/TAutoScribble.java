@@ -3,6 +3,7 @@ package com.dormedor.tautoshape;
 import com.dormedor.tgraphics.TPoint2D;
 import com.dormedor.tgraphics.TPoint3D;
 import com.dormedor.tobjects.TObjectFrame;
+import com.dormedor.tobjects.TObjectStaticValues;
 
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -33,7 +34,7 @@ public class TAutoScribble extends TAutoShape {
 	public void setTObjectOfInsert(byte mouseState, int startX, int startY,
 			int endX, int endY) {
 		addPoint(new Point(endX, endY));
-		if (mouseState == 3) {
+		if (mouseState == TObjectStaticValues.MOUSE_RELEASE) {
 			endOfInsert();
 		}
 	}

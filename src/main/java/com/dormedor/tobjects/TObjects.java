@@ -414,7 +414,7 @@ public abstract class TObjects {
 				// made on the first click and reused, and every press passes its point with
 				// mouseState 0.
 				if(moveTObjects == null) moveTObjects = new MoveTObjects(insertTObject);
-				setTObjectsAtMouseEvent(mx, my, modifiers, moveTObjects, mx, my, (byte)0);
+				setTObjectsAtMouseEvent(mx, my, modifiers, moveTObjects, mx, my, TObjectStaticValues.MOUSE_PRESS);
 			}
 			// Returning here skips all selection handling while an insert object is armed.
 			return ((insertTObject != null) ? true : false);
@@ -503,7 +503,7 @@ public abstract class TObjects {
 			}
 			// Dragged deltas are measured from the previous drag point, not from the press point.
 			// markDraggedX/Y is advanced at the end of each call.
-			setTObjectsAtMouseEvent(mx, my, modifiers, moveTObjects, mx - markDraggedX, my - markDraggedY, (byte)1);
+			setTObjectsAtMouseEvent(mx, my, modifiers, moveTObjects, mx - markDraggedX, my - markDraggedY, TObjectStaticValues.MOUSE_DRAG);
 			drawMoveTObjects((Graphics2D)getRootPane().getGraphics());//변형된 모양을 뿌린다.
 			isDragged = true;
 	
@@ -569,7 +569,7 @@ public abstract class TObjects {
 				tempTObject.mouseDragged(tempTObject.convertGakTeamX(mx), tempTObject.convertGakTeamY(my), controlPointIndex);
 			}
 	
-			setTObjectsAtMouseEvent(mx, my, modifiers, moveTObjects, mx - markDraggedX, my - markDraggedY, (byte)1);
+			setTObjectsAtMouseEvent(mx, my, modifiers, moveTObjects, mx - markDraggedX, my - markDraggedY, TObjectStaticValues.MOUSE_DRAG);
 			drawMoveTObjects((Graphics2D)getRootPane().getGraphics());//변형된 모양을 뿌린다.
 			isDragged = true;
 	
@@ -645,7 +645,7 @@ public abstract class TObjects {
 					isTObjectInserting = false;
 					moveTObjects = null;
 				}else{
-					setTObjectsAtMouseEvent(mx, my, modifiers, moveTObjects, mx - markPressedX, my - markPressedY, (byte)3);
+					setTObjectsAtMouseEvent(mx, my, modifiers, moveTObjects, mx - markPressedX, my - markPressedY, TObjectStaticValues.MOUSE_RELEASE);
 				}
 			}else{
 				// A release at the press point gives no size. A TAutoScribble (1005) insert is
@@ -659,7 +659,7 @@ public abstract class TObjects {
 					}
 					insertTObject.setTObject(insertTObject.convertGakTeamX(markPressedX), insertTObject.convertGakTeamY(markPressedY), 50, 50);
 				}else {
-					setTObjectsAtMouseEvent(mx, my, modifiers, moveTObjects, mx - markPressedX, my - markPressedY, (byte)3);
+					setTObjectsAtMouseEvent(mx, my, modifiers, moveTObjects, mx - markPressedX, my - markPressedY, TObjectStaticValues.MOUSE_RELEASE);
 				}
 				insertTObjectAtMouseReleased(mx, my, modifiers);
 				isTObjectInserting = false;
@@ -713,7 +713,7 @@ public abstract class TObjects {
 				}else {//Copy, Move 동작 끝
 					// The move or resize is committed to the real selection, with deltas taken
 					// from the press point rather than the last drag point.
-					setTObjectsAtMouseEvent(mx, my, modifiers, tObjectList.selectedTObjects, mx - markPressedX, my - markPressedY, (byte)3);
+					setTObjectsAtMouseEvent(mx, my, modifiers, tObjectList.selectedTObjects, mx - markPressedX, my - markPressedY, TObjectStaticValues.MOUSE_RELEASE);
 				}
 			}
 			// The drag clones are dropped here, and the next drag builds new ones.
@@ -849,7 +849,7 @@ public abstract class TObjects {
 					// table turns the press into a move (9). Otherwise the selection shrinks to
 					// this object alone.
 					if(isTTable(tObject) && (modifiers & InputEvent.SHIFT_MASK) != 0){
-						controlPointIndex = 9;
+						controlPointIndex = TObjectStaticValues.CONTROLPOINT_INSIDE;
 					}else{
 						tObjectList.selectedTObjects.removeAllElements();
 						tObjectList.selectedTObjects.add(tObject);
@@ -901,9 +901,9 @@ public abstract class TObjects {
 			// body move (9). This lets a Ctrl-drag copy the whole object.
 			if((modifiers & InputEvent.CTRL_MASK) != 0) {
 				if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_CELLBORDER) {
-					controlPointIndex = 9;
+					controlPointIndex = TObjectStaticValues.CONTROLPOINT_INSIDE;
 				} else if(controlPointIndex == TObjectStaticValues.CONTROLPOINT_TEXTAREA && !isEditable) {
-					controlPointIndex = 9;
+					controlPointIndex = TObjectStaticValues.CONTROLPOINT_INSIDE;
 				}
 			}
 		}
@@ -1390,7 +1390,7 @@ public abstract class TObjects {
 			/*-----------------------------
 			  드래그 없이 누른 위치에서 놓은 경우는 처리하지 않는다.
 			------------------------------*/
-			if(mouseState == 3 && !isMouseDragged && markPressedX == mx && markPressedY == my) return;
+			if(mouseState == TObjectStaticValues.MOUSE_RELEASE && !isMouseDragged && markPressedX == mx && markPressedY == my) return;
 			
 			actionTObjectsAtMouseEvent(mx, my, modifiers, tObjectList, deltaX, deltaY, mouseState, controlPointIndex);
 		}
@@ -1406,7 +1406,7 @@ public abstract class TObjects {
 	 * @param mouseState byte 마우스 상태 (Pressed, Dragged, Moved, Released)
 	 */
 	public void actionTObjectsAtMouseEvent(int mx, int my, int modifiers, Vector tObjectList, int deltaX, int deltaY, byte mouseState, int controlPointIndex){
-		if(mouseState == 3){
+		if(mouseState == TObjectStaticValues.MOUSE_RELEASE){
 			// On release the real selection is the one being changed. pressedTObject is therefore
 			// pointed back from the drag clone to the original at bkPressedTObjectIndex before any
 			// action runs.
@@ -4392,7 +4392,7 @@ public abstract class TObjects {
 		// mouseState 2.
 		if(isTObjectInserting && moveTObjects != null 
 		&&(insertTObject.getTObjectType() == TObjectStaticValues.Curve || insertTObject.getTObjectType() == TObjectStaticValues.Freeform)){
-			setTObjectsAtMouseEvent(mx, my, e.getModifiers(), moveTObjects, mx - markDraggedX, my - markDraggedY, (byte)2);
+			setTObjectsAtMouseEvent(mx, my, e.getModifiers(), moveTObjects, mx - markDraggedX, my - markDraggedY, TObjectStaticValues.MOUSE_MOVE);
 			drawMoveTObjects((Graphics2D)getRootPane().getGraphics());//이전 커브 선을 지우고
 			markDraggedX = mx;
 			markDraggedY = my;
