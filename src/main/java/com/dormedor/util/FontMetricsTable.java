@@ -179,7 +179,7 @@ public class FontMetricsTable {
 	 */
 	public static int charWidth(Font argFont, char ch) {
 
-		int indexOfQue = isInQue(argFont);
+		int indexOfQue = indexInQue(argFont);
 
 		if (indexOfQue != -1) {
 
@@ -406,7 +406,7 @@ public class FontMetricsTable {
 	 * Returns the slot of a cached font with the same name, float size and style, or -1 if there
 	 * is none.
 	 */
-	public static int isInQue(Font argFont) {
+	public static int indexInQue(Font argFont) {
 
 		for (int i = 0; i < fonts.length; i++) {
 			if (fonts[i] != null && fonts[i].getName().equals(argFont.getName())
