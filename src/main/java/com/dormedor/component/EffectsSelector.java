@@ -167,7 +167,7 @@ public class EffectsSelector extends ColorChooseButton implements ActionListener
     		g.drawRect(4 ,3, textWidth - 10, height - 8);
       	
       	String text = this.menuNone.getText();
-        g.setFont(new Font("Dialog", 0, 11));
+        g.setFont(new Font("Dialog", Font.PLAIN, 11));
       	g.drawString(text , 13 , 13);
       	 
     } else if(effects == 1) {

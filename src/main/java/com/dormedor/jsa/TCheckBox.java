@@ -39,8 +39,7 @@ public class TCheckBox extends Control {
     	jcb.addItemListener(new ControlItemAdapter(this));
     	jcb.addKeyListener(this);
     	
-    	// Style 0 is Font.PLAIN.
-    	jcb.setFont(new Font(fontName, 0, 12));
+    	jcb.setFont(new Font(fontName, Font.PLAIN, 12));
     	jcb.setHorizontalAlignment(JCheckBox.LEFT); 
     	this.basicComp.setBackground(Color.white);	
 

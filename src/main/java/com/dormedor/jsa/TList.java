@@ -44,7 +44,7 @@ public class TList extends Control implements ListSelectionListener {
 		list.addMouseMotionListener(this);
 		list.addListSelectionListener(this);
 		list.addFocusListener(this);
-		list.setFont(new Font(fontName, 0, 12));
+		list.setFont(new Font(fontName, Font.PLAIN, 12));
 		   // Children 0 and 1 of each scroll bar are expected to exist. If any lookup throws, the
 		   // empty catch skips the rest, including the vertical bar's listeners.
 		   try{   
