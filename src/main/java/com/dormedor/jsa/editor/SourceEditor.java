@@ -562,11 +562,11 @@ public class SourceEditor
 
     public void keyPressed(KeyEvent e) {
         // Ctrl+S saves, Alt+X exits
-        if(e.getModifiers()==2){
+        if(e.getModifiers()==KeyEvent.CTRL_MASK){
            if(e.getKeyCode()==KeyEvent.VK_S)
             saveSource(cboControl.getSelectedIndex()==0 ? "General" : cboEvent.getSelectedItem().toString());
         }
-        else if(e.getModifiers()==8){
+        else if(e.getModifiers()==KeyEvent.ALT_MASK){
            if(e.getKeyCode()==KeyEvent.VK_X)
             exit();
         }
