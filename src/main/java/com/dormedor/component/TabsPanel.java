@@ -791,7 +791,7 @@ public class TabsPanel extends JPanel implements ActionListener, DocumentListene
 				JOptionPane.showOptionDialog(parent.getParent().getParent().getParent(),
 				                             bundle.getString("wrongName"),
 				                             bundle.getString("title") ,
-				                             JOptionPane.DEFAULT_OPTION, 0,
+				                             JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE,
 				                             null, options, options[0]);
 				editor.requestFocus();
 				return false;
@@ -802,7 +802,7 @@ public class TabsPanel extends JPanel implements ActionListener, DocumentListene
 				JOptionPane.showOptionDialog(parent.getParent().getParent().getParent(),
 				                             bundle.getString("sheetName"),
 				                             bundle.getString("title"),
-				                             JOptionPane.DEFAULT_OPTION, 0,
+				                             JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE,
 				                             null, options, options[0]);
 				editor.requestFocus();
 				return false;
@@ -940,7 +940,7 @@ public class TabsPanel extends JPanel implements ActionListener, DocumentListene
 			JOptionPane.showOptionDialog(parent.getParent().getParent().getParent(),
 			                             bundle.getString("oneOrMoreSheet"),
 			                             bundle.getString("title"),
-			                             JOptionPane.DEFAULT_OPTION, 0, null,
+			                             JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE, null,
 			                             options, options[0]);
 			return false;
 		}

@@ -431,7 +431,7 @@ public class DialogFormatShape extends JDialog {
 		switch (errorType) {
 			case 1:
 				String message = Message.getMessage((byte) 3);
-				result = MessagePane.showMessageDialog(message, -1, 2, this);				
+				result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);				
 				break;
 			case 0:
 				String msgString = new String();
@@ -439,11 +439,11 @@ public class DialogFormatShape extends JDialog {
 				msgString = new String();
 				String maxString = String.valueOf(spindle.getMax());
 				msgString = Message.getMessage((byte) 2, minString, maxString, spindle.getUnitText());
-				result = MessagePane.showMessageDialog(msgString, -1, 2, this); 
+				result = MessagePane.showMessageDialog(msgString, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this); 
 				break;
 			case 2:
 				message = Message.getMessage((byte) 4);
-				result = MessagePane.showMessageDialog(message, -1, 2, this);
+				result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
 				break;
 		}
 	}

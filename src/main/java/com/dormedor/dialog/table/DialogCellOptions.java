@@ -456,15 +456,15 @@ public class DialogCellOptions extends JDialog {
             max = String.valueOf(spindle.getMax());
             String message = Message.getMessage((byte) 2, min, max,
                     spindle.getUnitText());
-            result = MessagePane.showMessageDialog(message, -1, 2, this);
+            result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
             break;
         case 1:
             message = Message.getMessage((byte) 3);
-            result = MessagePane.showMessageDialog(message, -1, 2, this);
+            result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
             break;
         case 2:
             message = Message.getMessage((byte) 4);
-            result = MessagePane.showMessageDialog(message, -1, 2, this);
+            result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
             break;
         }
 

@@ -590,7 +590,7 @@ public class DialogSplitCells
 		catch (NumberFormatException ex)
 		{
 			message = Message.getMessage((byte) 30);
-			MessagePane.showMessageDialog(message, -1, 2, this);
+			MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
 			tfRows.selectAll();
 			tfRows.requestFocus();
 			return false;
@@ -602,7 +602,7 @@ public class DialogSplitCells
 		catch (NumberFormatException ex)
 		{
 			message = Message.getMessage((byte) 31);
-			MessagePane.showMessageDialog(message, -1, 2, this);
+			MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
 			tfColumns.selectAll();
 			tfColumns.requestFocus();
 			return false;
@@ -614,7 +614,7 @@ public class DialogSplitCells
 		{
 			message = Message.getMessage((byte) 29,
 					Integer.toString(divisorNum[limit-1]));
-			MessagePane.showMessageDialog(message, -1, 2, this);
+			MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
 			return false;
 		}
 		
@@ -652,7 +652,7 @@ public class DialogSplitCells
 
 		String message = Message.getMessage((byte) 27,
 				minString, maxString);
-		MessagePane.showMessageDialog(message, -1, 2, this);
+		MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
 	}
 	
 	
