@@ -384,29 +384,29 @@ public abstract class Control extends TSO
 
   /**
    * Handle indices map to AWT predefined cursors in the same compass order: 0 NW, 1 W, 2 SW, 3 S,
-   * 4 SE, 5 E, 6 NE, 7 N. 13 is the move cursor and 0 the default, used outside design mode. The
-   * parent's cursor is replaced only when the type differs.
+   * 4 SE, 5 E, 6 NE, 7 N. Elsewhere in design mode the cursor is the move cursor, and outside
+   * design mode the default one. The parent's cursor is replaced only when the type differs.
    */
   public void setCursor(int dx, int dy) {
     Container bcp = getBasicComponent().getParent();
-    Cursor csr = Cursor.getPredefinedCursor(0);
+    Cursor csr = Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR);
 
     if (isDesignMode()) {
       if (isActive()) {
         int cpIndex = getControlPointIndex(dx, dy);
         switch (cpIndex) {
-        case 0: csr = Cursor.getPredefinedCursor(6); break;
-        case 1: csr = Cursor.getPredefinedCursor(10); break;
-        case 2: csr = Cursor.getPredefinedCursor(4); break;
-        case 3: csr = Cursor.getPredefinedCursor(9); break;
-        case 4: csr = Cursor.getPredefinedCursor(5); break;
-        case 5: csr = Cursor.getPredefinedCursor(11); break;
-        case 6: csr = Cursor.getPredefinedCursor(7); break;
-        case 7: csr = Cursor.getPredefinedCursor(8); break;
-        default: csr = Cursor.getPredefinedCursor(13); break;
+        case 0: csr = Cursor.getPredefinedCursor(Cursor.NW_RESIZE_CURSOR); break;
+        case 1: csr = Cursor.getPredefinedCursor(Cursor.W_RESIZE_CURSOR); break;
+        case 2: csr = Cursor.getPredefinedCursor(Cursor.SW_RESIZE_CURSOR); break;
+        case 3: csr = Cursor.getPredefinedCursor(Cursor.S_RESIZE_CURSOR); break;
+        case 4: csr = Cursor.getPredefinedCursor(Cursor.SE_RESIZE_CURSOR); break;
+        case 5: csr = Cursor.getPredefinedCursor(Cursor.E_RESIZE_CURSOR); break;
+        case 6: csr = Cursor.getPredefinedCursor(Cursor.NE_RESIZE_CURSOR); break;
+        case 7: csr = Cursor.getPredefinedCursor(Cursor.N_RESIZE_CURSOR); break;
+        default: csr = Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR); break;
         }
       } else {
-        csr = Cursor.getPredefinedCursor(13);
+        csr = Cursor.getPredefinedCursor(Cursor.MOVE_CURSOR);
 
       }
     }
