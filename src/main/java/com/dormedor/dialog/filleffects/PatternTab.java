@@ -18,6 +18,7 @@ import java.util.ResourceBundle;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 
 public class PatternTab extends JPanel {
@@ -119,8 +120,8 @@ void jbInit() throws Exception{
     ResourceBundle bundle = org.openjoffice.util.ResourceBundle.getBundle(
             "com/dormedor/dialog/filleffects/bundle/PatternTabBundle", MainResource.getLocale());
 
-    // Type 0 is BevelBorder.RAISED. Both color buttons share this one instance.
-    Border border1 = BorderFactory.createBevelBorder(0, Color.white, Color.white, new Color(99, 99, 99), new Color(142, 142, 142));
+    // Both color buttons share this one instance.
+    Border border1 = BorderFactory.createBevelBorder(BevelBorder.RAISED, Color.white, Color.white, new Color(99, 99, 99), new Color(142, 142, 142));
 
     lblPattern.setDisplayedMnemonic('T');
     lblPattern.setText(bundle.getString("pattern"));
