@@ -236,9 +236,6 @@ public class TFileChooser extends JFileChooser
 		}
 	}
 
-	/**
-	 * "directoryChanged" is the value of JFileChooser.DIRECTORY_CHANGED_PROPERTY.
-	 */
 	class ExsunFileChooserPropertyHandler implements PropertyChangeListener
 	{
 		public void propertyChange(PropertyChangeEvent e)
@@ -248,7 +245,7 @@ public class TFileChooser extends JFileChooser
 			{
 				selectedFileChanged(e.getNewValue());
 			}
-			else if (tempStr.equals("directoryChanged"))
+			else if (tempStr.equals(JFileChooser.DIRECTORY_CHANGED_PROPERTY))
 			{
 				directoryChanged();
 			}
