@@ -84,8 +84,8 @@ public class TFileChooser extends JFileChooser
 	private void init()
 	{
 		this.addPropertyChangeListener(new ExsunFileChooserPropertyHandler());
-		searchNDestroy(this, 1);
-		searchNDestroy(this, 2);
+		findChooserFields(this, 1);
+		findChooserFields(this, 2);
 		fileNameTextField.addKeyListener(new KeyHandler());
 		fileFilterComboBox.addActionListener(new ComboBoxActionHandler());
 		this.initButtonText();
@@ -257,7 +257,7 @@ public class TFileChooser extends JFileChooser
 	 * captures JComboBoxes, and the last match in walk order wins. Children that are not
 	 * JComponents are skipped.
 	 */
-	private void searchNDestroy(Container cont, int mode)
+	private void findChooserFields(Container cont, int mode)
 	{
 		// The parameter is already a Container, so this only returns on null.
 		if (!(cont instanceof Container))
@@ -295,7 +295,7 @@ public class TFileChooser extends JFileChooser
 			{
 				try
 				{
-					searchNDestroy(comp, mode);
+					findChooserFields(comp, mode);
 				}
 				catch (Exception e)
 				{
