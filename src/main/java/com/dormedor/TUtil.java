@@ -203,8 +203,7 @@ public class TUtil {
         try {
             java.net.URL url = new java.net.URL(fileName);
             url.openStream().close();
-            Image image = Toolkit.getDefaultToolkit().getImage(url);
-            return image;
+            return Toolkit.getDefaultToolkit().getImage(url);
         } catch (Exception e) {
             return null;
         }
@@ -795,9 +794,8 @@ public class TUtil {
 
         // Unlike the String version, exceptions here propagate to the caller, and the cursor is
         // given no name.
-        Cursor csr = toolkit.createCustomCursor(
+        return toolkit.createCustomCursor(
                 getImageByImageArray(cursorNumber), new Point(px, py), null);
-        return csr;
     }
 
     public static ImageIcon getImageIcon(short imageNumber) {
@@ -842,9 +840,7 @@ public class TUtil {
                     .getImageByteArrayByImageNumber(imageNumber);
         }
 
-        Image img = toolkit.createImage(byteArray);
-
-        return img;
+        return toolkit.createImage(byteArray);
     }
 
     public static String getTempPath() {

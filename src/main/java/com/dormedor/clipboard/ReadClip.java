@@ -608,8 +608,7 @@ public class ReadClip {
     }
     // Throws ClassCastException when the entry is a temp file name; getWMFFromImageList returns
     // null instead.
-    WMF2Object object = (WMF2Object) imageList.elementAt(parImageIndex);
-    return object;
+    return (WMF2Object) imageList.elementAt(parImageIndex);
   }
 
   /**

@@ -812,8 +812,7 @@ public class Document extends Vector {
 
 	public Word getWord(int paragraphIndex, int wordIndex) {
 		Paragraph cp = getParagraph(paragraphIndex);
-		Word cw = cp.getWord(wordIndex);
-		return cw;
+		return cp.getWord(wordIndex);
 	}
 
 	public Paragraph getParagraph(int index) {
@@ -1513,8 +1512,7 @@ public class Document extends Vector {
 	}
 
 	public Paragraph getFirstParagraph() {
-		Paragraph p = (Paragraph) firstElement();
-		return p;
+		return (Paragraph) firstElement();
 	}
 
 	public Paragraph firstParagraph() {
@@ -1526,8 +1524,7 @@ public class Document extends Vector {
 	}
 
 	public Paragraph getLastParagraph() {
-		Paragraph p = (Paragraph) lastElement();
-		return p;
+		return (Paragraph) lastElement();
 	}
 
 	public boolean isBlocked() {

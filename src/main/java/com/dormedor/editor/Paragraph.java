@@ -320,8 +320,7 @@ public class Paragraph extends Vector
 
 	public Word getStartValidWord( Line line )
 	{
-		Word word = getWord( line.getStartIndex() );
-		return word;
+		return getWord( line.getStartIndex() );
 	}
 
 	public Word getEndValidWord( Line line )

@@ -269,8 +269,7 @@ public class StyledText {
 	public byte getCharSet (int cursorPosition)
 	{
 		getWord (cursorPosition);
-		byte charSet = getWord (cursorPosition).getCharSet ();
-		return charSet;
+		return getWord (cursorPosition).getCharSet ();
 	}
 	
 }

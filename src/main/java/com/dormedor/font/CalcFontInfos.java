@@ -43,8 +43,7 @@ public class CalcFontInfos extends Vector {
 			return null;
 		}
 
-		CalcFontInfo fontInfo = (CalcFontInfo)this.elementAt(index);
-		return fontInfo;
+		return (CalcFontInfo)this.elementAt(index);
 	}
 
 

@@ -765,9 +765,7 @@ public class FontConvertManager
 			fontName="Serif";
 		}
 
-		int fontIndex=FontConvertManager.getSystemFontIndex(fontName);
-		
-		return fontIndex;
+		return FontConvertManager.getSystemFontIndex(fontName);
 	}
 	
 	public static void setProductID(byte id)

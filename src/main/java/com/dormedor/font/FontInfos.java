@@ -33,8 +33,7 @@ public class FontInfos extends Vector {
 			return null;
 		}
 
-		FontInfo fontInfo = (FontInfo)this.elementAt(index);
-		return fontInfo;
+		return (FontInfo)this.elementAt(index);
 	}
 
 

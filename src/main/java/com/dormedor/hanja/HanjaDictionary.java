@@ -126,8 +126,7 @@ public class HanjaDictionary extends UnicastRemoteObject implements RemoteHanjaD
     public long getSize()  {
         try {
             long size = indexFile.length();
-            long num = size / 4;
-            return num;
+            return size / 4;
 
         } catch(IOException e) {
             return -1;

@@ -68,8 +68,7 @@ public class JSA {
 		try
 		{
 		 // newObject looks up className as a constructor in the shared scope.
-		 Scriptable sc=context.newObject(scope,className,args);
-		 return sc;
+		 return context.newObject(scope,className,args);
 		}
 		catch(Exception e)
 		{
@@ -134,8 +133,7 @@ public class JSA {
 		try
 		{
 			Scriptable sc=ScriptableObject.getTopLevelScope(clazz);
-			Scriptable ret=context.newObject(sc,clazz.getClassName());
-			return ret;
+			return context.newObject(sc,clazz.getClassName());
 		}
 		catch(Exception ex)
 		{

@@ -29,8 +29,7 @@ public class MetaTable extends Vector{
 
     public MetaTableCell getMetaTableCell(int x, int y){
         MetaTableRow mtr = getMetaTableRow(x);
-        MetaTableCell mtc = mtr.getMetaTableCell(y);
-        return mtc;
+        return mtr.getMetaTableCell(y);
     }
 
     /**

@@ -666,8 +666,7 @@ public class SourceEditor
     }
 
     protected int doWarning(String msg) {
-        int confirm=JOptionPane.showConfirmDialog(this,msg,"Alert",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
-        return confirm;
+        return JOptionPane.showConfirmDialog(this,msg,"Alert",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
     }
 
     /**
