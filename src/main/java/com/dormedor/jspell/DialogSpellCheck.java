@@ -636,7 +636,7 @@ public class DialogSpellCheck extends JPanel {
 	 */
 	public void close() {
 		if (this.spellCheckerConnecterInterface.isSpellCheckOperated()) {
-			String messageText = Message.getMessage((byte) 52);
+			String messageText = Message.getMessage(Message.SPELLCHECK_FINISHED);
 			MessagePane.showMessageDialog(this.dlg, messageText, this.optionPaneTitle,
 					JOptionPane.INFORMATION_MESSAGE);
 		}

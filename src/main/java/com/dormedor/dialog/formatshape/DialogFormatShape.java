@@ -430,7 +430,7 @@ public class DialogFormatShape extends JDialog {
 		
 		switch (errorType) {
 			case 1:
-				String message = Message.getMessage((byte) 3);
+				String message = Message.getMessage(Message.TSPINDLE_ERROR_EMPTY);
 				result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);				
 				break;
 			case 0:
@@ -438,11 +438,11 @@ public class DialogFormatShape extends JDialog {
 				String minString = String.valueOf(spindle.getMin());
 				msgString = new String();
 				String maxString = String.valueOf(spindle.getMax());
-				msgString = Message.getMessage((byte) 2, minString, maxString, spindle.getUnitText());
+				msgString = Message.getMessage(Message.TSPINDLE_ERROR_OUT_OF_RANGE, minString, maxString, spindle.getUnitText());
 				result = MessagePane.showMessageDialog(msgString, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this); 
 				break;
 			case 2:
-				message = Message.getMessage((byte) 4);
+				message = Message.getMessage(Message.TSPINDLE_ERROR_INVALID_NUMBER);
 				result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
 				break;
 		}

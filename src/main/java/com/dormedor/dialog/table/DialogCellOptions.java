@@ -454,16 +454,16 @@ public class DialogCellOptions extends JDialog {
             String min = String.valueOf(spindle.getMin());
             String max = new String();
             max = String.valueOf(spindle.getMax());
-            String message = Message.getMessage((byte) 2, min, max,
+            String message = Message.getMessage(Message.TSPINDLE_ERROR_OUT_OF_RANGE, min, max,
                     spindle.getUnitText());
             result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
             break;
         case 1:
-            message = Message.getMessage((byte) 3);
+            message = Message.getMessage(Message.TSPINDLE_ERROR_EMPTY);
             result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
             break;
         case 2:
-            message = Message.getMessage((byte) 4);
+            message = Message.getMessage(Message.TSPINDLE_ERROR_INVALID_NUMBER);
             result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
             break;
         }

@@ -589,7 +589,7 @@ public class DialogSplitCells
 		}
 		catch (NumberFormatException ex)
 		{
-			message = Message.getMessage((byte) 30);
+			message = Message.getMessage(Message.CELL_SPLIT_ROW_INVALID_NUM_ERROR);
 			MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
 			tfRows.selectAll();
 			tfRows.requestFocus();
@@ -601,7 +601,7 @@ public class DialogSplitCells
 		}
 		catch (NumberFormatException ex)
 		{
-			message = Message.getMessage((byte) 31);
+			message = Message.getMessage(Message.CELL_SPLIT_COLUMN_INVALID_NUM_ERROR);
 			MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
 			tfColumns.selectAll();
 			tfColumns.requestFocus();
@@ -612,7 +612,7 @@ public class DialogSplitCells
 		// value given to initConfig.
 		if(!isRowSplite(tempRowNum))
 		{
-			message = Message.getMessage((byte) 29,
+			message = Message.getMessage(Message.CELL_SPLIT_DIVISOR_ERROR,
 					Integer.toString(divisorNum[limit-1]));
 			MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
 			return false;
@@ -650,7 +650,7 @@ public class DialogSplitCells
 		String minString = Integer.toString(1);
 		String maxString = Integer.toString(maxValue);
 
-		String message = Message.getMessage((byte) 27,
+		String message = Message.getMessage(Message.CELL_SPLIT_MIN_MAX_ERROR,
 				minString, maxString);
 		MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
 	}
