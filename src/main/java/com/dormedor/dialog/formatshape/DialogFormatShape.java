@@ -423,17 +423,17 @@ public class DialogFormatShape extends JDialog {
 	 * Message Box when spindle's value has a constraints
 	 ****************************************************/
 	void showMessageBoxBySpindle(TSpindle spindle) {
-		// Type 0 shows the min/max range with the unit text, and types 1 and 2 show fixed
-		// messages. Other types show nothing.
+		// Out of range shows the min/max range with the unit text, and empty or invalid numbers
+		// show fixed messages. Other types show nothing.
 		byte errorType = spindle.getErrorType();
 		int result = 0;
 		
 		switch (errorType) {
-			case 1:
+			case TSpindle.ERROR_EMPTY:
 				String message = Message.getMessage(Message.TSPINDLE_ERROR_EMPTY);
 				result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);				
 				break;
-			case 0:
+			case TSpindle.ERROR_OUT_OF_RANGE:
 				String msgString = new String();
 				String minString = String.valueOf(spindle.getMin());
 				msgString = new String();
@@ -441,7 +441,7 @@ public class DialogFormatShape extends JDialog {
 				msgString = Message.getMessage(Message.TSPINDLE_ERROR_OUT_OF_RANGE, minString, maxString, spindle.getUnitText());
 				result = MessagePane.showMessageDialog(msgString, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this); 
 				break;
-			case 2:
+			case TSpindle.ERROR_INVALID_NUMBER:
 				message = Message.getMessage(Message.TSPINDLE_ERROR_INVALID_NUMBER);
 				result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
 				break;

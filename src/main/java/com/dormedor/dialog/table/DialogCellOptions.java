@@ -444,12 +444,12 @@ public class DialogCellOptions extends JDialog {
     }
 
     protected void showMessageBoxBySpindle(TSpindle spindle) {
-        // Error type 0 reports the allowed range with the min, max and unit text. Types 1 and 2
-        // show fixed messages, and any other type shows nothing.
+        // Out of range reports the allowed range with the min, max and unit text. Empty and invalid
+        // numbers show fixed messages, and any other type shows nothing.
         byte errorType = spindle.getErrorType();
         int result = 0;
         switch (errorType) {
-        case 0:
+        case TSpindle.ERROR_OUT_OF_RANGE:
             String wrongValue = new String();
             String min = String.valueOf(spindle.getMin());
             String max = new String();
@@ -458,11 +458,11 @@ public class DialogCellOptions extends JDialog {
                     spindle.getUnitText());
             result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
             break;
-        case 1:
+        case TSpindle.ERROR_EMPTY:
             message = Message.getMessage(Message.TSPINDLE_ERROR_EMPTY);
             result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
             break;
-        case 2:
+        case TSpindle.ERROR_INVALID_NUMBER:
             message = Message.getMessage(Message.TSPINDLE_ERROR_INVALID_NUMBER);
             result = MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.WARNING_MESSAGE, this);
             break;
