@@ -8,8 +8,8 @@ public class GeneralSource {
 	String[] functionNames; 
 	private StringBuffer source = new StringBuffer();
 	
-	public void appendSource(String boby) {
-		source.append(boby);
+	public void appendSource(String body) {
+		source.append(body);
 	}
 	
 	public String getSource() {	
