@@ -251,9 +251,9 @@ public abstract class ToolBar extends JToolBar implements ActionListener
          */
         public Dimension getPreferredSize()
         {
-           int temp1 =(int) super.getPreferredSize().getWidth();
-           int temp2 =(int) header.getPreferredSize().getWidth();
-           int width = Math.max(temp1,temp2);
+           int layoutWidth =(int) super.getPreferredSize().getWidth();
+           int headerWidth =(int) header.getPreferredSize().getWidth();
+           int width = Math.max(layoutWidth,headerWidth);
            int height = 26;
            return new Dimension(width,height); 
         }
