@@ -101,8 +101,8 @@ public class DefaultTabsModel implements TabList {
         resetSelection();
         int size = tabDataList.size();
         for (int i=anchor;i<=vanchor;i++) {
-        	Tab temporary = (Tab)tabDataList.elementAt(i);
-        	temporary.setSelected(true);
+        	Tab tab = (Tab)tabDataList.elementAt(i);
+        	tab.setSelected(true);
         } 
     }
 	     
