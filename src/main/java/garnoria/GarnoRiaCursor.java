@@ -45,21 +45,19 @@ public class GarnoRiaCursor {
 		ZOOMIN = TUtil.getCursor((short) 320, 13, 8);
 		ZOOMOUT = TUtil.getCursor((short) 321, 13, 8);
 		NO = TUtil.getCursor((short) 310, 13, 8);
-		// These ints are java.awt.Cursor type constants, e.g. 13 is MOVE_CURSOR and 3 is
-		// WAIT_CURSOR, each matching the field it fills.
-		MOVE = new Cursor(13);
-		WAIT = new Cursor(3);
-		HAND = new Cursor(12);
-		S_RESIZE = new Cursor(9);
-		E_RESIZE = new Cursor(11);
-		W_RESIZE = new Cursor(10);
-		NW_RESIZE = new Cursor(6);
-		NE_RESIZE = new Cursor(7);
-		SW_RESIZE = new Cursor(4);
-		SE_RESIZE = new Cursor(5);
-		NE_RESIZE = new Cursor(7);
-		N_RESIZE =  new Cursor(8);
-		POINTER = new Cursor(0);
-		TEXT = new Cursor(2);
+		MOVE = new Cursor(Cursor.MOVE_CURSOR);
+		WAIT = new Cursor(Cursor.WAIT_CURSOR);
+		HAND = new Cursor(Cursor.HAND_CURSOR);
+		S_RESIZE = new Cursor(Cursor.S_RESIZE_CURSOR);
+		E_RESIZE = new Cursor(Cursor.E_RESIZE_CURSOR);
+		W_RESIZE = new Cursor(Cursor.W_RESIZE_CURSOR);
+		NW_RESIZE = new Cursor(Cursor.NW_RESIZE_CURSOR);
+		NE_RESIZE = new Cursor(Cursor.NE_RESIZE_CURSOR);
+		SW_RESIZE = new Cursor(Cursor.SW_RESIZE_CURSOR);
+		SE_RESIZE = new Cursor(Cursor.SE_RESIZE_CURSOR);
+		NE_RESIZE = new Cursor(Cursor.NE_RESIZE_CURSOR);
+		N_RESIZE =  new Cursor(Cursor.N_RESIZE_CURSOR);
+		POINTER = new Cursor(Cursor.DEFAULT_CURSOR);
+		TEXT = new Cursor(Cursor.TEXT_CURSOR);
 	}
 }
