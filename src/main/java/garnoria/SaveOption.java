@@ -210,75 +210,75 @@ public class SaveOption
 		tabCounter(true);
 		println("<!-- View Option -->");
 		
-		print(open(1)); // View tag			
+		print(open(OptionSymbol.OptionView)); // View tag			
 		
 				// Attribute values are written straight to ps so they stay on the tag's line
 				// without an indent; each getAtt call opens a quoted value and each DQ closes it.
-				ps.print(new StringBuffer(getAtt(100))		// ShowFormularBar
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewFormulaBar))		// ShowFormularBar
 						.append(GarnoRiaOption.getShowFormulaBar()).append(DQ).toString());
 				
-				ps.print(new StringBuffer(getAtt(101))		// ShowStatusBar
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewStatusBar))		// ShowStatusBar
 						.append(GarnoRiaOption.getShowStatusBar()).append(DQ).toString());
 				
-				ps.print(new StringBuffer(getAtt(102))	// ShowWindowsInTaskBar
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewTaskBar))	// ShowWindowsInTaskBar
 						.append(GarnoRiaOption.getShowWindosInTaskBarBar()).append(DQ).toString());
 				
-				ps.print(new StringBuffer(getAtt(105))// WindowsOptions
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewHorizontalScrollBar))// WindowsOptions
 						.append(GarnoRiaOption.getWindowOptionsHorizontalScrollBar()).append(DQ).toString());
 
-				ps.print(new StringBuffer(getAtt(108))
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewVeticalScrollBar))
 						.append(GarnoRiaOption.getWindowOptionsVerticalScrollBar()).append(DQ).toString());
 
-				ps.print(new StringBuffer(getAtt(111))
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewSheetTabs))
 						.append(GarnoRiaOption.getWindowOptionsSheetTabs()).append(DQ).toString());
 
-				ps.print(new StringBuffer(getAtt(112))// Object
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewComments))// Object
 						.append(GarnoRiaOption.getComments()).append(DQ).toString());
 				
-				ps.print(new StringBuffer(getAtt(104))
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewFomulas))
 						.append(GarnoRiaOption.getWindowOptionsFormulas()).append(DQ).toString());
 	
-				ps.print(new StringBuffer(getAtt(115))// language, country, variant 
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewLanguage))// language, country, variant 
 						.append(GarnoRiaOption.getCurrentLocale().getLanguage()).append(DQ).toString());
 				
-				ps.print(new StringBuffer(getAtt(116))
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewCountry))
 						.append(GarnoRiaOption.getCurrentLocale().getCountry()).append(DQ).toString());
 				
-				ps.print(new StringBuffer(getAtt(117))
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewVariant))
 						.append(GarnoRiaOption.getCurrentLocale().getVariant()).append(DQ).toString());
 				
 				// A missing grid color is stored as the literal text null. Otherwise the packed
 				// ARGB int from getRGB is stored; for example opaque red is -65536.
 				if (GarnoRiaOption.getGridColor() == null)
 				{
-					ps.print(new StringBuffer(getAtt(114))	// Gridcolor
+					ps.print(new StringBuffer(getAtt(OptionSymbol.ViewGridColor))	// Gridcolor
 							.append("null").append(DQ).toString());
 				}
 				else
 				{
-					ps.print(new StringBuffer(getAtt(114))	// Gridcolor
+					ps.print(new StringBuffer(getAtt(OptionSymbol.ViewGridColor))	// Gridcolor
 							.append(GarnoRiaOption.getGridColor().getRGB()).append(DQ).toString());
 				}
 				
-				ps.print(new StringBuffer(getAtt(109))
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewGridlines))
 						.append(GarnoRiaOption.getWindowOptionsGridlines()).append(DQ).toString());
 	
-				ps.print(new StringBuffer(getAtt(113))
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewObjects))
 						.append(GarnoRiaOption.getObjects()).append(DQ).toString());
 	
-				ps.print(new StringBuffer(getAtt(107))
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewOutlineSymbols))
 						.append(GarnoRiaOption.getWindowOptionsOutlineSymbols()).append(DQ).toString());
 	
-				ps.print(new StringBuffer(getAtt(103))
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewPageBreaks))
 						.append(GarnoRiaOption.getWindowOptionsPageBreaks()).append(DQ).toString());
 	
-				ps.print(new StringBuffer(getAtt(106))
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewRowColumnHeaders))
 						.append(GarnoRiaOption.getWindowOptionsRowColumnHeaders()).append(DQ).toString());
  
-				ps.print(new StringBuffer(getAtt(110))
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewZeroValues))
 						.append(GarnoRiaOption.getWindowOptionsZeroValues()).append(DQ).toString());
 				
-				ps.print(new StringBuffer(getAtt(118)) // DUBULSIC
+				ps.print(new StringBuffer(getAtt(OptionSymbol.ViewIsDubulSic)) // DUBULSIC
 						.append(GarnoRiaOption.isDubulSic()).append(DQ).toString());
 
  		// Closes the View element as empty, with every option carried in its attributes.
@@ -298,30 +298,30 @@ public class SaveOption
 		tabCounter(true);
 		println("<!-- Calculation Option -->");
 
-		print(open(2));
+		print(open(OptionSymbol.OptionCalculation));
 	
-        ps.print(new StringBuffer(getAtt(200))//RecalculateBeformeSave
+        ps.print(new StringBuffer(getAtt(OptionSymbol.CalculateBeforSave))//RecalculateBeformeSave
         		.append(GarnoRiaOption.getRecalculateBeforeSave()).append(DQ).toString());
 
-        ps.print(new StringBuffer(getAtt(201))//Iteration
+        ps.print(new StringBuffer(getAtt(OptionSymbol.Iteration))//Iteration
         		.append(GarnoRiaOption.getIteration()).append(DQ).toString());
 
-        ps.print(new StringBuffer(getAtt(202))//UpdateRemoteReferences
+        ps.print(new StringBuffer(getAtt(OptionSymbol.UpdateRemoteReferences))//UpdateRemoteReferences
         		.append(GarnoRiaOption.getUpdateRemoteReferences()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(203))//PrecisionAsDisplayed
+        ps.print(new StringBuffer(getAtt(OptionSymbol.PrecisionAsDisplayed))//PrecisionAsDisplayed
         		.append(GarnoRiaOption.getPrecisionAsDisplayed()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(204))//DateSystem
+        ps.print(new StringBuffer(getAtt(OptionSymbol.DateSystem))//DateSystem
         		.append(GarnoRiaOption.getDateSystem()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(205))//SaveExternalLinkValues
+        ps.print(new StringBuffer(getAtt(OptionSymbol.SaveExternalLinkValues))//SaveExternalLinkValues
         		.append(GarnoRiaOption.getSaveExternalLinkValues()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(206)) //AcceptLabelInFormulas
+        ps.print(new StringBuffer(getAtt(OptionSymbol.AcceptLabelInFormulas)) //AcceptLabelInFormulas
         		.append(GarnoRiaOption.getAcceptLabelsInFormulas()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(207)).append(GarnoRiaOption.getCalculation()).append(DQ).toString());
+        ps.print(new StringBuffer(getAtt(OptionSymbol.Calculation)).append(GarnoRiaOption.getCalculation()).append(DQ).toString());
         
         ps.println(ECL); // end tag
 
@@ -338,43 +338,43 @@ public class SaveOption
 		tabCounter(true);
 		println("<!-- Edit Option -->");
 	       
-		print(open(3));		
+		print(open(OptionSymbol.OptionEdit));		
 	    
-        ps.print(new StringBuffer(getAtt(300))//EditDirectlyInCell
+        ps.print(new StringBuffer(getAtt(OptionSymbol.EditDirectlyInCell))//EditDirectlyInCell
         		.append(GarnoRiaOption.getEditDirectlyInCell()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(301))//AllowCellDragAndDrop
+        ps.print(new StringBuffer(getAtt(OptionSymbol.AllowCellDragAndDrop))//AllowCellDragAndDrop
         		.append(GarnoRiaOption.getAllowCellDragAndDrop()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(302))//AlertBeforeOveritingCells
+        ps.print(new StringBuffer(getAtt(OptionSymbol.AlerBeforeOverwritingCells))//AlertBeforeOveritingCells
         		.append(GarnoRiaOption.getAlerBeforeOverwritingCells()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(303))//MoveSelectionAfterEnter
+        ps.print(new StringBuffer(getAtt(OptionSymbol.MoveSelectionAfterEnter))//MoveSelectionAfterEnter
         		.append(GarnoRiaOption.getMoveSelectionAfterEnter()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(304))//FixeDecimal
+        ps.print(new StringBuffer(getAtt(OptionSymbol.FixedDecimal))//FixeDecimal
         		.append(GarnoRiaOption.getFixedDecimal()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(305))//cutCopyAndSortWithObjects
+        ps.print(new StringBuffer(getAtt(OptionSymbol.CutCopyAndSortObjectsWithCells))//cutCopyAndSortWithObjects
         		.append(GarnoRiaOption.getCutCopyAndSortObjectsWithCells()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(306))//AskToUpdateAutomaticLinks
+        ps.print(new StringBuffer(getAtt(OptionSymbol.AskToUpdateAutomaticLinks))//AskToUpdateAutomaticLinks
         		.append(GarnoRiaOption.getAskToUpdateAutomaticLinks()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(307))//ProvideFeedBackWithAnimation
+        ps.print(new StringBuffer(getAtt(OptionSymbol.ProvideFeedbackWithAnimation))//ProvideFeedBackWithAnimation
         		.append(GarnoRiaOption.getProvideFeedbackWithAnimation()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(308))//EnableAutoCompleteForCellValues
+        ps.print(new StringBuffer(getAtt(OptionSymbol.EnableAutoCompleteForCellValues))//EnableAutoCompleteForCellValues
         		.append(GarnoRiaOption.getEnableAutoCompleteForCellValues()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(309))//ExtendListFormatAndFormulars
+        ps.print(new StringBuffer(getAtt(OptionSymbol.ExtendListFormatsAndFormulas))//ExtendListFormatAndFormulars
         		.append(GarnoRiaOption.getExtendListFormatsAndFormulas()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(310))//EnableAutomaticPercentEntry
+        ps.print(new StringBuffer(getAtt(OptionSymbol.EnableAutomaticPercentEntry))//EnableAutomaticPercentEntry
         		.append(GarnoRiaOption.getEnableAutomaticPercentEntry()).append(DQ).toString());
         
         
-        ps.print(new StringBuffer(getAtt(311)).append(GarnoRiaOption.getDirection()).append(DQ).toString());
+        ps.print(new StringBuffer(getAtt(OptionSymbol.Direction)).append(GarnoRiaOption.getDirection()).append(DQ).toString());
         
         ps.println(ECL); 		
         
@@ -390,43 +390,43 @@ public class SaveOption
 		tabCounter(true);
 		println("<!-- General Option -->");
 		
-		print(open(4));
+		print(open(OptionSymbol.OptionGeneral));
 			
-		ps.print(new StringBuffer(getAtt(400))		// ReferenceStyle
+		ps.print(new StringBuffer(getAtt(OptionSymbol.ReferenceStyle))		// ReferenceStyle
 				.append(GarnoRiaOption.getReferenceStyle()).append(DQ).toString());
 
-		ps.print(new StringBuffer(getAtt(401))		// IgnoreOtherApplications
+		ps.print(new StringBuffer(getAtt(OptionSymbol.IgnoreOtherApplications))		// IgnoreOtherApplications
 				.append(GarnoRiaOption.getIgnoreOtherApplications()).append(DQ).toString());
 
-		ps.print(new StringBuffer(getAtt(402))		// RecentlyUsedFileList
+		ps.print(new StringBuffer(getAtt(OptionSymbol.RecentlyUsedFileList))		// RecentlyUsedFileList
 				.append(GarnoRiaOption.getRecentlyUsedFileList()).append(DQ).toString());
 
-		ps.print(new StringBuffer(getAtt(403))		// PromptForWorkbookProerties
+		ps.print(new StringBuffer(getAtt(OptionSymbol.PromptForWorkbookProperties))		// PromptForWorkbookProerties
 				.append(GarnoRiaOption.getPromptForWorkbookProperties()).append(DQ).toString());
 
-		ps.print(new StringBuffer(getAtt(404))		//ProvideFeedbackWithSound
+		ps.print(new StringBuffer(getAtt(OptionSymbol.ProvideFeedbackWithSound))		//ProvideFeedbackWithSound
 				.append(GarnoRiaOption.getProvideFeedbackWithSound()).append(DQ).toString());
 
-		ps.print(new StringBuffer(getAtt(405))		// ZoomOnRollWithIntelliMouse
+		ps.print(new StringBuffer(getAtt(OptionSymbol.ZoomOnRollWithIntelliMouse))		// ZoomOnRollWithIntelliMouse
 				.append(GarnoRiaOption.getZoomOnRollWithIntelliMouse()).append(DQ).toString());
 		
-		ps.print(getAtt(406)); // StandardFontName
+		ps.print(getAtt(OptionSymbol.StandardFontName)); // StandardFontName
 		// Font name and paths are free text, so they are escaped and encoded; numbers and booleans
 		// go straight to ps.
 		write(new StringBuffer(removeSymbol(GarnoRiaOption.getStandardFontName())).append(DQ).toString());
 		
-		ps.print(new StringBuffer(getAtt(407)).append(GarnoRiaOption.getFontSize()).append(DQ).toString());
+		ps.print(new StringBuffer(getAtt(OptionSymbol.FontSize)).append(GarnoRiaOption.getFontSize()).append(DQ).toString());
 
-		ps.print(getAtt(408)); // DEFUALT_LOCATION
+		ps.print(getAtt(OptionSymbol.DefaultLocation)); // DEFUALT_LOCATION
 		write(new StringBuffer(removeSymbol(GarnoRiaOption.getDefaultLocation())).append(DQ).toString());
 		
-		ps.print(getAtt(409)); // ALTERNATIVE_LOCATION
+		ps.print(getAtt(OptionSymbol.AlternateLocation)); // ALTERNATIVE_LOCATION
 		write(new StringBuffer(removeSymbol(GarnoRiaOption.getAlternateLocaiton())).append(DQ).toString());
 		
-		ps.print(getAtt(410));		// USERNAME
+		ps.print(getAtt(OptionSymbol.UserName));		// USERNAME
 		write(new StringBuffer(removeSymbol(GarnoRiaOption.getUserName())).append(DQ).toString());
 
-		ps.print(new StringBuffer(getAtt(411)).append(GarnoRiaOption.getSheets()).append(DQ).toString());
+		ps.print(new StringBuffer(getAtt(OptionSymbol.Sheets)).append(GarnoRiaOption.getSheets()).append(DQ).toString());
 		
 
 		ps.println(ECL);
@@ -444,18 +444,18 @@ public class SaveOption
 		tabCounter(true);
 		println("<!-- Transition Option -->");
 
-        print(open(5));
+        print(open(OptionSymbol.OptionTransition));
         
-        ps.print(new StringBuffer(getAtt(500))//Transition Navigation Key
+        ps.print(new StringBuffer(getAtt(OptionSymbol.NavigationKeys))//Transition Navigation Key
         		.append(GarnoRiaOption.getTransitionNavigationKeys()).append(DQ).toString());
     
-        ps.print(new StringBuffer(getAtt(501))//Transition Formula Evaluation
+        ps.print(new StringBuffer(getAtt(OptionSymbol.FormulaEvaluation))//Transition Formula Evaluation
         		.append(GarnoRiaOption.getTransitionFormulaEvaluation()).append(DQ).toString());
 
-        ps.print(new StringBuffer(getAtt(502))//Transition Formula Entry
+        ps.print(new StringBuffer(getAtt(OptionSymbol.Formulaentry))//Transition Formula Entry
         		.append(GarnoRiaOption.getTransitionFormulaEntry()).append(DQ).toString());
 
-        ps.print(new StringBuffer(getAtt(503)).append(GarnoRiaOption.getSettings()).append(DQ).toString());
+        ps.print(new StringBuffer(getAtt(OptionSymbol.Settings)).append(GarnoRiaOption.getSettings()).append(DQ).toString());
         
         ps.println(ECL);
         
@@ -468,21 +468,21 @@ public class SaveOption
 		tabCounter(true);
 		println("<!-- Chart Option -->");
 		
-		print(open(6)); // Chart tag
+		print(open(OptionSymbol.OptionChart)); // Chart tag
 
-        ps.print(new StringBuffer(getAtt(600)) //PlotVisibleCellsOnly
+        ps.print(new StringBuffer(getAtt(OptionSymbol.PlotVisibleCellsOnly)) //PlotVisibleCellsOnly
         		.append(GarnoRiaOption.getPlotVisibleCellsOnly()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(601)) //ChartSizeWithWindowFrame
+        ps.print(new StringBuffer(getAtt(OptionSymbol.ChartSizeWithWindowFrame)) //ChartSizeWithWindowFrame
         		.append(GarnoRiaOption.getChartSizeWithWindowFrame()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(602)) //ShowNames
+        ps.print(new StringBuffer(getAtt(OptionSymbol.ShowNames)) //ShowNames
         		.append(GarnoRiaOption.getShowNames()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(603)) //Show Values
+        ps.print(new StringBuffer(getAtt(OptionSymbol.ShowValues)) //Show Values
         		.append(GarnoRiaOption.getShowValues()).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(604)) //PlotEmptyCellsAs
+        ps.print(new StringBuffer(getAtt(OptionSymbol.PlotEnptyCellsAs)) //PlotEmptyCellsAs
         		.append(GarnoRiaOption.getPlotEnptyCellsAs()).append(DQ).toString());
         
         ps.println(ECL);
@@ -590,7 +590,7 @@ public class SaveOption
 		println("<!-- Recent Files -->");
 		// open() gives the start tag without its closing '>', so CL is added here; child tags use
 		// the same open() followed by attributes and ECL.
-		println(new StringBuffer(String.valueOf(open(8))).append(CL).toString());
+		println(new StringBuffer(String.valueOf(open(OptionSymbol.RecentFiles))).append(CL).toString());
 
 		tabCounter(true);
  		for(int i=0; i<size; i++)
@@ -598,13 +598,13 @@ public class SaveOption
  			// File names are escaped and written through write(), so paths holding quotes or
  			// non-ASCII characters stay valid in the declared encoding.
  			fileName = (String)recentFileList.elementAt(i); // get one of recentfilelist 
- 			print(open(9));
- 			ps.print(getAtt(900));
+ 			print(open(OptionSymbol.RecentFileItem));
+ 			ps.print(getAtt(OptionSymbol.RecentFileName));
  			write(removeSymbol(fileName));
  			ps.println(DQ + ECL);
 		}
  		tabCounter(false);
-		println(close(8));
+		println(close(OptionSymbol.RecentFiles));
 		tabCounter(false);
 	} 
 	/**
@@ -622,19 +622,19 @@ public class SaveOption
 		
 		tabCounter(true);
 		println("<!-- Recent Functions -->");
-		println(new StringBuffer(String.valueOf(open(17))).append(CL).toString());
+		println(new StringBuffer(String.valueOf(open(OptionSymbol.RecentFunctions))).append(CL).toString());
 			
  		tabCounter(true);
 		for(int i=0; i<size; i++)
 		{
 				funcName = (String)recentFunctionList.elementAt(i);
-				print(open(18));
-				ps.print(getAtt(1800));
+				print(open(OptionSymbol.RecentFunctionItem));
+				ps.print(getAtt(OptionSymbol.RecentFunctionName));
 				write(removeSymbol(funcName));
 				ps.println(DQ + ECL);
 		}
 		tabCounter(false);	
-		println(close(17));
+		println(close(OptionSymbol.RecentFunctions));
 		tabCounter(false); 
 	}
 
@@ -650,32 +650,32 @@ public class SaveOption
 		Rectangle rec = GarnoRia.frame.getBounds();
 		tabCounter(true);
 		println("<!-- UI Information -->");
-		println(new StringBuffer(String.valueOf(open(10))).append(CL).toString());
+		println(new StringBuffer(String.valueOf(open(OptionSymbol.UI_INFORMATION))).append(CL).toString());
 		
 		tabCounter(true);
-		print(open(11));
-		ps.print(new StringBuffer(getAtt(1100)).append((int)rec.getX()).append(DQ).toString());
-		ps.print(new StringBuffer(getAtt(1101)).append((int)rec.getY()).append(DQ).toString());
-		ps.print(new StringBuffer(getAtt(1102)).append((int)rec.getWidth()).append(DQ).toString());
-		ps.print(new StringBuffer(getAtt(1103)).append((int)rec.getHeight()).append(DQ).toString());
+		print(open(OptionSymbol.FRAME_BOUND));
+		ps.print(new StringBuffer(getAtt(OptionSymbol.BOUND_X)).append((int)rec.getX()).append(DQ).toString());
+		ps.print(new StringBuffer(getAtt(OptionSymbol.BOUND_Y)).append((int)rec.getY()).append(DQ).toString());
+		ps.print(new StringBuffer(getAtt(OptionSymbol.BOUND_WIDTH)).append((int)rec.getWidth()).append(DQ).toString());
+		ps.print(new StringBuffer(getAtt(OptionSymbol.BOUND_HEIGHT)).append((int)rec.getHeight()).append(DQ).toString());
 		// Written as true only when both axes are maximized; any other extended state is written
 		// as false.
-		ps.println(new StringBuffer(getAtt(1104))
+		ps.println(new StringBuffer(getAtt(OptionSymbol.IS_MAX))
 				.append((GarnoRia.frame.getExtendedState() == GarnoRiaFrame.MAXIMIZED_BOTH)).append(DQ).append(ECL).toString());
 
-		print(open(12));
-		ps.println(new StringBuffer(getAtt(1200)).append(garnoRia.getCurrentThemeIndex()).append(DQ).append(ECL).toString());
+		print(open(OptionSymbol.THEME));
+		ps.println(new StringBuffer(getAtt(OptionSymbol.THEME_INDEX)).append(garnoRia.getCurrentThemeIndex()).append(DQ).append(ECL).toString());
 		
-		print(open(13));
-		ps.print(new StringBuffer(getAtt(1300)).append(garnoRia.garnoriaMenu.getShowStandard()).append(DQ).toString());
-		ps.print(new StringBuffer(getAtt(1301)).append(garnoRia.garnoriaMenu.getShowFormatting()).append(DQ).toString());
-		ps.print(new StringBuffer(getAtt(1303)).append(garnoRia.garnoriaMenu.getShowDrawing()).append(DQ).toString());
-		ps.print(new StringBuffer(getAtt(1304)).append(garnoRia.garnoriaMenu.getShowPicture()).append(DQ).toString());
-		ps.print(new StringBuffer(getAtt(1305)).append(garnoRia.garnoriaMenu.getShowPictureDrawing()).append(DQ).toString());
+		print(open(OptionSymbol.TOOLBAR));
+		ps.print(new StringBuffer(getAtt(OptionSymbol.TOOLBAR_STANDARD)).append(garnoRia.garnoriaMenu.getShowStandard()).append(DQ).toString());
+		ps.print(new StringBuffer(getAtt(OptionSymbol.TOOLBAR_FORMAT)).append(garnoRia.garnoriaMenu.getShowFormatting()).append(DQ).toString());
+		ps.print(new StringBuffer(getAtt(OptionSymbol.TOOLBAR_DRAWING)).append(garnoRia.garnoriaMenu.getShowDrawing()).append(DQ).toString());
+		ps.print(new StringBuffer(getAtt(OptionSymbol.TOOLBAR_PICTURE)).append(garnoRia.garnoriaMenu.getShowPicture()).append(DQ).toString());
+		ps.print(new StringBuffer(getAtt(OptionSymbol.TOOLBAR_PICTURE_DRAWING)).append(garnoRia.garnoriaMenu.getShowPictureDrawing()).append(DQ).toString());
 		ps.println(ECL);
 		
 		tabCounter(false);		
-		println(close(10));
+		println(close(OptionSymbol.UI_INFORMATION));
 		tabCounter(false);
 
 	}
@@ -687,28 +687,28 @@ public class SaveOption
 		tabCounter(true);
 		println("<!-- ETC Option -->");
 
-        print(open(14));
+        print(open(OptionSymbol.ETC));
         
-        ps.print(new StringBuffer(getAtt(1400)).append(GarnoRiaOption.getIsSystemFont()).append(DQ).toString());
+        ps.print(new StringBuffer(getAtt(OptionSymbol.ETC_IS_SYSTEM_FONT)).append(GarnoRiaOption.getIsSystemFont()).append(DQ).toString());
         // Free-text user fields are escaped and written through write(), unlike the boolean and
         // number fields around them.
         String value = GarnoRiaOption.getFirstName();
         value = removeSymbol(value);
-        ps.print(getAtt(1401));
+        ps.print(getAtt(OptionSymbol.ETC_FIRST_NAME));
         write(new StringBuffer(value).append(DQ).toString());
         
         value = GarnoRiaOption.getSecondName();
         value = removeSymbol(value);
-        ps.print(getAtt(1402));
+        ps.print(getAtt(OptionSymbol.ETC_SECOND_NAME));
         write(new StringBuffer(value).append(DQ).toString());
         
         value = GarnoRiaOption.getEMail();
         value = removeSymbol(value);
-        ps.print(getAtt(1403));
+        ps.print(getAtt(OptionSymbol.ETC_E_MAIL));
         write(new StringBuffer(value).append(DQ).toString());
         
-        ps.print(new StringBuffer(getAtt(1404)).append(GarnoRiaOption.enableAutoSave()).append(DQ).toString());
-        ps.print(new StringBuffer(getAtt(1405)).append(GarnoRiaOption.getAutoSaveTime()).append(DQ).toString());
+        ps.print(new StringBuffer(getAtt(OptionSymbol.ETC_AUTOSAVE)).append(GarnoRiaOption.enableAutoSave()).append(DQ).toString());
+        ps.print(new StringBuffer(getAtt(OptionSymbol.ETC_AUTOSAVE_TIME)).append(GarnoRiaOption.getAutoSaveTime()).append(DQ).toString());
 
 
         ps.println(ECL);
@@ -734,7 +734,7 @@ public class SaveOption
 
 		tabCounter(true);
 		println("<!-- UserDefineList -->");
-		println(new StringBuffer(String.valueOf(open(15))).append(CL).toString());
+		println(new StringBuffer(String.valueOf(open(OptionSymbol.USER_DEFINE_LIST))).append(CL).toString());
 		tabCounter(true);
 
 		String listString;
@@ -744,14 +744,14 @@ public class SaveOption
 		
 		ListCircularArray array = list.getList(i);
 		listString = array.toString();
-		print(open(16));
-    		ps.print(getAtt(1600));
+		print(open(OptionSymbol.USER_DEFINE_ITEM));
+    		ps.print(getAtt(OptionSymbol.USER_DEFINE_ITEM_LIST));
     		write(removeSymbol(listString));
     		ps.println(DQ + ECL);
 		}
 		
 		tabCounter(false);
-		println(close(15));
+		println(close(OptionSymbol.USER_DEFINE_LIST));
 		tabCounter(false);
     		
 	}
