@@ -53,8 +53,7 @@ public class ConditionalCellFormatList extends Vector{
         int size = size();
         if(index<0||index>=size) return null;
         
-        ConditionalCellFormat ccf  = (ConditionalCellFormat)elementAt(index);
-        return ccf;
+        return (ConditionalCellFormat)elementAt(index);
     }
 
     /**

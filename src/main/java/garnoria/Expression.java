@@ -219,8 +219,7 @@ public class Expression
   public Value calcLP(CellPosition pos, boolean isOffset, References refs,
                       boolean isArgs) throws
       Exception {
-    Value valueRet = expressionFirst.calc(pos, isOffset, refs, isArgs);
-    return valueRet;
+    return expressionFirst.calc(pos, isOffset, refs, isArgs);
   }
 
   /**
@@ -1479,8 +1478,7 @@ public class Expression
   public Expression getNameClone(Sheet newSheet, byte cloneMode) {
     // The clone shares the Name object rather than copying it, so a change to the name's
     // definition shows in both expressions.
-    Expression result = new Expression(NAME, name);
-    return result;
+    return new Expression(NAME, name);
   }
 
   public Expression getConcatClone(Sheet newSheet, byte cloneMode) {

@@ -426,8 +426,7 @@ public class HeadTailsList {
 	/** 파일경로를 문자열로 변환해 리턴한다. */
 	private String getPathToString() {
 		File file = FileProcessor.getWorkingDirectory();
-		String path = file.getAbsolutePath() + "\\";
-		return path;
+		return file.getAbsolutePath() + "\\";
 	}
 
 	/** 파일이름을 문자열로 변환해 리턴한다. */

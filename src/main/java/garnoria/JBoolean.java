@@ -48,8 +48,7 @@ public class JBoolean extends Value{
 	}
 
 	public Value getClone() {
-		JBoolean bool = new JBoolean(this.bool);
-		return bool;
+		return new JBoolean(this.bool);
 	}
 
 	public Value toNumberValue() {

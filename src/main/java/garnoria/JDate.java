@@ -291,8 +291,7 @@ public class JDate extends Value {
          day = 0;
       }
 
-      SDate result = new SDate(year, month, day);
-      return result;
+      return new SDate(year, month, day);
    }
 
    public static double timeToNumber(int hour, int minute, double second){
@@ -314,8 +313,7 @@ public class JDate extends Value {
       second *= 1000000000.0;
       second = Math.round(second);
       second /= 1000000000.0;
-      STime time = new STime(hour, minute, second);
-      return time;
+      return new STime(hour, minute, second);
    }
 
    /*-------------------------------------------------------------------------------
@@ -500,15 +498,13 @@ public class JDate extends Value {
    }
 
    public String toString(){
-      String result = date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
-      return result;
+      return date.getYear() + "-" + date.getMonth() + "-" + date.getDay();
    }
 
    public Value getClone(){
       try{
          // Rebuilding from date and time recomputes number. null is returned if that fails.
-         JDate date = new JDate(this.date, time);
-         return date;
+         return new JDate(this.date, time);
       }catch(Exception e){
          return null;
       }

@@ -71,8 +71,7 @@ public class JNumber extends Value{
    }
 
    public Value getClone(){
-      JNumber number = new JNumber(this.number);
-      return number;
+      return new JNumber(this.number);
    }
 
    public String toString(){

@@ -189,8 +189,7 @@ public class RangeReference extends Value implements Areable, Comparable {
      * @return
      */
     RangeReference get3DClone(Sheet sheet) {
-        RangeReference range = new RangeReference(startCellReference.getClone(sheet), endCellReference.getClone(sheet));
-        return range;
+        return new RangeReference(startCellReference.getClone(sheet), endCellReference.getClone(sheet));
     }
 
     public Value getClone(Sheet sheet, byte cloneMode) {

@@ -199,8 +199,7 @@ public class SDate
     
     public String getMonthName() 
     {
-        String MonthString = DateDef.monthName[month-1];
-        return MonthString;
+        return DateDef.monthName[month-1];
     }
     
     /**
@@ -209,8 +208,7 @@ public class SDate
      */
     public String getMonthName(int len) 
     {
-        String MonthString = DateDef.monthName[month-1].substring(0, len);
-        return MonthString;
+        return DateDef.monthName[month-1].substring(0, len);
     }
     
     /**

@@ -61,8 +61,7 @@ public class SheetManager implements SheetModel {
      */
     public Cell getCell(int columnIndex, int rowIndex) {
         Range range = sheet.getRange(columnIndex, rowIndex);        
-        Cell cell = sheet.getCell(range.getStartColumnIndex(), range.getStartRowIndex());
-        return cell;
+        return sheet.getCell(range.getStartColumnIndex(), range.getStartRowIndex());
     }
     
     /**

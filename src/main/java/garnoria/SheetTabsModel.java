@@ -248,8 +248,7 @@ public class SheetTabsModel extends DefaultTabsModel {
 		Sheet sheet = workBook.createSheet("Sheet" + workBook.maxSheet);
 		sheet.initFormatParts(workBook);
 
-		SheetTab sheetTab = new SheetTab(sheet);
-		return sheetTab;
+		return new SheetTab(sheet);
 	}
 
 	/////////////////////////////////////////////////////////////
@@ -257,8 +256,7 @@ public class SheetTabsModel extends DefaultTabsModel {
 	/////////////////////////////////////////////////////////////
 	public Tab createNewChartTab() {
 		ChartSheet sheet = workBook.createChartSheet("Chart" + workBook.maxSheet);
-		SheetTab sheetTab = new SheetTab(sheet);
-		return sheetTab;
+		return new SheetTab(sheet);
 	}
 
 	/////////////////////////////////////////////////////////////

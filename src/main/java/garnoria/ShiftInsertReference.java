@@ -297,7 +297,6 @@ public class ShiftInsertReference {
 		if(charts.size()>0) RepaintInfo.setPaintPriority((byte)1);
 	}
 	public String toString(){
-		String result="";
-		return result;
+		return "";
 	}
 }

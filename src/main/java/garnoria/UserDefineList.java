@@ -106,8 +106,7 @@ public class UserDefineList extends DefaultListModel {
 	}
 	
 	public ListCircularArray getList(int index) {
-		ListCircularArray listCA = (ListCircularArray) get(index);
-		return listCA;
+		return (ListCircularArray) get(index);
 	}
 	
 	/**
