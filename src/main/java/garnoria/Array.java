@@ -34,7 +34,7 @@ public class Array extends Value implements Areable{
 	public Value getValue(int columnIndex, int rowIndex){
 		ArrayRow arrayRow=this.getArrayRow(rowIndex);
 		if (arrayRow==null)
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		else
 			return arrayRow.getValue(columnIndex);
 	}

@@ -39,7 +39,7 @@ public class ArrayRow {
 	public Value getValue(int index){
 		// Out-of-range indexes, including negative ones, return error value 2 instead of throwing.
 		if (index<0||index>=valueList.size())
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		return (Value) valueList.elementAt(index);
 	}
 	

@@ -496,7 +496,7 @@ public class Cell implements Comparable {
         if (expression.value != null)
             if (expression.value.getValueType() == 4)
                 if (((JError) expression.value).getType() == 10) {
-                    value = ValueRegistry.getJError((byte) 6);
+                    value = ValueRegistry.getJError(JErrorType.REF);
                     Message.show(28);
                     throw new Exception("Unknown sheet name.");
                 }

@@ -350,14 +350,14 @@ public class Expression
     if (cr.isInvalid) {
       // The error is stored in this node's value field and replaces the reference there. Later
       // evaluations of the node read the error instead of the reference.
-      value = ValueRegistry.getJError( (byte) 6);
+      value = ValueRegistry.getJError( JErrorType.REF);
       return value;
     }
     // If the cell reference is sheet range, and can be followed by a comma (i.e. a1:a2,b1).
     if (cr.endSheet != null) {
       // 如果此结构不是用来做参数的，不允许使用sheet range
       if (!isArgs) {
-        return ValueRegistry.getJError( (byte) 6);
+        return ValueRegistry.getJError( JErrorType.REF);
       }
 
       Value nValue = calcSheetRange(cr, pos, refs, isOffset);
@@ -375,7 +375,7 @@ public class Expression
     // error.
     if (isOffset) {
       if (cr.check() != 0) {
-        value = ValueRegistry.getJError( (byte) 6);
+        value = ValueRegistry.getJError( JErrorType.REF);
         return value;
       }
 
@@ -385,7 +385,7 @@ public class Expression
     else {
       // Convert the reference; a non-zero result is an error.
       if (cr.changeRealByOffset(pos.getColumnIndex(), pos.getRowIndex()) != 0) {
-        value = ValueRegistry.getJError( (byte) 6);
+        value = ValueRegistry.getJError( JErrorType.REF);
         return value;
       }
     }
@@ -422,11 +422,11 @@ public class Expression
                          References refs, boolean isArgs) throws Exception {
     //  如果是无效的
     if (r.isInvalid) {
-      return ValueRegistry.getJError( (byte) 6);
+      return ValueRegistry.getJError( JErrorType.REF);
     }
     //  如果不是同一个表
     if (!r.isSameSheet()) {
-      return ValueRegistry.getJError( (byte) 7);
+      return ValueRegistry.getJError( JErrorType.VALUE);
     }
     // If the cell reference is sheet range, and can be followed by a comma (i.e. a1:a2,b1).
     //  如果跨表
@@ -434,7 +434,7 @@ public class Expression
       //如果是不是参数
       if (!isArgs) {
         //不是参数,跨表就错了
-        return ValueRegistry.getJError( (byte) 6);
+        return ValueRegistry.getJError( JErrorType.REF);
       }
       // 得到多个表在同一个位置上的CELL组成的range,进入运算
       Value nValue = calcSheetRange(r, pos, refs, isOffset);
@@ -479,7 +479,7 @@ public class Expression
     // Now if it is not a arguement and it is a range then don't allow it.
     // For example, the user can't return or pass in an expression that is =A1:A5
     if (!isArgs && ( (sx > 1) && (sy > 1))) {
-      return ValueRegistry.getJError( (byte) 7);
+      return ValueRegistry.getJError( JErrorType.VALUE);
     }
 
     // 如果是偏移的，更改为区域的最终位置
@@ -493,13 +493,13 @@ public class Expression
         // When check() fails, changeRange tries to fit the range to the position. A false result
         // means it cannot, and the error follows.
         if (r.changeRange(pos) == false) {
-          return ValueRegistry.getJError( (byte) 6);
+          return ValueRegistry.getJError( JErrorType.REF);
         }
       }
     }
     else {
       if (r.changeRealByOffset(pos.getColumnIndex(), pos.getRowIndex()) != 0) {
-        return ValueRegistry.getJError( (byte) 6);
+        return ValueRegistry.getJError( JErrorType.REF);
       }
 
     }
@@ -543,7 +543,7 @@ public class Expression
     if (isOffset) {
       if (cr.check() != 0) {
 
-        return ValueRegistry.getJError( (byte) 6);
+        return ValueRegistry.getJError( JErrorType.REF);
       }
 
       // This takes in the current position in the spreadsheet (the current place the focus is at) and sets the current position to an absolute position.
@@ -552,7 +552,7 @@ public class Expression
     else {
       // Convert the reference; a non-zero result is an error.
       if (cr.changeRealByOffset(pos.getColumnIndex(), pos.getRowIndex()) != 0) {
-        return ValueRegistry.getJError( (byte) 6);
+        return ValueRegistry.getJError( JErrorType.REF);
       }
 
     }
@@ -609,7 +609,7 @@ public class Expression
 
     if (isOffset) {
       if (rangeReference.check() != 0) {
-        return ValueRegistry.getJError( (byte) 6);
+        return ValueRegistry.getJError( JErrorType.REF);
       }
 
       // This takes in the current position in the spreadsheet (the current place the focus is at) and sets the current position to an absolute range.
@@ -619,7 +619,7 @@ public class Expression
       // Convert the reference; a non-zero result is an error.
       if (rangeReference.changeRealByOffset(pos.getColumnIndex(), pos.getRowIndex()) !=
           0) {
-        return ValueRegistry.getJError( (byte) 6);
+        return ValueRegistry.getJError( JErrorType.REF);
       }
     }
 
@@ -665,7 +665,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(left, right, type);
       }
       if (left.isRange() || right.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (left.isArray() || right.isArray()) {
@@ -685,7 +685,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(left, right, type);
       }
       if (left.isRange() || right.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (left.isArray() || right.isArray()) {
@@ -705,7 +705,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(left, right, type);
       }
       if (left.isRange() || right.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (left.isArray() || right.isArray()) {
@@ -726,7 +726,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(left, right, type);
       }
       if (left.isRange() || right.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (left.isArray() || right.isArray()) {
@@ -747,7 +747,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(left, right, type);
       }
       if (left.isRange() || right.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (left.isArray() || right.isArray()) {
@@ -768,7 +768,7 @@ public class Expression
       }
       if (left.isRange() || right.isRange()) {
         // For this operator a range operand in an argument gives error 5 rather than 7.
-        return ValueRegistry.getJError( (byte) 5);
+        return ValueRegistry.getJError( JErrorType.NUM);
       }
     }
     if (left.isArray() || right.isArray()) {
@@ -787,7 +787,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(value, type);
       }
       if (value.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (value.isArray()) {
@@ -806,7 +806,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(value, type);
       }
       if (value.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (value.isArray()) {
@@ -825,7 +825,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(value, type);
       }
       if (value.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (value.isArray()) {
@@ -845,7 +845,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(left, right, type);
       }
       if (left.isRange() || right.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (left.isArray() || right.isArray()) {
@@ -865,7 +865,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(left, right, type);
       }
       if (left.isRange() || right.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (left.isArray() || right.isArray()) {
@@ -885,7 +885,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(left, right, type);
       }
       if (left.isRange() || right.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (left.isArray() || right.isArray()) {
@@ -917,7 +917,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(as, am, type);
       }
       if (as.isRange() || am.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (as.isArray() || am.isArray()) {
@@ -947,7 +947,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(as, ltret, type);
       }
       if (as.isRange() || ltret.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (as.isArray() || ltret.isArray()) {
@@ -970,7 +970,7 @@ public class Expression
         return OperatorReduce.calcArrayFormula(value, type);
       }
       if (value.isRange()) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     if (value.isArray()) {
@@ -1002,7 +1002,7 @@ public class Expression
     // An undefined name gives error 3 without evaluating anything, but the name is still recorded
     // in refs.
     if (name.isEntry == false) {
-      value = ValueRegistry.getJError( (byte) 3);
+      value = ValueRegistry.getJError( JErrorType.NAME);
     }
     else {
 
@@ -1067,7 +1067,7 @@ public class Expression
         throw new Exception("#PARSER!");
       }
       if (expressionFirst.isPureRefer(true) && expressionSecond.isPureRefer(true)) {
-        return ValueRegistry.getJError( (byte) 7);
+        return ValueRegistry.getJError( JErrorType.VALUE);
       }
       else {
         Message.show(27);
@@ -1075,7 +1075,7 @@ public class Expression
       }
     }
     else {
-      return ValueRegistry.getJError( (byte) 3);
+      return ValueRegistry.getJError( JErrorType.NAME);
     }
 
   }
@@ -1134,11 +1134,11 @@ public class Expression
     // Check to make sure that both expressions follow one of the following format:
     // $D$4,D7,$H$5:$T$12,D6:N5
     if (!expressionFirst.isPureRefer(true) || !expressionSecond.isPureRefer(true)) {
-      return ValueRegistry.getJError( (byte) 6);
+      return ValueRegistry.getJError( JErrorType.REF);
     }
     else {
       if (!expressionFirst.isValidName() || !expressionSecond.isValidName()) {
-        return ValueRegistry.getJError( (byte) 3);
+        return ValueRegistry.getJError( JErrorType.NAME);
       }
     }
     Selections selections = new Selections();
@@ -1176,15 +1176,15 @@ public class Expression
             value = row.getValue(0);
           }
           else {
-            value = ValueRegistry.getJError( (byte) 7);
+            value = ValueRegistry.getJError( JErrorType.VALUE);
           }
         }
         else {
-          value = ValueRegistry.getJError( (byte) 7);
+          value = ValueRegistry.getJError( JErrorType.VALUE);
         }
       }
       else {
-        value = ValueRegistry.getJError( (byte) 7);
+        value = ValueRegistry.getJError( JErrorType.VALUE);
       }
     }
     return value;
@@ -1546,7 +1546,7 @@ public class Expression
       double d = ( (JNumber) result).number;
       if ( (d >= Double.POSITIVE_INFINITY) ||
           (d <= Double.NEGATIVE_INFINITY)) {
-        result = ValueRegistry.getJError( (byte) 5);
+        result = ValueRegistry.getJError( JErrorType.NUM);
       }
     }
     return result;

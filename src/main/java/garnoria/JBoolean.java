@@ -69,7 +69,7 @@ public class JBoolean extends Value{
 			if (bool) return new JDate(1);
 			else      return new JDate(0);
 		} catch (Exception e) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 	}
 

@@ -66,7 +66,7 @@ public class OperatorReduce {
 		// A zero divisor returns error 1 before dividing. Otherwise 5/0 would reach checkInfinity
 		// as Infinity and become error 5, and 0/0 would give NaN.
 		if (((JNumber) valueSecond).number == 0) {
-			return ValueRegistry.getJError((byte) 1);
+			return ValueRegistry.getJError(JErrorType.DIV0);
 		}
 		double number =
 			((JNumber) valueFirst).number /
@@ -107,7 +107,7 @@ public class OperatorReduce {
         // Math.pow(0, 0) would return 1.0, so the zero-to-the-zero case is caught first and yields
         // error 5 instead of a number.
         if(((JNumber)valueFirst).number == 0.0 && ((JNumber)valueSecond).number == 0.0){
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
         double number = Math.pow(((JNumber)valueFirst).number,((JNumber)valueSecond).number);  
         return checkInfinity(number);
@@ -544,12 +544,12 @@ public class OperatorReduce {
 		if (valueFirst.isNumber() &&
 			isInfinity(((JNumber)valueFirst).number)) {
 			throw new TypeCheckException(
-					ValueRegistry.getJError((byte) 5));
+					ValueRegistry.getJError(JErrorType.NUM));
 		}
 		if (valueSecond.isNumber() &&
 			isInfinity(((JNumber)valueSecond).number)) {
 			throw new TypeCheckException(
-					ValueRegistry.getJError((byte) 5));
+					ValueRegistry.getJError(JErrorType.NUM));
 		}
 	}
 	
@@ -645,7 +645,7 @@ public class OperatorReduce {
 		    if(number >= Double.POSITIVE_INFINITY ||
 		      number <= Double.NEGATIVE_INFINITY)
 		    {
-		        return ValueRegistry.getJError((byte) 5);
+		        return ValueRegistry.getJError(JErrorType.NUM);
 		    }
 		    return new JNumber(number);
 		}

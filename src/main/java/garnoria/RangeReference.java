@@ -951,15 +951,15 @@ public class RangeReference extends Value implements Areable, Comparable {
     	if( width == 1){ // 가로
     		int index = cellPosition.getRowIndex();
     		//세로줄이 존재할 경우
-    		if(!isContainRangeWidth(index)) return ValueRegistry.getJError((byte) 7);
+    		if(!isContainRangeWidth(index)) return ValueRegistry.getJError(JErrorType.VALUE);
     		cell = startCellReference.getCell(startCellReference.getColumnIndex(), index);
     	}else{ // 세로
     		int index = cellPosition.getColumnIndex();
     		//가로줄이 존재할 경우
-    		if(!isContainRangeHeight(index)) return ValueRegistry.getJError((byte) 7);
+    		if(!isContainRangeHeight(index)) return ValueRegistry.getJError(JErrorType.VALUE);
     		cell = startCellReference.getCell(index, startCellReference.getRowIndex());
     	}
-    	if(cell == null) return ValueRegistry.getJError((byte) 7);
+    	if(cell == null) return ValueRegistry.getJError(JErrorType.VALUE);
     	else return cell.getValue();
     	
     }
@@ -988,7 +988,7 @@ public class RangeReference extends Value implements Areable, Comparable {
 
     	// ci, ri는 0부터 시작하는 오프셋
     	if( ci >= getWidth() || ri >= getHeight())
-    		return ValueRegistry.getJError((byte) 7);
+    		return ValueRegistry.getJError(JErrorType.VALUE);
 
     	ci = ci + startCellReference.getColumnIndex();
     	ri = ri +  startCellReference.getRowIndex();

@@ -188,7 +188,7 @@ public abstract class Value implements ValueType, Serializable {
      */
     public static double checkValue(garnoria.Value value) throws NumConversionException {
         if (value == null) {
-            throw new NumConversionException(garnoria.ValueRegistry.getJError((byte) 3));
+            throw new NumConversionException(garnoria.ValueRegistry.getJError(JErrorType.NAME));
         } else {
             if (value.getValueType() == garnoria.ValueType.ERROR) {
                 throw new NumConversionException(value);
@@ -201,7 +201,7 @@ public abstract class Value implements ValueType, Serializable {
                 // A range converts only when it covers exactly one cell, e.g. A1:A1; A1:A2 gives
                 // #VALUE!.
                 if (range.isOneCell() == false) {
-                    throw new NumConversionException(garnoria.ValueRegistry.getJError((byte) 7));
+                    throw new NumConversionException(garnoria.ValueRegistry.getJError(JErrorType.VALUE));
                 }
                 value = range.getStartCellRefValue();
             } else {
@@ -209,7 +209,7 @@ public abstract class Value implements ValueType, Serializable {
                 if (value.getValueType() == garnoria.ValueType.STRING) {
                     if (((garnoria.JString) value.toStringValue()).getString().equalsIgnoreCase("-true") ||
                             ((garnoria.JString) value.toStringValue()).getString().equalsIgnoreCase("-false")) {
-                        throw new NumConversionException(garnoria.ValueRegistry.getJError((byte) 7));
+                        throw new NumConversionException(garnoria.ValueRegistry.getJError(JErrorType.VALUE));
                     }
                 }
 
@@ -217,19 +217,19 @@ public abstract class Value implements ValueType, Serializable {
             // An error found in the referenced cell or array element is reported as #VALUE!, not
             // as its own type.
             if (value.getValueType() == garnoria.ValueType.ERROR) {
-                throw new NumConversionException(garnoria.ValueRegistry.getJError((byte) 7));
+                throw new NumConversionException(garnoria.ValueRegistry.getJError(JErrorType.VALUE));
             }
             try {
                 // Any exception thrown during conversion is turned into #VALUE!.
                 value = value.toNumberValue();
             } catch (Exception ex) {
-                throw new NumConversionException(garnoria.ValueRegistry.getJError((byte) 7));
+                throw new NumConversionException(garnoria.ValueRegistry.getJError(JErrorType.VALUE));
             }
 
             // Conversion may return a non-numeric value instead of throwing, so the result type is
             // checked as well.
             if (!(value instanceof JNumber) && !(value instanceof JDate)) {
-                throw new NumConversionException(ValueRegistry.getJError((byte) 7));
+                throw new NumConversionException(ValueRegistry.getJError(JErrorType.VALUE));
             }
             return ((JNumber) value).number;
         }
@@ -241,7 +241,7 @@ public abstract class Value implements ValueType, Serializable {
      */
     public static Value checkArrayFormula(Value value) throws NumConversionException {
         if (value == null) {
-            throw new NumConversionException(ValueRegistry.getJError((byte) 3));
+            throw new NumConversionException(ValueRegistry.getJError(JErrorType.NAME));
         } else {
             if (value.getValueType() == ValueType.ERROR) {
                 throw new NumConversionException(value);
