@@ -19,7 +19,7 @@ public class ArrayRow {
 	 * {1,2;3,4} appends 1, 2, 3, 4.
 	 */
 	public void addValue(Value value){
-		if (value.getValueType()==8){
+		if (value.getValueType()==ValueType.ARRAY){
 			Array array=(Array)value;
 			for (int i=0;i<array.getSize();i++){
 				ArrayRow arrayRow=array.getArrayRow(i);
@@ -85,7 +85,7 @@ public class ArrayRow {
 			}
 			Value value=(Value) valueList.elementAt(i);
 			// Type 2 values are wrapped in double quotes.
-			if (value.getValueType()==2)
+			if (value.getValueType()==ValueType.STRING)
 				buf.append("\""+value.toString()+"\"");
 			else 
 				buf.append(value.toString());
@@ -101,7 +101,7 @@ public class ArrayRow {
 				buf.append(',');
 			}
 			Value value=(Value) valueList.elementAt(i);
-			if (value.getValueType()==2){
+			if (value.getValueType()==ValueType.STRING){
 				buf.append("\""+value.toString()+"\"");
 			}else if (value instanceof JNull)
 				buf.append('0');

@@ -196,7 +196,7 @@ public class AutoSizeManager {
       // Only expression cells and cells of value type 0 or 1 are measured. Other cells never widen
       // the column.
       if (cell != null && (cell.isExpression() || 
-          cell.getValueType() == 0 || cell.getValueType() == 1)) {
+          cell.getValueType() == ValueType.NUMBER || cell.getValueType() == ValueType.DATE)) {
         cellWidth = sheet.cellPartsManager.getWidth(ci, ri);
         
         if (cellWidth >= maxWidth) {
@@ -469,7 +469,7 @@ public class AutoSizeManager {
     for (int ci = sci; ci <= eci; ci++) {
       cell = sheet.getCell(ci, ri);
       // Cells of value type 5 are measured like empty positions, by their format font.
-      if (cell == null || cell.value.getValueType() == 5) {
+      if (cell == null || cell.value.getValueType() == ValueType.NULL) {
         part = sheet.formatParts.searchPart(ci, ri);
         if (oldPart == part) {
           continue;
@@ -512,7 +512,7 @@ public class AutoSizeManager {
     
     for (int ci = sci; ci <= eci; ci++) {
       cell = sheet.getCell(ci, ri);
-      if (cell != null && cell.value.getValueType() != 5) {
+      if (cell != null && cell.value.getValueType() != ValueType.NULL) {
         height = sheet.cellPartsManager.getHeight(ci, ri);
         maxHeight = (maxHeight < height) ? height : maxHeight; 
       }

@@ -120,7 +120,7 @@ public class AutoSum {
         if (ri > 1) {
             cell = sheet.getCell(ci, ri - 1);
             if (cell != null) {
-                if (cell.getValueType() == 0) {
+                if (cell.getValueType() == ValueType.NUMBER) {
                     vNum = true;
                 }
             }
@@ -128,7 +128,7 @@ public class AutoSum {
         if (ci > 1) {
             cell = sheet.getCell(ci - 1, ri);
             if (cell != null) {
-                if (cell.getValueType() == 0) {
+                if (cell.getValueType() == ValueType.NUMBER) {
                     hNum = true;
                 }
             }
@@ -215,7 +215,7 @@ public class AutoSum {
             // source is the whole range and the target is the cell just below. For example, column
             // 2 rows 3..7 with row 7 filled gives source rows 3..7 and target row 8; with row 7
             // empty, it gives source rows 3..6 and target row 7.
-            if (cell != null && cell.getValueType() != 5) {
+            if (cell != null && cell.getValueType() != ValueType.NULL) {
                 if (!cell.isExpression() || !cell.getExpression().getFunctionName().equalsIgnoreCase("sum")) {
                     sourceSR.setRange(sci, sri, eci, eri);
                     // When the end row index exceeds 65535, the target falls back to the first
@@ -266,7 +266,7 @@ public class AutoSum {
             sheet.setCurrentSelection(selection);
             return;
         } else {
-            if (cell != null && cell.getValueType() != 5) {
+            if (cell != null && cell.getValueType() != ValueType.NULL) {
                 if (!cell.isExpression() || !cell.getExpression().getFunctionName().equalsIgnoreCase("sum")) {
                     sourceSR.setRange(sci, sri, eci, eri);
                     // When the end column index exceeds 255, the target falls back to the first
@@ -320,7 +320,7 @@ public class AutoSum {
         for (int r = 1; r < ri; r++) {
             cell = sheet.getCell(ci, r);
             if (cell != null) {
-                if (cell.getValueType() == 0 || cell.getValueType() == 8) {
+                if (cell.getValueType() == ValueType.NUMBER || cell.getValueType() == ValueType.ARRAY) {
                     // count counts value cells of type 0 or 8 since the last cell of another type,
                     // so count == 1 marks the start of a block. Empty (null) cells do not reset
                     // count in this scan.
@@ -329,7 +329,7 @@ public class AutoSum {
                     if (isSum(cell)) {
                         for (int a = 0; a < cell.expression.arguments.getSize(); a++) {
                             Argument argument = cell.expression.arguments.getArgument(a);
-                            if (argument.getValue().getValueType() == 7) {
+                            if (argument.getValue().getValueType() == ValueType.RANGEREFERENCE) {
                                 // A SUM whose range argument covers only its own row does not
                                 // split the block. It only sets the start when it is the first
                                 // value found (num == 1).
@@ -351,14 +351,14 @@ public class AutoSum {
                                         endCellAutoSum = true;
                                     } else {
                                         Cell tempCell = sheet.getCell(ci, r + 1);
-                                        if (tempCell != null && tempCell.getValue().getValueType() != 5) {
+                                        if (tempCell != null && tempCell.getValue().getValueType() != ValueType.NULL) {
                                             sr.setStartRowIndex(r + 1);
                                         } else {
                                             sr.setStartRowIndex(r);
                                         }
                                     }
                                 }
-                            } else if (argument.getValue().getValueType() == 0 || argument.getValue().getValueType() == 5) {
+                            } else if (argument.getValue().getValueType() == ValueType.NUMBER || argument.getValue().getValueType() == ValueType.NULL) {
                                 // A SUM with an argument of value type 0 or 5 counts as a subtotal
                                 // only when getAutoSumReference accepts the expression.
                                 References references = new References();
@@ -414,7 +414,7 @@ public class AutoSum {
         for (int r = sourceSR.getStartRowIndex(); r < ri; r++) {
             cell = sheet.getCell(ci, r);
             if (cell != null) {
-                if (cell.getValueType() == 0 || cell.getValueType() == 8) {
+                if (cell.getValueType() == ValueType.NUMBER || cell.getValueType() == ValueType.ARRAY) {
                     count++;
                     if (count == 1) {
                         sourceSR.setStartRowIndex(r);
@@ -424,7 +424,7 @@ public class AutoSum {
                         for (int a = 0; a < cell.expression.arguments.getSize(); a++) {
 
                             Argument argument = cell.expression.arguments.getArgument(a);
-                            if (argument.getValue().getValueType() == 7) {
+                            if (argument.getValue().getValueType() == ValueType.RANGEREFERENCE) {
 
                                 if (argument.getValue().getSelectedRange().getStartRowIndex() == r && argument.getValue().getSelectedRange().getEndRowIndex() == r) {
 
@@ -440,7 +440,7 @@ public class AutoSum {
                                         endCellAutoSum = true;
                                     } else {
                                         Cell tempCell = sheet.getCell(ci, r + 1);
-                                        if (tempCell != null && tempCell.getValue().getValueType() != 5) {
+                                        if (tempCell != null && tempCell.getValue().getValueType() != ValueType.NULL) {
                                             sourceSR.setStartRowIndex(r + 1);
                                         } else {
                                             sourceSR.setStartRowIndex(r);
@@ -480,13 +480,13 @@ public class AutoSum {
         for (int c = 1; c < ci; c++) {
             cell = sheet.getCell(c, ri);
             if (cell != null) {
-                if (cell.getValueType() == 0 || cell.getValueType() == 8) {
+                if (cell.getValueType() == ValueType.NUMBER || cell.getValueType() == ValueType.ARRAY) {
                     count++;
                     num++;
                     if (isSum(cell)) {
                         for (int a = 0; a < cell.expression.arguments.getSize(); a++) {
                             Argument argument = cell.expression.arguments.getArgument(a);
-                            if (argument.getValue().getValueType() == 7) {
+                            if (argument.getValue().getValueType() == ValueType.RANGEREFERENCE) {
                                 if (argument.getValue().getSelectedRange().getStartColumnIndex() == c && argument.getValue().getSelectedRange().getEndColumnIndex() == c) {
 
                                 } else {
@@ -498,14 +498,14 @@ public class AutoSum {
                                         endCellAutoSum = true;
                                     } else {
                                         Cell tempCell = sheet.getCell(c + 1, ri);
-                                        if (tempCell != null && tempCell.getValue().getValueType() != 5) {
+                                        if (tempCell != null && tempCell.getValue().getValueType() != ValueType.NULL) {
                                             sr.setStartColumnIndex(c + 1);
                                         } else {
                                             sr.setStartColumnIndex(c);
                                         }
                                     }
                                 }
-                            } else if (argument.getValue().getValueType() == 0 || argument.getValue().getValueType() == 5) {
+                            } else if (argument.getValue().getValueType() == ValueType.NUMBER || argument.getValue().getValueType() == ValueType.NULL) {
                                 References references = new References();
                                 if (cell.expression.getAutoSumReference(true, references)) {
                                     as = new AutoSumRange(c, ri);
@@ -552,7 +552,7 @@ public class AutoSum {
         for (int c = sourceSR.getStartColumnIndex(); c < ci; c++) {
             cell = sheet.getCell(c, ri);
             if (cell != null) {
-                if (cell.getValueType() == 0 || cell.getValueType() == 8) {
+                if (cell.getValueType() == ValueType.NUMBER || cell.getValueType() == ValueType.ARRAY) {
                     count++;
                     firstNumber = true;
                     if (count == 1) {
@@ -561,7 +561,7 @@ public class AutoSum {
                     } else if (isSum(cell)) {
                         for (int a = 0; a < cell.expression.arguments.getSize(); a++) {
                             Argument argument = cell.expression.arguments.getArgument(a);
-                            if (argument.getValue().getValueType() == 7) {
+                            if (argument.getValue().getValueType() == ValueType.RANGEREFERENCE) {
                                 if (argument.getValue().getSelectedRange().getStartColumnIndex() != c || argument.getValue().getSelectedRange().getEndColumnIndex() != c) {
                                     as = new AutoSumRange(c, ri);
                                     asList.addAutoSum(as);
@@ -570,7 +570,7 @@ public class AutoSum {
                                         endCellAutoSum = true;
                                     } else {
                                         Cell tempCell = sheet.getCell(c + 1, ri);
-                                        if (tempCell != null && tempCell.getValue().getValueType() != 5) {
+                                        if (tempCell != null && tempCell.getValue().getValueType() != ValueType.NULL) {
                                             sourceSR.setStartColumnIndex(c + 1);
                                         } else {
                                             sourceSR.setStartColumnIndex(c);
@@ -620,7 +620,7 @@ public class AutoSum {
             if (cell == null) {
                 count = 0;
                 continue;
-            } else if (cell.getValueType() == 0 || cell.getValueType() == 8) {
+            } else if (cell.getValueType() == ValueType.NUMBER || cell.getValueType() == ValueType.ARRAY) {
                 count++;
                 num++;
                 isNumber = true;
@@ -631,7 +631,7 @@ public class AutoSum {
                         // its arguments are not examined.
                         if (num == 1) {
                             sr.setStartRowIndex(r);
-                        } else if (argument.getValue().getValueType() == 7) {
+                        } else if (argument.getValue().getValueType() == ValueType.RANGEREFERENCE) {
                             if (argument.getValue().getSelectedRange().getStartRowIndex() == r && argument.getValue().getSelectedRange().getEndRowIndex() == r) {
 
                             } else {
@@ -642,14 +642,14 @@ public class AutoSum {
                                     endCellAutoSum = true;
                                 } else {
                                     Cell tempCell = sheet.getCell(ci, r + 1);
-                                    if (tempCell != null && tempCell.getValue().getValueType() != 5) {
+                                    if (tempCell != null && tempCell.getValue().getValueType() != ValueType.NULL) {
                                         sr.setStartRowIndex(r + 1);
                                     } else {
                                         sr.setStartRowIndex(r);
                                     }
                                 }
                             }
-                        } else if (argument.getValue().getValueType() == 0 || argument.getValue().getValueType() == 5) {
+                        } else if (argument.getValue().getValueType() == ValueType.NUMBER || argument.getValue().getValueType() == ValueType.NULL) {
                             References references = new References();
                             if (cell.expression.getAutoSumReference(true, references)) {
                                 as = new AutoSumRange(ci, r);
@@ -659,7 +659,7 @@ public class AutoSum {
                                     endCellAutoSum = true;
                                 } else {
                                     Cell tempCell = sheet.getCell(ci, r + 1);
-                                    if (tempCell != null && tempCell.getValue().getValueType() != 5) {
+                                    if (tempCell != null && tempCell.getValue().getValueType() != ValueType.NULL) {
                                         sr.setStartRowIndex(r + 1);
                                     } else {
                                         sr.setStartRowIndex(r);
@@ -689,7 +689,7 @@ public class AutoSum {
                 if (cell == null) {
                     count = 0;
                     continue;
-                } else if (cell.getValueType() == 0 || cell.getValueType() == 8) {
+                } else if (cell.getValueType() == ValueType.NUMBER || cell.getValueType() == ValueType.ARRAY) {
                     count++;
                     num++;
                     isNumber = true;
@@ -699,7 +699,7 @@ public class AutoSum {
                             Argument argument = cell.expression.arguments.getArgument(a);
                             if (num == 1) {
                                 sr.setStartColumnIndex(c);
-                            } else if (argument.getValue().getValueType() == 7) {
+                            } else if (argument.getValue().getValueType() == ValueType.RANGEREFERENCE) {
                                 if (argument.getValue().getSelectedRange().getStartColumnIndex() == c || argument.getValue().getSelectedRange().getEndColumnIndex() == c) {
 
                                 } else {
@@ -710,14 +710,14 @@ public class AutoSum {
                                         endCellAutoSum = true;
                                     } else {
                                         Cell tempCell = sheet.getCell(c + 1, ri);
-                                        if (tempCell != null && tempCell.getValue().getValueType() != 5) {
+                                        if (tempCell != null && tempCell.getValue().getValueType() != ValueType.NULL) {
                                             sr.setStartColumnIndex(c + 1);
                                         } else {
                                             sr.setStartColumnIndex(c);
                                         }
                                     }
                                 }
-                            } else if (argument.getValue().getValueType() == 0 || argument.getValue().getValueType() == 5) {
+                            } else if (argument.getValue().getValueType() == ValueType.NUMBER || argument.getValue().getValueType() == ValueType.NULL) {
                                 References references = new References();
                                 if (cell.expression.getAutoSumReference(true, references)) {
                                     as = new AutoSumRange(c, ri);
@@ -728,7 +728,7 @@ public class AutoSum {
                                         endCellAutoSum = true;
                                     } else {
                                         Cell tempCell = sheet.getCell(c + 1, ri);
-                                        if (tempCell != null && tempCell.getValue().getValueType() != 5) {
+                                        if (tempCell != null && tempCell.getValue().getValueType() != ValueType.NULL) {
                                             sr.setStartColumnIndex(c + 1);
                                         } else {
                                             sr.setStartColumnIndex(c);

@@ -249,13 +249,13 @@ public class Cell implements Comparable {
         CellReference rowInput = null, columnInput = null;
         Value temp = expression.arguments.getArgument(0).getExpression().value;
         // An argument whose value type is 5 supplies no input cell.
-        if (temp.getValueType() != 5)
+        if (temp.getValueType() != ValueType.NULL)
             rowInput = (CellReference) temp;
         else
             rowInput = null;
 
         temp = expression.arguments.getArgument(1).getExpression().value;
-        if (temp.getValueType() != 5)
+        if (temp.getValueType() != ValueType.NULL)
             columnInput = (CellReference) temp;
         else
             columnInput = null;
@@ -494,7 +494,7 @@ public class Cell implements Comparable {
 
         // A parsed JError of type 10 aborts entry, leaving a JError of type 6 as the cell value.
         if (expression.value != null)
-            if (expression.value.getValueType() == 4)
+            if (expression.value.getValueType() == ValueType.ERROR)
                 if (((JError) expression.value).getType() == 10) {
                     value = ValueRegistry.getJError(JErrorType.REF);
                     Message.show(28);
@@ -513,7 +513,7 @@ public class Cell implements Comparable {
         Reference ref = references.getContainsReference(this);
         if (ref != null) {
             if (GarnoRiaOption.getIsIterate() == false) {
-                if (getValueType() == 0 && value.toNumber() != 0)
+                if (getValueType() == ValueType.NUMBER && value.toNumber() != 0)
                     value = new JNumber(0);
 
                 references.removeAllElements();
@@ -532,7 +532,7 @@ public class Cell implements Comparable {
         } catch (CircularReferenceException e) {
             // A cycle found among dependents likewise zeroes a non-zero number and withdraws this
             // cell's references before rethrowing.
-            if (getValueType() == 0 && value.toNumber() != 0)
+            if (getValueType() == ValueType.NUMBER && value.toNumber() != 0)
                 value = new JNumber(0);
             references.removeAll();
             throw e;
@@ -575,7 +575,7 @@ public class Cell implements Comparable {
             references.removeAll();
             expression = null;
         }
-        if (value.getValueType() != 5)
+        if (value.getValueType() != ValueType.NULL)
             cellPosition.getSheet().getCellPartsManager().vLinkParts.addPart
                     (getColumnIndex(), getRowIndex(), true);
         this.value = value;
@@ -743,7 +743,7 @@ public class Cell implements Comparable {
             this.comment.setCellIndexes(getColumnIndex(), getRowIndex());
             this.comment.initComment(cellPosition.getSheet().getCommentArrowPoint(getColumnIndex(), getRowIndex()));
         }
-        if (value.getValueType() == 5)
+        if (value.getValueType() == ValueType.NULL)
             cellPosition.getSheet().getCellPartsManager().vLinkParts.addPart
                     (getColumnIndex(), getRowIndex(), false);
     }

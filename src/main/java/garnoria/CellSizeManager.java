@@ -167,7 +167,7 @@ public class CellSizeManager {
 	private static byte getAlignment(Value original) {
 		//alignmentを求めるときArrayならValue(0,0)の場所のValueのalignmentを求めることにする
 		Value value;
-		if (original.getValueType() == 8) {
+		if (original.getValueType() == ValueType.ARRAY) {
 			value = ((Array)original).getValue(0 , 0);
 		} else {
 			value = original;

@@ -634,7 +634,7 @@ public class Cells extends TreeMap {
 				Map.Entry e = (Map.Entry)iter.next();
 				Cell cell = (Cell)e.getValue();
 				if( sr.contains(cell.getColumnIndex(), cell.getRowIndex()) 
-					&& cell.value != null && cell.value.getValueType() != 5){
+					&& cell.value != null && cell.value.getValueType() != ValueType.NULL){
 					if(isClone) cellList.addElement(cell.getClone());
 					else cellList.addElement(cell);
 				}
@@ -643,7 +643,7 @@ public class Cells extends TreeMap {
 			for(int m=sr.getStartRowIndex(); m<=sr.getEndRowIndex(); m++){
 				for(int n=sr.getStartColumnIndex(); n<=sr.getEndColumnIndex(); n++){
 					Cell cell = getCell(n, m);
-					if( cell != null && cell.value != null && cell.value.getValueType() != 5){
+					if( cell != null && cell.value != null && cell.value.getValueType() != ValueType.NULL){
 						if(isClone) cellList.addElement(cell.getClone() );
 						else cellList.addElement(cell);
 					}
@@ -723,7 +723,7 @@ public class Cells extends TreeMap {
 				Map.Entry e = (Map.Entry)iter.next();
 				Cell cell = (Cell)e.getValue();
 				if( sr.contains( cell.getColumnIndex(), cell.getRowIndex() ) ){
-					if( cell.value.getValueType() == 5 ) continue; //値の型が 5 のセルを除く
+					if( cell.value.getValueType() == ValueType.NULL ) continue; //値の型が 5 のセルを除く
 					arrayRow.addValue(cell.value);
 				}
 			}
@@ -732,7 +732,7 @@ public class Cells extends TreeMap {
 				for(int c=sr.getStartColumnIndex(); c<=sr.getEndColumnIndex(); c++){
 					Cell cell = getCell(c,r);
 					if( cell == null ) continue; //空のセル
-					if( cell.value.getValueType() == 5 ) continue; //値の型が 5 のセルを除く
+					if( cell.value.getValueType() == ValueType.NULL ) continue; //値の型が 5 のセルを除く
 					arrayRow.addValue(cell.value);
 				}
 			}

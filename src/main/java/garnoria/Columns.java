@@ -562,7 +562,7 @@ public class Columns extends TreeMap {
     int max = sheet.rows.getMaxRowIndex();
     for(int i=max; i>0; i--){
       Cell cell = sheet.getCell(ci,i);
-      if(cell!=null && cell.getValue()!=null && cell.getValue().getValueType()!=4)
+      if(cell!=null && cell.getValue()!=null && cell.getValue().getValueType()!=ValueType.ERROR)
         return i;
     }
     return 0;
@@ -573,7 +573,7 @@ public class Columns extends TreeMap {
     int max = sheet.rows.getMaxRowIndex();
     for(int i=1; i<=max; i++){
       Cell cell = sheet.getCell(ci,i);
-      if(cell!=null && cell.getValue()!=null && cell.getValue().getValueType()!=4)
+      if(cell!=null && cell.getValue()!=null && cell.getValue().getValueType()!=ValueType.ERROR)
         return i;
     }
     // Returned when no such cell is found.

@@ -206,7 +206,7 @@ public class Condition implements ConditionType{
 
         if(value != null){
             Value tempValue = value.toBooleanValue();
-            if(tempValue.getValueType()!=3)
+            if(tempValue.getValueType()!=ValueType.BOOLEAN)
                 return false;
             
             return ((JBoolean)tempValue).bool;        

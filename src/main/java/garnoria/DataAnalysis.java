@@ -95,7 +95,7 @@ public static int dataRangeSize(SelectedRange sr) {
 	for (int i = 0; i < arrayRow.getSize (); i ++) {
 		Value value = arrayRow.getValue (i);
 
-		if (value.getValueType() == 0) {
+		if (value.getValueType() == ValueType.NUMBER) {
 			cnt ++;
 		}
 	}

@@ -361,7 +361,7 @@ public class Expression
       }
 
       Value nValue = calcSheetRange(cr, pos, refs, isOffset);
-      if (value.getValueType() == 4) {
+      if (value.getValueType() == ValueType.ERROR) {
         value = nValue;
         return value;
       }
@@ -439,7 +439,7 @@ public class Expression
       // 得到多个表在同一个位置上的CELL组成的range,进入运算
       Value nValue = calcSheetRange(r, pos, refs, isOffset);
       //  错误,将val等于错误
-      if (nValue.getValueType() == 4) {
+      if (nValue.getValueType() == ValueType.ERROR) {
         value = nValue;
         return value;
       }
@@ -1043,14 +1043,14 @@ public class Expression
     if (isArgs) {
       ArrayRow arrayRow = new ArrayRow();
       Value value = expressionFirst.calc(pos, isOffset, refs, isArgs);
-      if (value.getValueType() == 7) {
+      if (value.getValueType() == ValueType.RANGEREFERENCE) {
         arrayRow.addArrayRow( ( (RangeReference) value).getArrayRow());
       }
       else {
         arrayRow.addValue(value);
       }
       value = expressionSecond.calc(pos, isOffset, refs, isArgs);
-      if (value.getValueType() == 7) {
+      if (value.getValueType() == ValueType.RANGEREFERENCE) {
         arrayRow.addArrayRow( ( (RangeReference) value).getArrayRow());
       }
       else {
@@ -1168,7 +1168,7 @@ public class Expression
     if (!isArgs && !isArrayFormula) { //不是参数,也不是数组运算
       // If the result is an array of one row containing one value,
       // return this value and not an array; otherwise it is a range error.
-      if (value.getValueType() == 8) {
+      if (value.getValueType() == ValueType.ARRAY) {
         Array array = ( (Array) value);
         if (array.maxColumnSize == 1) {
           ArrayRow row = array.getArrayRow(0);
@@ -1542,7 +1542,7 @@ public class Expression
 
     // Only infinite numeric results become error 5. NaN fails both comparisons and passes through
     // unchanged.
-    if (result.getValueType() == 0) {
+    if (result.getValueType() == ValueType.NUMBER) {
       double d = ( (JNumber) result).number;
       if ( (d >= Double.POSITIVE_INFINITY) ||
           (d <= Double.NEGATIVE_INFINITY)) {
@@ -1704,7 +1704,7 @@ public class Expression
         }
         sb0.append(value.toString());
         // String values (type 2) are wrapped in double quotes.
-        if (value.getValueType() == 2) {
+        if (value.getValueType() == ValueType.STRING) {
           sb0.insert(0, "\"");
           sb0.append("\"");
         }
@@ -1788,7 +1788,7 @@ public class Expression
           break;
         }
         sb0.append(value.toTransposeString(matrix));
-        if (value.getValueType() == 2) {
+        if (value.getValueType() == ValueType.STRING) {
           sb0.insert(0, "\"");
           sb0.append("\"");
         }
@@ -1832,7 +1832,7 @@ public class Expression
     }
     if (type == VALUE) {
       ExpressionText2 valueExp = new ExpressionText2(value);
-      if (value.getValueType() == 2) {
+      if (value.getValueType() == ValueType.STRING) {
         res.addExpressionText(new ExpressionText2("\""));
         res.addExpressionText(valueExp);
         res.addExpressionText(new ExpressionText2("\""));
@@ -1880,8 +1880,8 @@ public class Expression
    */
   public void syncCellReference(Expression nExpression) throws Exception {
     // This only acts when both ends are single cell references (type 6).
-    if (value.getValueType() == 6 &&
-        nExpression.value.getValueType() == 6) {
+    if (value.getValueType() == ValueType.CELLREFERENCE &&
+        nExpression.value.getValueType() == ValueType.CELLREFERENCE) {
       CellReference start = (CellReference) value;
       CellReference end = (CellReference) nExpression.value;
 
@@ -2199,7 +2199,7 @@ public class Expression
         }
         break;
       case VALUE:
-        if (value.getValueType() == 6) {
+        if (value.getValueType() == ValueType.CELLREFERENCE) {
           CellReference cellref = (CellReference) value;
           // With no References to fill, even a valid reference reports false.
           if (cellref.isInvalid == true || references == null) {
@@ -2209,7 +2209,7 @@ public class Expression
           references.addReference(new Reference(cellref));
           result = true;
         }
-        else if (value.getValueType() == 7) {
+        else if (value.getValueType() == ValueType.RANGEREFERENCE) {
           RangeReference range = (RangeReference) value;
           if (range.isInvalid == true || references == null) {
             result = false;
@@ -2323,11 +2323,11 @@ public class Expression
         expressionFirst.destroy(sheet);
         break;
       case VALUE:
-        if (value.getValueType() == 6) {
+        if (value.getValueType() == ValueType.CELLREFERENCE) {
           CellReference cr = (CellReference) value;
           cr.destroy(sheet);
         }
-        else if (value.getValueType() == 7) {
+        else if (value.getValueType() == ValueType.RANGEREFERENCE) {
           RangeReference rr = (RangeReference) value;
           rr.destroy(sheet);
         }
@@ -2372,13 +2372,13 @@ public class Expression
         expressionFirst.selectionCollector(containName, selection);
         break;
       case VALUE:
-        if (value.getValueType() == 6) {
+        if (value.getValueType() == ValueType.CELLREFERENCE) {
           // Invalid references add nothing to the selection.
           if ( ( (CellReference) value).isInvalid == false) {
             selection.addSelectedRange(value.getSelectedRange());
           }
         }
-        else if (value.getValueType() == 7) {
+        else if (value.getValueType() == ValueType.RANGEREFERENCE) {
           if ( ( (RangeReference) value).isInvalid == false) {
             selection.addSelectedRange(value.getSelectedRange());
           }
@@ -2431,13 +2431,13 @@ public class Expression
         expressionSecond.getAutoSumReference(isAutoSum, references);
         break;
       case VALUE:
-        if (value.getValueType() == 6) {
+        if (value.getValueType() == ValueType.CELLREFERENCE) {
           result = true;
           if (references != null) {
             references.addReference( (CellReference) value);
           }
         }
-        else if (value.getValueType() == 7) {
+        else if (value.getValueType() == ValueType.RANGEREFERENCE) {
           result = true;
           if (references != null) {
             references.addReference( (RangeReference) value);
@@ -2582,14 +2582,14 @@ public class Expression
         // A key of type 0 pairs with a cell reference, and type 1 with a range. A matching node is
         // turned into a NAME node in place.
         if (key.type == 0 &&
-            value.getValueType() == 6) {
+            value.getValueType() == ValueType.CELLREFERENCE) {
           if (key.cellReference.isSameReal( (CellReference) value)) {
             setType(name);
             result = true;
           }
         }
         else if (key.type == 1 &&
-                 value.getValueType() == 7) {
+                 value.getValueType() == ValueType.RANGEREFERENCE) {
           if (key.range.isSameReal( (RangeReference) value)) {
             setType(name);
             result = true;
@@ -2642,11 +2642,11 @@ public class Expression
             offsetRow);
         break;
       case VALUE:
-        if (value.getValueType() == 6) {
+        if (value.getValueType() == ValueType.CELLREFERENCE) {
           ( (CellReference) value).changeRealByOffsetArrayFormula(offsetColumn,
               offsetRow);
         }
-        else if (value.getValueType() == 7) {
+        else if (value.getValueType() == ValueType.RANGEREFERENCE) {
           RangeReference range = (RangeReference) value;
           range.changeRealByOffsetArrayFormula(offsetColumn, offsetRow);
         }
@@ -2691,10 +2691,10 @@ public class Expression
         expressionFirst.changeReference(isAdd, offsetColumn, offsetRow);
         break;
       case VALUE:
-        if (value.getValueType() == 6) {
+        if (value.getValueType() == ValueType.CELLREFERENCE) {
           ( (CellReference) value).changeRealByOffset(offsetColumn, offsetRow);
         }
-        else if (value.getValueType() == 7) {
+        else if (value.getValueType() == ValueType.RANGEREFERENCE) {
           RangeReference range = (RangeReference) value;
           range.changeRealByOffset(offsetColumn, offsetRow);
         }
@@ -2738,7 +2738,7 @@ public class Expression
         expressionFirst.changeReference(cr_from, cr_to);
         break;
       case VALUE:
-        if (value.getValueType() != 6) {
+        if (value.getValueType() != ValueType.CELLREFERENCE) {
           return;
         }
         CellReference cf = (CellReference) value;
@@ -2758,7 +2758,7 @@ public class Expression
       case NAME:
         type = VALUE;
         this.value = name.getExpression().value.getClone();
-        if (value.getValueType() != 6) {
+        if (value.getValueType() != ValueType.CELLREFERENCE) {
           return;
         }
         CellReference nameCf = (CellReference) value;

@@ -2893,10 +2893,10 @@ public class ExpressionEditors implements SelectionAddListener,
 					
 					// Value type 2 keeps its styling, and a non-empty type 0 uses its string.
 					// Everything else goes through EditableConverter.
-					if (cell.value.getValueType() == 2) {
+					if (cell.value.getValueType() == ValueType.STRING) {
 						styledText = ((JString) cell.value).toStyledText();
 												
-					} else if (cell.value.getValueType() == 0 && !cell.value.toString().equals("")) {
+					} else if (cell.value.getValueType() == ValueType.NUMBER && !cell.value.toString().equals("")) {
 						styledText = new StyledText(cell.value.toString());			
 						
 					} else {
@@ -2913,7 +2913,7 @@ public class ExpressionEditors implements SelectionAddListener,
 			ice.setBounds();
 		} else {
 			// Typing over a cell empties both editors and makes move keys commit.
-			if (cell != null && cell.value != null && cell.value.getValueType() == 2) {
+			if (cell != null && cell.value != null && cell.value.getValueType() == ValueType.STRING) {
 				ice.setStyledText(((JString) cell.value).getStyledText());
 			}
 			ice.setBackground(cellFormat.getBackColor());

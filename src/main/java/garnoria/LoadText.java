@@ -556,7 +556,7 @@ public class LoadText {
 			if (cell.getValue() == null) {
 				continue;
 			}
-			if (cell.getValueType() == 5) {
+			if (cell.getValueType() == ValueType.NULL) {
 				if (cell.isExpression() == false) {
 					continue;
 				}

@@ -78,11 +78,11 @@ public class OperatorReduce {
                                     Value valueSecond) {
 		valueFirst = valueFirst.toStringValue();
 		// Errors are detected by type code 4, checked after the string conversion.
-		if (valueFirst.getValueType() == 4) {
+		if (valueFirst.getValueType() == ValueType.ERROR) {
 			return valueFirst;
 		}
 		valueSecond = valueSecond.toStringValue();
-		if (valueSecond.getValueType() == 4) {
+		if (valueSecond.getValueType() == ValueType.ERROR) {
 			return valueSecond;
 		}
 		return new JString(
@@ -101,7 +101,7 @@ public class OperatorReduce {
 		}
         // After conversion, a value of type 5 counts as 0 in the exponent. For example, 2 raised
         // to a type-5 value gives 2^0 = 1.
-        if(valueSecond.getValueType() == 5){
+        if(valueSecond.getValueType() == ValueType.NULL){
             valueSecond = new JNumber(0);
         }
         // Math.pow(0, 0) would return 1.0, so the zero-to-the-zero case is caught first and yields
@@ -198,13 +198,13 @@ public class OperatorReduce {
 			return tce.getValue();
         }
 		if (valueFirst.getValueType() == valueSecond.getValueType()) {
-			if (valueFirst.getValueType() == 3) {
+			if (valueFirst.getValueType() == ValueType.BOOLEAN) {
 				valueFirst = valueFirst.toNumberValue();
 			}
-			if (valueSecond.getValueType() == 3) {
+			if (valueSecond.getValueType() == ValueType.BOOLEAN) {
 			  valueSecond = valueSecond.toNumberValue();
             }
-			if (valueFirst.getValueType() == 0) {
+			if (valueFirst.getValueType() == ValueType.NUMBER) {
 			    if (((JNumber) valueFirst).number >
 			        ((JNumber) valueSecond).number) {
 			      return ValueRegistry.getJBoolean(true);
@@ -231,13 +231,13 @@ public class OperatorReduce {
 			return tce.getValue();
         }
 		if (valueFirst.getValueType() == valueSecond.getValueType()) {
-			if (valueFirst.getValueType() == 3) {
+			if (valueFirst.getValueType() == ValueType.BOOLEAN) {
 				valueFirst = valueFirst.toNumberValue();
 			}
-			if (valueSecond.getValueType() == 3) {
+			if (valueSecond.getValueType() == ValueType.BOOLEAN) {
 			  valueSecond = valueSecond.toNumberValue();
             }
-			if (valueFirst.getValueType() == 0) {
+			if (valueFirst.getValueType() == ValueType.NUMBER) {
 				if (((JNumber) valueFirst).number <
 					((JNumber) valueSecond).number) {
 				  return ValueRegistry.getJBoolean(true);
@@ -447,7 +447,7 @@ public class OperatorReduce {
 		Array array = null;
 		// A cell that does not hold an Array gets its value wrapped in a 1x1 array and stored back
 		// into the cell before it is extended.
-		if (baseCell.getValueType() == 8) {
+		if (baseCell.getValueType() == ValueType.ARRAY) {
 			array = (Array) baseCell.getValue();
         } else {
             array = new Array(new ArrayRow(baseCell.getValue()));

@@ -521,7 +521,7 @@ public class Paste {
 					// cells of value type 5 are skipped and the destination cell keeps its
 					// content.
 					if(!isJumpBlank) EditProcessor.removeCell(destPosition) ;
-					else if(sCell.getValueType() == 5 ) continue ;
+					else if(sCell.getValueType() == ValueType.NULL ) continue ;
 					copyCell( sCell ,  destPosition , pasteType , calcType ,byReal ,jMatrix) ;
 				}
 				
@@ -591,7 +591,7 @@ public class Paste {
 					// nDestX + 2, nDestY + 1.
 					CellPosition destPosition = new CellPosition(destSR.getSheet() ,sCell.getColumnIndex() + tdw+ tempW, sCell.getRowIndex() + tdh+tempH ) ;
 					if(!isJumpBlank) EditProcessor.removeCell(destPosition) ;
-					else if(sCell.getValueType() == 5 ) continue ;
+					else if(sCell.getValueType() == ValueType.NULL ) continue ;
 					// A new JMatrix is built for every cell from the tsr origin and the
 					// destination offset, and marked as transposed. The plain path shares one zero
 					// matrix.

@@ -409,7 +409,7 @@ public class Print implements Printable {
 		CellFormat cellFormat = sheetModel.getCellFormat(ci, ri);
 		boolean isWrap = cellFormat != null && cellFormat.getWrapText();
 		Rectangle rect = getCellRect(cb, rb, merge.sci(), merge.sri(), merge.eci(), merge.eri());
-		if (!isWrap && merge.isOneCell() && cell.getValue().getValueType() == 2) {
+		if (!isWrap && merge.isOneCell() && cell.getValue().getValueType() == ValueType.STRING) {
 			int valueWidth = Zoom.encode(sheetModel.getValueWidth(ci, ri), zoomRate);
 			byte alignment = (cellFormat == null) ? 0 : cellFormat.getHorizonAlignment();
 			if (valueWidth > rect.width && alignment != 2 && alignment != 3) {

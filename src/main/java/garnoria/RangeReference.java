@@ -351,7 +351,7 @@ public class RangeReference extends Value implements Areable, Comparable {
                 Cell cell = (Cell)e.getValue();
 
                 if (contains(cell)) {
-                    if (cell.value != null && cell.value.getValueType() != 5)
+                    if (cell.value != null && cell.value.getValueType() != ValueType.NULL)
                         arrayRow.addValue(cell.value);
                 }
             }
@@ -366,7 +366,7 @@ public class RangeReference extends Value implements Areable, Comparable {
 		            if (cell != null) {
 		                // Empty positions and values of type 5 are dropped, so the result is
 		                // shorter than width * height whenever either occurs.
-		                if (cell.value != null && cell.value.getValueType() != 5)
+		                if (cell.value != null && cell.value.getValueType() != ValueType.NULL)
 		                    arrayRow.addValue(cell.value);
 		            }
 	        	}
@@ -912,7 +912,7 @@ public class RangeReference extends Value implements Areable, Comparable {
 
     public boolean isEqual(Value value) {
         // Only values of type 7, the type every constructor here sets, can compare equal.
-        if (value.getValueType() != 7) {
+        if (value.getValueType() != ValueType.RANGEREFERENCE) {
             return false;
         }
 

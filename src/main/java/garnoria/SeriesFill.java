@@ -848,13 +848,13 @@ public class SeriesFill {
 					tempList.add(new Double(numValue.toNumber()));
 				}  else if (newCell.isExpression()) {
 					tempList.add(new Double(numValue.toNumber()));
-				} else if (numValue.getValueType() == 5){
+				} else if (numValue.getValueType() == ValueType.NULL){
 					nullCnt++;
 					tempList.add(new JNull());
-				} else if (numValue.getValueType() == 0) {
+				} else if (numValue.getValueType() == ValueType.NUMBER) {
 					numCnt++;
 					tempList.add(new Double(numValue.toNumber()));
-				} else if (numValue.getValueType() == 2 || numValue.getValueType() == 3) {
+				} else if (numValue.getValueType() == ValueType.STRING || numValue.getValueType() == ValueType.BOOLEAN) {
 					strCnt++;
 					tempList.add(new JString(numValue.toString(), ((JString) numValue).getStyleParts()));
 				} else {
@@ -898,7 +898,7 @@ public class SeriesFill {
 				if (cell == null) {
 					return;
 				}
-				if (cell.getValue().getValueType() == 0) {
+				if (cell.getValue().getValueType() == ValueType.NUMBER) {
 					if (isPlusDirect) {
 						setCtrlDragNumber(source, endIndex, i);
 					} else {
@@ -949,16 +949,16 @@ public class SeriesFill {
 					tempList.add(new Double(numValue.toNumber()));
 				} else if (newCell.isExpression()) {
 					tempList.add(new Double(numValue.toNumber()));
-				} else if (numValue.getValueType() == 5) {
+				} else if (numValue.getValueType() == ValueType.NULL) {
 					nullCnt++;
 					tempList.add(new JNull());
-				} else if (numValue.getValueType() == 1) {
+				} else if (numValue.getValueType() == ValueType.DATE) {
 					dateCnt++;
 					tempList.add(new Double(numValue.toNumber()));
-				} else if (numValue.getValueType() == 0) {
+				} else if (numValue.getValueType() == ValueType.NUMBER) {
 					numCnt++;
 					tempList.add(new Double(numValue.toNumber()));
-				} else if (numValue.getValueType() == 2 || numValue.getValueType() == 3) {
+				} else if (numValue.getValueType() == ValueType.STRING || numValue.getValueType() == ValueType.BOOLEAN) {
 					strCnt++;
 					tempList.add(new JString(numValue.toString()));
 				} else {
@@ -1010,12 +1010,12 @@ public class SeriesFill {
 				newCell =createCell(j, i);
 			}
 			Value value = newCell.getValue();
-			if (value.getValueType() == 2 || value.getValueType() == 3|| newCell.isExpression()) {
+			if (value.getValueType() == ValueType.STRING || value.getValueType() == ValueType.BOOLEAN|| newCell.isExpression()) {
 				setList.add(getNumberGroup2(list));
 				list = new ArrayList();
-			} else if (value.getValueType() == 5) {
+			} else if (value.getValueType() == ValueType.NULL) {
 				list.add(new JNull());
-			} else if (value.getValueType() == 1) {
+			} else if (value.getValueType() == ValueType.DATE) {
 				setList.add(getNumberGroup2(list));
 				list = new ArrayList();
 			} else {
@@ -1051,13 +1051,13 @@ public class SeriesFill {
 				newCell =createCell(j, i);
 			}
 			Value value = newCell.getValue();
-			if (value.getValueType() == 2 || value.getValueType() == 3|| newCell.isExpression()) {
+			if (value.getValueType() == ValueType.STRING || value.getValueType() == ValueType.BOOLEAN|| newCell.isExpression()) {
 				setList.add(getNumberGroup2(list));
 				list = new ArrayList();
-			} else if (value.getValueType() == 1) {
+			} else if (value.getValueType() == ValueType.DATE) {
 				setList.add(getNumberGroup2(list));
 				list = new ArrayList();
-			} else if (value.getValueType() == 5) {
+			} else if (value.getValueType() == ValueType.NULL) {
 				list.add(new JNull());
 			} else {
 				list.add(new Double(value.toNumber()));
@@ -1115,7 +1115,7 @@ public class SeriesFill {
 				}
 				knt++;
 				continue;
-			} else if (value.getValueType() == 2 || value.getValueType() == 3) {
+			} else if (value.getValueType() == ValueType.STRING || value.getValueType() == ValueType.BOOLEAN) {
 				isIncrease = false;
 				int[] t = (int[]) temp.get(tempIdx);
 				if (t[4] < 0) {
@@ -1190,11 +1190,11 @@ public class SeriesFill {
 					cntS = 0;
 				}
 				cntS++;
-			} else if (value.getValueType() == 5 && d > 0){
+			} else if (value.getValueType() == ValueType.NULL && d > 0){
 				newCell.clearCell(true);
 				
 				if (isIncrease) loopCnt++;
-			} else if (value.getValueType() == 1) {
+			} else if (value.getValueType() == ValueType.DATE) {
 				value = value.toNumberValue();
 				isIncrease = true;
 				// A group of one value, or one whose fit gave a=0 and b=0, just adds 1 to the
@@ -1305,7 +1305,7 @@ public class SeriesFill {
 				}
 				knt++;
 				continue;
-			} else if (value.getValueType() == 2 || value.getValueType() == 3) {
+			} else if (value.getValueType() == ValueType.STRING || value.getValueType() == ValueType.BOOLEAN) {
 				isIncrease = false;
 				int[] t = (int[]) temp.get(tempIdx);
 				if (t[4] < 0) {
@@ -1373,9 +1373,9 @@ public class SeriesFill {
 				}
 				cntS++;
 				
-			} else if (value.getValueType() == 5 && d > 0) {
+			} else if (value.getValueType() == ValueType.NULL && d > 0) {
 				if (isIncrease) loopCnt++;
-			} else if (value.getValueType() == 1) {
+			} else if (value.getValueType() == ValueType.DATE) {
 				value = value.toNumberValue();
 				isIncrease = true;
 				if (c != 1 && !(a == 0 && b == 0)) {
@@ -1445,7 +1445,7 @@ public class SeriesFill {
 				newCell =createCell(j, i);
 			}
 			Value value = newCell.getValue();
-			if (value.getValueType() == 5) {
+			if (value.getValueType() == ValueType.NULL) {
 				oneList.add(ValueRegistry.getJNull());
 				if (list.size() > 1) {
 					b2 = FSlope.Slope(list);
@@ -1515,7 +1515,7 @@ public class SeriesFill {
 			// a + b*(position + differ): with a=0, b=2 and differ 0, the cell three after loops[2]
 			// gets 0+2*(3+1)=8.
 			Value value = getCell(loops[2] + cnt, i).getValue();
-			if (value.getValueType() != 5) {
+			if (value.getValueType() != ValueType.NULL) {
 				Cell newCell = getCell(j, i);
 				if (newCell == null) {
 					newCell =createCell(j, i);
@@ -1555,7 +1555,7 @@ public class SeriesFill {
 				newCell =createCell(j, i);
 			}
 			Value value = newCell.getValue();
-			if (value.getValueType() == 2 || value.getValueType() == 3) {
+			if (value.getValueType() == ValueType.STRING || value.getValueType() == ValueType.BOOLEAN) {
 				setList.add(getNumberGroup(list));
 				list = new ArrayList();
 			} else {
@@ -1590,11 +1590,11 @@ public class SeriesFill {
 			if (newCell == null) {
 				newCell =createCell(j, i);
 			}
-			if (value.getValueType() == 2 || value.getValueType() == 3) {
+			if (value.getValueType() == ValueType.STRING || value.getValueType() == ValueType.BOOLEAN) {
 				int[] t = (int[]) temp.get(tempIdx);
 				// Style parts come from the last type-2 string and are applied to later strings
 				// too.
-				if (value.getValueType() == 2) {
+				if (value.getValueType() == ValueType.STRING) {
 					sps = ((JString) value).getStyleParts();
 				}
 				if (t[4] < 0) {
@@ -1663,7 +1663,7 @@ public class SeriesFill {
 					cntS = 0;
 				}
 				cntS++;
-			} else if (value.getValueType() == 0) {				
+			} else if (value.getValueType() == ValueType.NUMBER) {				
 				// c==1 adds 1 to the value one period back. Otherwise the group's line continues
 				// as in setAll, without differ.
 				if (c == 1 ) {
@@ -1710,7 +1710,7 @@ public class SeriesFill {
 				newCell =createCell(j, i);
 			}
 			Value value = newCell.getValue();
-			if (value.getValueType() == 2 || value.getValueType() == 3) {
+			if (value.getValueType() == ValueType.STRING || value.getValueType() == ValueType.BOOLEAN) {
 				setList.add(getNumberGroup(list));
 				list = new ArrayList();
 			} else {
@@ -1745,7 +1745,7 @@ public class SeriesFill {
 			if (newCell == null) {
 				newCell =createCell(j, i);
 			}
-			if (value.getValueType() == 2 || value.getValueType() == 3) {
+			if (value.getValueType() == ValueType.STRING || value.getValueType() == ValueType.BOOLEAN) {
 				int[] t = (int[]) temp.get(tempIdx);
 				if (t[4] < 0) {
 					String string = value.toString();
@@ -1811,7 +1811,7 @@ public class SeriesFill {
 					cntS = 0;
 				}
 				cntS++;
-			} else if (value.getValueType() == 0) {
+			} else if (value.getValueType() == ValueType.NUMBER) {
 				if (c == 1 ) {
 					num = ((JNumber) value).number - 1;
 					newCell.setValue(new JNumber(num));
@@ -1860,7 +1860,7 @@ public class SeriesFill {
 				newCell =createCell(j, i);
 			}
 			Value value = newCell.getValue();
-			if (value.getValueType() == 5) {
+			if (value.getValueType() == ValueType.NULL) {
 				oneList.add(new JNull());
 				if (list.size() > 1) {
 					b2 = FSlope.Slope(list);
@@ -1922,7 +1922,7 @@ public class SeriesFill {
 		
 		for (int j = source[2] - 1; j >= loops[2]; j--) {
 			Value value = getCell(source[3] - cnt, i).getValue();
-			if (value.getValueType() != 5) {
+			if (value.getValueType() != ValueType.NULL) {
 				Cell newCell = getCell(j, i);
 				if (newCell == null) {
 					newCell =createCell(j, i);
@@ -2147,7 +2147,7 @@ public class SeriesFill {
 			int[] t = (int[]) temp.get(a);
 			Value sourceValue = getCell(loops[2] + loopCnt, i).getValue().getClone();
 
-			if (sourceValue.getValueType() == 2) {
+			if (sourceValue.getValueType() == ValueType.STRING) {
 				sps = ((JString) sourceValue).getStyleParts();
 			}
 			
@@ -2155,7 +2155,7 @@ public class SeriesFill {
 				String string = sourceValue.toString();
 				if (t[1] < 0) {
 					if (t[0] < 0) {	
-						if (sourceValue.getValueType() == 3) {
+						if (sourceValue.getValueType() == ValueType.BOOLEAN) {
 							newCell.setValue(sourceValue);
 						} else {
 							((JString) sourceValue).setStyleParts(sps);
@@ -2253,7 +2253,7 @@ public class SeriesFill {
 			int[] t = (int[]) temp.get(a);
 			Value value = getCell(source[3] - loopCnt, i).getValue().getClone();
 
-			if (value.getValueType() == 2) {
+			if (value.getValueType() == ValueType.STRING) {
 				sps = ((JString) value).getStyleParts();
 			}
 			if (t[4] < 0) {
@@ -2697,7 +2697,7 @@ public class SeriesFill {
 				}
 			} else {
 				Value value = (Value) list.get(i);
-				if (value.getValueType() == 2) {
+				if (value.getValueType() == ValueType.STRING) {
 					isNumber = false;
 					String str = ((Value) list.get(i)).toString();
 					int[] temp = getUserDefineIndex(str);
@@ -2862,8 +2862,8 @@ public class SeriesFill {
 	private boolean isHalt(Cell cell) {
 		if (cell == null)
 			return true;
-		else if (cell.getValueType() != 0
-				&& cell.getValueType() != 1)
+		else if (cell.getValueType() != ValueType.NUMBER
+				&& cell.getValueType() != ValueType.DATE)
 			return true;
 		else
 			return false;
@@ -2882,7 +2882,7 @@ public class SeriesFill {
 					newCell =createCell(j, i);
 				} 
 				Value value = newCell.getValue();
-				if (value.getValueType() != 5){
+				if (value.getValueType() != ValueType.NULL){
 					tempIndex  = j;
 				}
 			}

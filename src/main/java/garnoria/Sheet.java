@@ -646,7 +646,7 @@ public class Sheet extends Cells {
     if (patterns.equalsIgnoreCase("GENERAL")) {
       Cell cell = getCell(col, row);
       Value value = cell != null ? cell.getValue() : null;
-      if (value == null || value.getValueType() != 0)
+      if (value == null || value.getValueType() != ValueType.NUMBER)
         return null;
       decimalLen = getDecimalPatternLength(value);
       // One more zero than the value shows: 2 decimals become "0.000".
@@ -693,7 +693,7 @@ public class Sheet extends Cells {
     if (patterns.equalsIgnoreCase("GENERAL")) {
       Cell cell = getCell(col, row);
       Value value = cell != null ? cell.getValue() : null;
-      if (value != null && value.getValueType() == 0)
+      if (value != null && value.getValueType() == ValueType.NUMBER)
         decimalLen = getDecimalPatternLength(value);
       else
         decimalLen = 0;
@@ -783,7 +783,7 @@ public class Sheet extends Cells {
     int size = cellList != null ? cellList.size() : 0;
     for (int i = 0; i < size; i++) {
       Cell cell = (Cell)cellList.elementAt(i);
-      if ((cell.value == null) || cell.value.getValueType() != 2)
+      if ((cell.value == null) || cell.value.getValueType() != ValueType.STRING)
         continue;
       JString jString = (JString)cell.value;
       StyleParts parts = jString.getStyleParts();
@@ -1244,7 +1244,7 @@ public class Sheet extends Cells {
         sv.setType((byte) 5);
         if (sv.getEnteredText() != null)
           sv.setValue(new JString(sv.getEnteredText()));
-        else if (sv.getValue() == null || sv.getValue().getValueType() != 2)
+        else if (sv.getValue() == null || sv.getValue().getValueType() != ValueType.STRING)
           sv.setValue(new JString(""));
       }
       // For an expression, the cell's automatic format is applied only while the stored format is

@@ -69,7 +69,7 @@ public class SheetTab extends DefaultTab {
         while (iter.hasNext()) {
             e = (Map.Entry) iter.next();
             cell = (Cell) e.getValue();
-            if (cell.value == null || cell.getValueType() == 5) {
+            if (cell.value == null || cell.getValueType() == ValueType.NULL) {
                 continue;
             } else {
                 return false;

@@ -15,7 +15,7 @@ public class SortHeadString {
 	}
 	public SortHeadString (Cell cell){
 		// Value type 5 gets the column label instead of the cell value.
-		if(cell.getValueType() == 5)
+		if(cell.getValueType() == ValueType.NULL)
 			headString= getNullHead( cell.getColumnIndex() );
 		else
 			headString= cell.getValue().toString();

@@ -639,7 +639,7 @@ public class Subtotal {
 			Cell cell = (Cell)entry.getValue();
 			
 			// Cells of value type 5 are skipped unless they hold a formula.
-			if (cell.getValueType() == 5 && !cell.isExpression())
+			if (cell.getValueType() == ValueType.NULL && !cell.isExpression())
 				continue;
 			
 			int index = CellReference.getCellIndex(cell.getColumnIndex(),
