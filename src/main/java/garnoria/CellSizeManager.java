@@ -98,8 +98,8 @@ public class CellSizeManager {
 			// For value types 0 and 1, setExprssable(false) is called when the previously stored
 			// width exceeds the column width.
 			switch (cell.getValue().getValueType()) {
-				case 0 :
-				case 1 :
+				case ValueType.NUMBER :
+				case ValueType.DATE :
 					if (sheet.cellPartsManager.getWidth(cell) > width ) {
 						styledText.setExprssable(false);
 					}
@@ -119,7 +119,7 @@ public class CellSizeManager {
 		} else {
 			//４．StringやBooleanをセット
 			switch (cell.getValue().getValueType()) {
-				case 2 :
+				case ValueType.STRING :
 					// a text is measured in the fonts WorkArea draws it with
 					StyledText shown = WorkArea.getShownText(new SheetManager(sheet), sheet, cx, cy);
 					if (shown != null) {
@@ -173,14 +173,14 @@ public class CellSizeManager {
 			value = original;
 		}
 		switch (value.getValueType()) {
-			case 0 :
-			case 1 :
-			case 5 :
+			case ValueType.NUMBER :
+			case ValueType.DATE :
+			case ValueType.NULL :
 			return 3;
-			case 3 :
-			case 4 :
+			case ValueType.BOOLEAN :
+			case ValueType.ERROR :
 			return 2;
-			case 8 :
+			case ValueType.ARRAY :
 			return getAlignment(((Array)value).getValue(0 , 0));
 			default :
 			return 1;

@@ -238,12 +238,12 @@ public class Expression
     // Reference values are resolved. Other values are cloned unless an argument array is returned,
     // so the literal stored in the tree is not handed out.
     switch (value.getValueType()) {
-      case 6:
+      case ValueType.CELLREFERENCE:
         return calcCellReference( (CellReference) value, pos, isOffset, refs,
                                  isArgs);
-      case 7:
+      case ValueType.RANGEREFERENCE:
         return calcRange( (RangeReference) value, pos, isOffset, refs, isArgs);
-      case 8: {
+      case ValueType.ARRAY: {
         Cell tempCell = pos.getCell();
         if (isArrayFormula(tempCell)) {
           // Inside an array formula, the whole array is cloned below.
@@ -2275,8 +2275,8 @@ public class Expression
       case VALUE:
         byte type = value.getValueType();
         switch (type) {
-          case 6:
-          case 7:
+          case ValueType.CELLREFERENCE:
+          case ValueType.RANGEREFERENCE:
             return 1;
         }
         return 0;

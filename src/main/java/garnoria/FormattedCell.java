@@ -72,7 +72,7 @@ public class FormattedCell {
                 // A string keeps its own style parts. Only the attributes the cell format marks as
                 // changed are overridden on top of them. The result is stored back into the
                 // string.
-                case 2:
+                case ValueType.STRING:
                     JString string = (JString)this.cell.value;
                     StyleParts sps = string.getStyleParts();
                     if (sps==null) {

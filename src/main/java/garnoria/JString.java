@@ -122,9 +122,9 @@ public class JString extends Value{
          ScannedValue sv = StringParser.scan(string);
          Value value = sv.getValue();
          switch (value.getValueType()) {
-            case 0 : // 数値
+            case ValueType.NUMBER : // 数値
                return value;
-            case 1 : // 日付
+            case ValueType.DATE : // 日付
                return value.toNumberValue();
             default :
                return ValueRegistry.getJError(JErrorType.VALUE);
@@ -154,9 +154,9 @@ public class JString extends Value{
          ScannedValue sv = StringParser.scan(string);
          Value value = sv.getValue();
          switch(value.getValueType()){
-            case 0: // 数値
+            case ValueType.NUMBER: // 数値
                return value.toDateValue();
-            case 1: // 日付
+            case ValueType.DATE: // 日付
                return value;
             default:
             return ValueRegistry.getJError(JErrorType.VALUE);

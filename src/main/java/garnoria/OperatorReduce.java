@@ -158,29 +158,29 @@ public class OperatorReduce {
 		// equality.
 		if (valueFirst.getValueType() == valueSecond.getValueType()) {
 			switch (valueFirst.getValueType()) {
-			  case 0:
+			  case ValueType.NUMBER:
 			  if (((JNumber) valueFirst).number ==
 			      ((JNumber) valueSecond).number) {
 			    return ValueRegistry.getJBoolean(true);
 			  }
 			  break;
-			  case 2:
+			  case ValueType.STRING:
 			  if (stringEqual(((JString) valueFirst).getString(),
 						      ((JString) valueSecond).getString())) {
 			    return ValueRegistry.getJBoolean(true);
 			  }				
 			  break;
-			  case 3:
+			  case ValueType.BOOLEAN:
 			  if (((JBoolean) valueFirst).bool ==
 			      ((JBoolean) valueSecond).bool) {
 			    return ValueRegistry.getJBoolean(true);
 			  }
 			  break;
-			  case 4:
+			  case ValueType.ERROR:
 			  return
 				ValueRegistry.getJBoolean(((JError) valueFirst).getType() ==
 										  ((JError) valueSecond).getType());
-			  case 5:
+			  case ValueType.NULL:
 			  return
 				ValueRegistry.getJBoolean(true);
 			}

@@ -1294,11 +1294,11 @@ public class Sheet extends Cells {
     else {
       Dimension cellSize = CellSizeManager.setSize(cell);
       switch (cell.getValueType()) {
-        case 0 :
-        case 1 :
+        case ValueType.NUMBER :
+        case ValueType.DATE :
           AutoSizeManager.setAutoWidth(this, columns.currentIndex, rows.currentIndex);
           break;
-        case 2 :
+        case ValueType.STRING :
           AutoSizeManager.setAutoHeight(this, rows.currentIndex, cellSize.height);
       }
     }
