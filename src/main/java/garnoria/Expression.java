@@ -2063,8 +2063,8 @@ public class Expression
       // other value type returns false.
       case VALUE:
         valueType = value.getValueType();
-        if (valueType != 6 &&
-            valueType != 7) {
+        if (valueType != ValueType.CELLREFERENCE &&
+            valueType != ValueType.RANGEREFERENCE) {
           return false;
         }
       case NAME:
@@ -2109,13 +2109,13 @@ public class Expression
           // Without isNameCheck any value passes, including numbers and strings.
           if (isNameCheck) {
             byte valueType = value.getValueType();
-            if (valueType == 6) {
+            if (valueType == ValueType.CELLREFERENCE) {
               if ( ( (CellReference) value).check() == 0) {
                 return true;
               }
               return false;
             }
-            else if (valueType == 7) {
+            else if (valueType == ValueType.RANGEREFERENCE) {
               if ( ( (RangeReference) value).check() == 0) {
                 return true;
               }

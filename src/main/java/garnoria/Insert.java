@@ -194,7 +194,7 @@ public class Insert {
                Cell cell = (Cell) e.getValue();
                byte valueType=cell.value.getValueType();
                // Cells whose value type is 5 are not checked.
-               if(valueType!=5){
+               if(valueType!=ValueType.NULL){
                    if(!countParts.isValidInsertValue(cell)) return false;
                }
            }

@@ -420,14 +420,14 @@ public class ValidateCheck {
 	 */
 	private boolean isIntegerNumber(Value value) {
 		boolean result = false;
-		byte valueType = 0x05;
+		byte valueType = ValueType.NULL;
 		
 		if (value != null) {
 			valueType = value.getValueType(); 
 		}
 		
 		// value types 0 and 1 are numeric
-		if (valueType == 0 || valueType == 1) {
+		if (valueType == ValueType.NUMBER || valueType == ValueType.DATE) {
 			double number  = value.toNumber();
 			long   temp    = (long)number;
 			
