@@ -887,7 +887,7 @@ public class AutoSum {
                 args.addArgument(new Argument(exp));
             }
         }
-        autoSumExp = new Expression((byte) 17, "SUM", args);
+        autoSumExp = new Expression(ExpressionType.FUNCTION, "SUM", args);
         return autoSumExp;
     }
 
@@ -900,7 +900,7 @@ public class AutoSum {
         Arguments args = new Arguments();
         exp = new Expression(ValueRegistry.getJNull());
         args.addArgument(new Argument(exp));
-        autoSumExp = new Expression((byte) 17, "SUM", args);
+        autoSumExp = new Expression(ExpressionType.FUNCTION, "SUM", args);
         return autoSumExp;
     }
 }

@@ -471,7 +471,7 @@ public class Cell implements Comparable {
         try {
             symbol = parserObj.parse();
             if (isArrayFormula) {
-                tempExp = new Expression((byte) 23, (Expression) symbol.value);
+                tempExp = new Expression(ExpressionType.ARRAYFORMULA, (Expression) symbol.value);
                 tempExp.setArrayRange(
                         wb.currentSheet.getCurrentSelectedRange().getRangeReference(false)
                 );

@@ -75,20 +75,20 @@ public class Condition implements ConditionType{
                     // Code 2 is the one the LESS case uses, so this finds which of the two
                     // expressions is the lower bound. E.g. first 10, second 5: false, so the else
                     // branch tests 5 <= cell <= 10.
-                    resultExp = new Expression((byte) 2, firstExp, secondExp);
+                    resultExp = new Expression(ExpressionType.LT, firstExp, secondExp);
                     result1 = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                 
                     if(result1) {
-                        resultExp = new Expression((byte) 3, cellExpression, firstExp);
+                        resultExp = new Expression(ExpressionType.GTE, cellExpression, firstExp);
                         result3 = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                        
-                        resultExp = new Expression((byte) 4, cellExpression, secondExp);
+                        resultExp = new Expression(ExpressionType.LTE, cellExpression, secondExp);
                         result4 = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                     }else{
-                        resultExp = new Expression((byte) 3, cellExpression, secondExp);
+                        resultExp = new Expression(ExpressionType.GTE, cellExpression, secondExp);
                         result3 = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                        
-                        resultExp = new Expression((byte) 4, cellExpression, firstExp);
+                        resultExp = new Expression(ExpressionType.LTE, cellExpression, firstExp);
                         result4 = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                     }
 
@@ -104,22 +104,22 @@ public class Condition implements ConditionType{
             
             case NOT_CONTAINS:{
                 try{
-                    resultExp = new Expression((byte) 2, firstExp, secondExp);
+                    resultExp = new Expression(ExpressionType.LT, firstExp, secondExp);
                     result1 = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                 
                     if(result1) {
                         // Outside the range means below the lower bound (LESS code) or above the
                         // upper bound (GREATE code). A cell equal to either bound is not outside.
-                        resultExp = new Expression((byte) 2, cellExpression, firstExp);
+                        resultExp = new Expression(ExpressionType.LT, cellExpression, firstExp);
                         result3 = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                        
-                        resultExp = new Expression((byte) 1, cellExpression, secondExp);
+                        resultExp = new Expression(ExpressionType.GT, cellExpression, secondExp);
                         result4 = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                     }else{
-                        resultExp = new Expression((byte) 2, cellExpression, secondExp);
+                        resultExp = new Expression(ExpressionType.LT, cellExpression, secondExp);
                         result3 = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                        
-                        resultExp = new Expression((byte) 1, cellExpression, firstExp);
+                        resultExp = new Expression(ExpressionType.GT, cellExpression, firstExp);
                         result4 = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                     }
 
@@ -133,7 +133,7 @@ public class Condition implements ConditionType{
             
             case EQUALS:{
                 try{
-                    resultExp = new Expression((byte) 0, cellExpression, firstExp);
+                    resultExp = new Expression(ExpressionType.EQUAL, cellExpression, firstExp);
                     result = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                 }catch(Exception ex){
                     result = false;
@@ -143,7 +143,7 @@ public class Condition implements ConditionType{
             
             case NOT_EQUALS:{
                 try{
-                    resultExp = new Expression((byte) 0, cellExpression, firstExp);
+                    resultExp = new Expression(ExpressionType.EQUAL, cellExpression, firstExp);
                     result = !isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                 }catch(Exception ex){
                     result = false;
@@ -153,7 +153,7 @@ public class Condition implements ConditionType{
             
             case GREATE:{
                 try{
-                    resultExp = new Expression((byte) 1, cellExpression, firstExp);
+                    resultExp = new Expression(ExpressionType.GT, cellExpression, firstExp);
                     result = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                 }catch(Exception ex){
                     result = false;
@@ -163,7 +163,7 @@ public class Condition implements ConditionType{
             
             case LESS:{
                 try{
-                    resultExp = new Expression((byte) 2, cellExpression, firstExp);
+                    resultExp = new Expression(ExpressionType.LT, cellExpression, firstExp);
                     result = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                 }catch(Exception ex){
                     result = false;
@@ -174,7 +174,7 @@ public class Condition implements ConditionType{
             
             case EQUALS_OR_GREATE:{
                 try{
-                    resultExp = new Expression((byte) 3, cellExpression, firstExp);
+                    resultExp = new Expression(ExpressionType.GTE, cellExpression, firstExp);
                     result = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                 }catch(Exception ex){
                     result = false;
@@ -185,7 +185,7 @@ public class Condition implements ConditionType{
             
             case EQUALS_OR_LESS:{
                 try{
-                    resultExp = new Expression((byte) 4, cellExpression, firstExp);
+                    resultExp = new Expression(ExpressionType.LTE, cellExpression, firstExp);
                     result = isTrue(resultExp.calc(new CellPosition(sheet,col,row),true,cell.references));
                 }catch(Exception ex){
                     result = false;

@@ -201,7 +201,7 @@ public class Name implements Comparable {
     public void setError() {
         // Only the expression is replaced. The selection and references from the previous
         // expression are kept.
-        expression = new Expression((byte) 19, ValueRegistry.getJError(JErrorType.NAME));  //error 값 expression
+        expression = new Expression(ExpressionType.VALUE, ValueRegistry.getJError(JErrorType.NAME));  //error 값 expression
         isValid = true;
         isEntry = true;
     }

@@ -341,11 +341,11 @@ public class ValidateCheck {
 			// fails IS_NOT_CONTAIN.
 			switch (restrictType) {
 				case IS_CONTAIN: // >= and <=
-					tempExp = new Expression((byte) 3, newValueExp, minExp);
+					tempExp = new Expression(ExpressionType.GTE, newValueExp, minExp);
 					tempValue = tempExp.calc(cellPos, true, reference);
 					first = Value.isTrue(tempValue);
 					
-					tempExp = new Expression((byte) 4, newValueExp, maxExp);
+					tempExp = new Expression(ExpressionType.LTE, newValueExp, maxExp);
 					tempValue = tempExp.calc(cellPos, true, reference);
 					second = Value.isTrue(tempValue);
 					
@@ -353,11 +353,11 @@ public class ValidateCheck {
 					break;
 					
 				case IS_NOT_CONTAIN: // < or >
-					tempExp = new Expression((byte) 2, newValueExp, minExp);
+					tempExp = new Expression(ExpressionType.LT, newValueExp, minExp);
 					tempValue = tempExp.calc(cellPos, true, reference);
 					first = Value.isTrue(tempValue);
 					
-					tempExp = new Expression((byte) 1, newValueExp, maxExp);
+					tempExp = new Expression(ExpressionType.GT, newValueExp, maxExp);
 					tempValue = tempExp.calc(cellPos, true, reference);
 					second = Value.isTrue(tempValue);
 					
@@ -365,42 +365,42 @@ public class ValidateCheck {
 					break;
 					
 				case IS_EQUAL: // =
-					tempExp = new Expression((byte) 0, newValueExp, minExp);
+					tempExp = new Expression(ExpressionType.EQUAL, newValueExp, minExp);
 					tempValue = tempExp.calc(cellPos, true, reference);
 					
 					result = Value.isTrue(tempValue);
 					break;
 					
 				case IS_NOT_EQUAL: // <>
-					tempExp = new Expression((byte) 0, newValueExp, minExp);
+					tempExp = new Expression(ExpressionType.EQUAL, newValueExp, minExp);
 					tempValue = tempExp.calc(cellPos, true, reference);
 					
 					result = !Value.isTrue(tempValue);
 					break;
 					
 				case IS_GREAT_THAN: // >
-					tempExp = new Expression((byte) 1, newValueExp, minExp);
+					tempExp = new Expression(ExpressionType.GT, newValueExp, minExp);
 					tempValue = tempExp.calc(cellPos, true, reference);
 					
 					result = Value.isTrue(tempValue);
 					break;
 					
 				case IS_LESS_THAN: // <
-					tempExp = new Expression((byte) 2, newValueExp, minExp);
+					tempExp = new Expression(ExpressionType.LT, newValueExp, minExp);
 					tempValue = tempExp.calc(cellPos, true, reference);
 					
 					result = Value.isTrue(tempValue);
 					break;
 					
 				case IS_GREAT_THAN_EQUAL: // >=
-					tempExp = new Expression((byte) 3, newValueExp, minExp);
+					tempExp = new Expression(ExpressionType.GTE, newValueExp, minExp);
 					tempValue = tempExp.calc(cellPos, true, reference);
 					
 					result = Value.isTrue(tempValue);
 					break;
 					
 				case IS_LESS_THAN_EQUAL: // <=
-					tempExp = new Expression((byte) 4, newValueExp, minExp);
+					tempExp = new Expression(ExpressionType.LTE, newValueExp, minExp);
 					tempValue = tempExp.calc(cellPos, true, reference);
 					
 					result = Value.isTrue(tempValue);
@@ -605,16 +605,16 @@ public class ValidateCheck {
 			switch(getRestricType()) {
 				case ValidateCheck.IS_EQUAL:
 				case ValidateCheck.IS_NOT_EQUAL:
-					tempExp = new Expression((byte) 0, newValueExp, minExp);
+					tempExp = new Expression(ExpressionType.EQUAL, newValueExp, minExp);
 					break;
 				
 				case ValidateCheck.IS_GREAT_THAN:
 				case ValidateCheck.IS_LESS_THAN_EQUAL:
-					tempExp = new Expression((byte) 4, newValueExp, minExp);
+					tempExp = new Expression(ExpressionType.LTE, newValueExp, minExp);
 					break;
 					
 				default:
-					tempExp = new Expression((byte) 3, newValueExp, minExp);
+					tempExp = new Expression(ExpressionType.GTE, newValueExp, minExp);
 					break;
 			}
 			
@@ -627,7 +627,7 @@ public class ValidateCheck {
 			if (getRestricType()>1) {
 				second = true;
 			} else {
-				tempExp = new Expression((byte) 4, newValueExp, maxExp);
+				tempExp = new Expression(ExpressionType.LTE, newValueExp, maxExp);
 				tempValue = tempExp.calc(cellPos, true, reference);
 				second = Value.isTrue(tempValue);
 			}
