@@ -209,7 +209,7 @@ public class Dependences extends TreeSet
 	public void addDependece(Dependence dependence)
 	{
 		// type 1 marks a range reference
-		if( dependence.getKey().type == 1) setMinRangeReference(dependence);
+		if( dependence.getKey().type == Reference.RANGEREFERENCE) setMinRangeReference(dependence);
 
 		add(dependence);		
 	}
@@ -237,7 +237,7 @@ public class Dependences extends TreeSet
 			SortedSet ss = tailSet(dependence);
 			if(! ss.isEmpty()){
 				Dependence dd = (Dependence)ss.first();
-				if( dd.getKey().type == 1) minDep = dd;
+				if( dd.getKey().type == Reference.RANGEREFERENCE) minDep = dd;
 			}
 		}
 		else {
@@ -405,7 +405,7 @@ public class Dependences extends TreeSet
 		for(int i = size; i >= 0 ; i--) {
 			Dependence dd = (Dependence)depArray[i];
 			// name keys (type 2) sort last; stop at the first other key
-			if(dd.getKey().type != 2) break;
+			if(dd.getKey().type != Reference.NAME) break;
 
 			References refs = dd.getKey().name.references;
 			
@@ -496,7 +496,7 @@ public class Dependences extends TreeSet
 	        mid = ( low + high ) / 2;
 	        Dependence dp = (Dependence)rangeArray[mid];
 	        // Name keys count as greater than any cell, so the search moves left past them.
-	        if(dp.getKey().type == 2 ) cmp = 1;
+	        if(dp.getKey().type == Reference.NAME ) cmp = 1;
 	        else cmp = dp.getKey().range.startCellReference.compareTo(key.cellReference);
 	        
 	        if( cmp < 0 ) {

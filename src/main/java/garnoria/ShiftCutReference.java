@@ -471,7 +471,7 @@ public class ShiftCutReference {
     for (int i = 0; i < cell.references.size(); i++) {
       Reference refer = cell.references.getReference(i);
       // Type 2 and invalid references cannot point at the cell, so they are skipped.
-      if (refer.type == 2) {
+      if (refer.type == Reference.NAME) {
         continue;
       }
       if (refer.isValid()) {

@@ -159,7 +159,7 @@ public class ShiftDeleteReference {
 			}
 				
 			
-			if(reference.type == 1) {
+			if(reference.type == Reference.RANGEREFERENCE) {
 
 				// A range is shifted only if it is no wider (column delete) or taller (row delete)
 				// than the bound. Cell references always shift.
@@ -169,7 +169,7 @@ public class ShiftDeleteReference {
 				if(referSR.getHeight() <= shiftBound.getHeight() && !isColumn) 
 					shiftReferences.addNotEqual(reference);
 				
-			} else if(reference.type == 0) {
+			} else if(reference.type == Reference.CELLREFERENCE) {
 				shiftReferences.addNotEqual(reference);				
 			} 
 		}
@@ -215,12 +215,12 @@ public class ShiftDeleteReference {
 				if(deleteSR.inner(referSR)) {
 					reference.destroy();
 				}
-				if(reference.type == 1) {
+				if(reference.type == Reference.RANGEREFERENCE) {
 					
 					if(referSR.contains(reference.range.startCellReference) || referSR.contains(reference.range.endCellReference)) {
 						addReferenceList(reference, name);
 					}
-				} else if(reference.type == 0) {
+				} else if(reference.type == Reference.CELLREFERENCE) {
 					addReferenceList(reference, name);
 				} 
 			}
@@ -249,7 +249,7 @@ public class ShiftDeleteReference {
 	
 	private void addCreateCellList(Reference tempRefer) {
 			
-		if(tempRefer.type == 0) {
+		if(tempRefer.type == Reference.CELLREFERENCE) {
 			
 			if(shiftBound.contains(tempRefer.cellReference)) {
 				addCreateCellList(tempRefer.cellReference);
@@ -295,11 +295,11 @@ public class ShiftDeleteReference {
 				dps.removeDependence(dp);
 			}
 			
-			if(reference.type == 0) {
+			if(reference.type == Reference.CELLREFERENCE) {
 				
 				reference.shiftDeleteCellReference(deleteSR, isColumn);
 				
-			} else if(reference.type == 1) {
+			} else if(reference.type == Reference.RANGEREFERENCE) {
 				
 				reference.shiftDeleteRange(shiftBound, deleteSR, isColumn, isRedo, isActionEntry);
 			}

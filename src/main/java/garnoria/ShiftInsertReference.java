@@ -229,10 +229,10 @@ public class ShiftInsertReference {
 		names.addNotDuple(tempName);
 	}
 	private void addCreateCellList( Reference tempRefer){
-		if( tempRefer.type == 0 ){
+		if( tempRefer.type == Reference.CELLREFERENCE ){
 			if( shiftBound.contains(tempRefer.cellReference) )
 				addCreateCellList(tempRefer.cellReference);
-		}else if(tempRefer.type== 1){
+		}else if(tempRefer.type== Reference.RANGEREFERENCE){
 			if(shiftBound.contains( tempRefer.range.startCellReference))
 				addCreateCellList(tempRefer.range.startCellReference);
 			if(shiftBound.contains( tempRefer.range.endCellReference))
