@@ -864,7 +864,7 @@ public class AutoSum {
             return false;
         } else if (Expression.isTable(cell)) {
             return false;
-        } else if (cell.isExpression() && cell.getExpression().type == 17 && cell.getExpression().getFunctionName().equalsIgnoreCase("sum")) {
+        } else if (cell.isExpression() && cell.getExpression().type == ExpressionType.FUNCTION && cell.getExpression().getFunctionName().equalsIgnoreCase("sum")) {
             return true;
         } else {
             return false;

@@ -495,7 +495,7 @@ public class Cell implements Comparable {
         // A parsed JError of type 10 aborts entry, leaving a JError of type 6 as the cell value.
         if (expression.value != null)
             if (expression.value.getValueType() == ValueType.ERROR)
-                if (((JError) expression.value).getType() == 10) {
+                if (((JError) expression.value).getType() == JErrorType.SHEET) {
                     value = ValueRegistry.getJError(JErrorType.REF);
                     Message.show(28);
                     throw new Exception("Unknown sheet name.");
@@ -545,7 +545,7 @@ public class Cell implements Comparable {
      * method returns true whether or not the limit was reached.
      */
     private boolean iterate(Reference ref) {
-        if (ref.type != 0)
+        if (ref.type != Reference.CELLREFERENCE)
             return false;
         int iterateNum = GarnoRiaOption.getIterateNum();
         double limitVariation = GarnoRiaOption.getlimitVariation();
@@ -646,7 +646,7 @@ public class Cell implements Comparable {
         try {
             // For type 7 the entered text is not parsed; the cell's current expression is
             // recomputed instead.
-            if (sv.getType() == 7)
+            if (sv.getType() == ScannedValue.EXPRESSION)
                 calc(true);
             else
                 setValue(sv.getValue());
@@ -661,7 +661,7 @@ public class Cell implements Comparable {
         try {
             // Any failure shows message 14, and the scanned format is applied whether or not the
             // entry succeeded.
-            if (sv.getType() == 7)
+            if (sv.getType() == ScannedValue.EXPRESSION)
                 setExpression(sv.getExpressionText(), false);
             else
                 setValue(sv.getValue());

@@ -39,7 +39,7 @@ public class ClipSelection {
     }
     else {
       // paste special is only offered for selection type 7
-      garnoRia.garnoriaMenu.setEnablePaseteSpecial(selection.type == 7);
+      garnoRia.garnoriaMenu.setEnablePaseteSpecial(selection.type == Selection.COPY);
 
       garnoRia.garnoriaMenu.setEnablePaste(true);
       garnoRia.garnoriaMenu.setEnableInsertCells(false);

@@ -1344,7 +1344,7 @@ public static Expression getExression(String string) throws Exception {
 	expression = (Expression)symbol.value;
 
 	// Type 20 results are accepted only when they are pure references.
-	if (expression.type == 20 && !expression.isPureRefer (true)) 
+	if (expression.type == ExpressionType.SEPARATOR && !expression.isPureRefer (true)) 
 	{
 		throw new Exception ();
 	}

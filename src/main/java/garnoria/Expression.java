@@ -1987,7 +1987,7 @@ public class Expression
         }
         break;
       // A node of type 21 holds a JString in value and matches it regardless of case.
-      case 21:
+      case VAGUESTRING:
         if ( ( (JString) value).getString().equalsIgnoreCase(str)) {
           return true;
         }
@@ -2019,8 +2019,8 @@ public class Expression
         survey.setCount( (byte) 5);
         pathFinderSeperator(survey);
         break;
-      case 21:
-      case 24:
+      case VAGUESTRING:
+      case SHEETLEVELNAME:
         survey.setCount( (byte) 4);
         break;
     }
@@ -2581,14 +2581,14 @@ public class Expression
       case VALUE:
         // A key of type 0 pairs with a cell reference, and type 1 with a range. A matching node is
         // turned into a NAME node in place.
-        if (key.type == 0 &&
+        if (key.type == Reference.CELLREFERENCE &&
             value.getValueType() == ValueType.CELLREFERENCE) {
           if (key.cellReference.isSameReal( (CellReference) value)) {
             setType(name);
             result = true;
           }
         }
-        else if (key.type == 1 &&
+        else if (key.type == Reference.RANGEREFERENCE &&
                  value.getValueType() == ValueType.RANGEREFERENCE) {
           if (key.range.isSameReal( (RangeReference) value)) {
             setType(name);

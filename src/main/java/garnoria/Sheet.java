@@ -1249,7 +1249,7 @@ public class Sheet extends Cells {
       }
       // For an expression, the cell's automatic format is applied only while the stored format is
       // still GENERAL, so a format chosen earlier is never replaced.
-      if (sv.getType() == 7) {
+      if (sv.getType() == ScannedValue.EXPRESSION) {
         cell.setExpression(sv.getExpressionText(), isArrayFormula);
         cellPartsManager.vLinkParts.addPart(cell.getColumnIndex(),cell.getRowIndex(),true);
         if (!cell.getAutoFormat().equalsIgnoreCase("GENERAL")

@@ -115,7 +115,7 @@ public class ValidateCheck {
 	public void setFirstExpression(Expression exp) {
 		if (exp ==null) return;
 		// type 19: plain value expression
-		if (exp.type == 19) {
+		if (exp.type == ExpressionType.VALUE) {
 			setFirstValue(exp.value);
 		} else {
 			firstIsValue = false;
@@ -150,7 +150,7 @@ public class ValidateCheck {
 	public void setSecondExpression(Expression exp) {
 		if (exp ==null) return;
 		// type 19: plain value expression
-		if (exp.type == 19) {
+		if (exp.type == ExpressionType.VALUE) {
 			setSecondValue(exp.value);
 		} else {
 			secondIsValue = false;
@@ -498,7 +498,7 @@ public class ValidateCheck {
 		
 		if (size == 0) {
 			// A formula with no ranges cannot be matched against anything.
-			if (listExp.type != 19) {
+			if (listExp.type != ExpressionType.VALUE) {
 				return false;
 			} else {
 				Value tempValue = listExp.value;
