@@ -163,7 +163,7 @@ public class Cell implements Comparable {
         if (isCircularCheck && wb.dependences.isCircularReference(this, initCell)) {
             if (!GarnoRiaOption.getIsIterate()) {
                 wb.dependences.removeCellFromDependence(this, initCell);
-                Message.show(29);
+                Message.show(Message.INDIRECT_CIRCULAR_REFERENCE);
                 throw new CircularReferenceException("Indirect Circular Reference!");
             } else {
                 Cell cell = wb.dependences.getCircularReference(this, initCell);
@@ -478,11 +478,11 @@ public class Cell implements Comparable {
             } else
                 tempExp = (Expression) symbol.value;
         } catch (Exception e) {
-            Message.show(27);
+            Message.show(Message.CONTAIN_ERROR_IN_FORMULA);
             throw e;
         }
         if (Expression.isTable(tempExp)) {
-            Message.show(44);
+            Message.show(Message.INVALID_FUNCTION);
             throw new Exception("#PARSER!");
         }
 
@@ -497,7 +497,7 @@ public class Cell implements Comparable {
             if (expression.value.getValueType() == ValueType.ERROR)
                 if (((JError) expression.value).getType() == JErrorType.SHEET) {
                     value = ValueRegistry.getJError(JErrorType.REF);
-                    Message.show(28);
+                    Message.show(Message.UNKNOWN_SHEET_NAME);
                     throw new Exception("Unknown sheet name.");
                 }
 
@@ -517,7 +517,7 @@ public class Cell implements Comparable {
                     value = new JNumber(0);
 
                 references.removeAllElements();
-                Message.show(14);
+                Message.show(Message.CIRCULAR_REFERENCE);
                 throw new CircularReferenceException("Direct Circular Reference");
             } else if (iterate(ref) == false) {
                 references.removeAllElements();
@@ -586,7 +586,7 @@ public class Cell implements Comparable {
             // the new value stays.
             wb.dependences.calcCells(this, this, true, true);
         } catch (CircularReferenceException e) {
-            Message.show(14);
+            Message.show(Message.CIRCULAR_REFERENCE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -602,7 +602,7 @@ public class Cell implements Comparable {
             }
             GarnoRia.getWorkBook().dependences.calcCells(this, this, byReal, true);
         } catch (CircularReferenceException e) {
-            Message.show(14);
+            Message.show(Message.CIRCULAR_REFERENCE);
         } catch (Exception e) {
         }
     }
@@ -634,7 +634,7 @@ public class Cell implements Comparable {
         try {
             wb.dependences.calcCells(this, this, true, true);
         } catch (CircularReferenceException e) {
-            Message.show(14);
+            Message.show(Message.CIRCULAR_REFERENCE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -651,7 +651,7 @@ public class Cell implements Comparable {
             else
                 setValue(sv.getValue());
         } catch (Exception ex) {
-            Message.show(14);
+            Message.show(Message.CIRCULAR_REFERENCE);
         }
         setAutoFormat(sv.getFormat());
     }
@@ -666,7 +666,7 @@ public class Cell implements Comparable {
             else
                 setValue(sv.getValue());
         } catch (Exception ex) {
-            Message.show(14);
+            Message.show(Message.CIRCULAR_REFERENCE);
         }
         setAutoFormat(sv.getFormat());
     }

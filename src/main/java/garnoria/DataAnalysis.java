@@ -1279,7 +1279,7 @@ public static double getTextDNumber(String string) {
 	{
 		// After the message the method returns 0, so a parse failure cannot be told apart from an
 		// input of 0.
-		Message.show(42);
+		Message.show(Message.INVALID_NUMBER_2);
 	}
 				
 	return num;
@@ -1294,7 +1294,7 @@ public static int getTextIntNumber(String string) {
 	}
 	catch(NumberFormatException e)
 	{
-		Message.show(42);
+		Message.show(Message.INVALID_NUMBER_2);
 	}
 				
 	return num;

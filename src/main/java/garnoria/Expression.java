@@ -1063,14 +1063,14 @@ public class Expression
     // and two valid references give error 7. Anything else shows message 27 and throws "#PARSER!".
     if (expressionFirst.type != NAME && expressionSecond.type != NAME) {
       if (!isValidSeparator(this.expressionFirst, this.expressionSecond)) {
-        Message.show(27);
+        Message.show(Message.CONTAIN_ERROR_IN_FORMULA);
         throw new Exception("#PARSER!");
       }
       if (expressionFirst.isPureRefer(true) && expressionSecond.isPureRefer(true)) {
         return ValueRegistry.getJError( JErrorType.VALUE);
       }
       else {
-        Message.show(27);
+        Message.show(Message.CONTAIN_ERROR_IN_FORMULA);
         throw new Exception("#PARSER!");
       }
     }
@@ -1531,7 +1531,7 @@ public class Expression
     // message 44 and throws.
     if (functionName.equals("TABLE")) {
       if (expressionFirst == null) {
-        Message.show(44);
+        Message.show(Message.INVALID_FUNCTION);
         throw new Exception("#PARSER!");
       }
       result = expressionFirst.calc(pos, isOffset, refs);

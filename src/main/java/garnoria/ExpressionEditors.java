@@ -1195,7 +1195,7 @@ public class ExpressionEditors implements SelectionAddListener,
 			value = exp.calc(currentCell.getCellPosition(), true, null);
 		} catch (Exception e)
 		{
-			Message.show(27);
+			Message.show(Message.CONTAIN_ERROR_IN_FORMULA);
 			return;
 		} finally {
 			isF9Mode = false;
@@ -1231,7 +1231,7 @@ public class ExpressionEditors implements SelectionAddListener,
 		try {
 			value = exp.calc(currentCell.getCellPosition(), true, null);
 		} catch (Exception e) {
-			Message.show(27);
+			Message.show(Message.CONTAIN_ERROR_IN_FORMULA);
 			return;
 		} finally {
 			isF9Mode = false;
@@ -2491,7 +2491,7 @@ public class ExpressionEditors implements SelectionAddListener,
 	 */
 	public void IFE_mousePressed(MouseEvent e) {
 		if (GarnoRia.getCurrentSheet().isProtectedSelection()) {
-			Message.show(77);
+			Message.show(Message.SHEET_PROTECTION);
 			return;
 		}
 

@@ -128,7 +128,7 @@ public class FindByCells implements FindReplace, FindType {
       }
     } else {
       if (procType == 5) {
-        Message.show(38);
+        Message.show(Message.CANNOT_FIND_DATA);
       }
       
       return true;

@@ -119,7 +119,7 @@ public class FindByVParts implements FindReplace, FindType {
             return true;
         }
         else {
-            Message.show(38);
+            Message.show(Message.CANNOT_FIND_DATA);
             return false;
         }
     }

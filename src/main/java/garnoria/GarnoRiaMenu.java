@@ -297,7 +297,7 @@ public class GarnoRiaMenu extends JMenuBar implements ActionListener {  // ãƒ¡ãƒ
                     if(objFileName.equals(((JMenuItem)recentFiles.get(i)).getToolTipText())) {
                         File file = new File(GarnoRiaOption.getRecentFile(i));
                         if(!file.exists()) {
-                            Message.show(92);
+                            Message.show(Message.NOT_EXIST_FILE);
                             return;
                         }
 

@@ -249,21 +249,21 @@ public class Names extends TreeSet {
 		// Names longer than 255 characters are rejected before scanning.
 		int temp = name.length();
 		if( temp > 255 ){
-			Message.show(24);
+			Message.show(Message.NAME_IS_NOT_VALID);
 			return false;
 		}
 		ScannedName scannedName = new ScannedName(workBook , name);
 		scannedName.scann();
 	    switch (scannedName.type){
 			case 0:
-				Message.show(23);
+				Message.show(Message.ENTER_A_VALID_REFERENCE);
 				return false;
 			case 1:
 			case 4:
 				// Selecting through a name is refused when its reference spans more than one
 				// sheet.
 				if( !scannedName.selecton.isSameSheet() ){
-					Message.show(23);
+					Message.show(Message.ENTER_A_VALID_REFERENCE);
 					return false;
 				}
 				EditProcessor.changeSelection( scannedName.getSelection() );
@@ -281,7 +281,7 @@ public class Names extends TreeSet {
 					workBook.dependences.initClear();
 				} 
 				catch (CircularReferenceException e) {
-					Message.show(14);
+					Message.show(Message.CIRCULAR_REFERENCE);
 					WorkBook.garnoria.workView.view.sheetPanel.workArea.repaint((byte) 1);
 					return false;
 				}

@@ -288,7 +288,7 @@ public class Paste {
 		int ach = 0 , acw = 0 , width=0 , height = 0 ;
 		// A multi-range destination shows message 13 and nothing is pasted.
 		if( workbook.currentSheet.currentSelection.size() > 1 ) {
-			Message.show(13) ;
+			Message.show(Message.CANNOT_PASTE) ;
 			return ;
 		}
 		if(isActionEntry) twCell = new WrapCell() ;
@@ -720,7 +720,7 @@ public class Paste {
 		{
 			// A circular reference shows message 14. Any other exception is dropped, so the
 			// remaining cells are still pasted.
-			Message.show(14);
+			Message.show(Message.CIRCULAR_REFERENCE);
 		}
 		catch( Exception e )
 		{

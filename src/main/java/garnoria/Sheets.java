@@ -344,10 +344,10 @@ public class Sheets {
 			Sheet sheet = (Sheet)sheetList.elementAt(i);
 			if(!EditProcessor.isEditableArrayFormula(sheet.getCurrentSelection(), true, false)) {
 				if(!EditProcessor.isFullContainArrayFormula(sheet.getCurrentSelection())) {
-					Message.show(43);
+					Message.show(Message.CANNOT_CHANGE_ARRAYFORMULA);
 					return;
 				} else if(!isArrayFormula) {
-					Message.show(43);
+					Message.show(Message.CANNOT_CHANGE_ARRAYFORMULA);
 					return;
 				}
 			}
@@ -502,7 +502,7 @@ public class Sheets {
 			}			
 		} catch(CircularReferenceException cre) {
 			// Other exceptions are dropped, but the repaint below still always runs.
-			Message.show(14);
+			Message.show(Message.CIRCULAR_REFERENCE);
 		} catch(Exception e) {
 		}
 		

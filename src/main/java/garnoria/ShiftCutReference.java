@@ -388,7 +388,7 @@ public class ShiftCutReference {
     // Cells are recalculated only after every reference is adjusted. Message 14 is shown once if
     // any cell was left circular or failed to recalculate.
     if (doShiftCalcCell()) {
-      Message.show(14); //計算不能エラー
+      Message.show(Message.CIRCULAR_REFERENCE); //計算不能エラー
     }
     // Charts are recalculated last, so they read the recalculated cell values.
     for (int i = 0; i < charts.size(); i++) {
