@@ -115,7 +115,7 @@ public class Dependence extends Vector implements Comparable {
             if (obj instanceof Chart) {
                 ((Chart)obj).reCalc();
                 // グラフのみPaintPriorityを変更する。
-                RepaintInfo.setPaintPriority((byte) 1);
+                RepaintInfo.setPaintPriority(RepaintInfo.UPDATE);
             }
             else {
                 cell = (Cell) obj;

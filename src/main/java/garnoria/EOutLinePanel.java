@@ -96,7 +96,7 @@ public class EOutLinePanel extends OutLinePanel {
 		}
 		
 		// Flags a repaint and re-lays out the headers with the new hidden set.
-		RepaintInfo.setUpdateInfo((byte) 1);
+		RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
 		headers.setUp(orientation == 2 ? getWidth() : getHeight(), headers.getZoomRate());
 	}
 

@@ -1323,7 +1323,7 @@ public class ExpressionEditors implements SelectionAddListener,
 
 			ice.setVisible(false);
 
-			RepaintInfo.setUpdateInfo((byte) 12, currentSheet.currentSelection
+			RepaintInfo.setUpdateInfo(RepaintInfo.RANGE, currentSheet.currentSelection
 					.getCurrentSelectedRange());
 
 			workView.view.sheetPanel.repaint();
@@ -2361,7 +2361,7 @@ public class ExpressionEditors implements SelectionAddListener,
 		// A commit repaints only the current cell. A cancel repaints the whole work area.
 		if (isSetting) {
 			RepaintInfo.setUpdateInfo(
-					(byte) 3, workArea
+					RepaintInfo.STOPEDITING, workArea
 							.getCurrentColumnIndex(), workArea
 							.getCurrentRowIndex(), workArea
 							.getCurrentColumnIndex(), workArea
@@ -2842,7 +2842,7 @@ public class ExpressionEditors implements SelectionAddListener,
 
 		if (scrollStatus != 0) {
 			ScrollInfo.setScrollStatus(scrollStatus);
-			RepaintInfo.setPaintPriority((byte) 2);
+			RepaintInfo.setPaintPriority(RepaintInfo.PAINT);
 		}
 
 		currentSheet = workView.getCurrentSheet();

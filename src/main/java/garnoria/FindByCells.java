@@ -121,7 +121,7 @@ public class FindByCells implements FindReplace, FindType {
         GarnoRia.getGarnoRia().workView.setNameBox();
         GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.expressionEditors.syncIFEText();
         
-        RepaintInfo.setUpdateInfo((byte) 1);
+        RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
         GarnoRia.getGarnoRia().workView.view.repaint();
                 
         return false;
@@ -180,7 +180,7 @@ public class FindByCells implements FindReplace, FindType {
     }
     
     if (isReplace) {  
-      RepaintInfo.setUpdateInfo((byte) 1);
+      RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
       GarnoRia.getGarnoRia().workView.view.repaint();
     }
     
@@ -224,7 +224,7 @@ public class FindByCells implements FindReplace, FindType {
     
     
     GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.expressionEditors.syncIFEText();
-    RepaintInfo.setUpdateInfo((byte) 1);
+    RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
     GarnoRia.getGarnoRia().workView.view.repaint();
       
     return true;

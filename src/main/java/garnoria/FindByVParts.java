@@ -113,7 +113,7 @@ public class FindByVParts implements FindReplace, FindType {
                 }
                 GarnoRia.getGarnoRia().workView.setNameBox();
                 GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.expressionEditors.syncIFEText();
-                RepaintInfo.setUpdateInfo((byte) 1);
+                RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
                 GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
             }
             return true;
@@ -143,7 +143,7 @@ public class FindByVParts implements FindReplace, FindType {
             }
         }
         if (this.isReplace) {
-            RepaintInfo.setUpdateInfo((byte) 1);
+            RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
             GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
         }
         return (this.isReplace);
@@ -241,7 +241,7 @@ public class FindByVParts implements FindReplace, FindType {
         }
 
         GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.expressionEditors.syncIFEText();
-        RepaintInfo.setUpdateInfo((byte) 1);
+        RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
         GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
         return true;
     }

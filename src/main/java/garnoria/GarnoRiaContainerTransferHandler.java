@@ -25,7 +25,7 @@ public class GarnoRiaContainerTransferHandler extends ContainerTransferHandler {
 		} else if (result) {
 			DropInfo.setDnd(true);
 			DropInfo.setFileName((String) super.getData());
-			RepaintInfo.setPaintPriority((byte) 1);
+			RepaintInfo.setPaintPriority(RepaintInfo.UPDATE);
 
 			GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
 		}

@@ -937,7 +937,7 @@ public class GarnoRiaTObjects extends TObjects {
 
 			setPressedRect(((TObjectWrapper) enableText).getRectangle());
 
-			RepaintInfo.setUpdateInfo((byte) 20);
+			RepaintInfo.setUpdateInfo(RepaintInfo.TOBJECTS);
 			workArea.ise.setVisible(false);
 
 			workArea.ise.clear();
@@ -1053,7 +1053,7 @@ public class GarnoRiaTObjects extends TObjects {
 		setUpCellPositionInfoes(tObjectList.selectedTObjects); // GarnoRiaObjectWrapper sync
 		setReleasedRect();
 
-		RepaintInfo.setPaintPriority((byte) 1);
+		RepaintInfo.setPaintPriority(RepaintInfo.UPDATE);
 		workArea.repaint((byte) 20);
 	}
 
@@ -1083,7 +1083,7 @@ public class GarnoRiaTObjects extends TObjects {
 		setUpCellPositionInfoes(tObjectList.selectedTObjects); // GarnoRiaObjectWrapper sync
 		setReleasedRect();
 
-		RepaintInfo.setPaintPriority((byte) 2);
+		RepaintInfo.setPaintPriority(RepaintInfo.PAINT);
 		workArea.repaint((byte) 20);
 	}
 

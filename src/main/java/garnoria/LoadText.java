@@ -169,7 +169,7 @@ public class LoadText {
 			GarnoRia.getWorkBook().setModifed(true);
 			GarnoRia.changeTitle();
 			garnoRia.workView.view.sheetTabsPanel.repaint();
-			RepaintInfo.setUpdateInfo((byte) 1);
+			RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
 			garnoRia.workView.view.repaint();
 		}else{
 			workBook=GarnoRia.getWorkBook();
@@ -185,7 +185,7 @@ public class LoadText {
 			td.applyAll();
 			td = null;
 			garnoRia.workView.view.sheetTabsPanel.repaint();
-			RepaintInfo.setUpdateInfo((byte) 1);
+			RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
 			garnoRia.workView.view.repaint();
 		}
 		} //end try

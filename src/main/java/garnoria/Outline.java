@@ -757,7 +757,7 @@ public class Outline {
             action.setType((byte) 0);
             Actions.addAction(action); //显示的界面也要重新刷新
         }
-        RepaintInfo.setUpdateInfo((byte) 1);
+        RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
         sheetPanel.repaint();
     }
 

@@ -337,7 +337,7 @@ public class Paste {
 			action = new ActionPasteLink(twCell) ;
 			Actions.addAction(action);
 		}
-		RepaintInfo.setUpdateInfo( (byte)1 ) ;
+		RepaintInfo.setUpdateInfo( RepaintInfo.ALL ) ;
 	}
 	
 	public void pasteAutoHeight( SelectedRange clipSr , byte type ){

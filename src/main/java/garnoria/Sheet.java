@@ -826,7 +826,7 @@ public class Sheet extends Cells {
         CellCollector.copyCell(sourceCell, destPosition, (byte) 0, false);
       }
     }
-    RepaintInfo.setUpdateInfo((byte) 12);
+    RepaintInfo.setUpdateInfo(RepaintInfo.RANGE);
   }
 
   public void fillDirection(Selection selection, byte direction)

@@ -598,7 +598,7 @@ public class SheetPanel extends JPanel
     // The work area gets the new zoom before doLayout, so the layout uses the zoomed sizes.
     workArea.setZoomRate(zoomRate);
     doLayout();
-    RepaintInfo.setUpdateInfo((byte) 1);
+    RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
     repaint();
   }
   public void changeSelection() {
@@ -776,7 +776,7 @@ public class SheetPanel extends JPanel
      columnsArea.unFreeze();
      rowsArea.unFreeze();
      // Unlike freeze, unFreeze also records update info before the parent repaints.
-     RepaintInfo.setUpdateInfo((byte) 1);
+     RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
      getParent().repaint();
   }
   public boolean isFixed(){

@@ -506,7 +506,7 @@ public class Sheets {
 		} catch(Exception e) {
 		}
 		
-		RepaintInfo.setUpdateInfo((byte) 12);
+		RepaintInfo.setUpdateInfo(RepaintInfo.RANGE);
 	}
 	
 	public CountParts getCountParts(byte insertType) {

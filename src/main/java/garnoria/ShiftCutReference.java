@@ -396,7 +396,7 @@ public class ShiftCutReference {
       chart.reCalc();
     }
     if (charts.size() > 0) {
-      RepaintInfo.setPaintPriority((byte) 1);
+      RepaintInfo.setPaintPriority(RepaintInfo.UPDATE);
     }
   }
 

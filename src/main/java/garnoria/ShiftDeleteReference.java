@@ -368,7 +368,7 @@ public class ShiftDeleteReference {
 		
 		// Paint priority is raised only when at least one chart was recalculated.
 		if(charts.size() > 0 )
-			RepaintInfo.setPaintPriority((byte) 1);
+			RepaintInfo.setPaintPriority(RepaintInfo.UPDATE);
 	}
 
 }

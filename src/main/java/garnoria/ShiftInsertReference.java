@@ -294,7 +294,7 @@ public class ShiftInsertReference {
 			chart.reCalc();
 		}
 		// Raised only when at least one chart was recomputed.
-		if(charts.size()>0) RepaintInfo.setPaintPriority((byte)1);
+		if(charts.size()>0) RepaintInfo.setPaintPriority(RepaintInfo.UPDATE);
 	}
 	public String toString(){
 		return "";

@@ -418,7 +418,7 @@ public class View extends JPanel
                 GarnoRiaOption.setViewOption( sheet );
                 this.setVisibleRowColumnHeaders( sheet.viewHeader );
 
-                RepaintInfo.setUpdateInfo( (byte) 1 );
+                RepaintInfo.setUpdateInfo( RepaintInfo.ALL );
                 
                 // The second cell editor is hidden when the current sheet index differs from the
                 // workbook's backup index. It is shown again only when returning to that sheet
