@@ -408,9 +408,7 @@ public static Value dataMode(SelectedRange range)
 		row.add(new Double(array.getValue(i).toNumber()));
 	}
 		
-		Value value = FMode.Mode(row);
-		
-		return value;
+		return FMode.Mode(row);
 		
 	}
 
@@ -482,9 +480,7 @@ public static Value dataSkew(SelectedRange range)
 		row.add(new Double(array.getValue(i).toNumber()));
 	}
 		
-		Value value = FSkew.Skew(row);
-		
-		return value;
+		return FSkew.Skew(row);
 		
 	}
 

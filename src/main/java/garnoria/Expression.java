@@ -1308,9 +1308,7 @@ public class Expression
     Expression newExp1;
 
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
-    Expression result = new Expression(LEFT_PARANTHESIS_EXPRESSION, newExp1);
-
-    return result;
+    return new Expression(LEFT_PARANTHESIS_EXPRESSION, newExp1);
   }
 
   public Expression getAddClone(Sheet newSheet, byte cloneMode) {
@@ -1318,9 +1316,7 @@ public class Expression
 
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(ADDITION, newExp1, newExp2);
-
-    return result;
+    return new Expression(ADDITION, newExp1, newExp2);
   }
 
   public Expression getSubClone(Sheet newSheet, byte cloneMode) {
@@ -1328,9 +1324,7 @@ public class Expression
 
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(SUBTRACTION, newExp1, newExp2);
-
-    return result;
+    return new Expression(SUBTRACTION, newExp1, newExp2);
   }
 
   public Expression getMultClone(Sheet newSheet, byte cloneMode) {
@@ -1338,60 +1332,46 @@ public class Expression
 
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(MULTIPLICATION, newExp1, newExp2);
-
-    return result;
+    return new Expression(MULTIPLICATION, newExp1, newExp2);
   }
 
   public Expression getDivClone(Sheet newSheet, byte cloneMode) {
     Expression newExp1, newExp2;
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(DIVISION, newExp1, newExp2);
-
-    return result;
+    return new Expression(DIVISION, newExp1, newExp2);
   }
 
   public Expression getExpClone(Sheet newSheet, byte cloneMode) {
     Expression newExp1, newExp2;
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(EXPONENT_EXPRESSION, newExp1, newExp2);
-
-    return result;
+    return new Expression(EXPONENT_EXPRESSION, newExp1, newExp2);
   }
 
   public Expression getUnaryMinusClone(Sheet newSheet, byte cloneMode) {
     Expression newExp1;
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
-    Expression result = new Expression(UNARY_MINUS_EXPRESSION, newExp1);
-
-    return result;
+    return new Expression(UNARY_MINUS_EXPRESSION, newExp1);
   }
 
   public Expression getUnaryPlusClone(Sheet newSheet, byte cloneMode) {
     Expression newExp1;
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
-    Expression result = new Expression(PLUS_EXPRESSION, newExp1);
-
-    return result;
+    return new Expression(PLUS_EXPRESSION, newExp1);
   }
 
   public Expression getPercentClone(Sheet newSheet, byte cloneMode) {
     Expression newExp1;
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
-    Expression result = new Expression(PERCENTAGE_EXPRESSION, newExp1);
-
-    return result;
+    return new Expression(PERCENTAGE_EXPRESSION, newExp1);
   }
 
   public Expression getEqualClone(Sheet newSheet, byte cloneMode) {
     Expression newExp1, newExp2;
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(EQUAL, newExp1, newExp2);
-
-    return result;
+    return new Expression(EQUAL, newExp1, newExp2);
   }
 
   public Expression getGtClone(Sheet newSheet, byte cloneMode) {
@@ -1399,9 +1379,7 @@ public class Expression
 
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(GT, newExp1, newExp2);
-
-    return result;
+    return new Expression(GT, newExp1, newExp2);
 
   }
 
@@ -1410,9 +1388,7 @@ public class Expression
 
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(LT, newExp1, newExp2);
-
-    return result;
+    return new Expression(LT, newExp1, newExp2);
   }
 
   public Expression getGteClone(Sheet newSheet, byte cloneMode) {
@@ -1420,9 +1396,7 @@ public class Expression
 
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(GTE, newExp1, newExp2);
-
-    return result;
+    return new Expression(GTE, newExp1, newExp2);
   }
 
   public Expression getLteClone(Sheet newSheet, byte cloneMode) {
@@ -1430,9 +1404,7 @@ public class Expression
 
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(LTE, newExp1, newExp2);
-
-    return result;
+    return new Expression(LTE, newExp1, newExp2);
   }
 
   public Expression getNeClone(Sheet newSheet, byte cloneMode) {
@@ -1440,9 +1412,7 @@ public class Expression
 
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(NE, newExp1, newExp2);
-
-    return result;
+    return new Expression(NE, newExp1, newExp2);
 
   }
 
@@ -1485,27 +1455,21 @@ public class Expression
     Expression newExp1, newExp2;
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(CONCATENATE_EXPRESSION, newExp1, newExp2);
-
-    return result;
+    return new Expression(CONCATENATE_EXPRESSION, newExp1, newExp2);
   }
 
   public Expression getIntersectClone(Sheet newSheet, byte cloneMode) {
     Expression newExp1, newExp2;
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(INTERSECT_EXPRESSION, newExp1, newExp2);
-
-    return result;
+    return new Expression(INTERSECT_EXPRESSION, newExp1, newExp2);
   }
 
   public Expression getSeparatorClone(Sheet newSheet, byte cloneMode) {
     Expression newExp1, newExp2;
     newExp1 = expressionFirst.getClone(newSheet, cloneMode);
     newExp2 = expressionSecond.getClone(newSheet, cloneMode);
-    Expression result = new Expression(SEPERATOR_EXPRESSION, newExp1, newExp2);
-
-    return result;
+    return new Expression(SEPERATOR_EXPRESSION, newExp1, newExp2);
   }
 
   public Expression getArrayFormulaClone(Sheet newSheet, byte cloneMode) {

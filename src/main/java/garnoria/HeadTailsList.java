@@ -433,9 +433,7 @@ public class HeadTailsList {
 	private String getFileToString() {
 		GarnoRia.getGarnoRia();
 		GarnoRia garnoria = GarnoRia.frame.garnoRia;
-		String file = GarnoRia.getWorkBook().getName();
-
-		return file;
+		return GarnoRia.getWorkBook().getName();
 	}
 
 	/** 사용자의 이름을 문자열로 변환해 리턴한다. */

@@ -65,19 +65,13 @@ public class Sheets {
 	
 	public Sheet createSheet(String name) {
 		
-		Sheet sheet = new Sheet(workbook, name);
-		
-	
-		return sheet;
+		return new Sheet(workbook, name);
 	}
 
 
 	public ChartSheet createChartSheet(String name) {
 		
-		ChartSheet sheet = new ChartSheet(workbook, name);
-		
-	
-		return sheet;
+		return new ChartSheet(workbook, name);
 	}
 	
 	

@@ -451,9 +451,7 @@ public class ValidateCheck {
 	}
 	
 	private boolean checkDecimal(CellPosition cellPos, Value newValue) {
-		boolean result = checkNumber(cellPos, newValue);
-		
-		return result;
+		return checkNumber(cellPos, newValue);
 	}
 	
 	/**
@@ -462,16 +460,12 @@ public class ValidateCheck {
 	 */
 	private boolean checkDate(CellPosition cellPos, Value newValue) {
 		Value numValue = new JNumber((int)(newValue.toNumber()));
-		boolean result =  checkNumber(cellPos, numValue);
-		
-		return result;
+		return checkNumber(cellPos, numValue);
 	}
 	
 	private boolean checkTime(CellPosition cellPos, Value newValue) {
 		Value numValue = new JNumber(newValue.toNumber() - (int)(newValue.toNumber()));
-		boolean result = checkNumber(cellPos, numValue);
-		
-		return result;
+		return checkNumber(cellPos, numValue);
 	}
 
 	/**

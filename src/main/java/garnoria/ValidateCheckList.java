@@ -82,9 +82,7 @@ public class ValidateCheckList extends Vector {
 			return null;
 		}
 		
-		ValidateCheck validateCheck = (ValidateCheck)elementAt(index);
-		
-		return validateCheck;
+		return (ValidateCheck)elementAt(index);
 	}
 	
 	public int getIndex(ValidateCheck validateCheck) {
