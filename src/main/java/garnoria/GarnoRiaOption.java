@@ -98,7 +98,7 @@ public class GarnoRiaOption {
 	private static boolean showStatusBar = true;
 
 	/** show windows in task bar */
-	private static boolean showWindosInTaskBarBar = false;
+	private static boolean showWindowsInTaskBar = false;
 
 	/** window options */
 	private static boolean windowOptionsPageBreaks = false;
@@ -254,7 +254,7 @@ public class GarnoRiaOption {
 	}
 
 	public static void setShowWindosInTaskBarBar(boolean bool) {
-		showWindosInTaskBarBar = bool;
+		showWindowsInTaskBar = bool;
 	}
 
 	public static void setWindowOptionsPageBreaks(boolean bool) {
@@ -508,7 +508,7 @@ public class GarnoRiaOption {
 	}
 
 	public static boolean getShowWindosInTaskBarBar() {
-		return showWindosInTaskBarBar;
+		return showWindowsInTaskBar;
 	}
 
 	public static boolean getWindowOptionsPageBreaks() {
