@@ -419,10 +419,10 @@ void this_keyPressed(KeyEvent e) {
     // Only Enter and Escape are handled. Any other key falls through with no effect.
     if( keyChar == '\n' || keyChar == (char)27 ) {
       if( isNormalMode() ) {
-        if( e.getKeyCode() == 27 ) {
+        if( e.getKeyCode() == KeyEvent.VK_ESCAPE ) {
           buttonCancel.doClick();
           return;
-        } else if( e.getKeyCode() == 10 ) {
+        } else if( e.getKeyCode() == KeyEvent.VK_ENTER ) {
           // Enter on a focused dialog button clicks that button instead of OK.
           if( e.getSource() instanceof TCButton ) {
             ((TCButton)e.getSource()).doClick();

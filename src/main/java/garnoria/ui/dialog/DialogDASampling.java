@@ -464,11 +464,11 @@ public class DialogDASampling extends RDialog implements TDialog {
 		// of clicking.
 		if (keyChar == KeyEvent.VK_ENTER || keyChar == KeyEvent.VK_ESCAPE) {
 			if(isNormalMode()) {
-				if (e.getKeyCode() == 27) {
+				if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
 					cancelBtn1.doClick();
 					return;
 				}
-				else if (e.getKeyCode() == 10) {
+				else if (e.getKeyCode() == KeyEvent.VK_ENTER) {
 					if(e.getSource() instanceof TCButton)
 						((TCButton)e.getSource()).doClick();
 					else okBtn1.doClick();

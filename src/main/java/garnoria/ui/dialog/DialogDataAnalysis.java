@@ -168,9 +168,9 @@ public class DialogDataAnalysis extends JDialog implements TDialog {
     
     // Escape cancels; Enter clicks the focused button or confirms
     void this_keyPressed(KeyEvent e) {
-        if (e.getKeyCode() == 27)
+        if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
             cancelButton.doClick();
-        else if (e.getKeyCode() == 10)
+        else if (e.getKeyCode() == KeyEvent.VK_ENTER)
             if(e.getSource() instanceof TCButton)
                 ((TCButton)e.getSource()).doClick();
             else

@@ -219,14 +219,14 @@ class DialogPasteName extends JDialog implements TDialog
   // キーが押されたとき（キーコード送信）
   void this_keyPressed(KeyEvent e)
   {
-    if (e.getKeyCode() == 27)   // Esc
+    if (e.getKeyCode() == KeyEvent.VK_ESCAPE)   // Esc
     {
       cancelBtn.doClick();
       return;
     }
     // Enter on an enabled TCButton clicks that button. Otherwise it falls through to OK, whose
     // doClick fires nothing while OK is still disabled.
-    if (e.getKeyCode() == 10)   // Enter
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)   // Enter
     {
       if (e.getSource() instanceof TCButton)
       {

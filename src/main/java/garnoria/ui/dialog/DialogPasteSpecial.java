@@ -340,12 +340,12 @@ public class DialogPasteSpecial extends JDialog
   // キーリスナ
   public void keyPressed(KeyEvent e)
   {
-    if (e.getKeyCode() == 27)   // ESC
+    if (e.getKeyCode() == KeyEvent.VK_ESCAPE)   // ESC
     {
       cancelBtn.doClick();
       return;
     }
-    if (e.getKeyCode() == 10)   // Enter
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)   // Enter
     {
       // Enter on a focused TCButton clicks it and never reaches OK; if that button is disabled,
       // doClick fires nothing.

@@ -370,12 +370,12 @@ public void visible()
 void handleKeyPressed(KeyEvent e)
 {
 	// Escape (27) cancels. Enter (10) clicks the focused TCButton, or otherwise OK.
-	if(e.getKeyCode() == 27)
+	if(e.getKeyCode() == KeyEvent.VK_ESCAPE)
 	{
 		cancelBtn.doClick();
 		return;
 	}				
-	if(e.getKeyCode() == 10)
+	if(e.getKeyCode() == KeyEvent.VK_ENTER)
 	{
 		if(e.getSource() instanceof TCButton)
 			((TCButton)e.getSource()).doClick();

@@ -3,6 +3,7 @@ package garnoria.ui.popup;
 import com.dormedor.MainResource;
 
 import java.awt.Component;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
 import garnoria.ClipSelection;
@@ -51,7 +52,7 @@ public class GarnoRiaPopup{
 			if (!rtn) rtn =tmp;
 		}		
 		// Escape with no popup open clears the clipboard selection
-		if (keyCode ==27 && !rtn){
+		if (keyCode ==KeyEvent.VK_ESCAPE && !rtn){
 			ClipSelection.clear();
 		}
 	}	
