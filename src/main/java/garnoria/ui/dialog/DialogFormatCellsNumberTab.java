@@ -184,7 +184,7 @@ public class DialogFormatCellsNumberTab
 		viewPanel.setBorder(titledBorder1);
 		viewPanel.setBounds(new Rectangle(118, 6, 261, 46));
 		viewPanel.setLayout(borderLayout1);
-		labelSample.setFont(new Font("Dialog", 0, 12));
+		labelSample.setFont(new Font("Dialog", Font.PLAIN, 12));
 		labelSample.setForeground(Color.black);
 		labelSample.setText("");
 		labelType.setDisplayedMnemonic('T');
@@ -218,7 +218,7 @@ public class DialogFormatCellsNumberTab
 				listUserDefine_valueChanged(e);
 				}
 			});
-		textGeneralMessage.setFont(new Font("dialog", 0, 12));
+		textGeneralMessage.setFont(new Font("dialog", Font.PLAIN, 12));
 		textGeneralMessage.setText(bundle.getString("generalFormatMsg"));
 		textGeneralMessage.setBackground(UIManager.getColor("Menu.background"));
 		textGeneralMessage.setBounds(new Rectangle(120, 76, 220, 90));

@@ -510,9 +510,8 @@ public void setFirstPreview(){
   filePathLabel.setText(filePath);
   filePathLabel.setBounds(new Rectangle(11, 167, 289, 16));
 
-  // 32 is HORIZONTAL_SCROLLBAR_ALWAYS and 22 is VERTICAL_SCROLLBAR_ALWAYS.
-  viewScrollPane.setHorizontalScrollBarPolicy(32);
-  viewScrollPane.setVerticalScrollBarPolicy(22);
+  viewScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+  viewScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
   viewScrollPane.setBorder(BorderFactory.createLineBorder(Color.black));
   viewScrollPane.setBounds(new Rectangle(15, 197, 495, 94));
 
@@ -580,10 +579,9 @@ public void setColumnPreview(){
       tabCheckBox_actionPerformed(e);
     }
   });
-  secondScrollPane.setHorizontalScrollBarPolicy(32);
-  // 32 is HORIZONTAL_SCROLLBAR_ALWAYS and 21 is VERTICAL_SCROLLBAR_NEVER. Row scrolling goes
-  // through previewScrollBar instead.
-  secondScrollPane.setVerticalScrollBarPolicy(21);
+  secondScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+  // Row scrolling goes through previewScrollBar instead.
+  secondScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
   secondScrollPane.setBorder(BorderFactory.createLineBorder(Color.black));
   secondScrollPane.setBounds(new Rectangle(13, 48, 446, 96));
   previewScrollBar.setBounds(new Rectangle(459, 48, 17, 80));
@@ -730,8 +728,8 @@ public void setScalePreview(){
   scaleDescriptionPanel.add(scaleDescriptionLabel3, null);
   scaleDescriptionPanel.add(scaleDescriptionLabel4, null);
   scaleDescriptionPanel.add(scaleDescriptionLabel5, null);
-  scaleScrollPane.setHorizontalScrollBarPolicy(32);
-  scaleScrollPane.setVerticalScrollBarPolicy(22);
+  scaleScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+  scaleScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
   scaleScrollPane.setBorder(BorderFactory.createLineBorder(Color.black));
   scaleScrollPane.setBounds(new Rectangle(7, 52, 487, 94));
   scaleScrollPane.getViewport().add(secondPreviewPanel, null);
@@ -836,8 +834,8 @@ public void setScaleFormatPreview(){
   scaleDataPreviewPanel.setBorder(titledBorder8);
   scaleDataPreviewPanel.setBounds(new Rectangle(5, 130, 501, 165));
   scaleDataPreviewPanel.setLayout(null);
-  scaleFormatScrollPane.setHorizontalScrollBarPolicy(32);
-  scaleFormatScrollPane.setVerticalScrollBarPolicy(21);
+  scaleFormatScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+  scaleFormatScrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
   scaleFormatScrollPane.setBorder(BorderFactory.createLineBorder(Color.black));
   scaleFormatScrollPane.setBounds(new Rectangle(11, 38, 464, 115));
   formatScalePanel.setBounds(new Rectangle(8, 10, 505, 293));

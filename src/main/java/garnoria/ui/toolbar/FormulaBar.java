@@ -19,6 +19,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 import garnoria.GarnoRia;
 import garnoria.Message;
@@ -130,24 +131,24 @@ public class FormulaBar extends JPanel {
             nameText = new TITextField() {
 
                 // Text width is estimated as FONT_SIZE per character. If the text is wider than
-                // the field, it is left-aligned (2 = LEFT) with the caret at 0 so its start stays
-                // visible; otherwise it is centred (0 = CENTER). E.g. FONT_SIZE 12 in a 113-wide
+                // the field, it is left-aligned with the caret at 0 so its start stays visible;
+                // otherwise it is centred. E.g. FONT_SIZE 12 in a 113-wide
                 // field: 10 characters (120) left-align.
                 public void setText(String s) {
                     super.setText(s);
                     if(s != null) {
                         if(getWidth() < DefaultFont.FONT_SIZE * s.length()) {
-                            setHorizontalAlignment(2);
+                            setHorizontalAlignment(SwingConstants.LEFT);
                             setCaretPosition(0);
                         }
                         else {
-                            setHorizontalAlignment(0);
+                            setHorizontalAlignment(SwingConstants.CENTER);
                         }
                     }
                 }
 
             };
-            nameButton = new ArrowButton(5);
+            nameButton = new ArrowButton(SwingConstants.SOUTH);
             nameCombo = new JComboBox();
             add(nameText, null);
             add(nameButton, null);
@@ -156,7 +157,7 @@ public class FormulaBar extends JPanel {
             nameText.setBounds(0, 0, 113, DefaultFont.FONT_HEIGHT + 2);
             nameButton.setBounds(112, 0, 18, DefaultFont.FONT_HEIGHT);
             nameCombo.setBounds(0, 0, 130, DefaultFont.FONT_HEIGHT);
-            nameText.setHorizontalAlignment(0);
+            nameText.setHorizontalAlignment(SwingConstants.CENTER);
             nameText.addActionListener(this);
             nameButton.addActionListener(this);
             nameCombo.addActionListener(this);
@@ -167,12 +168,12 @@ public class FormulaBar extends JPanel {
                     // Select all so typing replaces the name, and left-align while focused. Losing
                     // focus re-centres the text whatever its length.
                     nameText.selectAll();
-                    nameText.setHorizontalAlignment(2);
+                    nameText.setHorizontalAlignment(SwingConstants.LEFT);
                 }
 
                 @Override
                 public void focusLost(FocusEvent focusevent) {
-                    nameText.setHorizontalAlignment(0);
+                    nameText.setHorizontalAlignment(SwingConstants.CENTER);
                 }
 
             });
@@ -232,7 +233,7 @@ public class FormulaBar extends JPanel {
 		nameCombo.showPopup();
 		nameCombo.addActionListener(this);
 		nameText.requestFocus();
-		nameText.setHorizontalAlignment(2);
+		nameText.setHorizontalAlignment(SwingConstants.LEFT);
 		nameText.selectAll();
                 return;
             }
