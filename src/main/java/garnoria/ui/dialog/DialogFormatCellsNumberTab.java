@@ -1914,15 +1914,14 @@ public class DialogFormatCellsNumberTab
 			{
 			}
 		int keyCode = e.getKeyCode();
-		// 10 is KeyEvent.VK_ENTER.
-		if (keyCode == 10) this.keyPressedEnter();
+		if (keyCode == KeyEvent.VK_ENTER) this.keyPressedEnter();
 		}
 
 	void this_keyReleased(KeyEvent e)
 		{
 		//same as above
 		int keyCode = e.getKeyCode();
-		if (keyCode == 10) this.keyPressedEnter();
+		if (keyCode == KeyEvent.VK_ENTER) this.keyPressedEnter();
 		}
 
 	/**
