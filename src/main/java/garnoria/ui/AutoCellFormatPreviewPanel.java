@@ -142,12 +142,12 @@ public class AutoCellFormatPreviewPanel extends JPanel {
       return;
     }
     // A line counts only when it exists and its style is not 0.
-    boolean isTopLine = border.getTopLine() != null && border.getTopLine().getStyle() != 0;
-    boolean isBottomLine = border.getBottomLine() != null && border.getBottomLine().getStyle() != 0;
-    boolean isLeftLine = border.getLeftLine() != null && border.getLeftLine().getStyle() != 0;
-    boolean isRightLine = border.getRightLine() != null && border.getRightLine().getStyle() != 0;
-    boolean isSlashLine = border.getSlashLine() != null && border.getSlashLine().getStyle() != 0;
-    boolean isReverseLine = border.getReverseLine() != null && border.getReverseLine().getStyle() != 0;
+    boolean isTopLine = border.getTopLine() != null && border.getTopLine().getStyle() != BorderStyle.NONE;
+    boolean isBottomLine = border.getBottomLine() != null && border.getBottomLine().getStyle() != BorderStyle.NONE;
+    boolean isLeftLine = border.getLeftLine() != null && border.getLeftLine().getStyle() != BorderStyle.NONE;
+    boolean isRightLine = border.getRightLine() != null && border.getRightLine().getStyle() != BorderStyle.NONE;
+    boolean isSlashLine = border.getSlashLine() != null && border.getSlashLine().getStyle() != BorderStyle.NONE;
+    boolean isReverseLine = border.getReverseLine() != null && border.getReverseLine().getStyle() != BorderStyle.NONE;
     int sx = (int) rect.getX();
     int sy = (int) rect.getY();
     // ex and ey are the right and bottom edges, e.g. a rect of (6, 6, 40, 20) gives ex 46 and ey
@@ -160,7 +160,7 @@ public class AutoCellFormatPreviewPanel extends JPanel {
       g2.setStroke(BorderStyle.getBorderStyle(border.getSlashLine().getStyle()));
       g2.setColor(border.getSlashLine().getColor());
       // Style 13 is drawn as two lines, each one pixel off the plain line's position.
-      if(border.getSlashLine().getStyle() == 13) {
+      if(border.getSlashLine().getStyle() == BorderStyle.DOUBLE_CONTINOUSE_LINE) {
         g2.drawLine(sx + 1, sy - 1, ex + 1, ey - 1);
         g2.drawLine(sx - 1, sy + 1, ex - 1, ey + 1);
       }else{
@@ -170,7 +170,7 @@ public class AutoCellFormatPreviewPanel extends JPanel {
     if(isReverseLine) {
       g2.setStroke(BorderStyle.getBorderStyle(border.getReverseLine().getStyle()));
       g2.setColor(border.getReverseLine().getColor());
-      if(border.getReverseLine().getStyle() == 13) {
+      if(border.getReverseLine().getStyle() == BorderStyle.DOUBLE_CONTINOUSE_LINE) {
         g2.drawLine(sx - 1, ey - 1, ex - 1, sy - 1);
         g2.drawLine(sx + 1, ey + 1, ex + 1, sy + 1);
       }else{
@@ -181,7 +181,7 @@ public class AutoCellFormatPreviewPanel extends JPanel {
     if(isTopLine) {
       g2.setStroke(BorderStyle.getBorderStyle(border.getTopLine().getStyle()));
       g2.setColor(border.getTopLine().getColor());
-      if(border.getTopLine().getStyle() == 13) {
+      if(border.getTopLine().getStyle() == BorderStyle.DOUBLE_CONTINOUSE_LINE) {
         tsy = sy - 1; tey = sy - 1;
         tsx = sx; tex = ex;
         g2.drawLine(tsx, tsy, tex, tey);
@@ -197,7 +197,7 @@ public class AutoCellFormatPreviewPanel extends JPanel {
     if(isBottomLine) {
       g2.setStroke(BorderStyle.getBorderStyle(border.getBottomLine().getStyle()));
       g2.setColor(border.getBottomLine().getColor());
-      if(border.getBottomLine().getStyle() == 13) {
+      if(border.getBottomLine().getStyle() == BorderStyle.DOUBLE_CONTINOUSE_LINE) {
         tsy = ey - 1; tey = ey - 1;
         tsx = sx; tex = ex;
         g2.drawLine(tsx, tsy, tex, tey);
@@ -213,7 +213,7 @@ public class AutoCellFormatPreviewPanel extends JPanel {
     if(isLeftLine) {
       g2.setStroke(BorderStyle.getBorderStyle(border.getLeftLine().getStyle()));
       g2.setColor(border.getLeftLine().getColor());
-      if(border.getLeftLine().getStyle() == 13) {
+      if(border.getLeftLine().getStyle() == BorderStyle.DOUBLE_CONTINOUSE_LINE) {
         tsx = sx - 1; tex = sx - 1;
         tsy = sy; tey = ey;
         g2.drawLine(tsx, tsy, tex, tey);
@@ -229,7 +229,7 @@ public class AutoCellFormatPreviewPanel extends JPanel {
     if(isRightLine) {
       g2.setStroke(BorderStyle.getBorderStyle(border.getRightLine().getStyle()));
       g2.setColor(border.getRightLine().getColor());
-      if(border.getRightLine().getStyle() == 13) {
+      if(border.getRightLine().getStyle() == BorderStyle.DOUBLE_CONTINOUSE_LINE) {
         tsx = ex - 1; tex = ex - 1;
         tsy = sy; tey = ey;
         g2.drawLine(tsx, tsy, tex, tey);
@@ -291,7 +291,7 @@ public class AutoCellFormatPreviewPanel extends JPanel {
       topLine = this.getAutoCellFormat(autoCellFormat,topIndex,colIndex).getBottomLine();
       CellLine cellLine = cellFormat.getTopLine();
       // The cell's own top or left line wins whenever it is set with a nonzero style.
-      if(cellLine == null || cellLine.getStyle() == 0) {
+      if(cellLine == null || cellLine.getStyle() == BorderStyle.NONE) {
         cellFormat.setTopLine(topLine);
       }
     }
@@ -299,7 +299,7 @@ public class AutoCellFormatPreviewPanel extends JPanel {
       leftIndex = colIndex - 1;
       leftLine = this.getAutoCellFormat(autoCellFormat,rowIndex,leftIndex).getRightLine();
       CellLine cellLine = cellFormat.getLeftLine();
-      if(cellLine == null || cellLine.getStyle() == 0) {
+      if(cellLine == null || cellLine.getStyle() == BorderStyle.NONE) {
         cellFormat.setLeftLine(leftLine);
       }
     }

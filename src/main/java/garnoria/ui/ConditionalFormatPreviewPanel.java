@@ -182,10 +182,10 @@ public class ConditionalFormatPreviewPanel extends JPanel {
         boolean isLeftLine;
         boolean isRightLine;
 
-        isTopLine = (border.getTopLine() != null && border.getTopLine().getStyle() != 0) ? true : false;
-        isBottomLine = (border.getBottomLine() != null &&  border.getBottomLine().getStyle() != 0) ? true : false;
-        isLeftLine = (border.getLeftLine() != null &&  border.getLeftLine().getStyle() != 0) ? true : false;
-        isRightLine = (border.getRightLine() != null && border.getRightLine().getStyle() != 0) ? true : false;
+        isTopLine = (border.getTopLine() != null && border.getTopLine().getStyle() != BorderStyle.NONE) ? true : false;
+        isBottomLine = (border.getBottomLine() != null &&  border.getBottomLine().getStyle() != BorderStyle.NONE) ? true : false;
+        isLeftLine = (border.getLeftLine() != null &&  border.getLeftLine().getStyle() != BorderStyle.NONE) ? true : false;
+        isRightLine = (border.getRightLine() != null && border.getRightLine().getStyle() != BorderStyle.NONE) ? true : false;
 
         // End points are exclusive of the inset: rect (5, 5, 164, 11) gives ex 169, ey 16.
         int sx = (int) rect.getX();
@@ -202,7 +202,7 @@ public class ConditionalFormatPreviewPanel extends JPanel {
             g2.setStroke(BorderStyle.getBorderStyle(border.getTopLine().getStyle()));
             g2.setColor(border.getTopLine().getColor());
             // Style 13 becomes two lines 1 px either side of the edge, 2 px apart.
-            if (border.getTopLine().getStyle() == 13) {
+            if (border.getTopLine().getStyle() == BorderStyle.DOUBLE_CONTINOUSE_LINE) {
                 tsy = sy - 1;
                 tey = sy - 1;
                 tsx = sx;
@@ -226,7 +226,7 @@ public class ConditionalFormatPreviewPanel extends JPanel {
         if (isBottomLine) {
             g2.setStroke(BorderStyle.getBorderStyle(border.getBottomLine().getStyle()));
             g2.setColor(border.getBottomLine().getColor());
-            if (border.getBottomLine().getStyle() == 13) {
+            if (border.getBottomLine().getStyle() == BorderStyle.DOUBLE_CONTINOUSE_LINE) {
                 tsy = ey - 1;
                 tey = ey - 1;
                 tsx = sx;
@@ -250,7 +250,7 @@ public class ConditionalFormatPreviewPanel extends JPanel {
         if (isLeftLine) {
             g2.setStroke(BorderStyle.getBorderStyle(border.getLeftLine().getStyle()));
             g2.setColor(border.getLeftLine().getColor());
-            if (border.getLeftLine().getStyle() == 13) {
+            if (border.getLeftLine().getStyle() == BorderStyle.DOUBLE_CONTINOUSE_LINE) {
                 tsx = sx - 1;
                 tex = sx - 1;
                 tsy = sy;
@@ -274,7 +274,7 @@ public class ConditionalFormatPreviewPanel extends JPanel {
         if (isRightLine) {
             g2.setStroke(BorderStyle.getBorderStyle(border.getRightLine().getStyle()));
             g2.setColor(border.getRightLine().getColor());
-            if (border.getRightLine().getStyle() == 13) {
+            if (border.getRightLine().getStyle() == BorderStyle.DOUBLE_CONTINOUSE_LINE) {
                 tsx = ex - 1;
                 tex = ex - 1;
                 tsy = sy;
