@@ -220,46 +220,46 @@ public class BorderStylePanel extends JPanel implements MouseListener{
 			// Each line sits inside its row box. For example, 28 is the middle of box 21..35, and
 			// adding 17 gives 45, the middle of box 38..52.
 			int y = 28;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 1));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.SMALL_DOT_LINE));
 			g.drawLine(lineStartX, y, lineStartX+33, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 2));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.HIDDEN_LINE));
 			g.drawLine(lineStartX, y, lineStartX+33, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 3));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.DOT_DASH_TRIPLEDOT_LINE));
 			g.drawLine(lineStartX, y, lineStartX+33, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 4));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.DOT_DASH_LINE));
 			g.drawLine(lineStartX, y, lineStartX+33, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 5));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.SCATTERDOT_LINE));
 			g.drawLine(lineStartX, y, lineStartX+33, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 6));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.CONTINOUS_LINE));
 			g.drawLine(lineStartX, y, lineStartX+33, y);
 			
 			// The second column starts again at the top row.
 			y=11;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 7));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.DOUBLEDOT_DASH_LINE));
 			g.drawLine(lineStartX+42, y, lineStartX+42+33, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 8));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.BROKENDASH_LINE));
 			g.drawLine(lineStartX+42, y, lineStartX+42+33, y);
 			// The step is 16 here, not 17, which moves this line 1 px up within its box.
 			y+=16;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 9));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.DASHDOT_LINE));
 			g.drawLine(lineStartX+42, y, lineStartX+42+33, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 10));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.DASH_LINE));
 			g.drawLine(lineStartX+42, y, lineStartX+42+33, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 11));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.SOLID_LINE));
 			g.drawLine(lineStartX+42, y, lineStartX+42+33, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 12));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.BOLD_SOLID_LINE));
 			g.drawLine(lineStartX+42, y, lineStartX+42+33, y);
 			y+=16;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 13));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.DOUBLE_CONTINOUSE_LINE));
 			g.drawLine(lineStartX+42, y, lineStartX+42+33, y);
 			// Style 13 is drawn twice, 2 px apart, so it shows as a pair of lines.
 			y+=2;
@@ -267,7 +267,7 @@ public class BorderStylePanel extends JPanel implements MouseListener{
 			
 			// The selection frame is always black with stroke style 1, whatever lineColor is.
 			g.setColor(Color.black);
-			BasicStroke rectStroke = BorderStyle.getBorderStyle((byte) 1);
+			BasicStroke rectStroke = BorderStyle.getBorderStyle(BorderStyle.SMALL_DOT_LINE);
 			g.setStroke(rectStroke);
 			if (selectLine==0)
 				g.drawRect(lineStartX,5, 33, 14); 
@@ -316,26 +316,26 @@ public class BorderStylePanel extends JPanel implements MouseListener{
 				g.setColor(lineColor);
 			
 			int y = 28;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 1));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.SMALL_DOT_LINE));
 			g.drawLine(lineStartX, y, lineStartX+66, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 2));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.HIDDEN_LINE));
 			g.drawLine(lineStartX, y, lineStartX+66, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 3));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.DOT_DASH_TRIPLEDOT_LINE));
 			g.drawLine(lineStartX, y, lineStartX+66, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 4));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.DOT_DASH_LINE));
 			g.drawLine(lineStartX, y, lineStartX+66, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 5));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.SCATTERDOT_LINE));
 			g.drawLine(lineStartX, y, lineStartX+66, y);
 			y+=17;
-			g.setStroke(BorderStyle.getBorderStyle((byte) 6));
+			g.setStroke(BorderStyle.getBorderStyle(BorderStyle.CONTINOUS_LINE));
 			g.drawLine(lineStartX, y, lineStartX+66, y);
 			
 			g.setColor(Color.black);
-		    BasicStroke rectStroke = BorderStyle.getBorderStyle((byte) 1);
+		    BasicStroke rectStroke = BorderStyle.getBorderStyle(BorderStyle.SMALL_DOT_LINE);
 			g.setStroke(rectStroke);
 			if (selectLine==0)
 				g.drawRect(lineStartX,5, 66, 14); 

@@ -27,6 +27,7 @@ import garnoria.cellformat.CellLine;
 import garnoria.ui.BorderPreviewPanel;
 import garnoria.ui.BorderPreviewPanelClickEvent;
 import garnoria.ui.BorderPreviewPanelListener;
+import garnoria.ui.BorderStyle;
 import garnoria.ui.BorderStyleChangeEvent;
 import garnoria.ui.BorderStyleChangeListener;
 import garnoria.ui.BorderStylePanel;
@@ -591,7 +592,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 		}
 		else
 		{
-			borderPreviewPanel.setTopStyle( (byte) 0 );
+			borderPreviewPanel.setTopStyle( BorderStyle.NONE );
 			owner.cellFormatSource.getCellFormatBorderSource().setTopLine( null );
 		}
 		borderPreviewPanel.repaint();
@@ -616,7 +617,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 		}
 		else
 		{
-			borderPreviewPanel.setHorizonStyle( (byte) 0 );
+			borderPreviewPanel.setHorizonStyle( BorderStyle.NONE );
 			owner.cellFormatSource.getCellFormatBorderSource().setHorizontalLine( null );
 		}
 		borderPreviewPanel.repaint();
@@ -640,7 +641,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 		}
 		else
 		{
-			borderPreviewPanel.setBottomStyle( (byte) 0 );
+			borderPreviewPanel.setBottomStyle( BorderStyle.NONE );
 			owner.cellFormatSource.getCellFormatBorderSource().setBottomLine( null );
 		}
 		borderPreviewPanel.repaint();
@@ -664,7 +665,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 		}
 		else
 		{
-			borderPreviewPanel.setReverseStyle( (byte) 0 );
+			borderPreviewPanel.setReverseStyle( BorderStyle.NONE );
 			owner.cellFormatSource.getCellFormatBorderSource().setReverseLine( null );
 		}
 		borderPreviewPanel.repaint();
@@ -688,7 +689,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 		}
 		else
 		{
-			borderPreviewPanel.setLeftStyle( (byte) 0 );
+			borderPreviewPanel.setLeftStyle( BorderStyle.NONE );
 			owner.cellFormatSource.getCellFormatBorderSource().setLeftLine( null );
 		}
 		borderPreviewPanel.repaint();
@@ -711,7 +712,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 		}
 		else
 		{
-			borderPreviewPanel.setVerticalStyle( (byte) 0 );
+			borderPreviewPanel.setVerticalStyle( BorderStyle.NONE );
 			owner.cellFormatSource.getCellFormatBorderSource().setVerticalLine( null );
 		}
 		borderPreviewPanel.repaint();
@@ -735,7 +736,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 		}
 		else
 		{
-			borderPreviewPanel.setRightStyle( (byte) 0 );
+			borderPreviewPanel.setRightStyle( BorderStyle.NONE );
 			owner.cellFormatSource.getCellFormatBorderSource().setRightLine( null );
 		}
 		borderPreviewPanel.repaint();
@@ -759,7 +760,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 		}
 		else
 		{
-			borderPreviewPanel.setSlashStyle( (byte) 0 );
+			borderPreviewPanel.setSlashStyle( BorderStyle.NONE );
 			owner.cellFormatSource.getCellFormatBorderSource().setSlashLine( null );
 		}
 		borderPreviewPanel.repaint();
@@ -978,7 +979,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 		// 선 스타일이 없으면 기본 스타일로 대체
 		byte lineStyle = borderPreviewPanel.getFavoriteLineStyle();
 		// Stroke type 0 would make every side button release itself, so style 6 is used instead.
-		if( lineStyle == 0 ) lineStyle = 6;
+		if( lineStyle == BorderStyle.NONE ) lineStyle = BorderStyle.CONTINOUS_LINE;
 		borderStylePanel.setStrokeType( lineStyle );
 		borderPreviewPanel.setCurrentBorderStyle( lineStyle );
 		// Reset last, so loading a cell's borders never counts as a user change.

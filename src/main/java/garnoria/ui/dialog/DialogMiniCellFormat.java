@@ -41,6 +41,7 @@ import garnoria.cellformat.CellLine;
 import garnoria.ui.BorderPreviewPanel;
 import garnoria.ui.BorderPreviewPanelClickEvent;
 import garnoria.ui.BorderPreviewPanelListener;
+import garnoria.ui.BorderStyle;
 import garnoria.ui.BorderStyleChangeEvent;
 import garnoria.ui.BorderStyleChangeListener;
 import garnoria.ui.BorderStylePanel;
@@ -345,24 +346,24 @@ public class DialogMiniCellFormat extends JDialog {
       else {
          // top canvas
          borderPreviewPanel.setTopColor(Color.black);
-         borderPreviewPanel.setTopStyle((byte)0);
+         borderPreviewPanel.setTopStyle(BorderStyle.NONE);
          topBorderButton.setSelected(false);
          // bottom canvas
          borderPreviewPanel.setBottomColor(Color.black);
-         borderPreviewPanel.setBottomStyle((byte)0);
+         borderPreviewPanel.setBottomStyle(BorderStyle.NONE);
          bottomBorderButton.setSelected(false);
          // left canvas
          borderPreviewPanel.setLeftColor(Color.black);
-         borderPreviewPanel.setLeftStyle((byte)0);
+         borderPreviewPanel.setLeftStyle(BorderStyle.NONE);
          leftBorderButton.setSelected(false);
          borderColorButton.setColor(Color.black);
          style = 0;
          // right canvas
          borderPreviewPanel.setRightColor(Color.black);
-         borderPreviewPanel.setRightStyle((byte)0);
+         borderPreviewPanel.setRightStyle(BorderStyle.NONE);
          rightBorderButton.setSelected(false);
          // border setting
-         borderStylePanel.setStrokeType((byte)0);
+         borderStylePanel.setStrokeType(BorderStyle.NONE);
          borderStylePanel.setLineColor(null);
       }
       borderPreviewPanel.repaint();
@@ -714,7 +715,7 @@ public class DialogMiniCellFormat extends JDialog {
          borderPreviewPanel.setTopColor(borderColorButton.getColor());
       }
       else {
-         borderPreviewPanel.setTopStyle((byte)0);
+         borderPreviewPanel.setTopStyle(BorderStyle.NONE);
       }
       borderPreviewPanel.repaint();
       if (borderStylePanel.getStrokeType() == 0) topBorderButton.setSelected(false);
@@ -730,7 +731,7 @@ public class DialogMiniCellFormat extends JDialog {
          borderPreviewPanel.setLeftColor(borderColorButton.getColor());
       }
       else {
-         borderPreviewPanel.setLeftStyle((byte)0);
+         borderPreviewPanel.setLeftStyle(BorderStyle.NONE);
       }
       borderPreviewPanel.repaint();
       if (borderStylePanel.getStrokeType() == 0) leftBorderButton.setSelected(false);
@@ -744,7 +745,7 @@ public class DialogMiniCellFormat extends JDialog {
          borderPreviewPanel.setRightColor(borderColorButton.getColor());
       }
       else {
-         borderPreviewPanel.setRightStyle((byte)0);
+         borderPreviewPanel.setRightStyle(BorderStyle.NONE);
       }
       borderPreviewPanel.repaint();
       if (borderStylePanel.getStrokeType() == 0) rightBorderButton.setSelected(false);
@@ -758,7 +759,7 @@ public class DialogMiniCellFormat extends JDialog {
          borderPreviewPanel.setBottomColor(borderColorButton.getColor());
       }
       else {
-         borderPreviewPanel.setBottomStyle((byte)0);
+         borderPreviewPanel.setBottomStyle(BorderStyle.NONE);
       }
       borderPreviewPanel.repaint();
       if (borderStylePanel.getStrokeType() == 0) bottomBorderButton.setSelected(false);
