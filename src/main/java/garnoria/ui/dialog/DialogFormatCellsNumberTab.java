@@ -1208,8 +1208,7 @@ public class DialogFormatCellsNumberTab
 
 	private int getCurrentCategoryIndex()
 		{
-		int index = listCategory.getSelectedIndex();
-		return index;
+		return listCategory.getSelectedIndex();
 		}
 
 	private void displayGeneral()

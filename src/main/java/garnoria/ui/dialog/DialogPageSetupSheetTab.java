@@ -254,9 +254,7 @@ public class DialogPageSetupSheetTab extends JPanel implements GarnoRiaTabPanel 
         if (text == null || text.length() == 0) {
             return -1;
         }
-        int internalIndex = Integer.parseInt(text);
-
-        return internalIndex;
+        return Integer.parseInt(text);
     }
 
     /** @return  Print rows Title set by the user*/
@@ -267,9 +265,7 @@ public class DialogPageSetupSheetTab extends JPanel implements GarnoRiaTabPanel 
         if (text == null || text.length() == 0) {
             return -1;
         }
-        int internalIndex = Integer.parseInt(text);
-
-        return internalIndex;
+        return Integer.parseInt(text);
     }
 
     /** @return  isBlackAndWhite */

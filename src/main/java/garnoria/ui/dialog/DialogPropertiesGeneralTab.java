@@ -156,8 +156,7 @@ public class DialogPropertiesGeneralTab extends JPanel
 		java.util.Date date = new java.util.Date(value);
 		// Long date with short time, in the JVM's default locale.
 		DateFormat format = DateFormat.getDateTimeInstance(DateFormat.LONG,DateFormat.SHORT);
-		String formatted = format.format(date);
-		return formatted;
+		return format.format(date);
 	}
 
 	/**

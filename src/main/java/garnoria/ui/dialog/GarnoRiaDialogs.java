@@ -119,9 +119,7 @@ public class GarnoRiaDialogs {
         }
 
         // Returns null for a dialog that has never been shown.
-        TDialog dlg = (TDialog) dialogMap.get(dialogName);
-
-        return dlg;
+        return (TDialog) dialogMap.get(dialogName);
     }
 
     public static TDialog createDialog(String dialogName, Object[] args) {
@@ -134,8 +132,7 @@ public class GarnoRiaDialogs {
 
             // getConstructors returns no particular order. A dialog class should therefore declare
             // one public constructor whose parameters match args.
-            TDialog dlg = (TDialog) newObject(ctor[0], args);
-            return dlg;
+            return (TDialog) newObject(ctor[0], args);
 
         } catch (ClassNotFoundException e) {
             return null;

@@ -85,8 +85,7 @@ public class EditableConverter {
 
 		// No section for the value's sign: fall back to GENERAL.
 		if (patterns == null) {
-			String retValue = Formats.applyFormat("GENERAL", cell.value).getText();  
-			return retValue;
+			return Formats.applyFormat("GENERAL", cell.value).getText();
 		}
 		String str = "";
 		switch(patterns.getType()) {
