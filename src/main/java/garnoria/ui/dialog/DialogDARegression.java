@@ -753,8 +753,7 @@ public void calcRegression(Sheet tSheet,SelectedRange range1,
    */
   void chkBoxConfidence_actionPerformed(ActionEvent e)
   {
-    boolean select = this.chkBoxConfidence.isSelected();
-    this.textFieldConfidence.setEditable(select);
+    this.textFieldConfidence.setEditable(this.chkBoxConfidence.isSelected());
   }
   
   void this_keyPressed(KeyEvent e)

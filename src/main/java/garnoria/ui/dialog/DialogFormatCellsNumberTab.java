@@ -1142,8 +1142,7 @@ public class DialogFormatCellsNumberTab
 		if (cell != null)
 			{
 			Value value = cell.value;
-			String formattedText = Formats.applyFormat(pattern, value).getText();
-			labelSample.setText(formattedText);
+			labelSample.setText(Formats.applyFormat(pattern, value).getText());
 			}
 		else
 			{

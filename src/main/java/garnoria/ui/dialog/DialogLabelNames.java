@@ -159,8 +159,7 @@ public class DialogLabelNames extends JDialog {
     void existingList_valueChanged(ListSelectionEvent e) {
         // Selecting an entry copies it into the text field for editing or re-adding.
         if(e.getSource() == existingList) {
-            String str = (String)existingList.getSelectedValue();
-            addEntry.setText( str );
+            addEntry.setText( (String)existingList.getSelectedValue() );
         }
     }
 

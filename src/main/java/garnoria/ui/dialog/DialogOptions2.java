@@ -64,7 +64,6 @@ import garnoria.process.ViewProcessor;
 import garnoria.referencerange.ReferenceRange2;
 import garnoria.referencerange.ReferenceRanges2;
 import garnoria.selection.SelectedRange;
-import garnoria.selection.Selection;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -260,8 +259,7 @@ public class DialogOptions2 extends RDialog implements TDialog {
 	 */
 	private void setCustomListReference() {
 		Sheet sheet = GarnoRia.getGarnoRia().getCurrentSheet();
-		Selection sel = sheet.getCurrentSelection();
-		importListCellField.setText(sel.toABSString());
+		importListCellField.setText(sheet.getCurrentSelection().toABSString());
 	}
 
 	/**

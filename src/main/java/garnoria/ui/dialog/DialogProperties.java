@@ -105,8 +105,7 @@ public class DialogProperties extends JDialog implements TDialog
     public void init()
 	{
         WorkBook workBook = GarnoRia.getWorkBook();
-        String title = workBook.getName() + " " + bundle.getString("Title");
-        setTitle(title);
+        setTitle(workBook.getName() + " " + bundle.getString("Title"));
         File file = new File(workBook.getPath(), workBook.getName());
         Property property = workBook.property;
         tabGeneral.init(file);

@@ -189,8 +189,7 @@ public class DialogScenarioValue extends JDialog implements TDialog{
         label.setHorizontalAlignment(JLabel.RIGHT);
         textFieldList.add(textField);
         labelList.add(label);
-        GridLayout gridLayout2 = new GridLayout();
-        panel.setLayout(gridLayout2);
+        panel.setLayout(new GridLayout());
         panel.setMaximumSize(new Dimension(250, 23));
         panel.add(label);
         panel.add(textField);

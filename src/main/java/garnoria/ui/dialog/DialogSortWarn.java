@@ -165,8 +165,7 @@ public class DialogSortWarn extends JDialog implements TDialog {
     }
     if(e.getKeyCode() == KeyEvent.VK_ENTER) {
       if(e.getSource() instanceof TCButton) {
-	TCButton tcButton = (TCButton)e.getSource();
-	tcButton.doClick();
+	((TCButton)e.getSource()).doClick();
 	return;
       }else {
 	okBtn.doClick();

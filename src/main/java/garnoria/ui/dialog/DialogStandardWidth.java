@@ -177,8 +177,7 @@ public class DialogStandardWidth extends JDialog implements TDialog {
     }
     if(e.getKeyCode() == KeyEvent.VK_ENTER) {
       if(e.getSource() instanceof TCButton) {
-        TCButton tcButton = (TCButton)e.getSource();
-        tcButton.doClick();
+        ((TCButton)e.getSource()).doClick();
         return;
       }else {
         buttonOk.doClick();

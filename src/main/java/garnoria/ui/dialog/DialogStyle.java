@@ -381,8 +381,7 @@ public class DialogStyle extends JDialog {
 		labelAlignment.setText(cellFormat.getInfoAlignment());
 		labelFont.setText(cellFormat.getInfoFont());
 		if (style.isBorderActive()) {
-			String borderInfo = cellFormat.getInfoBorder();
-			labelBorder.setText(borderInfo);
+			labelBorder.setText(cellFormat.getInfoBorder());
 		} else {
 			labelBorder.setText("");
 		}

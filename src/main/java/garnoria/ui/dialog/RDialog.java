@@ -13,7 +13,6 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JDialog;
-import javax.swing.JRootPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 
@@ -184,8 +183,7 @@ public class RDialog extends JDialog implements FocusListener {
    */
   public void addFocusListeners() {
     addFocusListener(this);
-    JRootPane rootPane = getRootPane();
-    addFocusListeners(rootPane);
+    addFocusListeners(getRootPane());
   }
 
   private void addFocusListeners(Container container) {    

@@ -373,8 +373,7 @@ public class ICE2 extends Editor implements ActionListener {
 				.getKeyChar());
 		Enumeration v = copyOfListeners.elements();
 		while (v.hasMoreElements()) {
-			KeyListener l = (KeyListener) v.nextElement();
-			l.keyPressed(event);
+			((KeyListener) v.nextElement()).keyPressed(event);
 		}
 	}
 

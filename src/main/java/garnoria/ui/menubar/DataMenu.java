@@ -278,8 +278,7 @@ public class DataMenu extends TMenu {
         dataMenuSetting();
         // The check box is set from the processor rather than left as is, so it matches the
         // current sheet after switching sheets.
-        boolean autoFilter = DataProcessor.hasAutoFilter();
-        setAutoFilter(autoFilter);
+        setAutoFilter(DataProcessor.hasAutoFilter());
     }
 
     void dataAutoFilter_actionPerformed(ActionEvent e) {

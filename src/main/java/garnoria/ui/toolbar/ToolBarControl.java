@@ -160,8 +160,7 @@ public class ToolBarControl extends ToolBar implements ActionListener, ItemListe
 
             // Relies on the URL content handler returning an ImageProducer for the GIF resource;
             // an IOException makes this method load the image straight from the URL instead.
-            ImageProducer I_P = (ImageProducer)imageURL.getContent();
-            img = toolkit.createImage(I_P);
+            img = toolkit.createImage((ImageProducer)imageURL.getContent());
         }
         catch(IOException e) {
             img = toolkit.createImage(imageURL);

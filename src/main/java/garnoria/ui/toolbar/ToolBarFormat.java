@@ -318,12 +318,10 @@ public class ToolBarFormat extends ToolBar implements ActionListener,
 			updateTag = 1;
 
 		} else if (eventSource == btnBold) {
-			final boolean isBold = btnBold.isSelected();
-			FormatProcessor.setFontBold(isBold);
+			FormatProcessor.setFontBold(btnBold.isSelected());
 
 		} else if (eventSource == btnItalic) {
-			final boolean isItalic = btnItalic.isSelected();
-			FormatProcessor.setFontItalic(isItalic);
+			FormatProcessor.setFontItalic(btnItalic.isSelected());
 
 		} else if (eventSource == btnUnderline) {
 			// Underline is passed as a byte flag: 1 when the toggle is on, 0 when off.
