@@ -317,11 +317,9 @@ public class DialogGoalSeek extends RDialog implements TDialog {
     cellString = sr1.toString();
     currentValue = cell1.getValue().toString();
 
-    double temp;
     try {
       isEnd = true;
-      temp = Double.parseDouble(findtextField.getText());
-      result = temp;
+      result = Double.parseDouble(findtextField.getText());
     }
     catch (NumberFormatException e) {
       // A non-numeric target keeps the dialog open and focuses the target value field.

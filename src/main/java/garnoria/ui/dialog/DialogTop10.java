@@ -74,16 +74,14 @@ public class DialogTop10 extends JDialog {
         final String[] directionString = (String[])bundle.getObject( "directionString" );
 
         for( i = 0; i < size; i++ ) {
-            String temp = directionString[i];
-            this.comboDirect.addItem( temp );
+            this.comboDirect.addItem( directionString[i] );
         }
 
         size = (bundle.getObject( "itemString" ) != null)? ((String[])bundle.getObject( "itemString" )).length : 0;
         final String[] itemString = (String[])bundle.getObject( "itemString" );
 
         for( i = 0; i < size; i++ ) {
-            String temp = itemString[i];
-            this.comboItem.addItem( temp );
+            this.comboItem.addItem( itemString[i] );
         }
     }
 
