@@ -210,8 +210,7 @@ public class DialogCreateNames extends JDialog implements TDialog {
                 helpBtn_actionPerformed(e);
             }
         });
-        // 27 is the key code of VK_ESCAPE.
-        cancelBtn.setMnemonic(27);
+        cancelBtn.setMnemonic(KeyEvent.VK_ESCAPE);
         addKeyListener(new java.awt.event.KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 this_keyPressed(e);
@@ -630,11 +629,11 @@ public class DialogCreateNames extends JDialog implements TDialog {
                 JOptionPane.WARNING_MESSAGE);
 
         switch(response) {
-            case 0:
+            case JOptionPane.YES_OPTION:
                 Expression exp = new Expression((byte) 19, sr);
                 GarnoRia.getWorkBook().names.overWriteName(key, exp);
 
-            case 1:
+            case JOptionPane.NO_OPTION:
                 return true;
             default:
                 return false;

@@ -9,6 +9,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 
 /**
@@ -45,7 +46,7 @@ class StatusPanel extends JPanel {
 	public Border updateBorder() {
 		Color backColor = UIManager.getColor("Button.background");
 		// custom means of creating a bevelled-effect componnents
-		Border border = BorderFactory.createBevelBorder(1,
+		Border border = BorderFactory.createBevelBorder(BevelBorder.LOWERED,
 			backColor,
 			UIManager.getColor("Button.highlight"),
 			UIManager.getColor("Button.shadow"),
