@@ -61,7 +61,7 @@ public class DialogAbout extends JDialog implements TDialog{
         // Null layout: every component below needs explicit bounds or it stays zero-sized and
         // invisible.
         getContentPane().setLayout(null);
-        labelProduct.setFont(new java.awt.Font("Dialog", 0, 15));
+        labelProduct.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 15));
         labelProduct.setForeground(new Color(0, 2, 107));
         labelProduct.setBounds(new Rectangle(19, 203, 353, 25));
         labelProduct.setText("DORMEDOR(R) uOffice GarnoRia " + BuildInfo.version
@@ -86,7 +86,7 @@ public class DialogAbout extends JDialog implements TDialog{
                 imageLabel_mousePressed(e);
             }
         });
-        textWarning.setFont(new java.awt.Font("Dialog", 0, 12));
+        textWarning.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         textWarning.setText(bundle.getString("warning"));
         textWarning.setBackground(UIManager.getColor("Button.background"));
         // The text area is disabled so it cannot be focused or edited. Line 82 then keeps the

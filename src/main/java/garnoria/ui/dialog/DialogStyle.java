@@ -298,22 +298,21 @@ public class DialogStyle extends JDialog {
 		stylePanel.setBorder(titledBorder1);
 		stylePanel.setBounds(new Rectangle(19, 50, 265, 191));
 		stylePanel.setLayout(null);
-		// Style 1 is Font.BOLD.
-		jLabel1.setFont(new java.awt.Font("Dialog", 1, 20));
+		jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		jLabel1.setText(":");
 		jLabel1.setBounds(new Rectangle(112, 21, 12, 18));
 		jLabel2.setBounds(new Rectangle(112, 52, 12, 18));
 		jLabel2.setText(":");
-		jLabel2.setFont(new java.awt.Font("Dialog", 1, 20));
+		jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		jLabel3.setBounds(new Rectangle(112, 80, 12, 18));
 		jLabel3.setText(":");
-		jLabel3.setFont(new java.awt.Font("Dialog", 1, 20));
+		jLabel3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		jLabel4.setBounds(new Rectangle(112, 106, 12, 18));
 		jLabel4.setText(":");
-		jLabel4.setFont(new java.awt.Font("Dialog", 1, 20));
+		jLabel4.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		jLabel5.setBounds(new Rectangle(112, 132, 12, 18));
 		jLabel5.setText(":");
-		jLabel5.setFont(new java.awt.Font("Dialog", 1, 20));
+		jLabel5.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		getContentPane().add(stylePanel, null);
 		stylePanel.add(checkBoxNumber, null);
 		stylePanel.add(checkBoxAlignment, null);
