@@ -92,7 +92,7 @@ public class AutoCellFormatPreviewPanel extends JPanel {
     // A missing number format is treated as "GENERAL".
     if(format == null) format = "GENERAL";
     StyledText styledText = Formats.applyFormat(format, data);
-    if(alignment == 0) alignment = styledText.getAlignment();
+    if(alignment == CellFormat.HORIZONALIGNMENT_GENERAL) alignment = styledText.getAlignment();
     if(styledText.isFormatted()) {
       // The style part runs from 0 to length - 1 inclusive, so one style covers the whole
       // formatted text.

@@ -193,13 +193,13 @@ public class DialogFormatCellsAlignmentTab extends JPanel implements TDialog {
 		if ( cellFormat.getHorizonAlignmentFlag()) {
 			int horizonAlign = cellFormat.getHorizonAlignment();
 			switch ( horizonAlign ) {
-			case 0:
-			case 1:
-			case 2:
-			case 3:
+			case CellFormat.HORIZONALIGNMENT_GENERAL:
+			case CellFormat.HORIZONALIGNMENT_LEFT:
+			case CellFormat.HORIZONALIGNMENT_CENTER:
+			case CellFormat.HORIZONALIGNMENT_RIGHT:
 				break;
 			default:
-				horizonAlign = 0;
+				horizonAlign = CellFormat.HORIZONALIGNMENT_GENERAL;
 			}
 			cellFormat.setHorizonAlignment(( byte)horizonAlign);
 			setHorizonAlignment(( byte)horizonAlign);
@@ -268,28 +268,28 @@ public class DialogFormatCellsAlignmentTab extends JPanel implements TDialog {
 		// 0 never changes the combo back. Index -1 writes nothing but still marks the tab changed.
 		switch ( horizontalCombo.getSelectedIndex() ) {
 		case 0:
-			owner.cellFormatSource.setHorizonAlignment( ( byte) 0);
+			owner.cellFormatSource.setHorizonAlignment( CellFormat.HORIZONALIGNMENT_GENERAL);
 			indentSpindle.setValue(0);
 			break;
 		case 1:
-			owner.cellFormatSource.setHorizonAlignment( ( byte) 1);
+			owner.cellFormatSource.setHorizonAlignment( CellFormat.HORIZONALIGNMENT_LEFT);
 			break;
 		case 2:
-			owner.cellFormatSource.setHorizonAlignment( ( byte) 2);
+			owner.cellFormatSource.setHorizonAlignment( CellFormat.HORIZONALIGNMENT_CENTER);
 			indentSpindle.setValue( 0);
 			break;
 		case 3:
-			owner.cellFormatSource.setHorizonAlignment( ( byte) 3);
+			owner.cellFormatSource.setHorizonAlignment( CellFormat.HORIZONALIGNMENT_RIGHT);
 			indentSpindle.setValue(0);
 			break;
 		case 4:
-			owner.cellFormatSource.setHorizonAlignment( ( byte) 4);
+			owner.cellFormatSource.setHorizonAlignment( CellFormat.HORIZONALIGNMENT_FILL);
 			break;
 		case 5:
-			owner.cellFormatSource.setHorizonAlignment( ( byte) 5);
+			owner.cellFormatSource.setHorizonAlignment( CellFormat.HORIZONALIGNMENT_JUSTIFY);
 			break;
 		case 6:
-			owner.cellFormatSource.setHorizonAlignment( ( byte) 6);
+			owner.cellFormatSource.setHorizonAlignment( CellFormat.HORIZONALIGNMENT_SELECTION);
 			break;
 		}
 		isChanged = true;
@@ -299,16 +299,16 @@ public class DialogFormatCellsAlignmentTab extends JPanel implements TDialog {
 		// Index -1 writes nothing but still marks the tab changed.
 		switch ( verticalCombo.getSelectedIndex() ) {
 		case 0:
-			owner.cellFormatSource.setVerticalAlignment(( byte)0);
+			owner.cellFormatSource.setVerticalAlignment(CellFormat.VERTICALALIGNMENT_TOP);
 			break;
 		case 1:
-			owner.cellFormatSource.setVerticalAlignment(( byte)1);
+			owner.cellFormatSource.setVerticalAlignment(CellFormat.VERTICALALIGNMENT_CENTER);
 			break;
 		case 2:
-			owner.cellFormatSource.setVerticalAlignment(( byte)2);
+			owner.cellFormatSource.setVerticalAlignment(CellFormat.VERTICALALIGNMENT_BOTTOM);
 			break;
 		case 3:
-			owner.cellFormatSource.setVerticalAlignment(( byte)3);
+			owner.cellFormatSource.setVerticalAlignment(CellFormat.VERTICALALIGNMENT_JUSTIFY);
 			break;
 		}
 		isChanged = true;

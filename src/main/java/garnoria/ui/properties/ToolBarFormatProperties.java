@@ -340,27 +340,26 @@ public class ToolBarFormatProperties extends TUIProperty
 				this.setSelectedValue(BTN_UNDERLINE, false);
 			}
 
-			// align: 0 = default, 1 = left, 2 = center, 3 = right
 			int horizonalFlag = cellFormat.getHorizonAlignment();
 			// At most one alignment button is selected. A value outside 0 to 3 matches no case and
 			// leaves the three buttons as they were.
 			switch (horizonalFlag) {
-			case 0:
+			case CellFormat.HORIZONALIGNMENT_GENERAL:
 				this.setSelectedValue(BTN_LEFT, false);
 				this.setSelectedValue(BTN_CENTER, false);
 				this.setSelectedValue(BTN_RIGHT, false);
 				break;
-			case 1:
+			case CellFormat.HORIZONALIGNMENT_LEFT:
 				this.setSelectedValue(BTN_LEFT, true);
 				this.setSelectedValue(BTN_CENTER, false);
 				this.setSelectedValue(BTN_RIGHT, false);
 				break;
-			case 2:
+			case CellFormat.HORIZONALIGNMENT_CENTER:
 				this.setSelectedValue(BTN_LEFT, false);
 				this.setSelectedValue(BTN_CENTER, true);
 				this.setSelectedValue(BTN_RIGHT, false);
 				break;
-			case 3:
+			case CellFormat.HORIZONALIGNMENT_RIGHT:
 				this.setSelectedValue(BTN_LEFT, false);
 				this.setSelectedValue(BTN_CENTER, false);
 				this.setSelectedValue(BTN_RIGHT, true);
