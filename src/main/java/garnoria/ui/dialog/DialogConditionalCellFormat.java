@@ -24,6 +24,7 @@ import garnoria.JBoolean;
 import garnoria.GarnoRia;
 import garnoria.Message;
 import garnoria.RangeReference;
+import garnoria.RepaintInfo;
 import garnoria.Sheet;
 import garnoria.Value;
 import garnoria.process.FormatProcessor;
@@ -333,7 +334,7 @@ public class DialogConditionalCellFormat extends RDialog implements TDialog {
             if (ccf == null) {
                 // 설정된 조건이 없으면 조건부 서식을 해제한다.
                 FormatProcessor.setCellFormat(ccf);
-                FormatProcessor.afterSetting((byte) 12);
+                FormatProcessor.afterSetting(RepaintInfo.RANGE);
                 dispose();
                 GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
             } else {
@@ -355,7 +356,7 @@ public class DialogConditionalCellFormat extends RDialog implements TDialog {
 
 			    if (errorType1 == 0 && errorType2 == 0) {
 			    	FormatProcessor.setCellFormat(ccf);
-                	FormatProcessor.afterSetting((byte) 12);
+                	FormatProcessor.afterSetting(RepaintInfo.RANGE);
         	        dispose();
     	            GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
     	        }

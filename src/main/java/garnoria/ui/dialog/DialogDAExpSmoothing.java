@@ -24,6 +24,7 @@ import garnoria.DataAnalysis;
 import garnoria.GarnoRia;
 import garnoria.Message;
 import garnoria.RangeReference;
+import garnoria.RepaintInfo;
 import garnoria.Sheet;
 import garnoria.ValueRegistry;
 import garnoria.WorkArea;
@@ -183,7 +184,7 @@ public class DialogDAExpSmoothing extends RDialog implements TDialog{
         if (isEnd){
             // Clear the range highlights before closing, or they stay on the sheet.
             workArea.referenceManager.removeAll();
-            workArea.repaint((byte) 1);
+            workArea.repaint(RepaintInfo.ALL);
             dispose();
             GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
             //setOkでエラーになった場合はダイアログにフォーカスを戻す

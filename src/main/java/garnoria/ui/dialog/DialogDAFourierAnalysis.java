@@ -25,6 +25,7 @@ import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.Message;
 import garnoria.RangeReference;
+import garnoria.RepaintInfo;
 import garnoria.Sheet;
 import garnoria.SheetManager;
 import garnoria.SheetTabsModel;
@@ -197,7 +198,7 @@ public class DialogDAFourierAnalysis
     // references are cleared and focus returns to the work area.
     if (this.isEnd) {
       wArea.referenceManager.removeAll();
-      wArea.repaint((byte) 1);
+      wArea.repaint(RepaintInfo.ALL);
       this.dispose();
       GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.
           requestFocus();

@@ -22,6 +22,7 @@ import garnoria.DataAnalysis;
 import garnoria.GarnoRia;
 import garnoria.Message;
 import garnoria.RangeReference;
+import garnoria.RepaintInfo;
 import garnoria.Sheet;
 import garnoria.ValueRegistry;
 import garnoria.WorkArea;
@@ -188,7 +189,7 @@ public class DialogDAMovingAverage extends RDialog implements TDialog
             // Reference highlights are cleared and the sheet repainted before disposal so that no
             // range outline is left on the work area.
             workArea.referenceManager.removeAll();
-            workArea.repaint((byte)1);
+            workArea.repaint(RepaintInfo.ALL);
 
             this.dispose();
             GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();

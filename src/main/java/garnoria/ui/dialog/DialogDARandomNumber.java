@@ -29,6 +29,7 @@ import garnoria.DataAnalysis;
 import garnoria.GarnoRia;
 import garnoria.JNumber;
 import garnoria.Message;
+import garnoria.RepaintInfo;
 import garnoria.Sheet;
 import garnoria.SheetManager;
 import garnoria.SheetTabsModel;
@@ -283,7 +284,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		// stays open for correction instead of closing.
 		if(isEnd){
 			workArea.referenceManager.removeAll();
-			workArea.repaint((byte) 1);
+			workArea.repaint(RepaintInfo.ALL);
 
 			dispose();
 			GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();

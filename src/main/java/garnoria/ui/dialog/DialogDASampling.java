@@ -28,6 +28,7 @@ import garnoria.GarnoRia;
 import garnoria.JNumber;
 import garnoria.Message;
 import garnoria.RangeReference;
+import garnoria.RepaintInfo;
 import garnoria.Sheet;
 import garnoria.SheetManager;
 import garnoria.SheetTabsModel;
@@ -223,7 +224,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 		 // instead of closing.
 		 if (isEnd) {
 			workArea.referenceManager.removeAll();
-			workArea.repaint((byte) 1);
+			workArea.repaint(RepaintInfo.ALL);
 			// Reference marks are cleared and the work area repainted before closing, so no
 			// highlight stays on the sheet.
 			dispose();

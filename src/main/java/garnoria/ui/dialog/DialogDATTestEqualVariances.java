@@ -28,6 +28,7 @@ import garnoria.DataAnalysis;
 import garnoria.GarnoRia;
 import garnoria.Message;
 import garnoria.RangeReference;
+import garnoria.RepaintInfo;
 import garnoria.Sheet;
 import garnoria.SheetManager;
 import garnoria.SheetTabsModel;
@@ -206,7 +207,7 @@ implements TDialog {
     // Reference highlights are cleared only when the dialog actually closes.
     if(isEnd) {
       workArea.referenceManager.removeAll();  //selection초기화
-      workArea.repaint((byte) 1);
+      workArea.repaint(RepaintInfo.ALL);
       dispose();
       GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
     } else

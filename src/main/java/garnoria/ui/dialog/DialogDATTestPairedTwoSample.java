@@ -28,6 +28,7 @@ import garnoria.DataAnalysis;
 import garnoria.GarnoRia;
 import garnoria.Message;
 import garnoria.RangeReference;
+import garnoria.RepaintInfo;
 import garnoria.Sheet;
 import garnoria.SheetManager;
 import garnoria.SheetTabsModel;
@@ -206,7 +207,7 @@ public class DialogDATTestPairedTwoSample extends RDialog implements TDialog {
         // Otherwise the dialog stays open with its input.
         if (isEnd) {
             workArea.referenceManager.removeAll();
-            workArea.repaint((byte) 1);
+            workArea.repaint(RepaintInfo.ALL);
             this.dispose();
             GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
         } else {

@@ -114,7 +114,7 @@ public class DialogDataAnalysis extends JDialog implements TDialog {
         // Read before dispose. It is -1 if the user has cleared the selection, and that value is
         // passed on as is.
         selectedIndex = analysisList.getSelectedIndex();
-        RepaintInfo.setUpdateInfo((byte) 1);
+        RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
         this.dispose();
         GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
         // Runs only after the dialog is closed and focus is back on the sheet, so the tool does

@@ -35,6 +35,7 @@ import garnoria.JString;
 import garnoria.Message;
 import garnoria.Name;
 import garnoria.Names;
+import garnoria.RepaintInfo;
 import garnoria.Sheet;
 import garnoria.ValueRegistry;
 import garnoria.WorkBook;
@@ -591,7 +592,7 @@ public class DialogDefineNames extends RDialog implements
 		garnoria.workView.setNameBox();
 		dispose();
 		GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
-		GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint((byte) 1);
+		GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint(RepaintInfo.ALL);
 	}
 
 	/**
@@ -612,7 +613,7 @@ public class DialogDefineNames extends RDialog implements
 			referenceField.setExpression(name.getExpression());
 			// Clears the reference highlights in the work area before repainting.
 			GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.referenceManager.removeAll();
-			garnoria.workView.view.sheetPanel.workArea.repaint((byte) 1);
+			garnoria.workView.view.sheetPanel.workArea.repaint(RepaintInfo.ALL);
 			listName.requestFocus();
 		
     }

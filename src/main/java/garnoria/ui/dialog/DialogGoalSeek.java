@@ -34,6 +34,7 @@ import garnoria.GarnoRia;
 import garnoria.JNumber;
 import garnoria.Message;
 import garnoria.RangeReference;
+import garnoria.RepaintInfo;
 import garnoria.Sheet;
 import garnoria.Value;
 import garnoria.action.Action;
@@ -247,7 +248,7 @@ public class DialogGoalSeek extends RDialog implements TDialog {
       GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
     }
     // Repaints even when the dialog stays open after a failed check.
-    GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint((byte) 1);
+    GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint(RepaintInfo.ALL);
   }
 
   void cancelBtn_actionPerformed(ActionEvent e) {
@@ -940,7 +941,7 @@ public class DialogGoalSeek extends RDialog implements TDialog {
             GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
           }
           GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.
-              repaint((byte) 1);
+              repaint(RepaintInfo.ALL);
         }
         else if( keyChar == '\u001B' ){
           GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.referenceManager.removeAll();

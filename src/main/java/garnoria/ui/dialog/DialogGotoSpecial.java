@@ -453,7 +453,7 @@ public class DialogGotoSpecial extends JDialog implements TDialog {
         // Focus goes back to the sheet whether or not any branch above ran.
         GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
 
-        RepaintInfo.setUpdateInfo((byte) 12);
+        RepaintInfo.setUpdateInfo(RepaintInfo.RANGE);
 
         GarnoRia.getGarnoRia().workView.view.repaint();
     }

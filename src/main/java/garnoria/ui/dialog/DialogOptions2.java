@@ -1368,7 +1368,7 @@ public class DialogOptions2 extends RDialog implements TDialog {
 		GarnoRia.getGarnoRia().workView.view.setViewLayout();
 		GarnoRia.getGarnoRia().workView.view.doLayout();
 		GarnoRia.getGarnoRia().workView.view.sheetPanel.setOutLine(GarnoRia.getGarnoRia().getCurrentSheet());
-		RepaintInfo.setUpdateInfo((byte) 1);
+		RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
 		GarnoRia.getGarnoRia().workView.view.sheetPanel.repaint();
 		GarnoRia.getGarnoRia().workView.view.repaint();
 	}

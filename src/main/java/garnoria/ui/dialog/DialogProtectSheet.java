@@ -16,6 +16,7 @@ import javax.swing.JPasswordField;
 import garnoria.GarnoRia;
 import garnoria.GarnoRiaUIManager;
 import garnoria.Message;
+import garnoria.RepaintInfo;
 import garnoria.WorkArea;
 
 /**
@@ -115,7 +116,7 @@ public class DialogProtectSheet extends JDialog implements TDialog{
 			// Repainting happens only when something was actually selected.
 			if(wa.tObjects.getTObjectList().selectedTObjects.isEmpty()==false){
 				wa.tObjects.getTObjectList().selectedTObjects.removeAllElements();
-				wa.repaint((byte) 20);
+				wa.repaint(RepaintInfo.TOBJECTS);
 			}
 			GarnoRiaUIManager.setSheetProtectionContentsMode(true,true);
 			dispose();

@@ -442,7 +442,7 @@ public class DialogSeries extends JDialog implements TDialog {
 				new byte[] { getType_2(), getDateUnit() }, d, yList);
 		this.dispose();
 		GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
-		RepaintInfo.setUpdateInfo((byte) 12);
+		RepaintInfo.setUpdateInfo(RepaintInfo.RANGE);
 		GarnoRia.getGarnoRia().workView.view.repaint();
 	}
 

@@ -276,7 +276,7 @@ public class DialogSort extends JDialog implements TDialog{
             setSortCriterion();
         }
         
-        RepaintInfo.setUpdateInfo((byte) 12);
+        RepaintInfo.setUpdateInfo(RepaintInfo.RANGE);
         GarnoRia.getGarnoRia().workView.view.repaint();        
     }
     
@@ -288,7 +288,7 @@ public class DialogSort extends JDialog implements TDialog{
             setSortCriterion();
         }
 
-        RepaintInfo.setUpdateInfo((byte) 12);
+        RepaintInfo.setUpdateInfo(RepaintInfo.RANGE);
         GarnoRia.getGarnoRia().workView.view.repaint();
     }
     

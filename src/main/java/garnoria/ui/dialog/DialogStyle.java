@@ -21,6 +21,7 @@ import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 
 import garnoria.GarnoRia;
+import garnoria.RepaintInfo;
 import garnoria.Style;
 import garnoria.Styles;
 import garnoria.cellformat.CellFormat;
@@ -576,7 +577,7 @@ public class DialogStyle extends JDialog {
 				style.setPatternActive(currentStyle.isPatternActive());
 				style.setProtectionActive(currentStyle.isProtectionActive());
 				style.setCellFormat(currentStyle.getCellFormat());
-				FormatProcessor.afterSetting((byte) 1);
+				FormatProcessor.afterSetting(RepaintInfo.ALL);
 			} else {
 				style = new Style(name, currentStyle.getCellFormat());
 				style.setNumberActive(currentStyle.isNumberActive());

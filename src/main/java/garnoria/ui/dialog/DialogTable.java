@@ -244,7 +244,7 @@ public class DialogTable
     DataProcessor.table( sheet, selection, rowRef, columnRef, type );
     isOk = true;
     // The update is flagged for RepaintInfo before the work area repaints.
-    RepaintInfo.setUpdateInfo( (byte) 1 );
+    RepaintInfo.setUpdateInfo( RepaintInfo.ALL );
     GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
   }
 

@@ -536,7 +536,7 @@ public class EditorPopup extends GarnoRiaPopupMenu implements ActionListener {
         }
         // Every action, including one from an unmatched source, ends by flagging update info 1 and
         // repainting the sheet panel and work area.
-        RepaintInfo.setUpdateInfo((byte) 1);
+        RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
         GarnoRia.getGarnoRia().workView.view.sheetPanel.repaint();
         GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
     }

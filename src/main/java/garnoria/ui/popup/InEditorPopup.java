@@ -82,7 +82,7 @@ public class InEditorPopup extends GarnoRiaPopupMenu implements ActionListener {
 		}
 		// Runs for every event, matched or not, so the sheet panel and work area always repaint
 		// after a choice.
-		RepaintInfo.setUpdateInfo((byte) 1);
+		RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
 		GarnoRia.getGarnoRia().workView.view.sheetPanel.repaint();
 		GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.repaint();
 	}

@@ -219,7 +219,7 @@ public class MovePopup extends GarnoRiaPopupMenu implements ActionListener, Popu
 
 		workArea.cursorSetting();
 
-		RepaintInfo.setUpdateInfo((byte) 1);
+		RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
 		garnoria.workView.view.repaint();
 	}
 

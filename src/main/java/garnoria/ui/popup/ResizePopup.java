@@ -198,7 +198,7 @@ public class ResizePopup extends GarnoRiaPopupMenu implements ActionListener, Po
 		workArea.releaseMoveRange();
 		workArea.cursorSetting();
 
-		RepaintInfo.setUpdateInfo((byte) 1);
+		RepaintInfo.setUpdateInfo(RepaintInfo.ALL);
 		garnoria.workView.view.repaint();
 	}
 

@@ -241,7 +241,7 @@ public class ToolBarDrawingInterface implements ActionListener
             GarnoRia.getWorkBook().setModifed(true);
         garnoRia.workView.view.sheetPanel.workArea.tObjects.applyToolbar();
 
-        RepaintInfo.setUpdateInfo((byte)20);
+        RepaintInfo.setUpdateInfo(RepaintInfo.TOBJECTS);
         garnoRia.workView.view.sheetPanel.workArea.repaint();
     }
 

@@ -187,7 +187,7 @@ public class ToolBarPictureDrawingInterface implements ActionListener {
             && !cmd.equals("LINE_AUTO")) {
             GarnoRia.getWorkBook().setModifed(true);
         }
-        RepaintInfo.setUpdateInfo((byte) 20);
+        RepaintInfo.setUpdateInfo(RepaintInfo.TOBJECTS);
         garnoria.workView.view.repaint();
     }
 }

@@ -89,7 +89,7 @@ public class ToolBarPictureInterface implements ActionListener {
 	if (!cmd.equals("TOOLBAR_HIDDEN") && !cmd.equals("CROP_OFF")
 	        && !cmd.equals("SET_TRANSPARENT_COLOR_OFF"))
 	    GarnoRia.getWorkBook().setModifed(true);
-        RepaintInfo.setUpdateInfo((byte) 20);
+        RepaintInfo.setUpdateInfo(RepaintInfo.TOBJECTS);
         RepaintInfo.setPaintPriority((byte)0x02);
 	garnoria.workView.view.repaint();
     }
