@@ -222,10 +222,10 @@ public class DialogFont extends JDialog implements KeyListener {
 			//set default attributes
 			fontName = DEFAULT_FONTNAME;
 			fontSize = (short)DEFAULT_FONTSIZE;
-			fontStyle = 0;
-			underline = 0;
+			fontStyle = DEFAULT_FONTSTYLE;
+			underline = DEFAULT_UNDERLINE;
 			strikeThrough = false;
-			script = 0;
+			script = DEFAULT_SCRIPT;
 			//change the ui
 			fontNameLst.setSelectedByValue(DEFAULT_FONTNAME);
 			fontSizeLst.setSelectedByValue(String.valueOf(DEFAULT_FONTSIZE));
@@ -234,10 +234,10 @@ public class DialogFont extends JDialog implements KeyListener {
 			strikethroughChk.setSelected(false);
 			fontPreview.setFontName(DEFAULT_FONTNAME);
 			fontPreview.setFontSize(DEFAULT_FONTSIZE);
-			fontPreview.setFontStyle(0);
-			fontPreview.setUnderLine((byte)0);
+			fontPreview.setFontStyle(DEFAULT_FONTSTYLE);
+			fontPreview.setUnderLine(DEFAULT_UNDERLINE);
 			fontPreview.setStrikeThrough(false);
-			fontPreview.setScript((byte)0);
+			fontPreview.setScript(DEFAULT_SCRIPT);
 			fontPreview.repaint();
 			
 			// underLineCbo.setSelectedIndex(0) above fires caseUnderLine, which clears this box,

@@ -302,8 +302,8 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 		if (normalFont.isSelected()) {
 			fontName = DEFAULT_FONTNAME;
 			fontSize = (short) DEFAULT_FONTSIZE;
-			fontStyle = 0;
-			underline = 0;
+			fontStyle = DEFAULT_FONTSTYLE;
+			underline = DEFAULT_UNDERLINE;
 			fontColor = DEFAULT_FONTCOLOR;
 			strikeThrough = false;
 			owner.cellFormatSource.setFontName(DEFAULT_FONTNAME);
@@ -311,10 +311,10 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 			owner.cellFormatSource.setFontBold(false);
 			owner.cellFormatSource.setFontItalic(false);
 			owner.cellFormatSource
-					.setUnderline((byte) 0);
+					.setUnderline(DEFAULT_UNDERLINE);
 			owner.cellFormatSource.setFontColor(DEFAULT_FONTCOLOR);
 			owner.cellFormatSource.setStrikeThrough(false);
-			owner.cellFormatSource.setScript((byte) 0);
+			owner.cellFormatSource.setScript(DEFAULT_SCRIPT);
 			// Looks up the size as integer text, for example "12".
 			fontNameLst.setSelectedByValue(DEFAULT_FONTNAME);
 			fontSizeLst.setSelectedByValue(String.valueOf(DEFAULT_FONTSIZE));
@@ -322,12 +322,12 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 			underLineCbo.setSelectedIndex(0);
 			colorBtn.setBackground(DEFAULT_FONTCOLOR);
 			strikethroughChk.setSelected(false);
-			setScript((byte) 0);
+			setScript(DEFAULT_SCRIPT);
 			fontPreview.setFontName(DEFAULT_FONTNAME);
 			fontPreview.setFontSize(DEFAULT_FONTSIZE);
-			fontPreview.setFontStyle(0);
+			fontPreview.setFontStyle(DEFAULT_FONTSTYLE);
 			fontPreview.setFontColor(DEFAULT_FONTCOLOR);
-			fontPreview.setUnderLine((byte) 0);
+			fontPreview.setUnderLine(DEFAULT_UNDERLINE);
 			fontPreview.setStrikeThrough(false);
 			fontPreview.repaint();
 			// Setting the combo and lists above can run their own handlers, which uncheck
