@@ -1222,7 +1222,7 @@ public class DialogOptions2 extends RDialog implements TDialog {
 				}
 				cnt++;
 			}
-			getList(rr, isColumn);
+			importLists(rr, isColumn);
 		}
 		// Imported lists are appended, so the last one is selected.
 		customListBox.setSelectedIndex(
@@ -1234,7 +1234,7 @@ public class DialogOptions2 extends RDialog implements TDialog {
 	 * Each column (when isColumn) or each row of the range becomes one list of its text cells.
 	 * getCell takes the column first and then the row in both branches.
 	 */
-	private void getList(Range sr, boolean isColumn) {
+	private void importLists(Range sr, boolean isColumn) {
 		UserDefineList userDL = FillProcess.userDefineList;
 		Sheet sheet = GarnoRia.getGarnoRia().getCurrentSheet();
 
