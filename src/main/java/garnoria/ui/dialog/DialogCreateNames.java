@@ -310,7 +310,7 @@ public class DialogCreateNames extends JDialog implements TDialog {
                     Message.show(30);
                     return;
                 }
-                if(!setDirection(sr))
+                if(!createNamesForRange(sr))
                     return;
             }
         }
@@ -322,7 +322,7 @@ public class DialogCreateNames extends JDialog implements TDialog {
      * (topLeft set): the top label in column 1 names column 1, rows 1..4. The corner label at
      * column 0 names columns 1..2, rows 1..4. The left label in row 2 names columns 1..2 of row 2.
      */
-    private boolean setDirection(SelectedRange sr) {
+    private boolean createNamesForRange(SelectedRange sr) {
         // One range object is reused for every name, and setRange resets it before each entryName
         // call.
         SelectedRange tempSR = new SelectedRange(sr.getSheet(), (byte) 3);
