@@ -20,6 +20,7 @@ import java.util.Vector;
 import garnoria.ExpressionEditors;
 import garnoria.ExpressionTexts2;
 import garnoria.WorkArea;
+import garnoria.cellformat.CellFormat;
 import garnoria.ui.view.selection.ReferenceManager;
 
 /**
@@ -136,22 +137,22 @@ public class ICE2 extends Editor implements ActionListener {
 		rowHeaders.getEndIndex();
 
 		switch (getHorizontalAlignment()) { // calculate startX, endX
-		case 0:
-		case 1:
-		case 4:
+		case CellFormat.HORIZONALIGNMENT_GENERAL:
+		case CellFormat.HORIZONALIGNMENT_LEFT:
+		case CellFormat.HORIZONALIGNMENT_FILL:
 			startX = columnHeaders.getHeaderStart(range.getStartColumnIndex());
 			endX = columnHeaders.getHeaderStart(eci) + columnHeaders.getHeaderLength(eci);
 			// Clamped so the area never passes the work area's right edge.
 			endX = (endX > workArea.getWidth()) ? workArea.getWidth() : endX;
 			break;
 		// Alignment 3 grows leftwards from the range's right end to the left edge.
-		case 3:
+		case CellFormat.HORIZONALIGNMENT_RIGHT:
 			startX = 0;
 			endX = columnHeaders.getHeaderStart(range.getEndColumnIndex()) + columnHeaders.getHeaderLength(range.getEndColumnIndex());
 			break;
 		// Alignment 2 grows both sides by the same width: the smaller sum over the same number of
 		// neighbouring columns. With 2 free columns left and 5 right, baseCellNum is 2.
-		case 2:
+		case CellFormat.HORIZONALIGNMENT_CENTER:
 		{
 			int rearWidth = 0;
 			int preWidth = 0;
@@ -180,7 +181,7 @@ public class ICE2 extends Editor implements ActionListener {
 			endX = columnHeaders.getHeaderStart(range.getEndColumnIndex()) + columnHeaders.getHeaderLength(range.getEndColumnIndex()) + baseWidth;
 			break;
 		}
-		case 6:
+		case CellFormat.HORIZONALIGNMENT_SELECTION:
 		{
 			// Widen the area by the smaller free space on either side of the cell
 			int preWidth = columnHeaders.getHeaderStart(range.getStartColumnIndex());
@@ -196,7 +197,7 @@ public class ICE2 extends Editor implements ActionListener {
 			break;
 		}
 		// Alignment 5 keeps the range's own width.
-		case 5:
+		case CellFormat.HORIZONALIGNMENT_JUSTIFY:
 			startX = columnHeaders.getHeaderStart(range.getStartColumnIndex());
 			endX = columnHeaders.getHeaderStart(range.getEndColumnIndex()) + columnHeaders.getHeaderLength(range.getEndColumnIndex());
 			break;
@@ -243,7 +244,7 @@ public class ICE2 extends Editor implements ActionListener {
 				ex = sx + cellWidth;
 
 			break;
-		case 3:
+		case CellFormat.HORIZONALIGNMENT_RIGHT:
 			cellWidth = columnHeaders.getHeaderStart(range.getEndColumnIndex()) + columnHeaders.getHeaderLength(range.getEndColumnIndex())
 					- columnHeaders.getHeaderStart(range.getStartColumnIndex());
 
@@ -258,8 +259,8 @@ public class ICE2 extends Editor implements ActionListener {
 				sx = ex - cellWidth;
 			}
 			break;
-		case 2:
-		case 6:
+		case CellFormat.HORIZONALIGNMENT_CENTER:
+		case CellFormat.HORIZONALIGNMENT_SELECTION:
 			cellWidth = columnHeaders.getHeaderStart(range.getEndColumnIndex()) + columnHeaders.getHeaderLength(range.getEndColumnIndex())
 					- columnHeaders.getHeaderStart(range.getStartColumnIndex());
 
@@ -309,7 +310,7 @@ public class ICE2 extends Editor implements ActionListener {
 				ex = sx + editWidth;
 			}
 			break;
-		case 5:
+		case CellFormat.HORIZONALIGNMENT_JUSTIFY:
 			sx = columnHeaders.getHeaderStart(range.getStartColumnIndex());
 			// Alignment 5 ends at the start of the next column.
 			ex = columnHeaders.getHeaderStart(range.getEndColumnIndex() + 1);
