@@ -48,9 +48,9 @@ public class DialogHeadTailEdit extends JDialog implements KeyListener {
   private JLabel         label1    = new JLabel();
   private JLabel         label2    = new JLabel();
   private JLabel         label3    = new JLabel();
-  private JLabel         leftLavel = new JLabel();
-  private JLabel         centerLevel = new JLabel();
-  private JLabel         rightLevel = new JLabel();
+  private JLabel         leftLabel = new JLabel();
+  private JLabel         centerLabel = new JLabel();
+  private JLabel         rightLabel = new JLabel();
   private TCButton       btnFont = new TCButton();
   private TCButton       btnPageNumber = new TCButton();
   private TCButton       btnPageSize = new TCButton();
@@ -188,12 +188,12 @@ public class DialogHeadTailEdit extends JDialog implements KeyListener {
       }
     });
 
-    leftLavel.setText(bundle.getString("leftSection"));
-    leftLavel.setBounds(new Rectangle(4, 137, 191, 20));
-    centerLevel.setBounds(new Rectangle(204, 137, 191, 20));
-    centerLevel.setText(bundle.getString("centerSection"));
-    rightLevel.setBounds(new Rectangle(404, 137, 163, 20));
-    rightLevel.setText(bundle.getString("rightSection"));
+    leftLabel.setText(bundle.getString("leftSection"));
+    leftLabel.setBounds(new Rectangle(4, 137, 191, 20));
+    centerLabel.setBounds(new Rectangle(204, 137, 191, 20));
+    centerLabel.setText(bundle.getString("centerSection"));
+    rightLabel.setBounds(new Rectangle(404, 137, 163, 20));
+    rightLabel.setText(bundle.getString("rightSection"));
 
     btnFont.addActionListener(new DialogHeadTailEdit_btnFont_actionAdapter(this));
     btnFont.setBounds(new Rectangle(5, 86, 110, 22));
@@ -236,9 +236,9 @@ public class DialogHeadTailEdit extends JDialog implements KeyListener {
     getContentPane().add(btnHelp, null);
     getContentPane().add(label2, null);
     getContentPane().add(label3, null);
-    getContentPane().add(leftLavel, null);
-    getContentPane().add(centerLevel, null);
-    getContentPane().add(rightLevel, null);
+    getContentPane().add(leftLabel, null);
+    getContentPane().add(centerLabel, null);
+    getContentPane().add(rightLabel, null);
     getContentPane().add(btnFont, null);
     getContentPane().add(label1, null);
     getContentPane().add(btnPageNumber, null);
