@@ -31,7 +31,7 @@ public class DialogSetOutline extends JDialog implements TDialog {
 	private HLine hLine = new HLine(200);
 	private TCButton setBtn = new TCButton();
 	private JCheckBox downCheckBox = new JCheckBox();
-	private JCheckBox rigntCheckBox = new JCheckBox();
+	private JCheckBox rightCheckBox = new JCheckBox();
 	private TCButton okBtn = new TCButton();
 	private TCButton cancelBtn = new TCButton();
 	private TCButton helpBtn = new TCButton();
@@ -85,14 +85,14 @@ public class DialogSetOutline extends JDialog implements TDialog {
 				downCheckBox_actionPerformed(e);
 			}
 		});
-		rigntCheckBox.setBounds(new Rectangle(24, 72, 225, 20));
-		rigntCheckBox.addActionListener(new java.awt.event.ActionListener() {
+		rightCheckBox.setBounds(new Rectangle(24, 72, 225, 20));
+		rightCheckBox.addActionListener(new java.awt.event.ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
-				rigntCheckBox_actionPerformed(e);
+				rightCheckBox_actionPerformed(e);
 			}
 		});
-		rigntCheckBox.setText(bundle.getString("right"));
+		rightCheckBox.setText(bundle.getString("right"));
 		okBtn.setBounds(new Rectangle(112, 112, 90, 20));
 		okBtn.setText(bundle.getString("ok"));
 		okBtn.addActionListener(new java.awt.event.ActionListener() {
@@ -169,7 +169,7 @@ public class DialogSetOutline extends JDialog implements TDialog {
 		panel1.add(hLine, null);
 		panel1.add(setBtn, null);
 		panel1.add(downCheckBox, null);
-		panel1.add(rigntCheckBox, null);
+		panel1.add(rightCheckBox, null);
 		panel1.add(cancelBtn, null);
 		panel1.add(helpBtn, null);
 		panel1.add(okBtn, null);
@@ -244,7 +244,7 @@ public class DialogSetOutline extends JDialog implements TDialog {
 		
 	}
 
-	void rigntCheckBox_actionPerformed(ActionEvent e) {
+	void rightCheckBox_actionPerformed(ActionEvent e) {
 		
 	}
 	
@@ -269,7 +269,7 @@ public class DialogSetOutline extends JDialog implements TDialog {
 	
 	private void initCheckBox() {
 		downCheckBox.setSelected(sheet.isDownSymbol());
-		rigntCheckBox.setSelected(sheet.isRightSymbol());
+		rightCheckBox.setSelected(sheet.isRightSymbol());
 	}
 	
 	/**
@@ -278,6 +278,6 @@ public class DialogSetOutline extends JDialog implements TDialog {
 	 */
 	private void setSymbolOption() {
 		sheet.setDownSymbol(downCheckBox.isSelected());
-		sheet.setRightSymbol(rigntCheckBox.isSelected());
+		sheet.setRightSymbol(rightCheckBox.isSelected());
 	}
 }
