@@ -9,6 +9,7 @@ import com.dormedor.component.TCButton;
 import com.dormedor.component.TITextField;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -389,8 +390,8 @@ public class DialogSourceData extends RDialog implements TDialog
 			}
 		});
 		
-		buttonRemove.setAlignmentY((float) 0.0);
-		buttonAppend.setAlignmentY((float) 0.0);
+		buttonRemove.setAlignmentY(Component.TOP_ALIGNMENT);
+		buttonAppend.setAlignmentY(Component.TOP_ALIGNMENT);
 		
 		buttonCancel.setBounds(new Rectangle(282, 0, 80, 20));
 		
