@@ -62,7 +62,7 @@ public class ToolBarFormatProperties extends TUIProperty
 		  setEnableAll(true);
 		  this.fontNameIndex="Monospaced";
 		  // Default size until applyCellFormat or setFontSizeIndex replaces it.
-		  fontSizeIndex=(float)4;
+		  fontSizeIndex=4;
 		  
 		  // Clears the style and alignment toggles. The other buttons keep the false that a new
 		  // boolean array starts with.
