@@ -37,7 +37,7 @@ public class DialogDelete extends JDialog implements TDialog
      * Always one of the four constants below. Starts at SHIFT_CELLS_LEFT to match the radio button
      * preselected in the constructor.
      */
-    public byte deleteType = 0;
+    public byte deleteType = SHIFT_CELLS_LEFT;
     
     public static final byte SHIFT_CELLS_LEFT = (byte)0;
     public static final byte SHIFT_CELLS_UP   = (byte)1;

@@ -32,7 +32,7 @@ public class DialogInsert extends JDialog implements TDialog {
     /**
      * Starts as SHIFT_CELLS_DOWN, matching the radio button the constructor selects.
      */
-    byte insertType = 1;
+    byte insertType = SHIFT_CELLS_DOWN;
     public static final byte SHIFT_CELLS_RIGHT = 0;
     public static final byte SHIFT_CELLS_DOWN = 1;
     public static final byte ENTIRE_ROW = 2;
