@@ -18,6 +18,7 @@ import garnoria.GarnoRiaUIManager;
 import garnoria.Message;
 import garnoria.RepaintInfo;
 import garnoria.WorkArea;
+import garnoria.ui.properties.ToolsMenuProperties;
 
 /**
  * Modal dialog that protects the current sheet, optionally with a password confirmed through
@@ -89,8 +90,8 @@ public class DialogProtectSheet extends JDialog implements TDialog{
 			String tempPassword = pwfPassword.getText();
 			if(tempPassword.equals(dlg.password)){
 				GarnoRia.getCurrentSheet().setProtectPassword(tempPassword);
-				// Tools-menu entry 12 is enabled only once a password has been stored.
-				GarnoRia.getGarnoRia().tUIManager.tUIProperties.getToolsMenuProperties().setEnableValue(12,true);
+				// The ISPROTECT tools-menu entry is enabled only once a password has been stored.
+				GarnoRia.getGarnoRia().tUIManager.tUIProperties.getToolsMenuProperties().setEnableValue(ToolsMenuProperties.ISPROTECT,true);
 				return true;
 			}else{
 				Message.show(78);
