@@ -22,6 +22,7 @@ import javax.swing.event.ChangeListener;
 import garnoria.GarnoRia;
 import garnoria.cellformat.CellFormatBorderSource;
 import garnoria.cellformat.CellFormatSource;
+import garnoria.ui.BorderPreviewPanel;
 
 /**
  * Modal "Format Cells" dialog with six tabs. Edits made in the tabs are collected in
@@ -89,7 +90,7 @@ public class DialogFormatCells extends JDialog implements TDialog{
 		// range.
 		tabbedPane.setSelectedIndex( lastTabIndex);
 		activeTab( activeTabIndex);
-		borderTab.setMode( ( byte)( isOneCell ? 0 : 1));
+		borderTab.setMode( isOneCell ? BorderPreviewPanel.NORMAL_MODE : BorderPreviewPanel.EXTEND_MODE);
 	}
 
 	private void jbInit() throws Exception{
@@ -172,7 +173,7 @@ public class DialogFormatCells extends JDialog implements TDialog{
 		this.isOkButton = false;
 		this.initConfig((CellFormatSource)args[0]);
 		activeTab(((Integer)args[1]).intValue());
-		borderTab.setMode((byte)(((Boolean)args[2]).booleanValue()?0:1));
+		borderTab.setMode(((Boolean)args[2]).booleanValue()?BorderPreviewPanel.NORMAL_MODE:BorderPreviewPanel.EXTEND_MODE);
 
 		setChangeMenu();
 		this.setVisible(true);

@@ -133,9 +133,9 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 				insideBorderButton_actionPerformed(e);
 			}
 		});
-		// The preview starts in mode 0, but the two inner-line buttons stay enabled until setMode
-		// is called.
-		borderPreviewPanel.setMode((byte) 0);
+		// The preview starts in normal mode, but the two inner-line buttons stay enabled until
+		// setMode is called.
+		borderPreviewPanel.setMode(BorderPreviewPanel.NORMAL_MODE);
 		borderPreviewPanel.setBounds(new Rectangle(68, 106, 146, 94));
 		borderPreviewPanel.addBorderPreviewPanelListener(new garnoria.ui.
 			BorderPreviewPanelListener()
@@ -1042,10 +1042,10 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 
 	public void setMode( byte mode )
 	{
-		// Mode 0 disables the two inner-line buttons; any other mode enables them. The preview
-		// receives the same mode.
-		verticalCenterBorderButton.setEnabled( mode != 0 );
-		horizonCenterBorderButton.setEnabled( mode != 0 );
+		// Normal mode disables the two inner-line buttons; any other mode enables them. The
+		// preview receives the same mode.
+		verticalCenterBorderButton.setEnabled( mode != BorderPreviewPanel.NORMAL_MODE );
+		horizonCenterBorderButton.setEnabled( mode != BorderPreviewPanel.NORMAL_MODE );
 		borderPreviewPanel.setMode( mode );
 	}
 
