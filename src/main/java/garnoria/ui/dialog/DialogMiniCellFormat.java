@@ -82,7 +82,7 @@ public class DialogMiniCellFormat extends JDialog {
    TCButton buttonFontReset = new TCButton();
    TCButton buttonOK = new TCButton();
    TCButton buttonCancel = new TCButton();
-   BorderPreviewPanel borderPreviewPanel = new BorderPreviewPanel((byte)0);
+   BorderPreviewPanel borderPreviewPanel = new BorderPreviewPanel(BorderPreviewPanel.NORMAL_MODE);
    JToggleButton verticalCenterBorderButton = new JToggleButton(TUtil.getImageIcon((short)419));
    JToggleButton leftObliqueBorderButton = new JToggleButton(TUtil.getImageIcon((short)417));
    HLine borderLine = new HLine(180);
