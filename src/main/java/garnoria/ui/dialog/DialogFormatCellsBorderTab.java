@@ -360,11 +360,11 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 		byte borderKind = e.getBorderKind();
 		// A nonzero style from the preview means the side is drawn, and the matching button is
 		// pressed.
-		boolean selected = e.getBorderStyle() != 0 ? true : false;
+		boolean selected = e.getBorderStyle() != BorderStyle.NONE ? true : false;
 		// Kinds 0 to 7 map to top, bottom, left, right, horizontal, vertical, reverse (left
 		// oblique) and slash (right oblique). Any other kind is ignored and leaves isChanged
 		// untouched.
-		if ( borderKind == 0 )
+		if ( borderKind == BorderPreviewPanel.BORDER_TOP )
 		{
 			topBorderButton.setSelected( selected );
 			this.isChanged = true;
@@ -377,7 +377,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 				owner.cellFormatSource.getCellFormatBorderSource().setTopLine( null );
 			}
 		}
-		else if ( borderKind == 1 )
+		else if ( borderKind == BorderPreviewPanel.BORDER_BOTTOM )
 		{
 			bottomBorderButton.setSelected( selected );
 			this.isChanged = true;
@@ -390,7 +390,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 				owner.cellFormatSource.getCellFormatBorderSource().setBottomLine( null );
 			}
 		}
-		else if ( borderKind == 4 )
+		else if ( borderKind == BorderPreviewPanel.BORDER_HORIZONCENTER )
 		{
 			horizonCenterBorderButton.setSelected( selected );
 			this.isChanged = true;
@@ -403,7 +403,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 				owner.cellFormatSource.getCellFormatBorderSource().setHorizontalLine( null );
 			}
 		}
-		else if ( borderKind == 5 )
+		else if ( borderKind == BorderPreviewPanel.BORDER_VERTICALCENTER )
 		{
 			verticalCenterBorderButton.setSelected( selected );
 			this.isChanged = true;
@@ -416,7 +416,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 				owner.cellFormatSource.getCellFormatBorderSource().setVerticalLine( null );
 			}
 		}
-		else if ( borderKind == 2 )
+		else if ( borderKind == BorderPreviewPanel.BORDER_LEFT )
 		{
 			leftBorderButton.setSelected( selected );
 			this.isChanged = true;
@@ -429,7 +429,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 				owner.cellFormatSource.getCellFormatBorderSource().setLeftLine( null );
 			}
 		}
-		else if ( borderKind == 3 )
+		else if ( borderKind == BorderPreviewPanel.BORDER_RIGHT )
 		{
 			rightBorderButton.setSelected( selected );
 			this.isChanged = true;
@@ -442,7 +442,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 				owner.cellFormatSource.getCellFormatBorderSource().setRightLine( null );
 			}
 		}
-		else if ( borderKind == 6 )
+		else if ( borderKind == BorderPreviewPanel.BORDER_LEFTOBLIQUE )
 		{
 			leftObliqueBorderButton.setSelected( selected );
 			this.isChanged = true;
@@ -455,7 +455,7 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 				owner.cellFormatSource.getCellFormatBorderSource().setReverseLine( null );
 			}
 		}
-		else if ( borderKind == 7 )
+		else if ( borderKind == BorderPreviewPanel.BORDER_RIGHTOBLIQUE )
 		{
 			rightObliqueBorderButton.setSelected( selected );
 			this.isChanged = true;

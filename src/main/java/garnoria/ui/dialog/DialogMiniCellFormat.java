@@ -831,24 +831,24 @@ public class DialogMiniCellFormat extends JDialog {
    void borderPreviewPanel_borderPreviewPanelClicked(BorderPreviewPanelClickEvent e) {
       byte bs = e.getBorderKind();
       boolean bool;
-      if (e.getBorderStyle() == 0) bool = false;
+      if (e.getBorderStyle() == BorderStyle.NONE) bool = false;
       else bool = true;
 
       // Border kinds 0 to 3 are top, bottom, left and right. Other values are ignored, and the
       // button is selected only when the clicked side now has a nonzero style.
-      if (bs == 0) {
+      if (bs == BorderPreviewPanel.BORDER_TOP) {
          topBorderButton.setSelected(bool);
          setTopLine();
       }
-      if (bs == 1) {
+      if (bs == BorderPreviewPanel.BORDER_BOTTOM) {
          bottomBorderButton.setSelected(bool);
          setBottomLine();
       }
-      if (bs == 2) {
+      if (bs == BorderPreviewPanel.BORDER_LEFT) {
          leftBorderButton.setSelected(bool);
          setLeftLine();
       }
-      if (bs == 3) {
+      if (bs == BorderPreviewPanel.BORDER_RIGHT) {
          rightBorderButton.setSelected(bool);
          setRightLine();
       }
