@@ -829,26 +829,26 @@ public class DialogMiniCellFormat extends JDialog {
    }
 
    void borderPreviewPanel_borderPreviewPanelClicked(BorderPreviewPanelClickEvent e) {
-      byte bs = e.getBorderKind();
+      byte borderKind = e.getBorderKind();
       boolean bool;
       if (e.getBorderStyle() == BorderStyle.NONE) bool = false;
       else bool = true;
 
       // Border kinds 0 to 3 are top, bottom, left and right. Other values are ignored, and the
       // button is selected only when the clicked side now has a nonzero style.
-      if (bs == BorderPreviewPanel.BORDER_TOP) {
+      if (borderKind == BorderPreviewPanel.BORDER_TOP) {
          topBorderButton.setSelected(bool);
          setTopLine();
       }
-      if (bs == BorderPreviewPanel.BORDER_BOTTOM) {
+      if (borderKind == BorderPreviewPanel.BORDER_BOTTOM) {
          bottomBorderButton.setSelected(bool);
          setBottomLine();
       }
-      if (bs == BorderPreviewPanel.BORDER_LEFT) {
+      if (borderKind == BorderPreviewPanel.BORDER_LEFT) {
          leftBorderButton.setSelected(bool);
          setLeftLine();
       }
-      if (bs == BorderPreviewPanel.BORDER_RIGHT) {
+      if (borderKind == BorderPreviewPanel.BORDER_RIGHT) {
          rightBorderButton.setSelected(bool);
          setRightLine();
       }
