@@ -207,7 +207,7 @@ public class DialogMiniCellFormat extends JDialog {
          fontStyleList.clearSelection();
          fontPreview.setFontColor(Color.black);
          fontColorButton.setColor(Color.black);
-         fontPreview.setUnderLine((byte)0);
+         fontPreview.setUnderLine(CellFormat.UNDERLINE_NONE);
          fontPreview.setStrikeThrough(false);
          checkBoxStrike.setSelected(false);
       }
