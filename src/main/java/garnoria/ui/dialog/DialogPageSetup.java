@@ -203,10 +203,10 @@ public class DialogPageSetup
   }
 
   public void keyPressed(KeyEvent e) {
-    char keycode = e.getKeyChar();
+    char keyChar = e.getKeyChar();
     // Only Enter and Escape are handled. Outside normal mode either key just calls
     // setDialogMode(true) and does not close the dialog.
-    if ( (keycode == '\n' || keycode == (char) 27)) {
+    if ( (keyChar == '\n' || keyChar == (char) 27)) {
       if (this.isNormalMode()) {
         if (e.getKeyCode() == e.VK_ESCAPE) {
           cancelBtn.doClick();
