@@ -328,7 +328,6 @@ public class DialogConditionalCellFormat extends RDialog implements TDialog {
             }
         }
         String message = "";
-        int isRangeError = 0;
         if (isCorrect) {
             ConditionalCellFormat ccf = getConditionalCellFormat();
             if (ccf == null) {
