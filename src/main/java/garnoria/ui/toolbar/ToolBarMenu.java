@@ -19,10 +19,10 @@ public class ToolBarMenu extends MenuToolBar
 		GarnoRiaMenu menu = null;
 		if (garnoRia != null) menu = garnoRia.garnoriaMenu;
 
-		int temp1 = garnoRia != null ? GarnoRia.frame.getWidth(): 0;
-		int temp2 = (menu != null ? menu.getWidth() + 25 : 0);
+		int frameWidth = garnoRia != null ? GarnoRia.frame.getWidth(): 0;
+		int menuWidth = (menu != null ? menu.getWidth() + 25 : 0);
 		
-		int width = Math.max(temp1, temp2);
+		int width = Math.max(frameWidth, menuWidth);
 		return new Dimension(width - 10, 24);
 	}
 }
