@@ -577,11 +577,11 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 	private double[] getPercentage(double[] findNumber, double total) {
 		int size = findNumber.length;
 		double[] percentage = new double[size];
-		double temp = 0;
+		double runningSum = 0;
 
 		for (int i = 0; i < size; i++) {
-			temp += (findNumber[i] / total);
-			percentage[i] = temp;
+			runningSum += (findNumber[i] / total);
+			percentage[i] = runningSum;
 		}
 		return percentage;
 	}
