@@ -429,8 +429,7 @@ public class DialogDARankAndPercentile extends RDialog implements TDialog {
 	private String[] getString(String string, int index) {
 		// Cloned so that changing strs[1] never alters the array held by the bundle between
 		// series.
-		String[] strs = bundle.getStringArray("str").clone();
-		String temp = "";
+		String[] strs = (String[]) bundle.getStringArray("str").clone();
 
 		if (useNameCheckBox.isSelected()) {
 			strs[1] = string;
@@ -439,8 +438,7 @@ public class DialogDARankAndPercentile extends RDialog implements TDialog {
 			// Without names, series after the first get their index appended to the label: index 2
 			// gives strs[1] followed by "2"; series 0 keeps the plain label.
 			if (index > 0) {
-				temp = strs[1];
-				strs[1] = temp + index;
+				strs[1] = strs[1] + index;
 			}
 
 			return strs;
