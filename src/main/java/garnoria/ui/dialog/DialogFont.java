@@ -8,6 +8,7 @@ import com.dormedor.editor.DefaultFont;
 import com.dormedor.event.SICInputListChangeEvent;
 import com.dormedor.event.SICInputListChangeListener;
 
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -317,7 +318,7 @@ public class DialogFont extends JDialog implements KeyListener {
 			fontItalic = false;
 			fontPreview.setFontStyle(0);
 		}
-		fontStyle = (fontBold ? 1 : 0) + (fontItalic ? 2 : 0);
+		fontStyle = (fontBold ? Font.BOLD : 0) + (fontItalic ? Font.ITALIC : 0);
 		// Any manual edit departs from the defaults, so the normal-font box is cleared. The other
 		// handlers do the same.
 		normalFont.setSelected(false);
@@ -349,15 +350,15 @@ public class DialogFont extends JDialog implements KeyListener {
 		fontStyle = style;
 		// Style codes are 0 plain, 1 bold, 2 italic and 3 bold italic. The list orders bold and
 		// italic the other way round, so codes 1 and 2 select indexes 2 and 1.
-		if(style == 1) {
+		if(style == Font.BOLD) {
 			fontBold = true;
 			fontItalic = false;
 			fontStyleLst.setSelectedIndex(2);
-		} else if(style == 2) {
+		} else if(style == Font.ITALIC) {
 			fontBold = false;
 			fontItalic = true;
 			fontStyleLst.setSelectedIndex(1);
-		} else if(style == 3) {
+		} else if(style == (Font.BOLD | Font.ITALIC)) {
 			fontBold = true;
 			fontItalic = true;
 			fontStyleLst.setSelectedIndex(3);
@@ -375,16 +376,16 @@ public class DialogFont extends JDialog implements KeyListener {
 	public void setFontBold(boolean bool) {
 		fontBold = bool;
 		if(fontBold && fontItalic) {
-			fontStyle = 3;
+			fontStyle = Font.BOLD | Font.ITALIC;
 			fontStyleLst.setSelectedIndex(3);
 		} else if(fontBold) {
-			fontStyle = 1;
+			fontStyle = Font.BOLD;
 			fontStyleLst.setSelectedIndex(2);
 		} else if(fontItalic) {
-			fontStyle = 2;
+			fontStyle = Font.ITALIC;
 			fontStyleLst.setSelectedIndex(1);
 		} else {
-			fontStyle = 0;
+			fontStyle = Font.PLAIN;
 			fontStyleLst.setSelectedIndex(0);
 		}
 		fontPreview.setFontStyle(fontStyle);
@@ -396,16 +397,16 @@ public class DialogFont extends JDialog implements KeyListener {
 	public void setFontItalic(boolean bool) {
 		fontItalic = bool;
 		if(fontBold && fontItalic) {
-			fontStyle = 3;
+			fontStyle = Font.BOLD | Font.ITALIC;
 			fontStyleLst.setSelectedIndex(3);
 		} else if(fontBold) {
-			fontStyle = 1;
+			fontStyle = Font.BOLD;
 			fontStyleLst.setSelectedIndex(2);
 		} else if(fontItalic) {
-			fontStyle = 2;
+			fontStyle = Font.ITALIC;
 			fontStyleLst.setSelectedIndex(1);
 		} else {
-			fontStyle = 0;
+			fontStyle = Font.PLAIN;
 			fontStyleLst.setSelectedIndex(0);
 		}
 		fontPreview.setFontStyle(fontStyle);
@@ -526,7 +527,7 @@ public class DialogFont extends JDialog implements KeyListener {
 		}
 		
 		//font style; the list holds bold and italic in swapped order
-		int styleIndex = fontStyle == 1 ? 2 : (fontStyle == 2 ? 1 : fontStyle);
+		int styleIndex = fontStyle == Font.BOLD ? 2 : (fontStyle == Font.ITALIC ? 1 : fontStyle);
 		fontStyleLst.setSelectedIndex(styleIndex);
 		if(cellFormat.getUnderlineFlag()){
 			setUnderLine(cellFormat.getUnderline());

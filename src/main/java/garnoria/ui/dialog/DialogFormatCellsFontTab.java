@@ -11,6 +11,7 @@ import com.dormedor.event.SICInputListChangeEvent;
 import com.dormedor.event.SICInputListChangeListener;
 
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -417,7 +418,7 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 			fontItalic = false;
 			fontPreview.setFontStyle(0);
 		}
-		fontStyle = (fontBold ? 1 : 0) + (fontItalic ? 2 : 0);
+		fontStyle = (fontBold ? Font.BOLD : 0) + (fontItalic ? Font.ITALIC : 0);
 		normalFont.setSelected(false);
 		fontPreview.repaint();
 		owner.cellFormatSource.setFontBold(fontBold);
@@ -441,15 +442,15 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 	public void setFontStyle(int style) {
 		// Same index swap as caseFontStyle: style 1 (bold) selects list row 2 and style 2 (italic)
 		// selects row 1.
-		if (style == 1) {
+		if (style == Font.BOLD) {
 			fontBold = true;
 			fontItalic = false;
 			fontStyleLst.setSelectedIndex(2);
-		} else if (style == 2) {
+		} else if (style == Font.ITALIC) {
 			fontBold = false;
 			fontItalic = true;
 			fontStyleLst.setSelectedIndex(1);
-		} else if (style == 3) {
+		} else if (style == (Font.BOLD | Font.ITALIC)) {
 			fontBold = true;
 			fontItalic = true;
 			fontStyleLst.setSelectedIndex(3);
@@ -466,16 +467,16 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 		// Combines with the current italic flag, so setFontBold(true) while italic is already set
 		// gives style 3 and list row 3.
 		if (fontBold && fontItalic) {
-			fontStyle = 3;
+			fontStyle = Font.BOLD | Font.ITALIC;
 			fontStyleLst.setSelectedIndex(3);
 		} else if (fontBold) {
-			fontStyle = 1;
+			fontStyle = Font.BOLD;
 			fontStyleLst.setSelectedIndex(2);
 		} else if (fontItalic) {
-			fontStyle = 2;
+			fontStyle = Font.ITALIC;
 			fontStyleLst.setSelectedIndex(1);
 		} else {
-			fontStyle = 0;
+			fontStyle = Font.PLAIN;
 			fontStyleLst.setSelectedIndex(0);
 		}
 		fontPreview.setFontStyle(fontStyle);
@@ -486,16 +487,16 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 		// Combines with the current bold flag. This is why initConfig calls setFontBold before
 		// setFontItalic: the second call then sees both values.
 		if (fontBold && fontItalic) {
-			fontStyle = 3;
+			fontStyle = Font.BOLD | Font.ITALIC;
 			fontStyleLst.setSelectedIndex(3);
 		} else if (fontBold) {
-			fontStyle = 1;
+			fontStyle = Font.BOLD;
 			fontStyleLst.setSelectedIndex(2);
 		} else if (fontItalic) {
-			fontStyle = 2;
+			fontStyle = Font.ITALIC;
 			fontStyleLst.setSelectedIndex(1);
 		} else {
-			fontStyle = 0;
+			fontStyle = Font.PLAIN;
 			fontStyleLst.setSelectedIndex(0);
 		}
 		fontPreview.setFontStyle(fontStyle);

@@ -402,15 +402,15 @@ public class DialogFormatFontsTab extends JPanel {
      * italic, so code 1 selects index 2 and code 2 selects index 1.
      */
     public void setFontStyle(int style) { // 0:None 1:Bold 2:Italic 3:Bold/Italic
-        if (style == 1) {
+        if (style == Font.BOLD) {
             fontBold = true; fontItalic = false;
             fontStyleLst.setSelectedIndex(2);
         }
-        else if (style == 2) {
+        else if (style == Font.ITALIC) {
             fontBold = false; fontItalic = true;
             fontStyleLst.setSelectedIndex(1);
         }
-        else if (style == 3) {
+        else if (style == (Font.BOLD | Font.ITALIC)) {
             fontBold = true; fontItalic = true;
             fontStyleLst.setSelectedIndex(3);
         } else {
@@ -425,19 +425,19 @@ public class DialogFormatFontsTab extends JPanel {
         // Bold and italic are combined into one code, 0 to 3, with the same values as in
         // setFontStyle. The matching list index swaps 1 and 2.
         if (fontBold && fontItalic) {
-            fontStyle = 3;
+            fontStyle = Font.BOLD | Font.ITALIC;
             fontStyleLst.setSelectedIndex(3);
         }
         else if (fontBold) {
-            fontStyle = 1;
+            fontStyle = Font.BOLD;
             fontStyleLst.setSelectedIndex(2);
         }
         else if (fontItalic) {
-            fontStyle = 2;
+            fontStyle = Font.ITALIC;
             fontStyleLst.setSelectedIndex(1);
         }
         else {
-            fontStyle = 0;
+            fontStyle = Font.PLAIN;
             fontStyleLst.setSelectedIndex(0);
         }
 
@@ -447,19 +447,19 @@ public class DialogFormatFontsTab extends JPanel {
     public void setFontItalic(boolean bool) { fontItalic = bool;
 
         if (fontBold && fontItalic) {
-            fontStyle = 3;
+            fontStyle = Font.BOLD | Font.ITALIC;
             fontStyleLst.setSelectedIndex(3);
         }
         else if (fontBold) {
-            fontStyle = 1;
+            fontStyle = Font.BOLD;
             fontStyleLst.setSelectedIndex(2);
         }
         else if (fontItalic) {
-            fontStyle = 2;
+            fontStyle = Font.ITALIC;
             fontStyleLst.setSelectedIndex(1);
         }
         else {
-            fontStyle = 0;
+            fontStyle = Font.PLAIN;
             fontStyleLst.setSelectedIndex(0);
         }
 

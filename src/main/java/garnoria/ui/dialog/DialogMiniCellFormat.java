@@ -219,10 +219,10 @@ public class DialogMiniCellFormat extends JDialog {
     * ITALIC).
     */
    private int makeFontStyle(boolean bold, boolean italic) {
-      if (bold && italic) return 3;
-      else if (bold) return 1;
-      else if (italic) return 2;
-      return 0;
+      if (bold && italic) return Font.BOLD | Font.ITALIC;
+      else if (bold) return Font.BOLD;
+      else if (italic) return Font.ITALIC;
+      return Font.PLAIN;
    }
 
    /**
@@ -231,9 +231,9 @@ public class DialogMiniCellFormat extends JDialog {
     * gives row 1. Any other value gives row 0.
     */
    public int getFontStyleIndex(int style) {
-      if (style == 1) return 2; // 진하게
-      else if (style == 2) return 1; // 이태릭
-      else if (style == 3) return 3; // 진하게,이태릭
+      if (style == Font.BOLD) return 2; // 진하게
+      else if (style == Font.ITALIC) return 1; // 이태릭
+      else if (style == (Font.BOLD | Font.ITALIC)) return 3; // 진하게,이태릭
       else return 0; // 일반
    }
 
@@ -243,17 +243,17 @@ public class DialogMiniCellFormat extends JDialog {
       boolean italic = false;
 
       // Values other than 1, 2 and 3 are treated as plain.
-      if (style == 1) {
+      if (style == Font.BOLD) {
          bold = true;
          italic = false;
          index = 2;
       }
-      else if (style == 2) {
+      else if (style == Font.ITALIC) {
          bold = false;
          italic = true;
          index = 1;
       }
-      else if (style == 3) {
+      else if (style == (Font.BOLD | Font.ITALIC)) {
          bold = true;
          italic = true;
          index = 3;
