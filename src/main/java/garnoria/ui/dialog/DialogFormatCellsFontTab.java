@@ -404,19 +404,19 @@ public class DialogFormatCellsFontTab extends javax.swing.JPanel
 		if (style.equals(fontStyles[1])) {
 			fontBold = false;
 			fontItalic = true;
-			fontPreview.setFontStyle(2);
+			fontPreview.setFontStyle(Font.ITALIC);
 		} else if (style.equals(fontStyles[2])) {
 			fontBold = true;
 			fontItalic = false;
-			fontPreview.setFontStyle(1);
+			fontPreview.setFontStyle(Font.BOLD);
 		} else if (style.equals(fontStyles[3])) {
 			fontBold = true;
 			fontItalic = true;
-			fontPreview.setFontStyle(3);
+			fontPreview.setFontStyle(Font.BOLD | Font.ITALIC);
 		} else {
 			fontBold = false;
 			fontItalic = false;
-			fontPreview.setFontStyle(0);
+			fontPreview.setFontStyle(Font.PLAIN);
 		}
 		fontStyle = (fontBold ? Font.BOLD : 0) + (fontItalic ? Font.ITALIC : 0);
 		normalFont.setSelected(false);
