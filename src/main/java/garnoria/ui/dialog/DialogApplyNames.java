@@ -180,7 +180,7 @@ public class DialogApplyNames extends JDialog implements TDialog
     GarnoRia.getWorkBook().dependences.initClear();
     this.dispose();
     GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();
-    if (!f) Message.show(37);//no name could be applied
+    if (!f) Message.show(Message.CANNOT_FIND_REFER_REPLACE);//no name could be applied
 
   }
 

@@ -202,7 +202,7 @@ public class DialogColumnWidth extends JDialog
 	}
 
 	private void showErrorMessage() {
-		Message.show(71);
+		Message.show(Message.INVALID_COLUMN_WIDTH);
 		textColumnWidth.setText(properties.getProperty(WIDTH, "0"));
 		textColumnWidth.selectAll();
 	}

@@ -379,7 +379,7 @@ public class DialogConditionalCellFormat extends RDialog implements TDialog {
                 }
             }
         } else {
-            Message.show(105);
+            Message.show(Message.CANNOT_FIND_VALUE);
         }
     }
 

@@ -307,7 +307,7 @@ public class DialogCreateNames extends JDialog implements TDialog {
                 SelectedRange sr = sheet.currentSelection.getSelectedRange(j);
 
                 if(!isValidSR(sr)) {
-                    Message.show(30);
+                    Message.show(Message.SELECTION_IS_NOT_VALID);
                     return;
                 }
                 if(!createNamesForRange(sr))

@@ -298,7 +298,7 @@ public class DialogDACovariance extends RDialog implements TDialog{
             if (sheetName.length() == 0) {
                 InsertProcessor.insertSheet();
             } else if (DataAnalysis.isSameSheet(sheetName)) {
-                Message.show(25); // 対話ボックス表示  警告
+                Message.show(Message.CANNOT_RENAME_SHEET); // 対話ボックス表示  警告
                 InsertProcessor.insertSheet();
             } else {
                 tSheet1 = workBook.createSheet(sheetName);

@@ -293,7 +293,7 @@ public class DialogDADescStatistics extends RDialog implements TDialog {
         // check if at least one result output option is selected
         if (!statisticCheckBox.isSelected() && !avgCheckBox.isSelected()
                 && !maxCheckBox.isSelected() && !minCheckBox.isSelected()) {
-            Message.show(104); // at least one selection is needed
+            Message.show(Message.USE_ONE_OR_MORE_OPTION); // at least one selection is needed
             isEnd = false;
             return;
         }
@@ -369,7 +369,7 @@ public class DialogDADescStatistics extends RDialog implements TDialog {
             if (sheetName.length() == 0) {        // no sheet name was entered
                 InsertProcessor.insertSheet();
             } else if (DataAnalysis.isSameSheet(sheetName)) {
-                Message.show(25); // this sheet name already exists
+                Message.show(Message.CANNOT_RENAME_SHEET); // this sheet name already exists
                 InsertProcessor.insertSheet();
             } else {
                 Sheet tSheet1 = workBook.createSheet(sheetName);
@@ -582,7 +582,7 @@ public class DialogDADescStatistics extends RDialog implements TDialog {
                 // once for each column or row, the message can appear several times.
                 maxIndex = Integer.parseInt(maxTextField.getText());
             } catch (NumberFormatException e) {
-                Message.show(42); // the entered value is not a valid number
+                Message.show(Message.INVALID_NUMBER_2); // the entered value is not a valid number
             }
             list.add(DataAnalysis.dataLarge(range, maxIndex));
         }
@@ -591,7 +591,7 @@ public class DialogDADescStatistics extends RDialog implements TDialog {
             try {
                 minIndex = Integer.parseInt(minTextField.getText());
             } catch (NumberFormatException e) {
-                Message.show(42); // the entered value is not a valid number
+                Message.show(Message.INVALID_NUMBER_2); // the entered value is not a valid number
             }
             list.add(DataAnalysis.dataSmall(range, minIndex));
         }

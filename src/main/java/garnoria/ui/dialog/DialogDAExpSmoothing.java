@@ -235,7 +235,7 @@ public class DialogDAExpSmoothing extends RDialog implements TDialog{
             termNum = Double.parseDouble(textFieldDecArg.getText());	//減衰率入力欄のチェック
         }catch(NumberFormatException e){
             //非数エラー処理
-            Message.show(42);
+            Message.show(Message.INVALID_NUMBER_2);
             isEnd = false;
             return;
         }
@@ -298,7 +298,7 @@ public class DialogDAExpSmoothing extends RDialog implements TDialog{
         
         //入力項目が4項目に満たない場合エラーとする
         if (height < 4) {
-            Message.show(62);
+            Message.show(Message.CONTAINS_FOUR_DATA);
             isEnd = false;
             return;
         }

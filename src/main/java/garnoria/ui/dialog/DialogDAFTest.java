@@ -300,7 +300,7 @@ public class DialogDAFTest
       }
     }
     catch (Exception e) {
-      Message.show(42); // エラーメッセージ
+      Message.show(Message.INVALID_NUMBER_2); // エラーメッセージ
       isEnd = false;
       return;
     }
@@ -334,7 +334,7 @@ public class DialogDAFTest
         // A duplicate name shows message 25 and falls back to a default insert. It does not abort
         // the output.
         if (DataAnalysis.isSameSheet(sheetName)) {
-          Message.show(25); // エラーメッセージ
+          Message.show(Message.CANNOT_RENAME_SHEET); // エラーメッセージ
           InsertProcessor.insertSheet();
         }
         else {

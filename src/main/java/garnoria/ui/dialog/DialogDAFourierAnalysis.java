@@ -285,7 +285,7 @@ public class DialogDAFourierAnalysis
     }
 
     if (!inputCheck) {
-      Message.show(63);
+      Message.show(Message.MUSTBE_TWO_POW);
       return;
     }
 
@@ -301,7 +301,7 @@ public class DialogDAFourierAnalysis
         InsertProcessor.insertSheet();
       }
       else if (DataAnalysis.isSameSheet(sheetName)) {
-        Message.show(25);
+        Message.show(Message.CANNOT_RENAME_SHEET);
         InsertProcessor.insertSheet();
       }
       else {
@@ -429,13 +429,13 @@ public class DialogDAFourierAnalysis
       imaginary = Double.parseDouble(realStr.toString());
       }
       catch (NumberFormatException ex) {
-        Message.show(103);
+        Message.show(Message.INVALID_COMPLEX);
         real = 0;
         imaginary = 0;
       }
     }
     else {
-      Message.show(103);
+      Message.show(Message.INVALID_COMPLEX);
     }
     return new double[] {real, imaginary};
   }

@@ -338,7 +338,7 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 			if (sheetName.length() == 0) {
 				InsertProcessor.insertSheet();
 			} else if (DataAnalysis.isSameSheet(sheetName)) {
-				Message.show(25);
+				Message.show(Message.CANNOT_RENAME_SHEET);
 				InsertProcessor.insertSheet();
 			} else {
 				Sheet tSheet1 = workBook.createSheet(sheetName);

@@ -279,7 +279,7 @@ public class DialogDAMovingAverage extends RDialog implements TDialog
         }
         catch (NumberFormatException e)
         {
-            Message.show(42);
+            Message.show(Message.INVALID_NUMBER_2);
             isEnd = false;
             return;
         }
@@ -300,7 +300,7 @@ public class DialogDAMovingAverage extends RDialog implements TDialog
         // label cell when the first-row option is checked.
         if (height < 4)
         {
-            Message.show(62);
+            Message.show(Message.CONTAINS_FOUR_DATA);
             isEnd = false;
             return;
         }

@@ -318,7 +318,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		try {
 			varNum = Integer.parseInt(textFieldVariableNum.getText());
 		} catch(NumberFormatException e) {
-			Message.show(42);
+			Message.show(Message.INVALID_NUMBER_2);
 			isEnd = false;
 			return;
 		}
@@ -327,7 +327,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 			try {
 				randNum = Integer.parseInt(textFieldRandomNum.getText());
 			} catch(NumberFormatException e) {
-				Message.show(42);
+				Message.show(Message.INVALID_NUMBER_2);
 				isEnd = false;
 				return;
 			}
@@ -346,7 +346,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 				InsertProcessor.insertSheet();
 			}else if (DataAnalysis.isSameSheet(sheetName)){
 
-				Message.show(25);
+				Message.show(Message.CANNOT_RENAME_SHEET);
 				InsertProcessor.insertSheet();
 			}else{
 				Sheet tSheet1 = workBook.createSheet(newSheetTextField.getText());
@@ -421,7 +421,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 			startNum = Double.parseDouble(textFieldBase1.getText());
 			endNum = Double.parseDouble(textFieldBase2.getText());
 		} catch(NumberFormatException e) {
-			Message.show(42);
+			Message.show(Message.INVALID_NUMBER_2);
 			isEnd = false;
 			return;
 		}
@@ -453,7 +453,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 
 		// A non-numeric entry leaves stdev at 0, so it is also caught here with message 95.
 		if(stdev == 0) {
-			Message.show(95);
+			Message.show(Message.DA_RANDOM_NUMBER1);
 			isEnd = false;
 			return;
 		}
@@ -510,7 +510,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		// A non-numeric entry in either field resets both to 0, so it is caught here with message
 		// 96.
 		if ( enforceNum == 0){
-			Message.show(96);
+			Message.show(Message.DA_RANDOM_NUMBER2);
 			isEnd =false;
 			return;
 		}
@@ -536,7 +536,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 
 		// Non-numeric input leaves the mean at 0, and it is rejected here with message 97.
 		if(avgNum == 0) {
-			Message.show(97);
+			Message.show(Message.DA_RANDOM_NUMBER3);
 			isEnd = false;
 			return;
 		}
@@ -581,19 +581,19 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		}
 		
 		if(levelNum == 0){
-			Message.show(98);
+			Message.show(Message.DA_RANDOM_NUMBER4);
 			isEnd = false;
 			return;
 		}
 
 		if(repeatNum == 0){
-			Message.show(99);
+			Message.show(Message.DA_RANDOM_NUMBER5);
 			isEnd = false;
 			return;
 		}
 
 		if(progressNum == 0){
-			Message.show(100);
+			Message.show(Message.DA_RANDOM_NUMBER6);
 			isEnd = false;
 			return;
 		}
@@ -638,7 +638,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		// The input range needs exactly two columns: values on the left and probabilities on the
 		// right.
 		if(sr1.getWidth() != 2){
-			Message.show(101);
+			Message.show(Message.DA_RANDOM_NUMBER7);
 			isEnd = false;
 			return;
 		}
@@ -675,7 +675,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 		// unit in the last place per entry; a larger difference is rejected with message 102.
 		// An accepted sum is then treated as exactly 1.
 		if(Math.abs(rAry[height-1] - 1) > height * Math.ulp(1.0)){
-			Message.show(102);
+			Message.show(Message.DA_RANDOM_NUMBER8);
 			isEnd =false;
 			return;
 		}

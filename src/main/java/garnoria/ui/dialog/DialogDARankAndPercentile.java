@@ -366,7 +366,7 @@ public class DialogDARankAndPercentile extends RDialog implements TDialog {
 					if (DataAnalysis.isSameSheet(sheetName)) {
 						// A duplicate name does not abort; after the message a sheet is inserted
 						// by InsertProcessor.insertSheet() instead of one with the typed name.
-						Message.show(25);
+						Message.show(Message.CANNOT_RENAME_SHEET);
 						InsertProcessor.insertSheet();
 					} else {
 						Sheet tSheet1 = workBook.createSheet(sheetName);

@@ -432,7 +432,7 @@ public class DialogDARegression extends RDialog implements TDialog
       {
         if (DataAnalysis.isSameSheet(sheetName))
         {
-          Message.show(25);
+          Message.show(Message.CANNOT_RENAME_SHEET);
           InsertProcessor.insertSheet();
         }
         else

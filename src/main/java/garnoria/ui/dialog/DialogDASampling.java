@@ -321,7 +321,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 			if(periodNum <= 0)	throw new NumberFormatException();
 			} catch (NumberFormatException e)
 					{
-						Message.show(42);
+						Message.show(Message.INVALID_NUMBER_2);
 					isEnd = false;
 						return;
 					}
@@ -332,7 +332,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 			if(sampleNum < 0)	throw new NumberFormatException();
 			} catch (NumberFormatException e)
 					{
-						Message.show(42);
+						Message.show(Message.INVALID_NUMBER_2);
 					isEnd = false;
 						return;
 					}
@@ -348,7 +348,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 					InsertProcessor.insertSheet();
 			} else
 					if( DataAnalysis.isSameSheet(sheetName) )	{	//Sheet 유무 검사 필요
-					Message.show(25);
+					Message.show(Message.CANNOT_RENAME_SHEET);
 							InsertProcessor.insertSheet();
 			}	else
 					{

@@ -298,7 +298,7 @@ implements TDialog {
       if(!(sign > 0 && sign < 1))
         throw new NumberFormatException();
     } catch(NumberFormatException e) {
-      Message.show(42);
+      Message.show(Message.INVALID_NUMBER_2);
       isEnd = false;
       return;
     }
@@ -313,7 +313,7 @@ implements TDialog {
       if(sheetName.length() == 0)
         InsertProcessor.insertSheet();
       else if(DataAnalysis.isSameSheet(sheetName)) {
-        Message.show(25);
+        Message.show(Message.CANNOT_RENAME_SHEET);
         InsertProcessor.insertSheet();
       } else {
         Sheet tSheet1 = workBook.createSheet(sheetName);

@@ -257,7 +257,7 @@ public class DialogDATTestPairedTwoSample extends RDialog implements TDialog {
         } catch (NumberFormatException e) {
             // Non-numeric text, or a level not strictly between 0 and 1, shows message 42 and
             // keeps the dialog open.
-            Message.show(42);
+            Message.show(Message.INVALID_NUMBER_2);
             isEnd = false;
             return;
         }
@@ -316,7 +316,7 @@ public class DialogDATTestPairedTwoSample extends RDialog implements TDialog {
             if (sheetName.length() == 0) {
                 InsertProcessor.insertSheet();
             } else if (DataAnalysis.isSameSheet(sheetName)) {
-                Message.show(25);
+                Message.show(Message.CANNOT_RENAME_SHEET);
                 InsertProcessor.insertSheet();
             } else {
                 Sheet tSheet1 = workBook.createSheet(sheetName);

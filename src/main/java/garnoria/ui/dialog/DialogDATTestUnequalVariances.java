@@ -255,7 +255,7 @@ public class DialogDATTestUnequalVariances extends RDialog implements TDialog {
 			if(!(sign > 0 && sign < 1))
 				throw new NumberFormatException();
 		}catch(NumberFormatException e){
-			Message.show(42);
+			Message.show(Message.INVALID_NUMBER_2);
 			isEnd = false;
 			return;
 		}
@@ -310,7 +310,7 @@ public class DialogDATTestUnequalVariances extends RDialog implements TDialog {
 				InsertProcessor.insertSheet();
 			}else{
 				if(DataAnalysis.isSameSheet(sheetName)){
-					Message.show(25);
+					Message.show(Message.CANNOT_RENAME_SHEET);
 					InsertProcessor.insertSheet();
 				}else{
 					tSheet = workBook.createSheet(sheetName);

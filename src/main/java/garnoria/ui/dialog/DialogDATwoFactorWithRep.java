@@ -305,7 +305,7 @@ public class DialogDATwoFactorWithRep
 
     }
     catch (NumberFormatException e) {
-      Message.show(42);
+      Message.show(Message.INVALID_NUMBER_2);
       isEnd = false;
       return;
     }
@@ -365,7 +365,7 @@ public class DialogDATwoFactorWithRep
       else if (DataAnalysis.isSameSheet(sheetName)) {
         // A duplicate name does not abort. The message is shown and a sheet with the default name
         // is added instead.
-        Message.show(25); //ワークシートの名前は重複する
+        Message.show(Message.CANNOT_RENAME_SHEET); //ワークシートの名前は重複する
         InsertProcessor.insertSheet();
       }
       else {

@@ -211,7 +211,7 @@ public class DialogDATwoFactorWithoutRep extends RDialog implements TDialog {
       intendNum = Double.parseDouble(intendTextField.getText());
     }
     catch (NumberFormatException e) {
-      Message.show(42);
+      Message.show(Message.INVALID_NUMBER_2);
       isEnd = false;
       return;
     }
@@ -265,7 +265,7 @@ public class DialogDATwoFactorWithoutRep extends RDialog implements TDialog {
         InsertProcessor.insertSheet();
       else if (DataAnalysis.isSameSheet(sheetName)) {
         // A name that already exists is reported, then a default sheet is inserted instead.
-        Message.show(25);
+        Message.show(Message.CANNOT_RENAME_SHEET);
         InsertProcessor.insertSheet();
       }
       else {

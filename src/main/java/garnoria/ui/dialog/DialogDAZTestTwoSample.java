@@ -343,7 +343,7 @@ public class DialogDAZTestTwoSample extends RDialog implements TDialog {
             if (sheetName.length() == 0) {
                 InsertProcessor.insertSheet();
             } else if (DataAnalysis.isSameSheet(sheetName)) {
-                Message.show(25);
+                Message.show(Message.CANNOT_RENAME_SHEET);
                 InsertProcessor.insertSheet();
             } else {
                 Sheet tSheet1 = workBook.createSheet(sheetName);
@@ -457,7 +457,7 @@ public class DialogDAZTestTwoSample extends RDialog implements TDialog {
             value2[1] = Double.parseDouble(textFieldStdev2.getText());
         } catch (NumberFormatException e) {
             //数値以外が入力されたときの処理
-            Message.show(42);
+            Message.show(Message.INVALID_NUMBER_2);
         }
 
         if ((value1[1] < 0.0) || (value2[1] < 0.0)) {
@@ -505,19 +505,19 @@ public class DialogDAZTestTwoSample extends RDialog implements TDialog {
         double num = 0;
 
         if (string.length() == 0) {
-            Message.show(94);
+            Message.show(Message.DA_ZTEST_TWO1);
             isEnd = false;
             return false;
         } else {
             try {
                 num = Double.parseDouble(string);
             } catch (NumberFormatException e) {
-                Message.show(42);
+                Message.show(Message.INVALID_NUMBER_2);
                 isEnd = false;
                 return false;
             }
             if (num <= 0) {
-                Message.show(94);
+                Message.show(Message.DA_ZTEST_TWO1);
                 isEnd = false;
                 return false;
             }

@@ -347,7 +347,7 @@ public class DialogDAsingleFactor extends RDialog implements TDialog {
             // the critical F in calcDataAnalysis.
             sign = Double.parseDouble(signNumTextField.getText());
         } catch (NumberFormatException e) {
-            Message.show(42);
+            Message.show(Message.INVALID_NUMBER_2);
             isEnd = false;
             return;
         }
@@ -374,7 +374,7 @@ public class DialogDAsingleFactor extends RDialog implements TDialog {
                 // A duplicate name shows message 25, then a default sheet is still inserted and
                 // the run continues.
                 if(DataAnalysis.isSameSheet(sheetName)){
-                    Message.show(25);
+                    Message.show(Message.CANNOT_RENAME_SHEET);
                     InsertProcessor.insertSheet();
                 }else{
                     tSheet = workBook.createSheet(sheetName);     

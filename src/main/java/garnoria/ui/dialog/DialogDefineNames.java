@@ -326,13 +326,13 @@ public class DialogDefineNames extends RDialog implements
 		String key = textFieldDefineName.getText();
 		// Names longer than 255 characters are refused with message 24 before any scanning.
 		if (key.length() > 255) {
-			Message.show(24);
+			Message.show(Message.NAME_IS_NOT_VALID);
 			return false;
 		}
 		ScannedName scannedName = new ScannedName(GarnoRia.getWorkBook(), key);
 		scannedName.scann();
 		if (scannedName.type == 0) {
-			Message.show(24);
+			Message.show(Message.NAME_IS_NOT_VALID);
 			return false;
 		}
 		Name name;
@@ -340,7 +340,7 @@ public class DialogDefineNames extends RDialog implements
 		if (scannedName.getExpressionType() == 24) {
 			if (!Sheet.isSameSheet(scannedName.getName().getSheet(),
 			                       GarnoRia.getCurrentSheet())) {
-				Message.show(24);
+				Message.show(Message.NAME_IS_NOT_VALID);
 				return false;
 			}
 			name = scannedName.getName();
@@ -383,7 +383,7 @@ public class DialogDefineNames extends RDialog implements
 				return processNewName(name, scannedName);
 			}
 			default:
-			Message.show(24);
+			Message.show(Message.NAME_IS_NOT_VALID);
 			break;
 		}
 		return false;
@@ -400,7 +400,7 @@ public class DialogDefineNames extends RDialog implements
 				}
 				name.setExpression(expression);
 			} catch (Exception e) {
-			    Message.show(27);
+			    Message.show(Message.CONTAIN_ERROR_IN_FORMULA);
 				return false;
 			}
 			name.setRecalcAndSelection(true);
@@ -420,7 +420,7 @@ public class DialogDefineNames extends RDialog implements
 				}
 				name.setExpression(expression);
 			} catch (Exception e) {
-			    Message.show(27);
+			    Message.show(Message.CONTAIN_ERROR_IN_FORMULA);
 				return false;
 			}
 			name.setRecalcAndSelection(true);
@@ -451,7 +451,7 @@ public class DialogDefineNames extends RDialog implements
 				GarnoRia.getWorkBook().names.addName(name);
 			}
 		} catch (Exception e) {
-		    Message.show(27);
+		    Message.show(Message.CONTAIN_ERROR_IN_FORMULA);
 			return false;
 		}
 		name.setRecalcAndSelection(true);

@@ -284,7 +284,7 @@ public class DialogGoalSeek extends RDialog implements TDialog {
     // A protected changing cell stops everything before any cell is created or written.
     if (sr2 != null && sheet2.isProctectedCell(sr2.getBaseColumnIndex(), sr2.
                                                getBaseRowIndex())) {
-      Message.show(77);
+      Message.show(Message.SHEET_PROTECTION);
       return;
     }
 
@@ -490,16 +490,16 @@ public class DialogGoalSeek extends RDialog implements TDialog {
 
     switch (type) {
       case 1:
-        Message.showNormal(56);
+        Message.showNormal(Message.REFERENCE_ONE_CELL);
         break;
       case 2:
-        Message.showNormal(57);
+        Message.showNormal(Message.CONTAINS_FORMULA);
         break;
       case 3:
-        Message.showNormal(22);
+        Message.showNormal(Message.NOT_A_VALID_REFERENCE);
         break;
       case 4:
-        Message.showNormal(42);
+        Message.showNormal(Message.INVALID_NUMBER_2);
         break;
     }
   }

@@ -230,7 +230,7 @@ public class DialogGoto extends javax.swing.JDialog implements TDialog {
     public boolean execGoto(){
         String entryStr = referenceEntry.getText().trim();
         if(entryStr.length() == 0) {
-            Message.show(21);
+            Message.show(Message.REFERENCE_IS_NOT_VALID);
             return false;
         }
 		// A fresh selection is built on every call, so a failed call never leaves ranges from an
@@ -244,7 +244,7 @@ public class DialogGoto extends javax.swing.JDialog implements TDialog {
             // An empty piece between commas, as in "A1,,B2", rejects the whole entry instead of
             // being skipped.
             if (entryStr.length() == 0) {
-                Message.show(21);
+                Message.show(Message.REFERENCE_IS_NOT_VALID);
                 return false;
             }
             Name name = GarnoRia.getWorkBook().names.getName(entryStr);
@@ -255,19 +255,19 @@ public class DialogGoto extends javax.swing.JDialog implements TDialog {
             else {
                 Expression expression = Expression.makeExpression(GarnoRia.getWorkBook(), GarnoRia.getCurrentSheet(), null, new StringBuffer().append('=').append(entryStr).toString());
                 if (expression == null) {
-                    Message.show(21);
+                    Message.show(Message.REFERENCE_IS_NOT_VALID);
                     return false;
                 }
 				SelectedRange sr = expression.getSelectedRange();
 				if (sr == null || !sr.isValid()) {
-					Message.show(22);
+					Message.show(Message.NOT_A_VALID_REFERENCE);
 					return false;
 				}
                 selection.addSelectedRange(sr);
 			}
         }
         if (!ToolProcessor.isAllSameSheet(selection)) {
-            Message.show(22);
+            Message.show(Message.NOT_A_VALID_REFERENCE);
             return false;
         }
         // The selection takes its sheet from its first range when none was set.

@@ -827,12 +827,12 @@ public class DialogOptions2 extends RDialog implements TDialog {
 			try{
 				sheetNum = Integer.parseInt(sicSpindle1.getTextValue());
 			}catch(Exception ex){
-				Message.show(108);
+				Message.show(Message.MUSTBE_BTW_TWO_NUMBERS2);
 				sicSpindle1.requestFocus();
 				return;
 			}
 			if(sheetNum < 1 || sheetNum > 255){
-				Message.show(108);
+				Message.show(Message.MUSTBE_BTW_TWO_NUMBERS2);
 				sicSpindle1.requestFocus();
 				return;
 			}
@@ -1185,7 +1185,7 @@ public class DialogOptions2 extends RDialog implements TDialog {
 				importListCellField.getText());
 		
 		if (exp == null) {
-			Message.show(21);
+			Message.show(Message.REFERENCE_IS_NOT_VALID);
 			return;
 		}
 		ExpressionTexts2 ets = exp.toExpressionTexts2();
@@ -1290,7 +1290,7 @@ public class DialogOptions2 extends RDialog implements TDialog {
 			// length; for example, a 3-row column of numbers gives numCnt 3 and is not added.
 			if (nullCnt + numCnt > 0 && !warned) {
 				warned = true;
-				Message.show(67);
+				Message.show(Message.NOT_TEXT_IGNORE_CELL);
 			}
 			if ((nullCnt == loopSize || numCnt == loopSize))
 				continue;
@@ -1312,14 +1312,14 @@ public class DialogOptions2 extends RDialog implements TDialog {
 		// value is still applied.
 		if(!this.getStandardFontName().equalsIgnoreCase(GarnoRiaOption.getStandardFontName()) 
 				|| getFontSize() != GarnoRiaOption.getFontSize() ) 
-			Message.showNormal(33);
+			Message.showNormal(Message.REPLACE_FONT);
 		
 		if(GarnoRiaOption.getIsSystemFont() && javaFontRadioBtn.isSelected()) 
-			Message.showNormal(66);
+			Message.showNormal(Message.REPLACE_FONT_DIALOG);
 		if(!GarnoRiaOption.getIsSystemFont() && systemFontRadioBtn.isSelected()) 
-			Message.showNormal(33);
+			Message.showNormal(Message.REPLACE_FONT);
 		if(comboBoxLanguage.getSelectedIndex() != localeIndex)
-			Message.showNormal(65);
+			Message.showNormal(Message.REPLACE_LANGUAGE);
 		
 		setOptionView();
 		setOptionEdit();

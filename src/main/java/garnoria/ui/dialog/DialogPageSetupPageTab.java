@@ -440,7 +440,7 @@ public class DialogPageSetupPageTab extends JPanel implements GarnoRiaTabPanel {
                 } catch (Exception e) {
                     // The message is shown before returning false, so callers need not report the
                     // error again.
-                    Message.show(34);
+                    Message.show(Message.INVALID_NUMBER);
                     return false;
                 }
             }

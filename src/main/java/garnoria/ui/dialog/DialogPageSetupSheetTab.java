@@ -444,7 +444,7 @@ public class DialogPageSetupSheetTab extends JPanel implements GarnoRiaTabPanel 
         }
         // params check single reference
         if(isCheckMultiple && (entryStr.indexOf(",") != -1)){
-	 	    Message.show( 76 );
+	 	    Message.show( Message.PT_MUSTBE_CONTIGUOUS_RC );
             return false;
 		}
 					
@@ -462,7 +462,7 @@ public class DialogPageSetupSheetTab extends JPanel implements GarnoRiaTabPanel 
                 expression = Expression.makeExpression( GarnoRia.getWorkBook(), GarnoRia.getCurrentSheet(), null, "=" + str );
                 //validation
                 if(expression == null || expression.type != 19){
-	 	    		Message.show( 21 );
+	 	    		Message.show( Message.REFERENCE_IS_NOT_VALID );
             		return false;
 				}
             }
@@ -470,7 +470,7 @@ public class DialogPageSetupSheetTab extends JPanel implements GarnoRiaTabPanel 
             // A valid range is still required for both names and direct references, otherwise
             // message 22 is shown.
             if ((sr == null) || ( ! sr.isValid())) {
-	 	    	Message.show( 22 );
+	 	    	Message.show( Message.NOT_A_VALID_REFERENCE );
                 return false;
             }
         }
@@ -493,20 +493,20 @@ public class DialogPageSetupSheetTab extends JPanel implements GarnoRiaTabPanel 
     		// only one message appears per call, and only the offending field is cleared and
     		// focused.
     		if(intRow <= 0 || intRow > 65536 ){
-    			Message.show( 110 );
+    			Message.show( Message.INVALID_ROW_RANGE );
    		 		textFieldRowsToRepeat.setText( "" );
     			textFieldRowsToRepeat.requestFocus();
     			return false;
     		}
     		else if(intCol <= 0 || intCol > 256){
-    			Message.show( 109 );
+    			Message.show( Message.INVALID_COL_RANGE );
 		 		textFieldColumnsToRepeat.setText( "" );
     			textFieldColumnsToRepeat.requestFocus();
     			return false;
     		}	
     	
     	}catch(NumberFormatException nfe){
-        	   Message.show( 34 );	        	   
+        	   Message.show( Message.INVALID_NUMBER );	        	   
 	        	return false; 
     	}    	
 	

@@ -87,7 +87,7 @@ public class DialogProtectFile extends JDialog  implements TDialog{
 				GarnoRia.getGarnoRia().getWorkBook().setPassword(tempPassword);
 				return true;
 			} else {
-				Message.show(78);
+				Message.show(Message.INVALID_PASSWORD);
 				pwfPassword.selectAll();
 				pwfPassword.requestFocus();
 				return false;

@@ -94,7 +94,7 @@ public class DialogProtectSheet extends JDialog implements TDialog{
 				GarnoRia.getGarnoRia().tUIManager.tUIProperties.getToolsMenuProperties().setEnableValue(ToolsMenuProperties.ISPROTECT,true);
 				return true;
 			}else{
-				Message.show(78);
+				Message.show(Message.INVALID_PASSWORD);
 				pwfPassword.selectAll();
 				pwfPassword.requestFocus();
 				return false;

@@ -82,7 +82,7 @@ public class DialogProtectSheetEnterPassword extends JDialog implements TDialog{
 		if(tempPassword.length()!=0 && tempPassword.equals(sh.getPassword())){
 			sh.unProtect();
 		}else{
-			Message.show(78);
+			Message.show(Message.INVALID_PASSWORD);
 		}
 		dispose();
 		GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.requestFocus();

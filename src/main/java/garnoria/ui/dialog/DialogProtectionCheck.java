@@ -86,7 +86,7 @@ public class DialogProtectionCheck extends JDialog implements TDialog{
 		String inputPassword = pwfPassword.getText();
 		if(inputPassword.equals(password)) return true;
 
-		Message.show(78);
+		Message.show(Message.INVALID_PASSWORD);
 		pwfPassword.selectAll();
 		pwfPassword.requestFocus();
 		return false;

@@ -186,7 +186,7 @@ public class DialogRowHeight extends JDialog implements TDialog{
 			b = true;
 		}catch(Exception e){
 			height = -1;
-			Message.show(72);
+			Message.show(Message.INVALID_ROW_HEIGHT);
 		}
 		return b;
 	}

@@ -201,18 +201,18 @@ public class DialogScenarioAdd  extends RDialog implements TDialog{
 		// was set up against backupSheet, so saving is refused when the current sheet is no longer
 		// that sheet.
 		if(backupSheet != sheet) {
-			Message.show(93);
+			Message.show(Message.NOT_CURRENT_SHEET);
 			return;
 		}
 		if (scenarioName.length() == 0) {
-			Message.show(86);
+			Message.show(Message.INPUT_SCENARIONAME);
 			isEnd=false;
 			TextFieldName.requestFocus();
 			return;
 		}
 
 		if (changeCellField.getText().length() == 0) {
-			Message.show(69);
+			Message.show(Message.SET_REPLACE_CELL);
 			isEnd=false;
 			return;
 		}
@@ -224,7 +224,7 @@ public class DialogScenarioAdd  extends RDialog implements TDialog{
 		ReferenceRanges2 rrs = exp.toExpressionTexts2().getReferenceRanges();
 		Range sr1;
 		if (rrs.size() == 0) {
-			Message.show(87);
+			Message.show(Message.INVALID_TEX);
 			isEnd=false;
 			this.requestFocus();
 			return;
@@ -232,7 +232,7 @@ public class DialogScenarioAdd  extends RDialog implements TDialog{
 		for (int i = 0; i < rrs.size(); i++) {
 			sr1 = rrs.getReferenceRange(i);
 			if (sr1 == null) {
-				Message.show(87);
+				Message.show(Message.INVALID_TEX);
 				isEnd=false;
 				this.requestFocus();
 				return;
@@ -271,7 +271,7 @@ public class DialogScenarioAdd  extends RDialog implements TDialog{
 			this.setVisible(false);
 			Scenarios scenarios = GarnoRia.getCurrentSheet().scenarios;
 			if(isSame) {
-				Message.show(68);
+				Message.show(Message.SAME_SCENARIOS);
 				this.setVisible(true);
 				TextFieldName.requestFocus();
 			}

@@ -424,7 +424,7 @@ public class DialogSeries extends JDialog implements TDialog {
 		// dialog closes with a message.
 		if ((isRows() && sr.getWidth() == 1)
 				|| (!isRows() && sr.getHeight() == 1)) {
-			Message.show(53);
+			Message.show(Message.MISSING_INPUT_RANGE);
 			dispose();
 			return;
 		}
@@ -433,7 +433,7 @@ public class DialogSeries extends JDialog implements TDialog {
 			d[0] = getStepValue();
 			d[1] = getStopValue();
 		} catch (NumberFormatException nfe) {
-			Message.show(42);
+			Message.show(Message.INVALID_NUMBER_2);
 			return;
 		}
 		// Arguments are paired: flags {direction, trend}, codes {type, date unit}, and values

@@ -455,7 +455,7 @@ public class DialogSort extends JDialog implements TDialog{
               (criterion[0] == criterion[1] && criterion[0] > 0) ||
               (criterion[1] == criterion[2] && criterion[1] > 0) ||
               (criterion[0] == criterion[2] && criterion[0] > 0)) {
-            Message.show(41);
+            Message.show(Message.INVALID_SORT_REFERENCE);
 
             return;
         }

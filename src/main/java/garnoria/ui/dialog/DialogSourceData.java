@@ -913,7 +913,7 @@ public class DialogSourceData extends RDialog implements TDialog
 		// Any entry containing a comma is rejected before parsing.
 		if(entryStr.indexOf(",") != -1) 
 		{
-			Message.show(12);
+			Message.show(Message.MULTIPLE_SELECTIONS);
 			return false;
 		}
 
@@ -922,7 +922,7 @@ public class DialogSourceData extends RDialog implements TDialog
 		Name name = GarnoRia.getWorkBook().names.getName(entryStr);
 		if(name != null) 
 		{		  
-			Message.show(21);
+			Message.show(Message.REFERENCE_IS_NOT_VALID);
 			return false;			
 		}
 	
@@ -936,13 +936,13 @@ public class DialogSourceData extends RDialog implements TDialog
 			// A range expression still fails when it yields no range or an invalid one.
 			if(sr==null || !sr.isValid()) 
 			{
-				Message.show(22);
+				Message.show(Message.NOT_A_VALID_REFERENCE);
 				return false;
 			}		
 			return true;
 		}
 
-		Message.show(21);
+		Message.show(Message.REFERENCE_IS_NOT_VALID);
 		return false;
 	}
 

@@ -219,7 +219,7 @@ public class DialogStandardWidth extends JDialog implements TDialog {
   private void showErrorMessage() {
     // After the message, the field shows the stored width, selected so the next keystrokes replace
     // it.
-    Message.show(71);
+    Message.show(Message.INVALID_COLUMN_WIDTH);
     textColumnWidth.setText(properties.getProperty(WIDTH, "0"));
     textColumnWidth.selectAll();
   }

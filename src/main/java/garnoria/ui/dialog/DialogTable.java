@@ -185,7 +185,7 @@ public class DialogTable
       currentSR = selection.getSelectedRange(i);
       if( currentSR.getWidth()  == 1 ||
           currentSR.getHeight() == 1 ) {
-        Message.show( 21 );
+        Message.show( Message.REFERENCE_IS_NOT_VALID );
         return;
       }
     }
@@ -206,7 +206,7 @@ public class DialogTable
     }
 
     if( rowInputExp == null && columnInputExp == null ) {
-      Message.show( 21 );
+      Message.show( Message.REFERENCE_IS_NOT_VALID );
       return;
     }
 
@@ -214,7 +214,7 @@ public class DialogTable
     // 21 is shown.
     if( RefernceRangeChecker( rowInputExp ) && RefernceRangeChecker( columnInputExp ) ) { 
     } else {
-      Message.show( 21 );
+      Message.show( Message.REFERENCE_IS_NOT_VALID );
       return;
     }
 

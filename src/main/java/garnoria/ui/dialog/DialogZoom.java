@@ -339,7 +339,7 @@ public class DialogZoom extends JDialog implements TDialog {
 		try {
 			Integer.parseInt(textFieldCustom.getText());
 		} catch (NumberFormatException e) {
-			Message.show(42);
+			Message.show(Message.INVALID_NUMBER_2);
 			return false;
 		}
 		return true;
