@@ -348,7 +348,7 @@ public class DataMenu extends TMenu {
         if (!DataProcessor.setAutoOutLine()) {
             // On failure the hide and show items are disabled, so they never act on an outline
             // that was not created.
-            Message.show(81);
+            Message.show(Message.NOT_CREATE_OUTLINE);
             hideSubLevel.setEnabled(false);
             showSubLevel.setEnabled(false);
         } else {

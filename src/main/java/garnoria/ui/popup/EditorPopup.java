@@ -552,10 +552,10 @@ public class EditorPopup extends GarnoRiaPopupMenu implements ActionListener {
         byte type = wb.currentSheet.currentSelection.getInsDelType();
         switch(type){
             case -2:
-                Message.show(17);
+                Message.show(Message.CONTAIN_ENTIRE);
                 break;
             case -1:
-                Message.show(16);
+                Message.show(Message.OVERLAPPING_SELECTIONS);
                 break;
             case 1:
                 FormatProcessor.columnUnHide();
@@ -578,10 +578,10 @@ public class EditorPopup extends GarnoRiaPopupMenu implements ActionListener {
         byte type = wb.currentSheet.currentSelection.getInsDelType();
         switch(type){
             case -2:
-                Message.show(17);
+                Message.show(Message.CONTAIN_ENTIRE);
                 break;
             case -1:
-                Message.show(16);
+                Message.show(Message.OVERLAPPING_SELECTIONS);
                 break;
             case 1:
                 FormatProcessor.columnHide();
@@ -628,10 +628,10 @@ public class EditorPopup extends GarnoRiaPopupMenu implements ActionListener {
     private void proccessInsertPaste(WorkBook wb, byte type){
         switch(type){
             case -2:
-                Message.show(17);
+                Message.show(Message.CONTAIN_ENTIRE);
                 break;
             case -1:
-                Message.show(16);
+                Message.show(Message.OVERLAPPING_SELECTIONS);
                 break;
             // Types 0 and 3 share the cell-insert path. Type 1 passes 3 and type 2 passes 2 to
             // insertPaste, matching proccessInsert below.
@@ -649,7 +649,7 @@ public class EditorPopup extends GarnoRiaPopupMenu implements ActionListener {
             // does nothing.
             case 4:
                 if(!wb.getSelectedSheets().isBlank()) {
-                    Message.show(15);
+                    Message.show(Message.CANNOT_SHIFT);
                 }
                 break;
         }
@@ -663,10 +663,10 @@ public class EditorPopup extends GarnoRiaPopupMenu implements ActionListener {
     private void proccessInsert(WorkBook wb, byte type){
         switch(type){
             case -2:
-                Message.show(17);
+                Message.show(Message.CONTAIN_ENTIRE);
                 break;
             case -1:
-                Message.show(16);
+                Message.show(Message.OVERLAPPING_SELECTIONS);
                 break;
             case 0:
             case 3:
@@ -680,7 +680,7 @@ public class EditorPopup extends GarnoRiaPopupMenu implements ActionListener {
                 break;
             case 4:
                 if(!wb.getSelectedSheets().isBlank()) {
-                    Message.show(15);
+                    Message.show(Message.CANNOT_SHIFT);
                 }
                 break;
         }

@@ -301,7 +301,7 @@ public class FormulaBar extends JPanel {
 		    public void actionPerformed(ActionEvent actionevent) {
 			// On a protected selection the formula editor is not opened.
 			if (GarnoRia.getCurrentSheet().isProtectedSelection()) {
-			    Message.show(77);
+			    Message.show(Message.SHEET_PROTECTION);
                             return;
                         }
                         EditProcessor.editFormula();
