@@ -35,6 +35,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -56,7 +57,7 @@ public class DialogDACorrelation extends RDialog implements TDialog{
   TITextField newSheetTextField = new TITextField();
 	ButtonGroup directionBtnGroup = new ButtonGroup();
 	ButtonGroup outputBtnGroup = new ButtonGroup();
-  ImageIcon iconOrigin = TUtil.getImageIcon((short)403); 
+  ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder); 
 
 	/**
 	 * isEnd is set by setOk. When it is false, the OK handler keeps the dialog open so the input

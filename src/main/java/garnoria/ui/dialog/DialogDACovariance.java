@@ -33,6 +33,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -62,7 +63,7 @@ public class DialogDACovariance extends RDialog implements TDialog{
     ButtonGroup outputBtnGroup = new ButtonGroup();
 
     java.util.ResourceBundle bundle =  ResourceBundle.getBundle("garnoria/bundle/DialogDACovarianceBundle",MainResource.getLocale());
-    ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+    ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
     public boolean isFirstField = true;
     boolean isEnd = true;
     ReferenceField inputRangeField = new ReferenceField();

@@ -37,6 +37,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -69,7 +70,7 @@ public class DialogDADescStatistics extends RDialog implements TDialog {
     ButtonGroup directionBtnGroup = new ButtonGroup();
     ButtonGroup outputBtnGroup = new ButtonGroup();
     public boolean isFirstField = true;
-    ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+    ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
 
     boolean isEnd = true;
 

@@ -30,6 +30,7 @@ import garnoria.ValueRegistry;
 import garnoria.WorkArea;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -55,7 +56,7 @@ public class DialogDAExpSmoothing extends RDialog implements TDialog{
     java.util.ResourceBundle bundle = ResourceBundle.getBundle("garnoria/bundle/DialogDAExpSmoothingBundle",
             MainResource.getLocale());
     
-    ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+    ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
     
     public boolean isFirstField = true;
     

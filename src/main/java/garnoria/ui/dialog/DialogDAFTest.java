@@ -34,6 +34,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 public class DialogDAFTest
     extends RDialog implements TDialog {
@@ -54,7 +55,7 @@ public class DialogDAFTest
   TCButton cancelBtn1 = new TCButton();
   TCButton helpBtn = new TCButton();
   ButtonGroup outputBtnGroup = new ButtonGroup();
-  ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+  ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
   public int fieldNum = 0;
   boolean isEnd = true;
   ReferenceField inputRangeField1 = new ReferenceField();

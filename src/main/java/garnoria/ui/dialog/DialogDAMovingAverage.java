@@ -28,6 +28,7 @@ import garnoria.ValueRegistry;
 import garnoria.WorkArea;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -47,7 +48,7 @@ public class DialogDAMovingAverage extends RDialog implements TDialog
     TCButton okBtn1 = new TCButton();
     TCButton cancelBtn1 = new TCButton();
     TCButton helpBtn = new TCButton();
-    ImageIcon iconOrigin = TUtil.getImageIcon((short)403);
+    ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
     java.util.ResourceBundle bundle = ResourceBundle.getBundle("garnoria/bundle/DialogDAMovingAverageBundle", MainResource.getLocale());
     public boolean isFirstField = true;
     boolean isEnd = true;

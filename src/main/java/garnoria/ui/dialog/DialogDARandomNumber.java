@@ -39,6 +39,7 @@ import garnoria.WorkBook;
 import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -91,7 +92,7 @@ public class DialogDARandomNumber extends RDialog implements TDialog{
 	TITextField textFieldBase5 = new TITextField();
 	JLabel labelbase6 = new  JLabel();
 	JLabel labelbase7 = new  JLabel();
-	ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+	ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
 	boolean isEnd = true;
 	ReferenceField inputRangeField = new ReferenceField();
 	ReferenceField outputRangeField = new ReferenceField();

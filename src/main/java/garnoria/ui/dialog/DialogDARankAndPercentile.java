@@ -31,6 +31,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -74,7 +75,7 @@ public class DialogDARankAndPercentile extends RDialog implements TDialog {
 	ResourceBundle.getBundle("garnoria/bundle/DialogDARankAndPercentileBundle",
 			MainResource.getLocale());
 
-	ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+	ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
 
 	public boolean isFirstField = true;
 

@@ -34,6 +34,7 @@ import garnoria.WorkBook;
 import garnoria.process.InsertProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 public class DialogDARegression extends RDialog implements TDialog
 {
@@ -84,7 +85,7 @@ public class DialogDARegression extends RDialog implements TDialog
 
   TCButton helpBtn = new TCButton();
   ButtonGroup outputBtnGroup = new ButtonGroup();
-  ImageIcon iconOrigin = TUtil.getImageIcon((short)403);
+  ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
   public int fieldNum = 0;
   boolean isEnd = true;
   boolean isAddTable = false;

@@ -37,6 +37,7 @@ import garnoria.WorkBook;
 import garnoria.function.FRandbetween;
 import garnoria.process.InsertProcessor;
 import garnoria.selection.SelectedRange;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -63,7 +64,7 @@ public class DialogDASampling extends RDialog implements TDialog {
 	TCButton helpBtn = new TCButton();
 	ButtonGroup outputBtnGroup = new ButtonGroup();
 	ButtonGroup optionBtnGroup = new ButtonGroup();
-	ImageIcon iconOrigin = TUtil.getImageIcon((short)403);
+	ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
 	/** Variables for field operation */
 	public boolean isFirstField = true;
 	java.util.ResourceBundle bundle = ResourceBundle.getBundle("garnoria/bundle/DialogDASamplingBundle", MainResource.

@@ -38,6 +38,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 //T검정: 등분산 가정
 public class DialogDATTestEqualVariances extends RDialog
@@ -61,7 +62,7 @@ implements TDialog {
   TCButton helpBtn = new TCButton();
   ButtonGroup outputBtnGroup = new ButtonGroup();
 
-  ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+  ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
 
   public int fieldNum  = 0;
 

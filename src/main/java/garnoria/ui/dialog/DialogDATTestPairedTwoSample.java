@@ -38,6 +38,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 public class DialogDATTestPairedTwoSample extends RDialog implements TDialog {
 
@@ -57,7 +58,7 @@ public class DialogDATTestPairedTwoSample extends RDialog implements TDialog {
     TCButton cancelBtn1 = new TCButton();
     TCButton helpBtn = new TCButton();
     ButtonGroup outputBtnGroup = new ButtonGroup();
-    ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+    ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
     public int fieldNum = 0;
     boolean isEnd = true;
 

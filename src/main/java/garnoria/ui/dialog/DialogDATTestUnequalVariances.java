@@ -34,6 +34,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 public class DialogDATTestUnequalVariances extends RDialog implements TDialog {
 
@@ -53,7 +54,7 @@ public class DialogDATTestUnequalVariances extends RDialog implements TDialog {
     TCButton cancelBtn1;
     TCButton helpBtn;
     ButtonGroup outputBtnGroup;
-    ImageIcon iconOrigin = TUtil.getImageIcon((short)403);
+    ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
     public int fieldNum = 0;
 	boolean isEnd = true;
     ReferenceField inputRangeField1;

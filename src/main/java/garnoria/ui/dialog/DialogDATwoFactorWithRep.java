@@ -35,6 +35,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -75,7 +76,7 @@ public class DialogDATwoFactorWithRep
   ButtonGroup outputBtnGroup = new ButtonGroup();
 
 
-  ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+  ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
 
 
 

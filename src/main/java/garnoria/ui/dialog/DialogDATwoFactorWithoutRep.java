@@ -30,6 +30,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -53,7 +54,7 @@ public class DialogDATwoFactorWithoutRep extends RDialog implements TDialog {
   TCButton cancelBtn1 = new TCButton();
   TCButton helpBtn = new TCButton();
   ButtonGroup outputBtnGroup = new ButtonGroup();
-  ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+  ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
   public boolean isFirstField = true;
   java.util.ResourceBundle bundle = ResourceBundle.getBundle("garnoria/bundle/DialogDATwoFactorWithoutRepBundle",
       MainResource.getLocale());

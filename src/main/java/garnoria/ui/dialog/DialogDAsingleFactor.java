@@ -36,6 +36,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ToolProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -46,7 +47,7 @@ public class DialogDAsingleFactor extends RDialog implements TDialog {
 
     JPanel InputPanel = new JPanel();
     TitledBorder titledBorder1;
-    ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+    ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
     TCButton okBtn = new TCButton();
     TCButton cancelBtn = new TCButton();
     TCButton helpBtn = new TCButton();

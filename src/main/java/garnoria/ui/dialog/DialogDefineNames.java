@@ -44,6 +44,7 @@ import garnoria.nameparser.ScannedName;
 import garnoria.parser;
 import garnoria.stringparser.ScannedValue;
 import garnoria.stringparser.StringParser;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -66,9 +67,9 @@ public class DialogDefineNames extends RDialog implements
 	 
 	 JList listName = new JList();
 	 ImageIcon iconOrigin = TUtil
-	          .getImageIcon((short) 403);
+	          .getImageIcon(ImageStaticValues.folder);
 	 ImageIcon iconMin = TUtil
-	          .getImageIcon((short) 407);
+	          .getImageIcon(ImageStaticValues.unfolder);
 	 TreeSet nameListData = new TreeSet();
 	 boolean isFirst = false;
 	 JScrollPane scrollPane = new JScrollPane();

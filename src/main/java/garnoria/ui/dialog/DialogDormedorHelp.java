@@ -30,6 +30,7 @@ import javax.swing.text.html.HTMLDocument;
 import javax.swing.text.html.HTMLFrameHyperlinkEvent;
 
 import garnoria.GarnoRia;
+import images.ImageStaticValues;
 
 /**
  * Help window that shows HTML pages from the help folder under the working directory and keeps
@@ -108,10 +109,10 @@ private String currentPageUrl=null;
 		new TUtil();
 		int x=0;
 		
-		btnBackward =new ToolBarButton(TUtil.getImageIcon((short)411));
-		btnForeward =new ToolBarButton(TUtil.getImageIcon((short)412));
+		btnBackward =new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.backward));
+		btnForeward =new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.foreward));
 		
-		btnClose =new ToolBarButton(TUtil.getImageIcon((short)413));
+		btnClose =new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.close));
 		
 		
 		btnBackward.setEnabled(false);

@@ -31,6 +31,7 @@ import garnoria.ui.BorderStyle;
 import garnoria.ui.BorderStyleChangeEvent;
 import garnoria.ui.BorderStyleChangeListener;
 import garnoria.ui.BorderStylePanel;
+import images.ImageStaticValues;
 
 /**
  * <p>Title: DialogFormatCellsBorderTab</p>
@@ -50,17 +51,17 @@ public class DialogFormatCellsBorderTab extends JPanel implements TDialog
 	JLabel styleLabel = new JLabel();
 	JLabel colorLabel = new JLabel();
 	JPanel linePanel = new JPanel();
-	JToggleButton topBorderButton = new JToggleButton(TUtil.getImageIcon((short) 414));
-	JToggleButton horizonCenterBorderButton = new JToggleButton(TUtil.getImageIcon((short) 415));
-	JToggleButton bottomBorderButton = new JToggleButton(TUtil.getImageIcon((short) 416));
-	JToggleButton leftObliqueBorderButton = new JToggleButton(TUtil.getImageIcon((short) 417));
-	JToggleButton leftBorderButton = new JToggleButton(TUtil.getImageIcon((short) 418));
-	JToggleButton verticalCenterBorderButton = new JToggleButton(TUtil.getImageIcon((short) 419));
-	JToggleButton rightBorderButton = new JToggleButton(TUtil.getImageIcon((short) 420));
-	JToggleButton rightObliqueBorderButton = new JToggleButton(TUtil.getImageIcon((short) 421));
-	TCButton noneBorderButton = new TCButton(TUtil.getImageIcon((short) 114));
-	TCButton outlineBorderButton = new TCButton(TUtil.getImageIcon((short) 422));
-	TCButton insideBorderButton = new TCButton(TUtil.getImageIcon((short) 423));
+	JToggleButton topBorderButton = new JToggleButton(TUtil.getImageIcon(ImageStaticValues.topborder));
+	JToggleButton horizonCenterBorderButton = new JToggleButton(TUtil.getImageIcon(ImageStaticValues.horizoncenterborder));
+	JToggleButton bottomBorderButton = new JToggleButton(TUtil.getImageIcon(ImageStaticValues.bottomborder));
+	JToggleButton leftObliqueBorderButton = new JToggleButton(TUtil.getImageIcon(ImageStaticValues.leftobliqueborder));
+	JToggleButton leftBorderButton = new JToggleButton(TUtil.getImageIcon(ImageStaticValues.leftborder));
+	JToggleButton verticalCenterBorderButton = new JToggleButton(TUtil.getImageIcon(ImageStaticValues.verticalcenterborder));
+	JToggleButton rightBorderButton = new JToggleButton(TUtil.getImageIcon(ImageStaticValues.rightborder));
+	JToggleButton rightObliqueBorderButton = new JToggleButton(TUtil.getImageIcon(ImageStaticValues.rightobliqueborder));
+	TCButton noneBorderButton = new TCButton(TUtil.getImageIcon(ImageStaticValues.noneborder));
+	TCButton outlineBorderButton = new TCButton(TUtil.getImageIcon(ImageStaticValues.boldoutlineborder));
+	TCButton insideBorderButton = new TCButton(TUtil.getImageIcon(ImageStaticValues.crossborder));
 	ColorChooseButton colorButton = new ColorChooseButton();
 	BorderStylePanel borderStylePanel = new BorderStylePanel();
 	BorderPreviewPanel borderPreviewPanel = new BorderPreviewPanel();

@@ -46,6 +46,7 @@ import garnoria.function.Arguments;
 import garnoria.referencerange.ReferenceRange2;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -74,7 +75,7 @@ public class DialogGoalSeek extends RDialog implements TDialog {
 
   private Locale currentLocale;
 
-  ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+  ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
 
   public byte fieldNum = 0;
 

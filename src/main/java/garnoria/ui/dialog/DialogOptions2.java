@@ -64,6 +64,7 @@ import garnoria.process.ViewProcessor;
 import garnoria.referencerange.ReferenceRange2;
 import garnoria.referencerange.ReferenceRanges2;
 import garnoria.selection.SelectedRange;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -110,7 +111,7 @@ public class DialogOptions2 extends RDialog implements TDialog {
 	JTabbedPane mainTabPane = new JTabbedPane();
 	JPanel saveTab = new JPanel();
 	ImageIcon iconOrigin =
-		TUtil.getImageIcon((short) 403);
+		TUtil.getImageIcon(ImageStaticValues.folder);
 	JPanel loginInfoPanel = new JPanel();
 	JLabel labelInfo = new JLabel();
 	JLabel labelHostName = new JLabel();

@@ -25,6 +25,7 @@ import javax.swing.JRadioButton;
 import garnoria.ExtendPageFormat;
 import garnoria.Message;
 import garnoria.ui.GarnoRiaTabPanel;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -113,11 +114,11 @@ public class DialogPageSetupPageTab extends JPanel implements GarnoRiaTabPanel {
     /**
      * Label that display the icon of portrait orientation of paper.<BR>
      */
-    JLabel labelPortrait = new JLabel(TUtil.getImageIcon((short) 424));
+    JLabel labelPortrait = new JLabel(TUtil.getImageIcon(ImageStaticValues.portrait));
     /**
      * Label that display the icon of landscape orientation of paper.<BR>
      */
-    JLabel labelLandscape = new JLabel(TUtil.getImageIcon((short) 425));
+    JLabel labelLandscape = new JLabel(TUtil.getImageIcon(ImageStaticValues.landscape));
     /**
      * 'Orientation' explain line of this interface.
      */

@@ -19,6 +19,7 @@ import javax.swing.WindowConstants;
 import garnoria.Expression;
 import garnoria.GarnoRia;
 import garnoria.selection.SelectedRange;
+import images.ImageStaticValues;
 
 /**
  * Non-modal strip for typing a cell reference. Its on/off button hides the strip and shows the
@@ -29,7 +30,7 @@ public class DialogReferenceInput extends JDialog implements TDialog {
 	public TITextField textFieldReference = new TITextField();
 	public TCButton buttonOnOff = new TCButton();
 	public TDialog tDialog;
-	ImageIcon iconMin = TUtil.getImageIcon((short) 407);
+	ImageIcon iconMin = TUtil.getImageIcon(ImageStaticValues.unfolder);
 	GarnoRia garnoria = GarnoRia.getGarnoRia();
 
 	public DialogReferenceInput(String title) {

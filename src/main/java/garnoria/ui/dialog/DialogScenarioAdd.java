@@ -38,6 +38,7 @@ import garnoria.Sheet;
 import garnoria.Value;
 import garnoria.referencerange.ReferenceRanges2;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 public class DialogScenarioAdd  extends RDialog implements TDialog{
 	JPanel panel1 = new JPanel();
@@ -50,7 +51,7 @@ public class DialogScenarioAdd  extends RDialog implements TDialog{
 	JLabel LabelComment = new JLabel();
 	TCButton okBtn = new TCButton();
 	TCButton cancelBtn = new TCButton();
-	ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+	ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
 
 	JScrollPane jScrollPane1 = new JScrollPane();
 	public boolean isEdit=false;

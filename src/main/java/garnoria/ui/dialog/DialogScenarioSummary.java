@@ -18,6 +18,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
 import garnoria.GarnoRia;
+import images.ImageStaticValues;
 
 /**
  * Dialog for choosing a scenario report type. OK builds the summary for the current sheet's
@@ -36,7 +37,7 @@ public class DialogScenarioSummary extends RDialog implements
 	JLabel LabelResultCells = new JLabel();
 	
 	//	 resource image
-	ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+	ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
 	
 	//	 locale
 	private Locale currentLocale;

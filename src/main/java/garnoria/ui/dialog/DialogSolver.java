@@ -21,6 +21,7 @@ import javax.swing.JScrollPane;
 
 import garnoria.JBoolean;
 import garnoria.GarnoRia;
+import images.ImageStaticValues;
 
 /**
  * Solver dialog whose modality comes from the JBoolean passed to the constructor.
@@ -49,7 +50,7 @@ public class DialogSolver extends JDialog implements TDialog {
 	JLabel jLabel2 = new JLabel();
 	JLabel jLabel3 = new JLabel();
 	JLabel jLabel4 = new JLabel();
-	ImageIcon iconOrigin = TUtil.getImageIcon((short)403);
+	ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
 	JScrollPane jScrollPane1 = new JScrollPane();
 	JList jList1 = new JList();
 	/**

@@ -25,6 +25,7 @@ import garnoria.process.DataProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.SelectedRangeType;
 import garnoria.selection.Selection;
+import images.ImageStaticValues;
 
 /**
  * Dialog that reads a row input and a column input reference and runs DataProcessor.table over the
@@ -39,7 +40,7 @@ public class DialogTable
   JLabel columnLabel = new JLabel();
   TCButton okBtn = new TCButton();
   TCButton cancelBtn = new TCButton();
-  ImageIcon iconOrigin = TUtil.getImageIcon((short) 403);
+  ImageIcon iconOrigin = TUtil.getImageIcon(ImageStaticValues.folder);
   public boolean isOk = false;
   ReferenceField columnField = new ReferenceField();
   ReferenceField rowField = new ReferenceField();

@@ -32,6 +32,7 @@ import garnoria.GarnoRia;
 import garnoria.Sheet;
 import garnoria.referencerange.ReferenceRange2;
 import garnoria.referencerange.ReferenceRanges2;
+import images.ImageStaticValues;
 
 /**
  * 다이얼로그의 인자에 함수식, 참조영역들을 직접 입력할 수 있게 하기 위한
@@ -65,8 +66,8 @@ public class ReferenceField extends JPanel {
 
   private ReferenceFieldManager referenceFieldManager;
 
-  private ImageIcon iconNormal = TUtil.getImageIcon((short) 403);
-  private ImageIcon iconSmall = TUtil.getImageIcon((short) 407);
+  private ImageIcon iconNormal = TUtil.getImageIcon(ImageStaticValues.folder);
+  private ImageIcon iconSmall = TUtil.getImageIcon(ImageStaticValues.unfolder);
 
   private boolean isChangeableMode = true;
 
