@@ -7,15 +7,16 @@ import java.io.File;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.filechooser.FileView;
+import images.ImageStaticValues;
 
 public class SICImageFileView extends FileView{
 	// icon open
-	ImageIcon gifIcon = TUtil.getImageIcon((short)406);
-	ImageIcon jpgIcon = TUtil.getImageIcon((short)405);
+	ImageIcon gifIcon = TUtil.getImageIcon(ImageStaticValues.gificon);
+	ImageIcon jpgIcon = TUtil.getImageIcon(ImageStaticValues.jpgicon);
 	/**
 	 * Uses the same icon id as JPEG.
 	 */
-	ImageIcon jwordIcon = TUtil.getImageIcon((short)405);
+	ImageIcon jwordIcon = TUtil.getImageIcon(ImageStaticValues.jpgicon);
 	/**
 	 * Returning null lets the chooser's look and feel supply the name, description and
 	 * traversability.

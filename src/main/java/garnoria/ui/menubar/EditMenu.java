@@ -18,6 +18,7 @@ import garnoria.process.EditProcessor;
 import garnoria.process.InsertProcessor;
 import garnoria.ui.properties.EditMenuProperties;
 import garnoria.ui.properties.GarnoRiaUIProperties;
+import images.ImageStaticValues;
 
 /**
  * Edit menu of the main window. Only the title is set up at construction; the items are built the
@@ -102,12 +103,12 @@ public class EditMenu extends TMenu {
 	 * handler. It relies on the menu being empty when called.
 	 */
 	public void init() {
-		iconUndo = (TUtil.getImageIcon((short) 8));
-		iconRedo = (TUtil.getImageIcon((short) 9));
-		iconCut = (TUtil.getImageIcon((short) 5));
-		iconCopy = (TUtil.getImageIcon((short) 6));
-		iconPaste = (TUtil.getImageIcon((short) 7));
-		iconFind = (TUtil.getImageIcon((short) 201));
+		iconUndo = (TUtil.getImageIcon(ImageStaticValues.undo));
+		iconRedo = (TUtil.getImageIcon(ImageStaticValues.redo));
+		iconCut = (TUtil.getImageIcon(ImageStaticValues.cut));
+		iconCopy = (TUtil.getImageIcon(ImageStaticValues.copy));
+		iconPaste = (TUtil.getImageIcon(ImageStaticValues.paste));
+		iconFind = (TUtil.getImageIcon(ImageStaticValues.find));
 		editUndo = new JMenuItem(GarnoRiaMenu.ICON_NULL);
 		editRedo = new JMenuItem(GarnoRiaMenu.ICON_NULL);
 		editCopy = new JMenuItem(GarnoRiaMenu.ICON_NULL);

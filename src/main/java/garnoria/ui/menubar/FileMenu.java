@@ -19,6 +19,7 @@ import garnoria.TUIManager;
 import garnoria.process.FileProcessor;
 import garnoria.ui.properties.FileMenuProperties;
 import garnoria.ui.properties.GarnoRiaUIProperties;
+import images.ImageStaticValues;
 
 /**
  * File menu whose items are built on first open rather than in the constructor, and whose
@@ -91,12 +92,12 @@ public class FileMenu extends TMenu {
 	
 		
 	public void init() {
-        iconNew = TUtil.getImageIcon((short) 0);
-        iconOpen = TUtil.getImageIcon((short) 1);
-		iconSave = TUtil.getImageIcon((short) 2);
+        iconNew = TUtil.getImageIcon(ImageStaticValues.inew);
+        iconOpen = TUtil.getImageIcon(ImageStaticValues.open);
+		iconSave = TUtil.getImageIcon(ImageStaticValues.save);
 		iconDeploy = new ImageIcon(this.getClass().getResource("/images/deploy.gif"));
-		iconPrintPreview = TUtil.getImageIcon((short) 4);
-		iconPrint = TUtil.getImageIcon((short) 3);
+		iconPrintPreview = TUtil.getImageIcon(ImageStaticValues.printpreview);
+		iconPrint = TUtil.getImageIcon(ImageStaticValues.print);
 		
 		fileNew = new JMenuItem(GarnoRiaMenu.ICON_NULL);
 		fileOpen = new JMenuItem(GarnoRiaMenu.ICON_NULL);

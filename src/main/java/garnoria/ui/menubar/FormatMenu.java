@@ -16,6 +16,7 @@ import garnoria.TUIManager;
 import garnoria.process.FormatProcessor;
 import garnoria.ui.properties.FormatMenuProperties;
 import garnoria.ui.properties.GarnoRiaUIProperties;
+import images.ImageStaticValues;
 
 /** Garnoria Format Menu class.
   * @see GarnoRiaMenu
@@ -115,9 +116,9 @@ public class FormatMenu extends TMenu {
      * setMenuText and setEnableItems assume it has run.
      */
     public void init() {
-        iconCells = TUtil.getImageIcon((short)200);
-        iconHeight = TUtil.getImageIcon((short)202);
-        iconWidth = TUtil.getImageIcon((short)203);
+        iconCells = TUtil.getImageIcon(ImageStaticValues.cells);
+        iconHeight = TUtil.getImageIcon(ImageStaticValues.height);
+        iconWidth = TUtil.getImageIcon(ImageStaticValues.width);
         formatCells = new JMenuItem(GarnoRiaMenu.ICON_NULL);
         formatRow = new TMenu();
         formatRowHeight = new JMenuItem(GarnoRiaMenu.ICON_NULL);

@@ -18,6 +18,7 @@ import garnoria.process.FileProcessor;
 import garnoria.ui.dialog.GarnoRiaDialogs;
 import garnoria.ui.properties.HelpMenuProperties;
 import garnoria.ui.properties.GarnoRiaUIProperties;
+import images.ImageStaticValues;
 
 /**
  * Help menu whose items are built the first time its popup is shown.
@@ -72,7 +73,7 @@ public class HelpMenu extends TMenu {
 
     public void init() {
 
-        iconHelp = TUtil.getImageIcon((short)15);
+        iconHelp = TUtil.getImageIcon(ImageStaticValues.officeassistant);
         helpGarnoRiaHelp = new JMenuItem(GarnoRiaMenu.ICON_NULL);
         helpAbout = new JMenuItem(GarnoRiaMenu.ICON_NULL);
         helpUpdate = new JMenuItem(GarnoRiaMenu.ICON_NULL);

@@ -19,6 +19,7 @@ import garnoria.TUIManager;
 import garnoria.process.InsertProcessor;
 import garnoria.ui.properties.InsertMenuProperties;
 import garnoria.ui.properties.GarnoRiaUIProperties;
+import images.ImageStaticValues;
 
 /**
  * Insert menu of the menu bar. The items, icons and menu listener are created only on the first
@@ -92,11 +93,11 @@ public class InsertMenu extends TMenu {
      * every item again and register a second menu listener.
      */
     public void init() {
-        iconClipart = TUtil.getImageIcon((short) 206);
-        iconPicture = TUtil.getImageIcon((short) 207);
-        iconChart = TUtil.getImageIcon((short) 16);
-        iconFunction = TUtil.getImageIcon((short) 11);
-        iconComment = TUtil.getImageIcon((short) 204);
+        iconClipart = TUtil.getImageIcon(ImageStaticValues.clipart);
+        iconPicture = TUtil.getImageIcon(ImageStaticValues.insertpicture);
+        iconChart = TUtil.getImageIcon(ImageStaticValues.chart);
+        iconFunction = TUtil.getImageIcon(ImageStaticValues.pastefunction);
+        iconComment = TUtil.getImageIcon(ImageStaticValues.comment);
 
         insertCells = new JMenuItem(GarnoRiaMenu.ICON_NULL);
         insertRows = new JMenuItem(GarnoRiaMenu.ICON_NULL);

@@ -18,6 +18,7 @@ import garnoria.TUIManager;
 import garnoria.process.ViewProcessor;
 import garnoria.ui.properties.GarnoRiaUIProperties;
 import garnoria.ui.properties.ViewMenuProperties;
+import images.ImageStaticValues;
 
 /**
  * View menu holding the toolbar submenu and the formula bar, status bar and zoom items. Items are
@@ -87,7 +88,7 @@ public class ViewMenu extends TMenu
 	public void init()
 	{
 		// Static and reassigned on every init.
-		iconZoom = TUtil.getImageIcon((short)322);
+		iconZoom = TUtil.getImageIcon(ImageStaticValues.zoom);
 
 		viewToolbars = new TMenu();
 		viewToolbarStandard = new JCheckBoxMenuItem(GarnoRiaMenu.ICON_NULL);

@@ -15,6 +15,7 @@ import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import garnoria.GarnoRia;
+import images.ImageStaticValues;
 
 /**
  * Lets the user pick which statistic the bottom tool bar shows. After init, exactly one item
@@ -40,8 +41,8 @@ public class BottomToolBarsPopup extends GarnoRiaPopupMenu implements ActionList
 	public void init(){
 		// Both icons must be loaded before any setMenuItem call, because each item takes
 		// unCheckedIcon when it is created.
-		checkedIcon =TUtil.getImageIcon((short) 401);
-		unCheckedIcon =TUtil.getImageIcon((short) 402);		
+		checkedIcon =TUtil.getImageIcon(ImageStaticValues.popupcheck);
+		unCheckedIcon =TUtil.getImageIcon(ImageStaticValues.nullIcon);		
 		ResourceBundle bundle = org.openjoffice.util.ResourceBundle.getBundle("garnoria/bundle/StatusMessageBundle",MainResource.getLocale());		
 		noneMenuItem =setMenuItem(bundle.getString("none"));
 		addSeparator();

@@ -18,6 +18,7 @@ import javax.swing.JMenuItem;
 
 import garnoria.process.DrawingProcessor;
 import garnoria.process.EditProcessor;
+import images.ImageStaticValues;
 
 public class ShapePopup2 extends TPopupMenu {
 
@@ -57,9 +58,9 @@ public class ShapePopup2 extends TPopupMenu {
 	JMenuItem mi_bringFoward = new JMenuItem();
 	
 	// Image Icon
-    private ImageIcon img_copy      = TUtil.getImageIcon((short) 6);
-    private ImageIcon img_cut       = TUtil.getImageIcon((short) 5);
-    private ImageIcon img_paste     = TUtil.getImageIcon((short) 7);
+    private ImageIcon img_copy      = TUtil.getImageIcon(ImageStaticValues.copy);
+    private ImageIcon img_cut       = TUtil.getImageIcon(ImageStaticValues.cut);
+    private ImageIcon img_paste     = TUtil.getImageIcon(ImageStaticValues.paste);
     
     private ImageIcon img_formatShape    = TUtil.getImageIcon((short) 3308);
     private ImageIcon img_group          = TUtil.getImageIcon((short) 3104);

@@ -26,6 +26,7 @@ import garnoria.Message;
 import garnoria.Name;
 import garnoria.process.EditProcessor;
 import garnoria.ui.editor.IFE2;
+import images.ImageStaticValues;
 
 /**
  * Left part of the formula bar: the name box plus the cancel, enter and edit-formula buttons. The
@@ -267,9 +268,9 @@ public class FormulaBar extends JPanel {
         public ButtonsPanel(FormulaBar formulaBar1) {
             formulaBar = formulaBar1;
             setLayout(new BorderLayout(0, 0));
-            cancelButton = new ToolBarButton(TUtil.getImageIcon((short)408));
-	    enterButton = new ToolBarButton(TUtil.getImageIcon((short)409));
-	    editFormulaButton = new ToolBarButton(TUtil.getImageIcon((short)410));
+            cancelButton = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.cancel));
+	    enterButton = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.enter));
+	    editFormulaButton = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.editformula));
 	    Dimension dimension = new Dimension(20, DefaultFont.FONT_HEIGHT);
 	    cancelButton.setPreferredSize(dimension);
 	    enterButton.setPreferredSize(dimension);

@@ -32,6 +32,7 @@ import garnoria.ui.dialog.DialogFormatCells;
 import garnoria.ui.dialog.GarnoRiaDialogs;
 import garnoria.ui.properties.GarnoRiaUIProperties;
 import garnoria.ui.properties.ToolBarFormatProperties;
+import images.ImageStaticValues;
 
 /**
  * Format toolbar with font name and size, bold/italic/underline, alignment, number formats,
@@ -106,35 +107,35 @@ public class ToolBarFormat extends ToolBar implements ActionListener,
 	 */
 	private void jbInit() throws Exception {
 
-		btnBold = new ToolBarToggleButton(TUtil.getImageIcon((short) 100));
-		btnItalic = new ToolBarToggleButton(TUtil.getImageIcon((short) 101));
-		btnUnderline = new ToolBarToggleButton(TUtil.getImageIcon((short) 102));
+		btnBold = new ToolBarToggleButton(TUtil.getImageIcon(ImageStaticValues.bold));
+		btnItalic = new ToolBarToggleButton(TUtil.getImageIcon(ImageStaticValues.italic));
+		btnUnderline = new ToolBarToggleButton(TUtil.getImageIcon(ImageStaticValues.underline));
 
-		btnLeft = new ToolBarToggleButton(TUtil.getImageIcon((short) 103));
-		btnCenter = new ToolBarToggleButton(TUtil.getImageIcon((short) 104));
-		btnRight = new ToolBarToggleButton(TUtil.getImageIcon((short) 105));
+		btnLeft = new ToolBarToggleButton(TUtil.getImageIcon(ImageStaticValues.left));
+		btnCenter = new ToolBarToggleButton(TUtil.getImageIcon(ImageStaticValues.center));
+		btnRight = new ToolBarToggleButton(TUtil.getImageIcon(ImageStaticValues.right));
 
-		btnCellMerge = new ToolBarButton(TUtil.getImageIcon((short) 106));
+		btnCellMerge = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.mergecells));
 
-		btnCurrency = new ToolBarButton(TUtil.getImageIcon((short) 107));
-		btnPercentStyle = new ToolBarButton(TUtil.getImageIcon((short) 108));
-		btnCommaStyle = new ToolBarButton(TUtil.getImageIcon((short) 109));
-		btnIncreaseDecimalStyle = new ToolBarButton(TUtil.getImageIcon((short) 110));
-		btnDecreaseDecimalStyle = new ToolBarButton(TUtil.getImageIcon((short) 112));
-		btnIncreaseIndent = new ToolBarButton(TUtil.getImageIcon((short) 113));
-		btnDecreaseIndent = new ToolBarButton(TUtil.getImageIcon((short) 111));
+		btnCurrency = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.currency));
+		btnPercentStyle = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.percentstyle));
+		btnCommaStyle = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.commastyle));
+		btnIncreaseDecimalStyle = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.increasedecimal));
+		btnDecreaseDecimalStyle = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.decreasedecimal));
+		btnIncreaseIndent = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.decreaseindent));
+		btnDecreaseIndent = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.increaseindent));
 		btnBorders = new BorderPopupButton();
-		btnBorders.setIcon(TUtil.getImageIcon((short) 114));
+		btnBorders.setIcon(TUtil.getImageIcon(ImageStaticValues.noneborder));
 		btnBorders.setEnabledMoreButton(false);
 
 		btnFillColor = new ColorPopupButton();
-		btnFillColor.setIcon(TUtil.getImageIcon((short) 115));
+		btnFillColor.setIcon(TUtil.getImageIcon(ImageStaticValues.fillcolor));
 		btnFillColor.setDefaultColor(Color.white);
 		btnFillColor.setAutoToNone();
 		btnFillColor.repaint();
 
 		btnFontColor = new ColorPopupButton();
-		btnFontColor.setIcon(TUtil.getImageIcon((short) 116));
+		btnFontColor.setIcon(TUtil.getImageIcon(ImageStaticValues.fontcolor));
 		btnFontColor.setDefaultColor(Color.black);
 		btnFontColor.repaint();
 

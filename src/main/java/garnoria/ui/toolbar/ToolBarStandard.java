@@ -25,6 +25,7 @@ import garnoria.process.InsertProcessor;
 import garnoria.process.ViewProcessor;
 import garnoria.ui.properties.GarnoRiaUIProperties;
 import garnoria.ui.properties.ToolBarStandardProperties;
+import images.ImageStaticValues;
 
 import org.openjoffice.util.ResourceBundle;
 
@@ -99,26 +100,26 @@ public class ToolBarStandard extends ToolBar implements ActionListener, TUIStatu
 	 * and redo stay off even if the properties enable them.
 	 */
 	private void jbInit() {
-		btnNew = new ToolBarButton(TUtil.getImageIcon((short) 0));
-		openButton = new ToolBarButton(TUtil.getImageIcon((short) 1));
-		btnSave = new ToolBarButton(TUtil.getImageIcon((short) 2));
+		btnNew = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.inew));
+		openButton = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.open));
+		btnSave = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.save));
 		// The deploy icon comes from a classpath resource rather than TUtil. The button is built
 		// here but placed on the bar only by addDeployUI.
 		btnUEngineDeploy = new ToolBarButton(new ImageIcon(this.getClass().getResource("/images/deploy.gif")));
-		btnPrint = new ToolBarButton(TUtil.getImageIcon((short) 3));
-		btnPrintPreview = new ToolBarButton(TUtil.getImageIcon((short) 4));
-		btnCut = new ToolBarButton(TUtil.getImageIcon((short) 5));
-		btnCopy = new ToolBarButton(TUtil.getImageIcon((short) 6));
-		btnPaste = new ToolBarButton(TUtil.getImageIcon((short) 7));
-		btnUndo = new ToolBarButton(TUtil.getImageIcon((short) 8));
-		btnRedo = new ToolBarButton(TUtil.getImageIcon((short) 9));
-		btnAutoSum = new ToolBarButton(TUtil.getImageIcon((short) 10));
-		btnPasteFunction = new ToolBarButton(TUtil.getImageIcon((short) 11));
-		btnSortAscending = new ToolBarButton(TUtil.getImageIcon((short) 12));
-		btnSortDescending = new ToolBarButton(TUtil.getImageIcon((short) 13));
-		btnChart = new ToolBarButton(TUtil.getImageIcon((short) 16));
-		btnDrawToggle = new ToolBarToggleButton(TUtil.getImageIcon((short) 14));
-		btnHelp = new ToolBarButton(TUtil.getImageIcon((short) 15));
+		btnPrint = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.print));
+		btnPrintPreview = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.printpreview));
+		btnCut = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.cut));
+		btnCopy = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.copy));
+		btnPaste = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.paste));
+		btnUndo = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.undo));
+		btnRedo = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.redo));
+		btnAutoSum = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.autosum));
+		btnPasteFunction = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.pastefunction));
+		btnSortAscending = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.sortascending));
+		btnSortDescending = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.sortdescending));
+		btnChart = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.chart));
+		btnDrawToggle = new ToolBarToggleButton(TUtil.getImageIcon(ImageStaticValues.drawing));
+		btnHelp = new ToolBarButton(TUtil.getImageIcon(ImageStaticValues.officeassistant));
 		// The toggle starts in step with the saved option for showing the drawing toolbar.
 		btnDrawToggle.setSelected(GarnoRiaOption.getShowDrawingToolBar());
 
