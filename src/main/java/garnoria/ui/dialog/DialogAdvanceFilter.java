@@ -370,13 +370,11 @@ public class DialogAdvanceFilter extends RDialog implements TDialog, SelectedRan
         Sheet sheet = GarnoRia.getCurrentSheet();
 
         Expression exp;
-        Selection localSelection;
         exp = Expression.makeExpression( workBook, sheet, null, expStr);
         if( exp == null ) return null;
         Selections selections = new Selections();
         exp.selectionCollector( selections);
-        localSelection = selections.getSelection();
-        return localSelection;
+        return selections.getSelection();
     }
     
     /**

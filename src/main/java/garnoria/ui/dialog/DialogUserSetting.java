@@ -344,10 +344,7 @@ public class DialogUserSetting extends JDialog {
      * @return boolean
      */
     public boolean isAND() {
-        boolean isAnd;
-
-        isAnd = rbuttonAND.isSelected();
-        return isAnd;
+        return rbuttonAND.isSelected();
     }
 
     /**
