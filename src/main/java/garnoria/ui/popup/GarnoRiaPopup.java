@@ -32,23 +32,23 @@ public class GarnoRiaPopup{
 	public static void setPopupCancel(int keyCode){
 		boolean rtn =false,tmp;
 		if (editorPopup !=null){
-			tmp =editorPopup.setVisible();
+			tmp =editorPopup.hideIfVisible();
 			if (!rtn) rtn =tmp;
 		}
 		if (inEditorPopup !=null){
-			tmp =inEditorPopup.setVisible();
+			tmp =inEditorPopup.hideIfVisible();
 			if (!rtn) rtn =tmp;
 		}		
 		if (resizePopup !=null){
-			tmp =resizePopup.setVisible();
+			tmp =resizePopup.hideIfVisible();
 			if (!rtn) rtn =tmp;
 		}
 		if (movePopup !=null){
-			tmp =movePopup.setVisible();
+			tmp =movePopup.hideIfVisible();
 			if (!rtn) rtn =tmp;
 		}		
 		if (bottomToolBarsPopup !=null) {
-			tmp =bottomToolBarsPopup.setVisible();
+			tmp =bottomToolBarsPopup.hideIfVisible();
 			if (!rtn) rtn =tmp;
 		}		
 		// Escape with no popup open clears the clipboard selection

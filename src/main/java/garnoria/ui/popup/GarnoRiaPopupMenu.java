@@ -29,7 +29,7 @@ public class GarnoRiaPopupMenu extends TPopupMenu{
 	}
 	
 	/** Hides the popup if shown; returns whether it was visible. */
-	public boolean setVisible(){
+	public boolean hideIfVisible(){
 		if (isVisible()){
 			setVisible(false);
 			return true;
