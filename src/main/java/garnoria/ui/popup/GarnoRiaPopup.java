@@ -30,29 +30,29 @@ public class GarnoRiaPopup{
 	 * one is found, so all of them get closed.
 	 */
 	public static void setPopupCancel(int keyCode){
-		boolean rtn =false,tmp;
+		boolean anyWasVisible =false,wasVisible;
 		if (editorPopup !=null){
-			tmp =editorPopup.hideIfVisible();
-			if (!rtn) rtn =tmp;
+			wasVisible =editorPopup.hideIfVisible();
+			if (!anyWasVisible) anyWasVisible =wasVisible;
 		}
 		if (inEditorPopup !=null){
-			tmp =inEditorPopup.hideIfVisible();
-			if (!rtn) rtn =tmp;
+			wasVisible =inEditorPopup.hideIfVisible();
+			if (!anyWasVisible) anyWasVisible =wasVisible;
 		}		
 		if (resizePopup !=null){
-			tmp =resizePopup.hideIfVisible();
-			if (!rtn) rtn =tmp;
+			wasVisible =resizePopup.hideIfVisible();
+			if (!anyWasVisible) anyWasVisible =wasVisible;
 		}
 		if (movePopup !=null){
-			tmp =movePopup.hideIfVisible();
-			if (!rtn) rtn =tmp;
+			wasVisible =movePopup.hideIfVisible();
+			if (!anyWasVisible) anyWasVisible =wasVisible;
 		}		
 		if (bottomToolBarsPopup !=null) {
-			tmp =bottomToolBarsPopup.hideIfVisible();
-			if (!rtn) rtn =tmp;
+			wasVisible =bottomToolBarsPopup.hideIfVisible();
+			if (!anyWasVisible) anyWasVisible =wasVisible;
 		}		
 		// Escape with no popup open clears the clipboard selection
-		if (keyCode ==KeyEvent.VK_ESCAPE && !rtn){
+		if (keyCode ==KeyEvent.VK_ESCAPE && !anyWasVisible){
 			ClipSelection.clear();
 		}
 	}	
