@@ -47,8 +47,8 @@ public class SpellCheckManager implements SpellCheckApplyInterface {
     public void showDialog(boolean argBoolean) {
         // When the checker is not ready, a message is shown and no dialog is created.
         if ( !spellCheckerConnector.isSpellCheckReady() ) {
-            String message = Message.getMessage((byte)51);
-            MessagePane.showMessageDialog(message, -1, 1, null);
+            String message = Message.getMessage(Message.SPELLCHECK_INDEX_FILE_LOAD_ERROR);
+            MessagePane.showMessageDialog(message, MessagePane.DEFAULT_OPTION, MessagePane.INFORMATION_MESSAGE, null);
             return;
         }
         if ( argBoolean ) {
