@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.References;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -78,7 +79,7 @@ public class Argument
         }
         catch(Exception e)
         {
-            value = ValueRegistry.getJError((byte) 7);
+            value = ValueRegistry.getJError(JErrorType.VALUE);
         }
     }
 }

@@ -6,6 +6,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -208,7 +209,7 @@ public abstract class DFunction extends JFunction implements Function
             // database label row, which isExistRow skips.
             if( databaseArray.getRowSize() <= 1)
             {
-                return ValueRegistry.getJError((byte)7);
+                return ValueRegistry.getJError(JErrorType.VALUE);
             }
             resultArray =new Array(); //here initialize resultArray
             resultArray.addArrayRow(databaseArray.getArrayRow(0));
@@ -227,7 +228,7 @@ public abstract class DFunction extends JFunction implements Function
         }
         else
         {
-          return ValueRegistry.getJError((byte)7);
+          return ValueRegistry.getJError(JErrorType.VALUE);
         }
 
         argument=arguments.getArgument(2); //criteria
@@ -237,13 +238,13 @@ public abstract class DFunction extends JFunction implements Function
             // Criteria also need a label row plus at least one condition row.
             if(criteriaArray.getRowSize() <= 1)
             {
-                return ValueRegistry.getJError((byte)7);
+                return ValueRegistry.getJError(JErrorType.VALUE);
             }
 
         }
         else
         {
-          return ValueRegistry.getJError((byte)7);
+          return ValueRegistry.getJError(JErrorType.VALUE);
         }
 
         return ValueRegistry.getJNull();

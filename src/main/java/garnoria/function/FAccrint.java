@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -254,16 +255,16 @@ public class FAccrint extends JFunction implements Function
        // The range checks run only after all six values have converted, so a conversion error
        // comes first. Basis is converted last, so a date error is reported before a bad basis.
        // Without a seventh argument, basis stays 0.
-       if((rate<=0) || (par<=0)) return ValueRegistry.getJError((byte)5);
+       if((rate<=0) || (par<=0)) return ValueRegistry.getJError(JErrorType.NUM);
 
        // frequency must be 1, 2 or 4
-       if((frq!=1) && (frq!=2) && (frq!=4)) return ValueRegistry.getJError((byte)5);
+       if((frq!=1) && (frq!=2) && (frq!=4)) return ValueRegistry.getJError(JErrorType.NUM);
 
        // date issue has to be before the settlement date
-       if(issue>=si) return ValueRegistry.getJError((byte)5);
+       if(issue>=si) return ValueRegistry.getJError(JErrorType.NUM);
 
        // date issue must not be after the first interest date
-       if(issue>eis) return ValueRegistry.getJError((byte)5);
+       if(issue>eis) return ValueRegistry.getJError(JErrorType.NUM);
 
        if(arguments.getSize()>6)
        {
@@ -276,7 +277,7 @@ public class FAccrint extends JFunction implements Function
           return nce.getValue();
         }
 
-           if((bas<0) || (bas>4)) return ValueRegistry.getJError((byte)5);
+           if((bas<0) || (bas>4)) return ValueRegistry.getJError(JErrorType.NUM);
        }
 
        return Accrint(issue, eis, si, rate, par, frq, bas);

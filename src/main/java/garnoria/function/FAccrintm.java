@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -57,9 +58,9 @@ implements Function
 		// Rate and par must both be above zero, and issue must come strictly before maturity;
 		// otherwise error 5.
 		if(param_rate <= 0.0d || param_par <= 0.0d)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		if(param_issue >= param_maturity) 
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 
 		// Basis stays 0 when only four arguments are given. An explicit basis must be 0 to 4.
 		size = arguments.getSize();
@@ -71,7 +72,7 @@ implements Function
 			}
 			if ((param_basis < 0) || 
 				(param_basis > 4))
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		if (!Expression.isArrayFormula(fCell)) {
 			rtnValue = Accrintm (param_issue, param_maturity, param_rate, param_par, param_basis);

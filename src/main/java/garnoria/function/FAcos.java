@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -27,7 +28,7 @@ implements Function
 		}
 		// Values outside -1..1 give error 5 here, so Math.acos is never reached with them and
 		// never returns NaN.
-		if ((lfValue > 1.0d) || (lfValue < -1.0d)) return ValueRegistry.getJError((byte) 5);
+		if ((lfValue > 1.0d) || (lfValue < -1.0d)) return ValueRegistry.getJError(JErrorType.NUM);
 		return Acos(lfValue);
 	}
 	

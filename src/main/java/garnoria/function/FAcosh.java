@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -30,7 +31,7 @@ implements Function
                 }
                 // acosh is defined only for arguments of 1 or more. Smaller values give error 5
                 // before Special.acosh is called.
-                if (lfValue < 1.0d) return ValueRegistry.getJError((byte) 5);
+                if (lfValue < 1.0d) return ValueRegistry.getJError(JErrorType.NUM);
                 return Acosh(lfValue);
         }
 

@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -32,9 +33,9 @@ implements Function
 		char c;
 		
 		if ((row > 65536) || (row <= 0)) 
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		if ((col > 256) || (col <= 0))
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 
 		tmp1 = col;
 		tmp2 = col;
@@ -65,7 +66,7 @@ implements Function
 		else if ((flag == 4) || (flag == 8))
 			formula = tmpStr + row;
 		else if ((flag > 8) || (flag < 0)) 
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		
 		if (paramCount == 3) return new JString (formula);
 		// A false refType replaces the A1 text with R1C1 form, with brackets around the relative
@@ -124,7 +125,7 @@ implements Function
 			refType = true;
 		} else if (fourthValue instanceof JError) {
 			return (fourthValue);
-		} else return new JError((byte) 7);
+		} else return new JError(JErrorType.VALUE);
 		rtnValue = Address(row, col, flag, refType, tableName, paramCount);
 		return rtnValue;
 	}

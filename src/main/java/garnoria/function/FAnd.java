@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.References;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -31,7 +32,7 @@ implements Function
 			temp *= tmp;
 		}
 		if (nullCount == list.size()) return ValueRegistry.getJBoolean(false);
-		if (list.size() == 0) return ValueRegistry.getJError((byte) 7);
+		if (list.size() == 0) return ValueRegistry.getJError(JErrorType.VALUE);
 		if (temp == 0) return ValueRegistry.getJBoolean(false);
 		return ValueRegistry.getJBoolean(true);
 	}

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -27,7 +28,7 @@ implements Function
 		}
 		// asin is defined only on -1..1. Values outside give error 5 before Math.asin is called.
 		if ((lfValue > 1.0d) || (lfValue < -1.0d)) 
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		return Asin(lfValue);
 	}
 	

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -57,7 +58,7 @@ public class FAtan2 extends JFunction implements Function
 		
 		// one error condition
 		if(number1 == 0 && number2 == 0)
-			return ValueRegistry.getJError((byte) 1);
+			return ValueRegistry.getJError(JErrorType.DIV0);
 		
 		// Both coordinates being zero is rejected above because Math.atan2(0, 0) would return 0
 		// rather than an error.

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -46,7 +47,7 @@ public class FAtanh extends JFunction implements Function
 
 		// handle error conditions
 		if(number <= -1 || number >= 1)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		
 		return(Atanh(number));
 		

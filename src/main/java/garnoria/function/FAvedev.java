@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -41,7 +42,7 @@ public class FAvedev extends JFunction implements Function
 
 		// An empty or all-null list returns an error before any division by zero.
 		if(n==0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		
 		
 		average = sum / n;

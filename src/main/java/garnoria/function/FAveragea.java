@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -37,7 +38,7 @@ public class FAveragea extends JFunction implements Function
 
 		// handle error conditions
 		if(n == 0)
-			return ValueRegistry.getJError((byte) 1);
+			return ValueRegistry.getJError(JErrorType.DIV0);
 		
 		// calculate average
 		average = average / n;

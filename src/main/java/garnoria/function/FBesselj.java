@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -71,7 +72,7 @@ public class FBesselj extends JFunction implements Function
 
 		// need to make sure its positive
 		if(n < 0)
-			return( ValueRegistry.getJError((byte) 5));
+			return( ValueRegistry.getJError(JErrorType.NUM));
 
 		return(Besselj(x, n));
 	}

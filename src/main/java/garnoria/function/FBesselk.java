@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -21,7 +22,7 @@ public class FBesselk extends JFunction implements Function
 		// n is a whole number, so K is taken from its integral over exp(-x cosh t) cosh(n t),
 		// which has a value only for x above 0.
 		if (x <= 0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		tmp2 = besselKWhole(x, n);
 
 		return(new JNumber(tmp2));
@@ -72,7 +73,7 @@ public class FBesselk extends JFunction implements Function
 
 		// need to make sure its positive
 		if(n < 0)
-			return( ValueRegistry.getJError((byte) 5));
+			return( ValueRegistry.getJError(JErrorType.NUM));
 
 		return(Besselk(x, n));
 	}

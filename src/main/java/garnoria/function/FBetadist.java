@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -70,11 +71,11 @@ public class FBetadist extends JFunction implements Function
 		
 		// Handle an error condition
 		if(f < a || f > b || a == b)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		// The bound check above also rejects every a > b, since any f is then either below a or
 		// above b. Rejecting a == b keeps B - A nonzero.
 		if(alpha <= 0 || beta <= 0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		
 		return(Betadist(f, alpha, beta, a, b));
 		

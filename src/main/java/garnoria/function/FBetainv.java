@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -73,11 +74,11 @@ public class FBetainv extends JFunction implements Function
 		
 		// check for error condition
 		if(f <= 0 || f > 1 || a == b)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		// The check above accepts f = 1 but not f = 0, and rejects a == b. Unlike BETADIST, a > b
 		// is allowed here.
 		if(alpha <= 0 || beta <= 0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		
 		return(Betainv(f, alpha, beta, a, b));
 		

@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -35,7 +36,7 @@ public class FBin2dec extends JFunction implements Function
 				tmp = (int) number % 10;
 				number /= 10;
 				if(tmp != 0 && tmp != 1)
-					return(ValueRegistry.getJError((byte) 5));
+					return(ValueRegistry.getJError(JErrorType.NUM));
 				result = (int) (result + tmp * Math.pow(2, length));
 				length++;
 			} 
@@ -48,7 +49,7 @@ public class FBin2dec extends JFunction implements Function
 				tmp = (int) number % 10;
 				number /= 10;
 				if(tmp != 0 && tmp != 1)
-					return(ValueRegistry.getJError((byte) 5));
+					return(ValueRegistry.getJError(JErrorType.NUM));
 				// Bits are inverted, summed, then negated and decremented: 1111111111 gives -1 and
 				// 1000000000 gives -512.
 				if(tmp == 1)
@@ -74,7 +75,7 @@ public class FBin2dec extends JFunction implements Function
 
 		// An empty argument list returns an error before sizeCheck is reached.
 		if (arguments.getSize() == 0)
-			return(ValueRegistry.getJError((byte) 2));
+			return(ValueRegistry.getJError(JErrorType.NA));
 
 		arguments.sizeCheck(1, 1);
 		arguments.calcAll(cellPosition, c1style, externalReferences);
@@ -83,10 +84,10 @@ public class FBin2dec extends JFunction implements Function
 
 		// check for all the type mismatches
 		if (inputValue instanceof JBoolean)
-			return (ValueRegistry.getJError((byte) 7));
+			return (ValueRegistry.getJError(JErrorType.VALUE));
 
 		if(inputValue instanceof Array)
-			return (ValueRegistry.getJError((byte) 7));
+			return (ValueRegistry.getJError(JErrorType.VALUE));
 			
 		long number;
 		// a value that cannot be converted is reported as an error
@@ -100,11 +101,11 @@ public class FBin2dec extends JFunction implements Function
 		{
 			// Unlike the other functions here, a conversion failure returns a fixed error rather
 			// than the exception's value.
-			return (ValueRegistry.getJError((byte) 5));
+			return (ValueRegistry.getJError(JErrorType.NUM));
 		}
 
 		if(number > 1111111111)
-			return(ValueRegistry.getJError((byte) 5));
+			return(ValueRegistry.getJError(JErrorType.NUM));
 		return (Bin2dec(number));
 
 	}

@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -52,7 +53,7 @@ public class FBin2hex extends JFunction implements Function
         }
 
         else if(places < length)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
 
         else
             more = places - length;
@@ -73,7 +74,7 @@ public class FBin2hex extends JFunction implements Function
 
         // An empty argument list returns error 2 before sizeCheck sees it.
         if (arguments.getSize() == 0)
-            return ValueRegistry.getJError((byte) 2);
+            return ValueRegistry.getJError(JErrorType.NA);
 
         arguments.sizeCheck(1, 2);
         arguments.calcAll(position, forceDisplay, refs);
@@ -82,11 +83,11 @@ public class FBin2hex extends JFunction implements Function
 
         if (numberValue instanceof JBoolean)
         {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         else if (numberValue instanceof Array)
         {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         else if (numberValue instanceof JError)
         {
@@ -102,12 +103,12 @@ public class FBin2hex extends JFunction implements Function
         catch (NumConversionException e)
         {
             // A failed conversion always becomes error 5, never the exception's own value.
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
 
         // 1111111111 is the largest ten-digit binary input.
         if(number > 1111111111)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
 
         if (arguments.getSize() == 2)
         {
@@ -115,7 +116,7 @@ public class FBin2hex extends JFunction implements Function
 
             if (placesValue instanceof Array)
             {
-                return ValueRegistry.getJError((byte) 7);
+                return ValueRegistry.getJError(JErrorType.VALUE);
             }
             else if (placesValue instanceof JError)
             {
@@ -123,11 +124,11 @@ public class FBin2hex extends JFunction implements Function
             }
             else if (placesValue instanceof JNull && arguments.getArgument(1).getExpression().value instanceof CellReference)
             {
-                return ValueRegistry.getJError((byte) 5);
+                return ValueRegistry.getJError(JErrorType.NUM);
             }
             else if (placesValue instanceof JBoolean)
             {
-                return ValueRegistry.getJError((byte) 7);
+                return ValueRegistry.getJError(JErrorType.VALUE);
             }
 
             try
@@ -142,10 +143,10 @@ public class FBin2hex extends JFunction implements Function
 
         // A zero input with no places is rejected.
         if(number == 0 && places == 0)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
 
         if (places < 0 || places > 10)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         
         return Bin2hex(number, places);
     }

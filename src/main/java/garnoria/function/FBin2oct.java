@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -47,7 +48,7 @@ public class FBin2oct extends JFunction implements Function
             more = 0;
         }
         else if (places < length)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         else
             more = places - length;
 
@@ -66,7 +67,7 @@ public class FBin2oct extends JFunction implements Function
         int places = 0;
 
         if (arguments.getSize() == 0)
-            return ValueRegistry.getJError((byte) 2);
+            return ValueRegistry.getJError(JErrorType.NA);
 
         arguments.sizeCheck(1, 2);
         arguments.calcAll(position, forceDisplay, refs);
@@ -75,11 +76,11 @@ public class FBin2oct extends JFunction implements Function
 
         if (numberValue instanceof JBoolean)
         {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         else if (numberValue instanceof Array)
         {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         else if (numberValue instanceof JError)
         {
@@ -95,12 +96,12 @@ public class FBin2oct extends JFunction implements Function
         catch (NumConversionException e)
         {
             // A failed conversion always becomes error 5, never the exception's own value.
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
 
         // This limit returns error 7, while the places checks below return error 5.
         if(number > 1111111111)
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
 
         if (arguments.getSize() == 2)
         {
@@ -108,7 +109,7 @@ public class FBin2oct extends JFunction implements Function
 
             if (placesValue instanceof Array)
             {
-                return ValueRegistry.getJError((byte) 7);
+                return ValueRegistry.getJError(JErrorType.VALUE);
             }
             else if (placesValue instanceof JError)
             {
@@ -116,11 +117,11 @@ public class FBin2oct extends JFunction implements Function
             }
             else if (placesValue instanceof JNull && arguments.getArgument(1).getExpression().value instanceof CellReference)
             {
-                return ValueRegistry.getJError((byte) 5);
+                return ValueRegistry.getJError(JErrorType.NUM);
             }
             else if (placesValue instanceof JBoolean)
             {
-                return ValueRegistry.getJError((byte) 7);
+                return ValueRegistry.getJError(JErrorType.VALUE);
             }
 
             try
@@ -135,10 +136,10 @@ public class FBin2oct extends JFunction implements Function
 
         // A zero input with no places is rejected.
         if(number == 0 && places == 0)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
 
         if (places < 0 || places > 10)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         
         return Bin2oct(number, places);
     }

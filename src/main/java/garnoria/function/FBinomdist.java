@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -102,14 +103,14 @@ public class FBinomdist extends JFunction implements Function
         else if (cumValue instanceof JError)
             return cumValue;
         else
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
 
         // Requires 0 <= x <= n and 0 <= p <= 1, bounds included.
         if (x < 0 || x > n)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
 
         if (p < 0 || p > 1)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
 
         if (cumValue instanceof Array)
             cumValue = ((Array) cumValue).getFirstValue();
@@ -124,7 +125,7 @@ public class FBinomdist extends JFunction implements Function
         else if (cumValue instanceof JError)
             return cumValue;
         else
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
 
         return Binomdist(x, n, p, cum);
     }

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -42,7 +43,7 @@ public class FCeiling extends JFunction implements Function
         // Mixed signs give error 5. A zero is allowed with either sign.
         if ((num < 0 && sig > 0) || (num > 0 && sig < 0))
         {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
 
         // Skipping the division when either value is zero avoids dividing by zero, and the result

@@ -12,6 +12,7 @@ import garnoria.CellReference;
 import garnoria.Expression;
 import garnoria.GarnoRia;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -179,7 +180,7 @@ public class FCell extends JFunction implements Function
                     columnHeaders.getHeaderLength(cell.getColumnIndex()));
 
         else
-            return new JError((byte) 7);
+            return new JError(JErrorType.VALUE);
 
         return new JString(information);
     }
@@ -292,7 +293,7 @@ public class FCell extends JFunction implements Function
         String info;
         
         if(!(infoValue instanceof JString))
-            return new JError((byte) 7);
+            return new JError(JErrorType.VALUE);
 
         info = infoValue.toString();
 
@@ -362,7 +363,7 @@ public class FCell extends JFunction implements Function
                 column = sr.getStartColumnIndex();
             }
             else
-                return new JError((byte) 7);
+                return new JError(JErrorType.VALUE);
             
             cell = GarnoRia.getCurrentSheet().getCell(column, row);
 

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -41,7 +42,7 @@ implements Function {
 
     // An empty argument is rejected even when its conversion succeeded.
     if (v instanceof JNull) {
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     // Only 1 to 0xFF and 0x8101 to 0xFFFF pass. Zero, 0x100 to 0x8100, and anything above 0xFFFF
@@ -51,7 +52,7 @@ implements Function {
       return Char(i);
     }
     else {
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
   }

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -28,7 +29,7 @@ public class FChidist
     if (dbX < 0
         || dbDegFreedom < 1
         || dbDegFreedom > 1E10) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     dbDegFreedom = Math.floor(dbDegFreedom);
 
@@ -58,11 +59,11 @@ public class FChidist
 
     // Overflow and NaN map to the same error.
     if (Double.isInfinite(s)) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     if (Double.isNaN(s)) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     return new JNumber(s);

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -27,7 +28,7 @@ public class FChiinv
     if (dbProbability <= 0 || dbProbability > 1
         || dbDegFreedom < 1
         || dbDegFreedom > 1E10) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     dbDegFreedom = Math.floor(dbDegFreedom);
 

@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -37,7 +38,7 @@ public class FChitest
 
     // Both arrays must have exactly the same row and column counts.
     if (R != expectedArray.getRowSize() || C != expectedArray.getColumnSize()) {
-      return ValueRegistry.getJError((byte) 2);
+      return ValueRegistry.getJError(JErrorType.NA);
     }
 
     int Df;
@@ -107,7 +108,7 @@ public class FChitest
       actualArray = (Array) arrayValue1;
     }
     else {
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     Value arrayValue2 = arguments.getValue(1);
@@ -119,7 +120,7 @@ public class FChitest
       expectedArray = (Array) arrayValue2;
     }
     else {
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     return Chitest(actualArray, expectedArray);

@@ -6,6 +6,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.GarnoRia;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -31,18 +32,18 @@ public class FChoose extends JFunction implements Function {
 
       // The index may not exceed the number of choices, which is the argument count minus one.
       if (i > arguments.getSize() - 1) {
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       // An empty index argument is rejected even when its conversion succeeded.
       if (arguments.getValue(0) instanceof JNull) {
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       // Index 1 to 29 covers at most 29 choices, which matches the 30-argument limit.
       if (i >= 1 && i <= 29) {
         if (i > arguments.getSize()) {
-          return ValueRegistry.getJError((byte) 7);
+          return ValueRegistry.getJError(JErrorType.VALUE);
         }
         Value result = arguments.getValue(i);
 
@@ -55,7 +56,7 @@ public class FChoose extends JFunction implements Function {
         }
       }
       else {
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
     }
 

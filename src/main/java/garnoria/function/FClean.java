@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JString;
 import garnoria.RangeReference;
@@ -38,7 +39,7 @@ public class FClean extends JFunction implements Function{
         // A range of more than one cell is rejected. A single cell supplies its value.
         if (v1 instanceof RangeReference) {
             if (! ( (RangeReference) v1).isOneCell()) {
-                return ValueRegistry.getJError((byte) 7);
+                return ValueRegistry.getJError(JErrorType.VALUE);
             }
             v1 = ( (RangeReference) v1).getArray().getValue(0, 0);
         }
@@ -54,7 +55,7 @@ public class FClean extends JFunction implements Function{
 
         // Empty input returns an error rather than an empty string.
         if (v1 instanceof JNull) {
-            return new JError((byte) 7);
+            return new JError(JErrorType.VALUE);
         }
         v1 = v1.toStringValue();
         text = ( (JString) v1).getString();

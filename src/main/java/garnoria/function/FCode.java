@@ -6,6 +6,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -37,13 +38,13 @@ public class FCode extends JFunction implements Function{
         }
 
         if (v1 instanceof JNull) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
 
         // The first character of the value's toString form is coded, so "A" gives 65.
         String text = v1.toString();
         if (text.isEmpty()) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
 
         return Code(text);

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.RangeReference;
 import garnoria.References;
@@ -47,7 +48,7 @@ public class FColumns
       return v;
     }
     if (v instanceof JBoolean) {
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
     return Columns(v);
   }

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -50,13 +51,13 @@ public class FCombin
 
     // A negative value in either argument is rejected before flooring.
     if (dbNumber < 0 || dbNumberChosen < 0) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     else if ( (int) dbNumber < (int) dbNumberChosen) {
       // The comparison uses the int-truncated values. This matches the floor in Combin for
       // nonnegative inputs, so 5 and 5.9 pass as 5 and 5.
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     return Combin(dbNumber, dbNumberChosen);

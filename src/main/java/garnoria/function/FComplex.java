@@ -6,6 +6,7 @@ import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -78,11 +79,11 @@ public class FComplex extends JFunction implements Function {
 	double imaginary = 0;
 	devidedComplex[0] = 0;
 	if (value instanceof Array) {
-	    return ValueRegistry.getJError((byte) 7);
+	    return ValueRegistry.getJError(JErrorType.VALUE);
 	} else if (value instanceof RangeReference) {
 	    // Only a single-cell range is accepted, and it is read through its start cell.
 	    if (((RangeReference) value).isOneCell() == false) {
-		return ValueRegistry.getJError((byte) 7);
+		return ValueRegistry.getJError(JErrorType.VALUE);
 	    }
 	    value = ((RangeReference) value).getStartCellRefValue();
 	}
@@ -100,9 +101,9 @@ public class FComplex extends JFunction implements Function {
 	    String sComplex = ((JString) value).getString();
 	    int length = sComplex.length();
 	    if (length == 0) {
-		return ValueRegistry.getJError((byte) 5);
+		return ValueRegistry.getJError(JErrorType.NUM);
 	    } else if (sComplex.charAt(length - 1) == 'I' || sComplex.charAt(length - 1) == 'J') {
-		return ValueRegistry.getJError((byte) 5);
+		return ValueRegistry.getJError(JErrorType.NUM);
 	    }
 	    if (sComplex.charAt(length - 1) == 'i') {
 		devidedComplex[0] = 1;
@@ -168,7 +169,7 @@ public class FComplex extends JFunction implements Function {
 	if (value instanceof JError) {
 	    return value;
 	} else if (value instanceof JBoolean) {
-	    return ValueRegistry.getJError((byte) 7);
+	    return ValueRegistry.getJError(JErrorType.VALUE);
 	} else {
 	    devidedComplex[1] = real;
 	    devidedComplex[2] = imaginary;
@@ -182,11 +183,11 @@ public class FComplex extends JFunction implements Function {
 	char suffixChar = 'i';
 	// Fewer than two arguments gives error code 2, more than three error code 7.
 	if (arguments.getSize() < 2) {
-	    return ValueRegistry.getJError((byte) 2);
+	    return ValueRegistry.getJError(JErrorType.NA);
 	}
 	arguments.sizeCheck(1, 30);
 	if (arguments.getSize() > 3) {
-	    return ValueRegistry.getJError((byte) 7);
+	    return ValueRegistry.getJError(JErrorType.VALUE);
 	}
 	arguments.calcAll(cellPosition, byReal, references);
 
@@ -194,20 +195,20 @@ public class FComplex extends JFunction implements Function {
 	if (realNumValue instanceof JError) {
 	    return realNumValue;
 	} else if (realNumValue instanceof Array) {
-	    return ValueRegistry.getJError((byte) 7);
+	    return ValueRegistry.getJError(JErrorType.VALUE);
 	} else if (realNumValue instanceof RangeReference) {
 	    if (((RangeReference) realNumValue).isOneCell() == false) {
-		return ValueRegistry.getJError((byte) 7);
+		return ValueRegistry.getJError(JErrorType.VALUE);
 	    }
 	    realNumValue = ((RangeReference) realNumValue).getArray().getValue(0, 0);
 	}
 	if (realNumValue instanceof JBoolean) {
-	    return ValueRegistry.getJError((byte) 7);
+	    return ValueRegistry.getJError(JErrorType.VALUE);
 	} else if (realNumValue instanceof JNull) {
 	    // An empty argument counts as 0 only when it comes from a cell reference; otherwise it
 	    // gives error code 2.
 	    if (!(arguments.getArgument(0).getExpression().value instanceof CellReference)) {
-		return ValueRegistry.getJError((byte) 2);
+		return ValueRegistry.getJError(JErrorType.NA);
 	    }
 	    realNumValue = new JNumber(0);
 	}
@@ -216,20 +217,20 @@ public class FComplex extends JFunction implements Function {
 
 	Value iNumValue = arguments.getValue(1);
 	if (iNumValue instanceof Array) {
-	    return ValueRegistry.getJError((byte) 7);
+	    return ValueRegistry.getJError(JErrorType.VALUE);
 	} else if (iNumValue instanceof JError) {
 	    return iNumValue;
 	} else if (iNumValue instanceof RangeReference) {
 	    if (((RangeReference) iNumValue).isOneCell() == false) {
-		return ValueRegistry.getJError((byte) 7);
+		return ValueRegistry.getJError(JErrorType.VALUE);
 	    }
 	    iNumValue = ((RangeReference) iNumValue).getArray().getValue(0, 0);
 	}
 	if (iNumValue instanceof JBoolean) {
-	    return ValueRegistry.getJError((byte) 7);
+	    return ValueRegistry.getJError(JErrorType.VALUE);
 	} else if (iNumValue instanceof JNull) {
 	    if (!(arguments.getArgument(1).getExpression().value instanceof CellReference)) {
-		return ValueRegistry.getJError((byte) 2);
+		return ValueRegistry.getJError(JErrorType.NA);
 	    }
 	    iNumValue = new JNumber(0);
 	}
@@ -242,14 +243,14 @@ public class FComplex extends JFunction implements Function {
 		return suffixValue;
 	    } else if (suffixValue instanceof RangeReference) {
 		if (((RangeReference) suffixValue).isOneCell() == false) {
-		    return ValueRegistry.getJError((byte) 7);
+		    return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		suffixValue = ((RangeReference) suffixValue).getArray().getValue(0, 0);
 	    }
 	    if (suffixValue instanceof Array) {
-		return ValueRegistry.getJError((byte) 7);
+		return ValueRegistry.getJError(JErrorType.VALUE);
 	    } else if (suffixValue instanceof JBoolean) {
-		return ValueRegistry.getJError((byte) 7);
+		return ValueRegistry.getJError(JErrorType.VALUE);
 	    }
 	    suffixValue = suffixValue.toStringValue();
 	    if (suffixValue instanceof JNull || ((JString) suffixValue).getString().length() == 0) {
@@ -260,7 +261,7 @@ public class FComplex extends JFunction implements Function {
 	    }
 	}
 	if (suffixChar != 'i' && suffixChar != 'j') {
-	    return ValueRegistry.getJError((byte) 7);
+	    return ValueRegistry.getJError(JErrorType.VALUE);
 	}
 	return Complex(real, imaginary, suffixChar);
     }

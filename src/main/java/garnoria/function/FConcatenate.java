@@ -7,6 +7,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.GarnoRia;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JString;
 import garnoria.References;
 import garnoria.Value;
@@ -33,7 +34,7 @@ public class FConcatenate extends JFunction implements Function {
 	    if (values[i] instanceof JError) {
 		return values[i];
 	    } else if (values[i] instanceof Areable) {
-		return new JError((byte) 7);
+		return new JError(JErrorType.VALUE);
 	    }
 	    strings[i] = values[i].toString();
 	}
@@ -72,7 +73,7 @@ public class FConcatenate extends JFunction implements Function {
 		if (isPossible) {
 		    tmp = calcConcatenate(tmpValues);
 		} else {
-		    tmp = new JError((byte) 2);
+		    tmp = new JError(JErrorType.NA);
 		}
 		arrayRow.addValue(tmp);
 	    }

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -42,13 +43,13 @@ public class FConfidence extends JFunction implements Function {
 	// Requires alpha strictly between 0 and 1, dev above 0 and size at least 1. A fractional size
 	// is used as is. Anything else gives error code 5.
 	if (alpha <= 0.0 || alpha >= 1.0) {
-	    return ValueRegistry.getJError((byte) 5);
+	    return ValueRegistry.getJError(JErrorType.NUM);
 	}
 	if (dev <= 0.0) {
-	    return ValueRegistry.getJError((byte) 5);
+	    return ValueRegistry.getJError(JErrorType.NUM);
 	}
 	if (size < 1.0) {
-	    return ValueRegistry.getJError((byte) 5);
+	    return ValueRegistry.getJError(JErrorType.NUM);
 	}
 	return Confidence(alpha, dev, size);
     }

@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -26,18 +27,18 @@ public class FConvert extends JFunction implements Function, UnitConversion {
 
         isNotValue = getUnitInfo(fromUnit, fromString);
         if (isNotValue == true) {
-            return new JError((byte) 2);
+            return new JError(JErrorType.NA);
         }
 
         isNotValue = getUnitInfo(toUnit, toString);
         if (isNotValue == true) {
-            return new JError((byte) 2);
+            return new JError(JErrorType.NA);
         }
 
         // check classfication
         if (fromUnit.classfication != toUnit.classfication) {
             // Units of different classes, such as m and sec, have no conversion between them.
-            return new JError((byte) 2);
+            return new JError(JErrorType.NA);
         }
         // time, temperature and liquid units take no prefix
         if ((toUnit.classfication == 2) ||
@@ -46,10 +47,10 @@ public class FConvert extends JFunction implements Function, UnitConversion {
             // getPrefix is the only step that changes prefix, so 1 here means the name matched
             // without stripping. For example, "msec" parses as milli-sec and is rejected.
             if (toUnit.prefix != 1) {
-                return new JError((byte) 2);
+                return new JError(JErrorType.NA);
             }
             if (fromUnit.prefix != 1) {
-                return new JError((byte) 2);
+                return new JError(JErrorType.NA);
             }
         }
 
@@ -630,9 +631,9 @@ public class FConvert extends JFunction implements Function, UnitConversion {
                 return Convert(number, from, to);
             }
         } else {
-            return new JError((byte) 2);
+            return new JError(JErrorType.NA);
         }
 
-        return new JError((byte) 7);
+        return new JError(JErrorType.VALUE);
     }
 }

@@ -7,6 +7,7 @@ import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.RangeReference;
@@ -90,7 +91,7 @@ public class FCorrel extends JFunction implements Function {
         
         // A constant series has no spread and gives error code 1 instead of a division by zero.
         if (n == 0 || var_x == 0 || var_y == 0) {
-        	return ValueRegistry.getJError((byte) 1);
+        	return ValueRegistry.getJError(JErrorType.DIV0);
         } else {
             Sx = Math.sqrt(var_x);
             Sy = Math.sqrt(var_y);
@@ -118,18 +119,18 @@ public class FCorrel extends JFunction implements Function {
         temp_value1 = args.getValue(1);
 
         if( value instanceof JBoolean ) { 
-        	return ValueRegistry.getJError((byte) 7);
+        	return ValueRegistry.getJError(JErrorType.VALUE);
         } 
         if( temp_value1 instanceof JBoolean ) { 
-        	return ValueRegistry.getJError((byte) 7);
+        	return ValueRegistry.getJError(JErrorType.VALUE);
         } 
         // Booleans and empty values are rejected with error code 7 before text is turned into
         // numbers.
         if( value instanceof JNull ) { 
-        	return ValueRegistry.getJError((byte) 7);
+        	return ValueRegistry.getJError(JErrorType.VALUE);
         } 
         if( temp_value1 instanceof JNull ) { 
-        	return ValueRegistry.getJError((byte) 7);
+        	return ValueRegistry.getJError(JErrorType.VALUE);
         } 
        
         // turn text to number; an array keeps its elements
@@ -206,7 +207,7 @@ public class FCorrel extends JFunction implements Function {
     	// A single number leaves its count at 0, so pairing it with a range or array fails this
     	// check with error code 2.
     	if ( (temp_int1 != temp_int0) ) {
-		    return ValueRegistry.getJError((byte) 2);
+		    return ValueRegistry.getJError(JErrorType.NA);
     	}
     	
     	value = Correl(vec0, vec1);

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -18,7 +19,7 @@ public class FCosh extends JFunction implements Function {
 	public static Value Cosh(double x) {
 		// too large an argument overflows
 		if( Math.abs(x) > 675.0 ) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		return new JNumber(Special.cosh( x ));
 	}

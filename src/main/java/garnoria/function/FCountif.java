@@ -7,6 +7,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -202,7 +203,7 @@ public class FCountif extends JFunction implements Function {
 
       if (criteriaValue instanceof Areable) {
         //if the criteria is an array, return error
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       return calcCountif(list, criteriaValue);

@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.CellPosition;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -127,13 +128,13 @@ public class FCoupdaybs extends JFunction implements Function {
     // Frequency must be 1, 2 or 4; basis must be 0 to 4; settlement must come before maturity.
     // Otherwise error 5 is returned.
     if (frequency != 1 && frequency != 2 && frequency != 4) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     if (basis < 0 || basis > 4) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     if (settlement >= maturity) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     return Coupdaybs(settlement, maturity, frequency, basis);

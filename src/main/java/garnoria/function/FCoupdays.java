@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -89,13 +90,13 @@ public class FCoupdays extends JFunction implements Function {
     // Same validation as the other coupon functions: error 5 for a bad frequency or basis, or when
     // settlement is not before maturity.
     if (frequency != 1 && frequency != 2 && frequency != 4) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     if (basis < 0 || basis > 4) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     if (settlement >= maturity) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     return Coupdays(settlement, maturity, frequency, basis);

@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.CellPosition;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.NumConversionException;
 import garnoria.References;
 import garnoria.SDateException;
@@ -33,7 +34,7 @@ public class FCoupncd extends JFunction implements Function {
       maturityDate = new JDate(maturity);
     }
     catch (SDateException e) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     int y = ((JDate)maturityDate).getYear();
@@ -111,7 +112,7 @@ public class FCoupncd extends JFunction implements Function {
       result_int = JDate.dateToNumber(y, m, d);
     }
     catch (SDateException e) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     // Each loop steps back one period while the date is still after settlement. tmp keeps the last
@@ -197,7 +198,7 @@ public class FCoupncd extends JFunction implements Function {
           }
         }
         catch (SDateException e) {
-          return ValueRegistry.getJError((byte) 5);
+          return ValueRegistry.getJError(JErrorType.NUM);
         }
       }
     }
@@ -213,7 +214,7 @@ public class FCoupncd extends JFunction implements Function {
           ((JDate)tmp).setDay(31);
         }
         catch (SDateException e) {
-          return ValueRegistry.getJError((byte) 5);
+          return ValueRegistry.getJError(JErrorType.NUM);
         }
       }
     }
@@ -253,13 +254,13 @@ public class FCoupncd extends JFunction implements Function {
         }
 
         if (frequency != 1 && frequency != 2 && frequency != 4) {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
         if (basis < 0 || basis > 4) {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
         if (settlement >= maturity) {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
 		
 		// Among these functions only COUPNCD sets a date format on the cell, since it returns a

@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.NumConversionException;
 import garnoria.References;
 import garnoria.Value;
@@ -57,13 +58,13 @@ public class FCoupnum extends JFunction implements Function {
     // Error 5 is returned for a frequency other than 1, 2 or 4, a basis outside 0 to 4, or a
     // settlement not before maturity.
     if (frequency != 1 && frequency != 2 && frequency != 4) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     if (basis < 0 || basis > 4) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     if (settlement >= maturity) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     return Coupnum(settlement, maturity, frequency, basis);

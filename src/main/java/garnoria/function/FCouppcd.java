@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.CellPosition;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.NumConversionException;
 import garnoria.References;
 import garnoria.SDateException;
@@ -33,7 +34,7 @@ public class FCouppcd extends JFunction implements Function{
             settlement = new JDate(settlementInt);
             maturity   = new JDate(maturityInt);
     }catch (SDateException e) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     int mat_year  = maturity.getYear();
     int mat_month = maturity.getMonth();
@@ -94,7 +95,7 @@ public class FCouppcd extends JFunction implements Function{
       resultAsValue= new JDate(mat_year, mat_month, mat_day);
       resultAsInt=JDate.dateToNumber(mat_year, mat_month, mat_day);    
     }catch(SDateException e){
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     
     if ( frequencyInt ==1){
@@ -170,7 +171,7 @@ public class FCouppcd extends JFunction implements Function{
             ((JDate)resultAsValue).setDay(temp);
         }
       }catch (SDateException s){
-          return ValueRegistry.getJError((byte) 5);
+          return ValueRegistry.getJError(JErrorType.NUM);
       }
     }
      }
@@ -187,14 +188,14 @@ public class FCouppcd extends JFunction implements Function{
   try{
     resultdate = new JDate(result);
   } catch (SDateException e) {
-    return ValueRegistry.getJError((byte) 5);          
+    return ValueRegistry.getJError(JErrorType.NUM);          
   }
   while ( resultdate.getMonth() != month ){
       result--;
       try{
         resultdate = new JDate(result);
       } catch (SDateException e) {
-        return ValueRegistry.getJError((byte) 5);          
+        return ValueRegistry.getJError(JErrorType.NUM);          
       }
   }
   ergebnis=resultdate;
@@ -229,14 +230,14 @@ public class FCouppcd extends JFunction implements Function{
     }
     
     if ((frequencyInt != 1) && (frequencyInt != 2) && (frequencyInt != 4)){
-       return ValueRegistry.getJError((byte) 5);
+       return ValueRegistry.getJError(JErrorType.NUM);
     }
     if ((basisInt<0) || (basisInt>4)) {
-       return ValueRegistry.getJError((byte) 5);
+       return ValueRegistry.getJError(JErrorType.NUM);
      }
     // Settlement must be strictly before maturity.
     if (settlementInt >= maturityInt ) {
-       return ValueRegistry.getJError((byte) 5);
+       return ValueRegistry.getJError(JErrorType.NUM);
      }
 
         FCup.setDateFormat( cellPosition);

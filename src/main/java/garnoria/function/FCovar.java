@@ -7,6 +7,7 @@ import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -55,7 +56,7 @@ public class FCovar extends JFunction implements Function {
                 || v_2 instanceof JBoolean
                 || v_1 instanceof JNull
                 || v_2 instanceof JNull) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
 
         // An array keeps its elements; other values are turned into numbers.
@@ -162,7 +163,7 @@ public class FCovar extends JFunction implements Function {
         }
         // Unequal sizes give an error before any summing.
         if (groesse2 != groesse1) {
-            return (ValueRegistry.getJError((byte) 2));
+            return (ValueRegistry.getJError(JErrorType.NA));
         }
         // Only pairs where both sides are numbers count; text in either set drops the whole pair.
         for (int i = 0; i < yArray.size(); i++) {

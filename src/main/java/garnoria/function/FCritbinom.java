@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -46,12 +47,12 @@ public class FCritbinom extends JFunction implements Function {
 		// Fractional trials are floored before the sign check, e.g. 10.7 becomes 10.
 		trials = Math.floor(trials);
 		if(trials < 0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		// Both probabilities must lie strictly between 0 and 1.
 		if (succ <= 0 || succ >= 1)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		if (alpha <= 0 || alpha >= 1)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		return Critbinom(trials, succ, alpha);
 	} //end of calcCritbinom
 	/**

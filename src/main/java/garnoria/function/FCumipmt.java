@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -34,7 +35,7 @@ public class FCumipmt extends JFunction implements Function{
           boolean asArrayFormula, References references) throws Exception {
     // Five arguments get their own error before the size check.
     if (arguments.getSize()==5){
-      return ValueRegistry.getJError((byte) 1);  
+      return ValueRegistry.getJError(JErrorType.DIV0);  
     }
     arguments.sizeCheck(6,6);
     arguments.calcAll(cellPosition,  asArrayFormula, references);
@@ -57,11 +58,11 @@ public class FCumipmt extends JFunction implements Function{
         return e.getValue();
     }
     if (type!=0 && type!=1) {
-        return(ValueRegistry.getJError((byte) 5));
+        return(ValueRegistry.getJError(JErrorType.NUM));
     }
     // Requires 1 <= start <= end, e.g. 13 to 24 sums twelve periods.
     if (start<1 || end<1 || start>end){
-        return(ValueRegistry.getJError((byte) 5));
+        return(ValueRegistry.getJError(JErrorType.NUM));
     }
     return(Cumipmt(r, nper, pv ,start , end ,type ));
   }

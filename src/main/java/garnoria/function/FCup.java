@@ -12,6 +12,7 @@ import garnoria.JBoolean;
 import garnoria.GarnoRia;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -239,7 +240,7 @@ public static Value extractListWithBool(Argument argument,ArrayList qArrayList){
 			qArrayList.add(new Double(0.0));
 			return ValueRegistry.getJNull();
 		}
-		return ValueRegistry.getJError((byte) 7);
+		return ValueRegistry.getJError(JErrorType.VALUE);
 	}
 	if(value instanceof Array){
 		qArray=(Array)value;
@@ -473,7 +474,7 @@ public static Value  extractNumElseError(Argument argument, ArrayList qArrayList
 			}
 			//そのほかの値はエラー。	
 			else {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 
 
@@ -768,9 +769,9 @@ public static Value getValueElseNa(Array array,int column,int row){
 	int columnSize = array.getColumnSize();
 	int rowSize = array.getRowSize();
 	if(columnSize==1) column = 0;
-	else if(columnSize<=column) return ValueRegistry.getJError((byte) 2);
+	else if(columnSize<=column) return ValueRegistry.getJError(JErrorType.NA);
 	if(rowSize==1) row = 0;
-	else if(rowSize<=row) return ValueRegistry.getJError((byte) 2);
+	else if(rowSize<=row) return ValueRegistry.getJError(JErrorType.NA);
 	return array.getValue(column,row);
 }
 
@@ -795,7 +796,7 @@ public static Value  extractListWithNull(Argument argument,ArrayList qArrayList)
 			qArrayList.add(new Double(qDouble));
 			return ValueRegistry.getJNull();
 		}
-		return ValueRegistry.getJError((byte) 7);
+		return ValueRegistry.getJError(JErrorType.VALUE);
 	}
 	if (value instanceof Areable){
 		qArray = getArray(value);
@@ -870,7 +871,7 @@ static Value checkMonthLength(int theDate,int month){
 	resultValue = new JDate(theDate);
 	}
 	catch(SDateException ex)	{
-		return ValueRegistry.getJError((byte) 5);
+		return ValueRegistry.getJError(JErrorType.NUM);
 	}
 	
 	while(resultValue.getMonth()!=month){
@@ -879,7 +880,7 @@ static Value checkMonthLength(int theDate,int month){
 			resultValue = new JDate(theDate);
 		}
 		catch(SDateException ex){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 	}
 	return resultValue;
@@ -898,7 +899,7 @@ public static Value getNc(int settlement,int maturity,int frequency,int dayBasis
 		date1Value = new JDate(settlement);
 		new JDate(maturity);
 	}
-	catch(SDateException ex){return ValueRegistry.getJError((byte) 5);}
+	catch(SDateException ex){return ValueRegistry.getJError(JErrorType.NUM);}
 	int year = ((JDate)date1Value).getYear();
 	int month = ((JDate)date1Value).getMonth();
 	int day = ((JDate)date1Value).getDay();
@@ -906,7 +907,7 @@ public static Value getNc(int settlement,int maturity,int frequency,int dayBasis
 	try{
 			resultValue = new JDate(resultDate);
 	}
-	catch(SDateException ex){return ValueRegistry.getJError((byte) 5);}
+	catch(SDateException ex){return ValueRegistry.getJError(JErrorType.NUM);}
 	if(frequency==1){
 		while(maturity> resultDate){
 			++year;
@@ -963,7 +964,7 @@ public static Value getLastNl(int settlement,int maturity,int frequency,int dayB
 		date1Value = new JDate(settlement);
 		new JDate(maturity);
 	}
-	catch(SDateException ex){return ValueRegistry.getJError((byte) 5);}
+	catch(SDateException ex){return ValueRegistry.getJError(JErrorType.NUM);}
 	int year = ((JDate)date1Value).getYear();
 	int month = ((JDate)date1Value).getMonth();
 	int day = ((JDate)date1Value).getDay();
@@ -971,7 +972,7 @@ public static Value getLastNl(int settlement,int maturity,int frequency,int dayB
 	try{
 			resultValue = new JDate(resultDate);
 	}
-	catch(SDateException ex){return ValueRegistry.getJError((byte) 5);}
+	catch(SDateException ex){return ValueRegistry.getJError(JErrorType.NUM);}
 	if(frequency==1){
 		while(maturity> resultDate){
 			++year;
@@ -1022,7 +1023,7 @@ public static Value getLastA(int settlement,int maturity,int frequency,int dayBa
 		date1Value = new JDate(settlement);
 		new JDate(maturity);
 	}
-	catch(SDateException ex){return ValueRegistry.getJError((byte) 5);}
+	catch(SDateException ex){return ValueRegistry.getJError(JErrorType.NUM);}
 	int year = ((JDate)date1Value).getYear();
 	int month = ((JDate)date1Value).getMonth();
 	int day = ((JDate)date1Value).getDay();
@@ -1030,7 +1031,7 @@ public static Value getLastA(int settlement,int maturity,int frequency,int dayBa
 	try{ 
 		resultValue = new JDate(resultDate);
 	}
-	catch(SDateException ex){return ValueRegistry.getJError((byte) 5);}
+	catch(SDateException ex){return ValueRegistry.getJError(JErrorType.NUM);}
 	if(frequency==1){
 		while(maturity> resultDate){
 			tmpDate=resultDate;

@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -49,13 +50,13 @@ public class FDate extends JFunction implements Function{
                                     result= (int)resultDate.getNumber();
                                 } 
                                 catch (SDateException date_e) {
-                                    return ValueRegistry.getJError((byte) 5);
+                                    return ValueRegistry.getJError(JErrorType.NUM);
                                 }
 				return (new JNumber(result));
 			} else
-				return (ValueRegistry.getJError((byte) 5));
+				return (ValueRegistry.getJError(JErrorType.NUM));
 		} else
-			return (ValueRegistry.getJError((byte) 5));
+			return (ValueRegistry.getJError(JErrorType.NUM));
 
 	} //end of Date
 

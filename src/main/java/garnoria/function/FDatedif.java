@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -40,7 +41,7 @@ public class FDatedif extends JFunction implements Function{
 			
 		}else{
 			//不明な単位
-			rtn = ValueRegistry.getJError((byte) 5);
+			rtn = ValueRegistry.getJError(JErrorType.NUM);
 		}
 		return rtn;
 	}
@@ -143,7 +144,7 @@ public class FDatedif extends JFunction implements Function{
 			((JDate)v1).setDay(1);
 			t1 = (int)((JDate)v1).number;	//1月1日
 		}catch (SDateException ex) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		dd -= t1;	//年からの日数
 		
@@ -154,7 +155,7 @@ public class FDatedif extends JFunction implements Function{
 			((JDate)v2).setDay(1);
 			t2 = (int)((JDate)v2).number;	//1月1日
 		}catch (SDateException ex) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		int T = dd2 - t2;	//年からの日数
@@ -193,18 +194,18 @@ public class FDatedif extends JFunction implements Function{
 		
 		if(unit instanceof RangeReference){
 			if(!((RangeReference)unit).isOneCell()){
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			unit = ((RangeReference)unit).getStartCellRefValue();
 		}
 		// This is checked before the unit's type, so reversed dates give error 5 even when the
 		// unit is also bad.
 		if(date1>date2){
-			return ValueRegistry.getJError((byte) 5);	
+			return ValueRegistry.getJError(JErrorType.NUM);	
 		}
 		
 		if(!(unit instanceof JString)){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}else{
 			unit = unit.toStringValue();
 		}	
@@ -214,7 +215,7 @@ public class FDatedif extends JFunction implements Function{
 			v1 = new JDate(date1);
 			v2 = new JDate(date2);			
 		}catch(SDateException ex){	//マイナス
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		return Datedif(v1,v2, exp);

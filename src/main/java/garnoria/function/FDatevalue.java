@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.Message;
@@ -29,7 +30,7 @@ public class FDatevalue extends JFunction implements Function{
 			return new JNumber(d);
 		}else{
 			//0以下はエラー
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 	}
 	
@@ -43,20 +44,20 @@ public class FDatevalue extends JFunction implements Function{
 		}
 		if(v instanceof RangeReference){
 			if(!((RangeReference)v).isOneCell()){
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			v = ((RangeReference)v).getStartCellRefValue();
 		}
 		// Only text is converted; a number is rejected with error 7 even though it already is a
 		// serial.
 		if (v instanceof JNumber){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		else if (v instanceof JError){
 			return v;
 		}
 		else if (v instanceof JNull||v instanceof JBoolean){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}else{
 			return Datevalue(v);
 		}

@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -35,7 +36,7 @@ public class FDaverage extends DFunction{
 		}
 		//中の検索
 		if(column <1||	column>=resultArray.getColumnSize()){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}else{
 			for (int i=1;i<resultArray.getRowSize();i++){
 				Value v = resultArray.getValue(column,i);
@@ -54,7 +55,7 @@ public class FDaverage extends DFunction{
 			}
 			// No numeric cells gives error 1 rather than dividing by zero.
 			if(count==0){
-				return ValueRegistry.getJError((byte) 1);
+				return ValueRegistry.getJError(JErrorType.DIV0);
 			}
 			average = sum/count;
 			Value rtn = new JNumber(average);

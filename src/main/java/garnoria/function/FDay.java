@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -21,7 +22,7 @@ public class FDay extends JFunction implements Function{
 				v = new JDate(((JNumber)v).number);
 			} catch (SDateException ex) {
 				// Serials that JDate rejects give error 5.
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 		}
 		// Anything that is not a number after conversion is cast as a JDate.

@@ -7,6 +7,7 @@ import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.Message;
@@ -27,7 +28,7 @@ public class FDays360 extends JFunction implements Function {
 			v1 = new JDate(d1);
 			v2 = new JDate(d2);
 		}catch(SDateException ex){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		//開始日が2月の末日のとき
 		boolean ftFlag = false;	//30になるフラグ
@@ -42,14 +43,14 @@ public class FDays360 extends JFunction implements Function {
 				try{
 					((JDate)v1).setDay(30);
 				} catch (SDateException ex) {
-					return ValueRegistry.getJError((byte) 5);
+					return ValueRegistry.getJError(JErrorType.NUM);
 				}
 			}
 			if(((JDate)v2).getDay()==31){
 				try{
 					((JDate)v2).setDay(30);
 				} catch (SDateException ex) {
-					return ValueRegistry.getJError((byte) 5);
+					return ValueRegistry.getJError(JErrorType.NUM);
 				}
 			}
 		}else{
@@ -66,7 +67,7 @@ public class FDays360 extends JFunction implements Function {
 				try{
 					((JDate)v1).setDay(30);
 				} catch (SDateException ex) {
-					return ValueRegistry.getJError((byte) 5);
+					return ValueRegistry.getJError(JErrorType.NUM);
 				}
 			}else if(((JDate)v2).getDay()==31){
 				// US rule: an end on the 31st moves to the 1st of the next month only when the
@@ -88,13 +89,13 @@ public class FDays360 extends JFunction implements Function {
 						((JDate)v2).setMonth(m2);
 						((JDate)v2).setYear(yy);
 					} catch (SDateException ex) {
-						return ValueRegistry.getJError((byte) 5);
+						return ValueRegistry.getJError(JErrorType.NUM);
 					}
 				}else{
 					try{
 						((JDate)v2).setDay(30);
 					} catch (SDateException ex) {
-						return ValueRegistry.getJError((byte) 5);
+						return ValueRegistry.getJError(JErrorType.NUM);
 					}
 				}
 			}
@@ -147,7 +148,7 @@ public class FDays360 extends JFunction implements Function {
 		}
 		if(v3 instanceof RangeReference){
 			if(!((RangeReference)v3).isOneCell()){
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			v3 = ((RangeReference)v3).getStartCellRefValue();
 		}
@@ -163,7 +164,7 @@ public class FDays360 extends JFunction implements Function {
 		}else if(v3 instanceof  JError){
 			return v3;
 		}else{
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		return Days360(date1,date2,method);

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -80,9 +81,9 @@ public class FDb extends JFunction implements Function{
      */
     Value calcDb(Value value1,Value value2,Value value3,Value value4,Value value5) {
 
-        if(value3 instanceof JNull) return ValueRegistry.getJError( (byte)5 );
-        if(value4 instanceof JNull) return ValueRegistry.getJError( (byte)5 );
-        if(value5 instanceof JNull) return ValueRegistry.getJError( (byte)5 );
+        if(value3 instanceof JNull) return ValueRegistry.getJError( JErrorType.NUM );
+        if(value4 instanceof JNull) return ValueRegistry.getJError( JErrorType.NUM );
+        if(value5 instanceof JNull) return ValueRegistry.getJError( JErrorType.NUM );
 
         double d1=0;
         double d2=0;
@@ -106,29 +107,29 @@ public class FDb extends JFunction implements Function{
             return new JNumber(0);
         }
         if(d1 < 0){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
         if(d2 < 0){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
         if(d3 < 0){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
         if(d4 < 0){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
         // Month must lie between 1 and 12 inclusive.
         if ( (d5 > 12 ) || (d5 < 1) ){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
 
         // With a full first year the period may not exceed the life. Otherwise it may exceed it by
         // at most one.
         if(d5 ==12 && d3 < d4 ){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
         if(d4 - d3 >1){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
 
         return  Db(d1,d2,d3,d4,d5);

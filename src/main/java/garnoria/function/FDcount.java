@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -39,7 +40,7 @@ public class FDcount extends DFunction {
         }
 
         if(columnIndex < 1 || columnIndex >= resultArray.getColumnSize()){
-            return ValueRegistry.getJError( (byte)7 );
+            return ValueRegistry.getJError( JErrorType.VALUE );
         }
 
         // Counting starts at row 1 so the label row is skipped.

@@ -1,5 +1,6 @@
 package garnoria.function;
 
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.Value;
@@ -40,7 +41,7 @@ public class FDcounta extends DFunction {
         }
                     
         if(columnIndex < 1 || columnIndex >= resultArray.getColumnSize()){
-            return ValueRegistry.getJError( (byte)7 );
+            return ValueRegistry.getJError( JErrorType.VALUE );
         }
 
         for(int r=1; r<resultArray.getRowSize(); r++ ){

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -60,7 +61,7 @@ public class FDdb extends JFunction implements Function{
         
         // A non-integer period is an error whatever the loop computed.
         if(rate != 0 ){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
 
         return new JNumber(Ddb);
@@ -74,7 +75,7 @@ public class FDdb extends JFunction implements Function{
      */
     Value calcDdb(Value value1,Value value2,Value value3,Value value4,Value value5) {
 
-        if(value5 instanceof JNull) return ValueRegistry.getJError( (byte)5 );
+        if(value5 instanceof JNull) return ValueRegistry.getJError( JErrorType.NUM );
 
         double d1=0;
         double d2=0;
@@ -94,26 +95,26 @@ public class FDdb extends JFunction implements Function{
         }
 
         if (d1 < 0){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
 
         if(d2 < 0){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
 
         if(d4 <= 0){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
 
         if(d3 <= 0){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
 
         if(d5 <= 0){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
         if(d3 < d4 ){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
         return Ddb(d1,d2,d3,d4,d5);
 
@@ -180,7 +181,7 @@ public class FDdb extends JFunction implements Function{
             value4 instanceof JNull
         )
         {
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
         // Outside an array formula, the scalar path handles the values directly. Inside one, each
         // value first passes through checkArrayFormula.

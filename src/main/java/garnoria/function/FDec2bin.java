@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -36,7 +37,7 @@ public class FDec2bin extends JFunction implements Function{
         }else{
             // For non-negative numbers, a place count shorter than the digit count is an error.
             if(place < length){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }else{
                 loop = place-length;
             }
@@ -58,7 +59,7 @@ public class FDec2bin extends JFunction implements Function{
 
         // No arguments at all is reported here, before sizeCheck runs.
         if(numberSize ==0 ){
-            return  ValueRegistry.getJError( (byte)2 );
+            return  ValueRegistry.getJError( JErrorType.NA );
         }
 
         // 引数の数の確認。
@@ -72,12 +73,12 @@ public class FDec2bin extends JFunction implements Function{
 
         //配列で渡してきたときの対応。
         if( testValue instanceof Array ){
-            return ValueRegistry.getJError( (byte)7 );
+            return ValueRegistry.getJError( JErrorType.VALUE );
         }
 
         // 真偽値は受け付けない。
         if( testValue instanceof JBoolean ){
-            return ValueRegistry.getJError( (byte)7 );
+            return ValueRegistry.getJError( JErrorType.VALUE );
         }
 
         int number;
@@ -91,7 +92,7 @@ public class FDec2bin extends JFunction implements Function{
 
         // The bounds -2^9 and 2^9 - 1 are exactly what 10 bits hold in two's complement.
         if( ( number < -512 ) || ( number > 511 ) ){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
 
         // 桁のときの処理
@@ -100,7 +101,7 @@ public class FDec2bin extends JFunction implements Function{
 
             //配列で渡してきたときの対応。
             if( testPlace instanceof Array ){
-                return ValueRegistry.getJError( (byte)7 );
+                return ValueRegistry.getJError( JErrorType.VALUE );
             }
 
             //placeにエラー値が代入されている場合の処理
@@ -110,12 +111,12 @@ public class FDec2bin extends JFunction implements Function{
 
             //placeにセルの空白値が代入されている場合の処理
             if( testPlace instanceof JNull && arguments.getArgument(1).getExpression().value instanceof CellReference ){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }
 
             //placeに真偽値が入っていた場合の処理
             if( testPlace instanceof JBoolean ){
-                return ValueRegistry.getJError( (byte)7 );
+                return ValueRegistry.getJError( JErrorType.VALUE );
             }
             try{
                 place = (int)Value.checkValue(arguments.getValue(1));
@@ -125,11 +126,11 @@ public class FDec2bin extends JFunction implements Function{
             }
 
             if( ( number == 0 ) && ( place == 0 ) ){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }
             // Place must lie between 0 and 10.
             if( ( place < 0 ) || ( place > 10   ) ){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }
         }
 

@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -35,7 +36,7 @@ public class FDec2hex extends JFunction implements Function{
             src = src.substring(length-10);
         }else{
             if(place < length){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }else{
                 loop = place-length;
             }
@@ -58,7 +59,7 @@ public class FDec2hex extends JFunction implements Function{
 
         // No arguments at all is reported here, before sizeCheck runs.
         if(numberSize ==0 ){
-            return  ValueRegistry.getJError( (byte)2 );
+            return  ValueRegistry.getJError( JErrorType.NA );
         }
 
         // 引数の数の確認。
@@ -72,12 +73,12 @@ public class FDec2hex extends JFunction implements Function{
 
         //配列で渡してきたときの対応。
         if( testValue instanceof Array ){
-            return ValueRegistry.getJError( (byte)7 );
+            return ValueRegistry.getJError( JErrorType.VALUE );
         }
 
         // 真偽値は受け付けない。
         if( testValue instanceof JBoolean ){
-            return ValueRegistry.getJError( (byte)7 );
+            return ValueRegistry.getJError( JErrorType.VALUE );
         }
 
         long number;
@@ -91,7 +92,7 @@ public class FDec2hex extends JFunction implements Function{
         }
 
         if( ( number < -549755813888L ) || ( number > 549755813887L ) ){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
 
         // 桁のときの処理
@@ -100,7 +101,7 @@ public class FDec2hex extends JFunction implements Function{
 
             //配列で渡してきたときの対応。
             if( testPlace instanceof Array ){
-                return ValueRegistry.getJError( (byte)7 );
+                return ValueRegistry.getJError( JErrorType.VALUE );
             }
 
             //placeにエラー値が代入されている場合の処理
@@ -110,12 +111,12 @@ public class FDec2hex extends JFunction implements Function{
 
             //placeにセルの空白値が代入されている場合の処理
             if( testPlace instanceof JNull && arguments.getArgument(1).getExpression().value instanceof CellReference ){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }
 
             //placeに真偽値が入っていた場合の処理
             if( testPlace instanceof JBoolean ){
-                return ValueRegistry.getJError( (byte)7 );
+                return ValueRegistry.getJError( JErrorType.VALUE );
             }
             try{
                 place = (int)Value.checkValue(arguments.getValue(1));
@@ -125,11 +126,11 @@ public class FDec2hex extends JFunction implements Function{
             }
 
             if( ( number == 0 ) && ( place == 0 ) ){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }
             // Place must lie between 0 and 10.
             if( ( place < 0 ) || ( place > 10   ) ){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }
         }
 

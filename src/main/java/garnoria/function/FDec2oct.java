@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -34,7 +35,7 @@ public class FDec2oct extends JFunction implements Function{
             loop = 0;
         }else{
             if(place < length){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }else{
                 // Pads on the left with zeros, e.g. 8 with place 4 gives "0010".
                 loop = place-length;
@@ -64,7 +65,7 @@ public class FDec2oct extends JFunction implements Function{
 
         // No arguments at all is reported here, before sizeCheck runs.
         if(numberSize ==0 ){
-            return  ValueRegistry.getJError( (byte)2 );
+            return  ValueRegistry.getJError( JErrorType.NA );
         }
 
         // 引数の数の確認。
@@ -78,12 +79,12 @@ public class FDec2oct extends JFunction implements Function{
 
         //配列で渡してきたときの対応。
         if( testValue instanceof Array ){
-            return ValueRegistry.getJError( (byte)7 );
+            return ValueRegistry.getJError( JErrorType.VALUE );
         }
 
         // 真偽値は受け付けない。
         if( testValue instanceof JBoolean ){
-            return ValueRegistry.getJError( (byte)7 );
+            return ValueRegistry.getJError( JErrorType.VALUE );
         }
 
         int number;
@@ -96,7 +97,7 @@ public class FDec2oct extends JFunction implements Function{
 
         // The bounds -2^29 and 2^29 - 1 are exactly what 10 octal digits hold in two's complement.
         if( ( number < -536870912 ) || ( number > 536870911 ) ){
-            return ValueRegistry.getJError( (byte)5 );
+            return ValueRegistry.getJError( JErrorType.NUM );
         }
 
         // 桁のときの処理
@@ -105,7 +106,7 @@ public class FDec2oct extends JFunction implements Function{
 
             //配列で渡してきたときの対応。
             if( testPlace instanceof Array ){
-                return ValueRegistry.getJError( (byte)7 );
+                return ValueRegistry.getJError( JErrorType.VALUE );
             }
 
             //placeにエラー値が代入されている場合の処理
@@ -115,12 +116,12 @@ public class FDec2oct extends JFunction implements Function{
 
             //placeにセルの空白値が代入されている場合の処理
             if( testPlace instanceof JNull && arguments.getArgument(1).getExpression().value instanceof CellReference ){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }
 
             //placeに真偽値が入っていた場合の処理
             if( testPlace instanceof JBoolean ){
-                return ValueRegistry.getJError( (byte)7 );
+                return ValueRegistry.getJError( JErrorType.VALUE );
             }
             try{
                 place = (int)Value.checkValue(arguments.getValue(1));
@@ -130,11 +131,11 @@ public class FDec2oct extends JFunction implements Function{
             }
 
             if( ( number == 0 ) && ( place == 0 ) ){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }
             // Place must lie between 0 and 10.
             if( ( place < 0 ) || ( place > 10   ) ){
-                return ValueRegistry.getJError( (byte)5 );
+                return ValueRegistry.getJError( JErrorType.NUM );
             }
         }
 

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -78,7 +79,7 @@ public class FDelta extends JFunction implements Function{
     Value value2;
     Argument arg1;
     // Zero arguments return an error value here, before sizeCheck runs.
-    if(arguments.getSize()==0)return ValueRegistry.getJError((byte)2);
+    if(arguments.getSize()==0)return ValueRegistry.getJError(JErrorType.NA);
     arguments.sizeCheck(1,2);
     arguments.calcAll(currentPosition,calc,dependency);
 
@@ -90,18 +91,18 @@ public class FDelta extends JFunction implements Function{
 
     value1=arguments.getValue(0);
 
-    if(value1 instanceof Array)return ValueRegistry.getJError((byte)7);
-    if(arguments.getSize()==2&&arguments.getValue(1) instanceof Array)return ValueRegistry.getJError((byte)7);
+    if(value1 instanceof Array)return ValueRegistry.getJError(JErrorType.VALUE);
+    if(arguments.getSize()==2&&arguments.getValue(1) instanceof Array)return ValueRegistry.getJError(JErrorType.VALUE);
 
     // Booleans are rejected with an error value instead of being coerced to 0 or 1.
-    if(value1 instanceof JBoolean)return ValueRegistry.getJError((byte)7);
+    if(value1 instanceof JBoolean)return ValueRegistry.getJError(JErrorType.VALUE);
     // following statement only differentiates string or CellReference
     // and null
     // it does not apply the coercion to argument
 
     if(!(arg1.getExpression().value instanceof JNull)
        &&!(arg1.getExpression().value instanceof CellReference)
-       &&value1 instanceof JNull)return ValueRegistry.getJError((byte)2);
+       &&value1 instanceof JNull)return ValueRegistry.getJError(JErrorType.NA);
 
     // A failed numeric conversion carries its own error Value, which is returned as the result.
     try{
@@ -116,7 +117,7 @@ public class FDelta extends JFunction implements Function{
 
       // The second argument gets the same boolean rejection as the first.
       if(value2 instanceof JBoolean){
-        return ValueRegistry.getJError((byte)7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       try{

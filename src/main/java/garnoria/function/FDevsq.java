@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -52,7 +53,7 @@ public class FDevsq extends JFunction implements Function{
     }
 
     // An empty list or an all-null list returns an error instead of dividing by zero.
-    if(n==0)return ValueRegistry.getJError((byte)5);
+    if(n==0)return ValueRegistry.getJError(JErrorType.NUM);
     double average=sum/n;
 
     for(int i=0;i<numbers.size();i++){

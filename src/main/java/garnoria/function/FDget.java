@@ -1,5 +1,6 @@
 package garnoria.function;
 
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.Value;
@@ -69,14 +70,14 @@ public class FDget extends DFunction{
         if(!(value instanceof JNull)){counter++;word=value;}
       }
 
-      if(counter<=0)value=ValueRegistry.getJError((byte)7);
-      else if(counter>1)value=ValueRegistry.getJError((byte)5);
+      if(counter<=0)value=ValueRegistry.getJError(JErrorType.VALUE);
+      else if(counter>1)value=ValueRegistry.getJError(JErrorType.NUM);
       else value=word;
 
       return value;
 
     }else{
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
 

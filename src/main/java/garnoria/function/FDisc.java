@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -93,11 +94,11 @@ public class FDisc extends JFunction implements Function{
 
     // Both must be positive, and redemption is also the divisor below.
     if(par<=0||redemption<=0)
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
 
     // Settlement must fall strictly before maturity.
     if(settlement>=maturity)
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
 
     // Basis defaults to 0. A supplied basis is truncated to an int and must lie in 0..4.
     if (arguments.getSize()>4) {
@@ -110,7 +111,7 @@ public class FDisc extends JFunction implements Function{
 
 
       if(basis<0||basis>4)
-        return ValueRegistry.getJError((byte)5);
+        return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     if(!Expression.isArrayFormula(currentPosition)){

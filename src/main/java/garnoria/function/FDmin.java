@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -103,7 +104,7 @@ public class FDmin extends DFunction{
       value=new JNumber(number);
       return value;
     }else{
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
 

@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.Areable;
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -39,12 +40,12 @@ public class FDollarde extends JFunction implements Function{
   private Value Dollarde(double dollar,double fraction){
 
     // Only a positive fraction is accepted.
-    if(fraction<=0)return ValueRegistry.getJError((byte)5);
+    if(fraction<=0)return ValueRegistry.getJError(JErrorType.NUM);
 
     // Truncate the denominator, then divide by 10 until it is at most 1: 16 becomes 0.16 and 8
     // becomes 0.8.
     fraction=Math.floor(fraction);
-    if(fraction==0)return ValueRegistry.getJError((byte)1);
+    if(fraction==0)return ValueRegistry.getJError(JErrorType.DIV0);
     double tmp=fraction;
 
     while(tmp>1.0){
@@ -102,7 +103,7 @@ public class FDollarde extends JFunction implements Function{
     // Area values are rejected with an error value and are not reduced to a single cell.
     if((dollarValue instanceof Areable)
        ||(fractionValue instanceof Areable)){
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     try{
@@ -119,7 +120,7 @@ public class FDollarde extends JFunction implements Function{
 
     // A zero fraction is caught here with its own error value before Dollarde runs.
     if(fraction==0){
-      return ValueRegistry.getJError((byte)1);
+      return ValueRegistry.getJError(JErrorType.DIV0);
     }
 
     returnValue=Dollarde(dollar,fraction);

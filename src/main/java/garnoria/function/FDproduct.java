@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -80,7 +81,7 @@ public class FDproduct extends DFunction{
       return value;
 
     }else{
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
 

@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -83,7 +84,7 @@ public class FDstdev extends DFunction{
 
       // At least two numeric values are needed because of the n-1 divisor.
       if(counter<=1){
-        return ValueRegistry.getJError((byte)1);
+        return ValueRegistry.getJError(JErrorType.DIV0);
       }
 
       average=sum/counter;
@@ -116,7 +117,7 @@ public class FDstdev extends DFunction{
       return value;
 
     }else{
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
 

@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -83,7 +84,7 @@ public class FDstdevp extends DFunction{
 
       // At least one numeric value is needed because n is the divisor.
       if(counter==0){
-        return ValueRegistry.getJError((byte)1);
+        return ValueRegistry.getJError(JErrorType.DIV0);
       }
 
       average=sum/counter;
@@ -115,7 +116,7 @@ public class FDstdevp extends DFunction{
       return value;
 
     }else{
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
 

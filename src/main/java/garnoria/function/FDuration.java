@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -112,15 +113,15 @@ public class FDuration extends JFunction implements Function
     // Checked in this order, each failing with the same error.
     if (frequency != 1 && frequency != 2 && frequency != 4)
     {
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     else if (basis < 0 || basis > 4)
     {
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     else if (settlement >= maturity)
     {
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     else
     {

@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -52,7 +53,7 @@ public class FDvar extends DFunction
 
     if (index < 1 || index >= resultArray.getColumnSize())
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     // Only numbers and dates are counted; text and blanks are skipped.
@@ -74,7 +75,7 @@ public class FDvar extends DFunction
     // At least two values are needed because the result divides by count - 1.
     if (count <= 1)
     {
-      return ValueRegistry.getJError((byte)1);
+      return ValueRegistry.getJError(JErrorType.DIV0);
     }
 
     avg = sum / count;

@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -49,7 +50,7 @@ public class FDvarp extends DFunction
     // Column 0 and columns past the end are rejected.
     if (index < 1 || index >= resultArray.getColumnSize())
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     for (int i = 1; i < resultArray.getRowSize(); i++)
@@ -70,7 +71,7 @@ public class FDvarp extends DFunction
     // A single value is allowed and gives 0.
     if (count == 0)
     {
-      return ValueRegistry.getJError((byte)1);
+      return ValueRegistry.getJError(JErrorType.DIV0);
     }
 
     avg = sum / count;

@@ -5,6 +5,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.RangeReference;
@@ -32,7 +33,7 @@ public class FEdate extends JFunction implements Function
     }
     catch (SDateException ex)
     {
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     int yearIncrement = months / 12;
@@ -96,7 +97,7 @@ public class FEdate extends JFunction implements Function
     }
     catch (SDateException e)
     {
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     Value rtnValue = jd.toNumberValue();
@@ -111,12 +112,12 @@ public class FEdate extends JFunction implements Function
 
     if (arguments.getSize() == 0)
     {
-      return ValueRegistry.getJError((byte)2);
+      return ValueRegistry.getJError(JErrorType.NA);
     }
 
     if (arguments.getSize() > 2)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     arguments.calcAll(baseCellPosition, allowSideEffect, references);
@@ -128,7 +129,7 @@ public class FEdate extends JFunction implements Function
     {
       if (valueDate instanceof Areable)
       {
-        return ValueRegistry.getJError((byte)7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       try
@@ -140,7 +141,7 @@ public class FEdate extends JFunction implements Function
         return ncex.getValue();
       }
 
-      return ValueRegistry.getJError((byte)2);
+      return ValueRegistry.getJError(JErrorType.NA);
     }
 
     valueMonths = arguments.getValue(1);
@@ -150,7 +151,7 @@ public class FEdate extends JFunction implements Function
     {
       if (!(((RangeReference)valueDate).isOneCell()))
       {
-        return ValueRegistry.getJError((byte)7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       valueDate = ((RangeReference)valueDate).getStartCellRefValue();
@@ -160,7 +161,7 @@ public class FEdate extends JFunction implements Function
     {
       if (!(((RangeReference)valueMonths).isOneCell()))
       {
-        return ValueRegistry.getJError((byte)7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       valueMonths = ((RangeReference)valueMonths).getStartCellRefValue();
@@ -168,32 +169,32 @@ public class FEdate extends JFunction implements Function
 
     if (valueDate instanceof Array || valueMonths instanceof Array)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     if (valueDate instanceof JBoolean)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     if ((arguments.getSize() == 1 && valueDate instanceof JNumber))
     {
-      return ValueRegistry.getJError((byte)2);
+      return ValueRegistry.getJError(JErrorType.NA);
     }
 
     if (valueDate instanceof Array)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     if (valueMonths instanceof JBoolean)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     if (valueMonths instanceof Array)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     // The casts truncate toward zero, so 1.9 months is 1 and -1.9 is -1.

@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.Areable;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -61,11 +62,11 @@ public class FEffect extends JFunction implements Function
     // argument.
     if (rate <= 0 || npery < 1)
     {
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     else if (arguments.getValue(0) instanceof Areable || arguments.getValue(1) instanceof Areable)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
     else if (!Expression.isArrayFormula(baseCellPosition))
     {

@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JString;
 import garnoria.NumConversionException;
 import garnoria.RangeReference;
@@ -45,7 +46,7 @@ public class FEomonth extends JFunction implements Function
     }
     catch (SDateException sdx)
     {
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     int yearDec = serial / 12;
@@ -92,7 +93,7 @@ public class FEomonth extends JFunction implements Function
     }
     catch (SDateException sdy)
     {
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     return rtnValue;
@@ -106,12 +107,12 @@ public class FEomonth extends JFunction implements Function
 
     if (arguments.getSize() == 0)
     {
-      return ValueRegistry.getJError((byte)2);
+      return ValueRegistry.getJError(JErrorType.NA);
     }
 
     if (arguments.getSize() > 2)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     arguments.sizeCheck(1, 2);
@@ -124,7 +125,7 @@ public class FEomonth extends JFunction implements Function
     {
       if (value0 instanceof Areable)
       {
-        return ValueRegistry.getJError((byte)7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       try
@@ -136,19 +137,19 @@ public class FEomonth extends JFunction implements Function
         return ncex.getValue();
       }
 
-      return ValueRegistry.getJError((byte)2);
+      return ValueRegistry.getJError(JErrorType.NA);
     }
 
     if (value0 instanceof Array)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     if (value0 instanceof RangeReference)
     {
       if (!(((RangeReference)value0).isOneCell()))
       {
-        return ValueRegistry.getJError((byte)7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       value0 = ((RangeReference)value0).getStartCellRefValue();
@@ -162,7 +163,7 @@ public class FEomonth extends JFunction implements Function
 
     if (value0 instanceof JBoolean)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     // Text must contain '/', '-' or ':' after its first character; "-5" is rejected because its
@@ -173,7 +174,7 @@ public class FEomonth extends JFunction implements Function
 
       if (valueString.indexOf('/') <= 0 && valueString.indexOf('-') <= 0 && valueString.indexOf(':') <= 0)
       {
-        return ValueRegistry.getJError((byte)7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
     }
 
@@ -183,17 +184,17 @@ public class FEomonth extends JFunction implements Function
 
       if (value1 instanceof Array)
       {
-        return ValueRegistry.getJError((byte)7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       if (value1 instanceof JBoolean)
       {
-        return ValueRegistry.getJError((byte)7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       if (value1 instanceof Array)
       {
-        return ValueRegistry.getJError((byte)7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       try

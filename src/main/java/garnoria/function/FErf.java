@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -38,11 +39,11 @@ public class FErf extends JFunction implements Function
 
     if (arguments.getSize() == 0)
     {
-      return ValueRegistry.getJError((byte)2);
+      return ValueRegistry.getJError(JErrorType.NA);
     }
     else if (arguments.getSize() > 2)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     arguments.calcAll(baseCellPosition, allowSideEffect, references);
@@ -70,7 +71,7 @@ public class FErf extends JFunction implements Function
       // In the two-argument form only the upper limit is bounded to 0 through 27.3.
       if (value1 > 27.3 || value1 < 0.0)
       {
-        return ValueRegistry.getJError((byte)5);
+        return ValueRegistry.getJError(JErrorType.NUM);
       }
 
       return Erf(value0, value1);
@@ -78,7 +79,7 @@ public class FErf extends JFunction implements Function
 
     if (value0 > 27.3 || value0 < 0.0)
     {
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     return Erf(value0);

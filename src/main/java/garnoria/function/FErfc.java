@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.CellPosition;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -28,11 +29,11 @@ public class FErfc extends JFunction implements Function
   {
     if (arguments.getSize() == 0)
     {
-      return ValueRegistry.getJError((byte)2);
+      return ValueRegistry.getJError(JErrorType.NA);
     }
     else if (arguments.getSize() > 1)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     arguments.calcAll(baseCellPosition, allowSideEffect, references);
@@ -40,7 +41,7 @@ public class FErfc extends JFunction implements Function
     // Booleans are rejected before numeric conversion.
     if (arguments.getValue(0) instanceof JBoolean)
     {
-      return ValueRegistry.getJError((byte)7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     double value0;
@@ -57,7 +58,7 @@ public class FErfc extends JFunction implements Function
     // Only an upper bound applies; negative arguments are accepted.
     if (value0 > 27.3)
     {
-      return ValueRegistry.getJError((byte)5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
 
     return Erfc(value0);

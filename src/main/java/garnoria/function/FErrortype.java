@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.RangeReference;
@@ -57,7 +58,7 @@ public class FErrortype extends JFunction implements Function
     }
     else
     {
-      return ValueRegistry.getJError((byte)2);
+      return ValueRegistry.getJError(JErrorType.NA);
     }
   }
 
@@ -78,7 +79,7 @@ public class FErrortype extends JFunction implements Function
 
       if (!(refValue.isOneCell()))
       {
-        return ValueRegistry.getJError((byte)7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
 
       value = ((RangeReference)value).getStartCellRefValue();
@@ -86,7 +87,7 @@ public class FErrortype extends JFunction implements Function
 
     if (!(value instanceof JError))
     {
-      return ValueRegistry.getJError((byte)2);
+      return ValueRegistry.getJError(JErrorType.NA);
     }
 
     return Errortype(value);
@@ -139,7 +140,7 @@ public class FErrortype extends JFunction implements Function
     // Any argument that is not an error, range or array gives error 2 before the array-formula path is chosen.
     if (!(value instanceof JError || value instanceof RangeReference || value instanceof Array))
     {
-      return ValueRegistry.getJError((byte)2);
+      return ValueRegistry.getJError(JErrorType.NA);
     }
 
     if (!(Expression.isArrayFormula(baseCellPosition)))

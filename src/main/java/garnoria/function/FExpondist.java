@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -31,7 +32,7 @@ public class FExpondist extends JFunction implements Function{
 		// A string third argument is rejected before numeric conversion, even if its text would
 		// convert to a number.
 		if ((argV3 instanceof JString)){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		
 		double x, lambda, cumulative;
@@ -46,11 +47,11 @@ public class FExpondist extends JFunction implements Function{
 		// x must be non-negative and lambda strictly positive; either violation returns the same
 		// error.
 		if (x < 0){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		if (lambda <= 0){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		return Expondist(x, lambda, cumulative);

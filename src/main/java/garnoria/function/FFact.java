@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -15,7 +16,7 @@ public class FFact extends JFunction implements Function{
 	public Value Fact(double var){
 		// Arguments above 162 return an error instead of being computed.
 		if (var > 162){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		return new JNumber(FCup.factorial(var));
 	}
@@ -32,7 +33,7 @@ public class FFact extends JFunction implements Function{
 		// The negative check lives here, so calling Fact directly with a negative value bypasses
 		// it.
 		if (var < 0){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 
 		return Fact(var);

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -37,7 +38,7 @@ public class FFactdouble extends JFunction implements Function{
 	Value calcFactdouble(Value argv){
 		// In non-array mode an array argument returns an error instead of using its first element.
 		if (argv instanceof Array){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		int var;
@@ -49,7 +50,7 @@ public class FFactdouble extends JFunction implements Function{
 		}
 		
 		if (var < 0){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		return Factdouble(var);
@@ -84,7 +85,7 @@ public class FFactdouble extends JFunction implements Function{
 
 		// Zero arguments return a distinct error before sizeCheck runs.
 		if (args.getSize() == 0) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 		
 		args.sizeCheck(1, 1);

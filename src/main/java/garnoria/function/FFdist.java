@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -22,15 +23,15 @@ public class FFdist extends JFunction implements Function {
 		// 0 and is rejected.
 		dfree2 = Math.round(dfree2);
 		if (var < 0) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		// Each degree of freedom must lie between 1 and 1e10 after rounding; otherwise the same
 		// error is returned.
 		if (dfree1 < 1 || dfree1 > 10000000000d) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		if (dfree2 < 1 || dfree2 > 10000000000d) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		if (dfree1 <= 0) {
 			return new JNumber(Double.NaN);

@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -20,7 +21,7 @@ public class FFind extends JFunction implements Function{
 	public Value Find(String find_text, String within_text, int start_num){
 		int result = within_text.indexOf(find_text, start_num - 1);
 		if(result == -1){
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		}
 		return new JNumber(result + 1);
 	}
@@ -30,7 +31,7 @@ public class FFind extends JFunction implements Function{
 		// A JNull second argument is checked before the error checks, so it takes precedence even
 		// over an error in the first argument.
 		if (argV2 instanceof JNull){
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		}
 		
 		if (argV1 instanceof JError){
@@ -52,11 +53,11 @@ public class FFind extends JFunction implements Function{
 		
 		// A start beyond the text length is an error; a start equal to the length is allowed.
 		if (within_text.length() < start_num){
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		}
 
 		if (start_num < 1){
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		}
 		
 		// A JNull search text matches at start_num itself once the range checks pass; a start of 3

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -24,7 +25,7 @@ public class FFinv extends JFunction implements Function
         // A p outside [0, 1] has no inverse. The ends 0 and 1 themselves are accepted.
         if(p < 0 || p > 1)
         {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
 
         // bisection on v, where f = 1/v - 1

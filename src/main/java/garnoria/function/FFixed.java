@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -86,14 +87,14 @@ public class FFixed extends JFunction implements Function
         }
         else
         {
-            return new JError((byte) 7);
+            return new JError(JErrorType.VALUE);
         }
 
         // This is checked after the flag, so an error from the third argument wins over a
         // too-large decimal count.
         if(decimals > 127)
         {
-            return new JError((byte) 7);
+            return new JError(JErrorType.VALUE);
         }
 
         return Fixed(number, decimals, noCommas);

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -38,7 +39,7 @@ public class FFloor extends JFunction implements Function
         // no sign.
         if((number < 0 && significance > 0) || (number > 0 && significance < 0))
         {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
 
         // Example: 7.3 with significance 2 gives 3.65, floored to 3, so the result is 6. -7.3 with
@@ -53,7 +54,7 @@ public class FFloor extends JFunction implements Function
         // step.
         if(number != 0 && significance == 0)
         {
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         }
 
         return Floor(number, significance);
@@ -104,7 +105,7 @@ public class FFloor extends JFunction implements Function
         	|| significanceValue.valueType == 3
         	|| significanceValue.valueType == 2)
         {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
 
         if(!Expression.isArrayFormula(cellPosition))

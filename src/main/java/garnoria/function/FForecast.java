@@ -8,6 +8,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.RangeReference;
@@ -32,14 +33,14 @@ public class FForecast extends JFunction implements Function
         // Returning here also keeps the means below from dividing by zero.
         if (tempB == 0)
         {
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         }
 
         double tempC = (count * sumMulXY - sumXNum * sumYNum) / tempB;
         // A zero slope is also reported as error 1.
         if(tempC == 0)
         {
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         }
         double yNumber = sumYNum/count;
         double xNumber = sumXNum/count;
@@ -178,7 +179,7 @@ public class FForecast extends JFunction implements Function
         // Differing sizes give error 2.
         if(yNum != xNum)
         {
-            return ValueRegistry.getJError((byte) 2);
+            return ValueRegistry.getJError(JErrorType.NA);
         }
         
         // A position counts only when both sides hold a JNumber. Text, empty cells and other kinds

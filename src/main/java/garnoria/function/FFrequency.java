@@ -6,6 +6,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -60,10 +61,10 @@ public class FFrequency extends JFunction implements Function {
         ArrayList binsArray = new ArrayList();
 
         if (arguments.getValue(0) instanceof JNull) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         if (arguments.getValue(1) instanceof JNull) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
 
         Value value;

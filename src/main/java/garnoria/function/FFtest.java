@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -27,7 +28,7 @@ public class FFtest extends JFunction implements Function {
         varB = ((JNumber) value).number;
 
         if (varB == 0) {
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         }
         double fRate = varA / varB;
         int free1 = array1.size() - 1;
@@ -73,10 +74,10 @@ public class FFtest extends JFunction implements Function {
         }
         // Each sample needs at least two values, so its degrees of freedom are at least 1.
         if (array1.size() < 2) {
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         }
         if (array2.size() < 2) {
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         }
 
         return Ftest(array1, array2);

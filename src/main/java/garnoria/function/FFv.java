@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -29,7 +30,7 @@ public class FFv extends JFunction implements Function {
 
         // negative number of periods
         if (nper < 0) {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
 
         // payment on the beginning of the period
@@ -73,7 +74,7 @@ public class FFv extends JFunction implements Function {
         }
 
         if (type > 1 || type < 0) {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
 
         return Fv(rate, nper, pmt, pv, type);

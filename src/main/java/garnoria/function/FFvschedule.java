@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -43,7 +44,7 @@ public class FFvschedule extends JFunction implements Function {
                         return tempValue;
                     }
                     if (tempValue instanceof JBoolean) {
-                        return ValueRegistry.getJError((byte) 7);
+                        return ValueRegistry.getJError(JErrorType.VALUE);
                     }
 
                     valuesArray[h] = ((JNumber) tempValue.toNumberValue()).number;
@@ -70,7 +71,7 @@ public class FFvschedule extends JFunction implements Function {
                         return tempValue;
                     }
                     if (tempValue instanceof JBoolean) {
-                        return ValueRegistry.getJError((byte) 7);
+                        return ValueRegistry.getJError(JErrorType.VALUE);
                     }
 
                     valuesArray[h] = ((JNumber) tempValue.toNumberValue()).number;
@@ -108,21 +109,21 @@ public class FFvschedule extends JFunction implements Function {
 
         // An empty value is error 2 unless it came from a cell reference.
         if ((principalValue instanceof JNull) && !(arguments.getArgument(0).getExpression().value instanceof CellReference)) {
-            return ValueRegistry.getJError((byte) 2);
+            return ValueRegistry.getJError(JErrorType.NA);
         }
         if ((scheduleValue instanceof JNull) && !(arguments.getArgument(1).getExpression().value instanceof CellReference)) {
-            return ValueRegistry.getJError((byte) 2);
+            return ValueRegistry.getJError(JErrorType.NA);
         }
         if (principalValue instanceof JBoolean) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         // An error schedule is replaced by error 7, not passed through.
         if (scheduleValue instanceof JBoolean || scheduleValue instanceof JError) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         // An array principal is rejected before numeric conversion.
         if (principalValue instanceof Array) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         double principal;
         try {

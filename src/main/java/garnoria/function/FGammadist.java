@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -24,7 +25,7 @@ public class FGammadist extends JFunction implements Function {
     public Value Gammadist(double x,double alpha,double beta,boolean cumulative) {
 
         if (x < 0) {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
 
         Value tmpValue = FGammaln.Gammaln(alpha);
@@ -149,13 +150,13 @@ public class FGammadist extends JFunction implements Function {
         } else if (cumValue instanceof JError) {
             return cumValue;
         } else {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
 
         // Checked after the cumulative argument, so its errors are reported first. The x < 0 check
         // happens in Gammadist.
         if (alpha <= 0 || beta <=0) {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
 
         return Gammadist(x,alpha,beta,cumulative);

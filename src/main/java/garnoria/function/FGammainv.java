@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -155,9 +156,9 @@ public class FGammainv extends JFunction implements Function {
 		}
 		// error cases
 		if ((p < 0.0) || (p > 1.0))
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		if ((alpha <= 0.0) || (beta <= 0.0))
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		return Gammainv(p, alpha, beta);
 	}
 }

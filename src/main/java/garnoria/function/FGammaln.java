@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -28,7 +29,7 @@ public class FGammaln extends JFunction implements Function {
 		}
 			
 		// Only negatives are rejected; zero is passed through to logGamma.
-		if(n1 < 0.0) return new JError((byte) 5);
+		if(n1 < 0.0) return new JError(JErrorType.NUM);
 		return Gammaln(n1); 
 	}
 	

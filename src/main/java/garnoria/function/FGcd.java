@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.RangeReference;
@@ -52,7 +53,7 @@ public class FGcd extends JFunction implements Function {
 
 		// Checked before sizeCheck so that a call with no arguments yields error 2.
 		if (argumentList.getSize() == 0) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 
 		argumentList.sizeCheck(1, 29);
@@ -61,7 +62,7 @@ public class FGcd extends JFunction implements Function {
 		for (int i = 0; i < size; i++) {
 			val = argumentList.getValue(i);
 			if (val instanceof JBoolean) {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			// Empty arguments leave gcdValue[i] at 0, which does not affect the fold; if every
 			// argument is empty the result is error 2.
@@ -69,12 +70,12 @@ public class FGcd extends JFunction implements Function {
 				cnt++;
 				if (size == 1) {
 					if (argumentList.getArgument(i).getExpression().value instanceof CellReference) {
-						return ValueRegistry.getJError((byte) 7);
+						return ValueRegistry.getJError(JErrorType.VALUE);
 					}
 				}
 			}
 			if (val instanceof JNull && size == 1) {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			if (val instanceof Array) {
 				int count = 1;
@@ -107,7 +108,7 @@ public class FGcd extends JFunction implements Function {
 				if (range.isOneCell()) {
 					val = range.getStartCellRefValue();
 					if (val instanceof JNull) {
-						return ValueRegistry.getJError((byte) 7);
+						return ValueRegistry.getJError(JErrorType.VALUE);
 					}
 					if (val instanceof JNumber) {
 						gcdValue[i] = ((JNumber) val).number;
@@ -125,7 +126,7 @@ public class FGcd extends JFunction implements Function {
 
 					val = arrayTempMin.getValue(0, 0);
 					if (val.valueType == 3) {
-						return ValueRegistry.getJError((byte) 7);
+						return ValueRegistry.getJError(JErrorType.VALUE);
 					}
 
 					val = val.toNumberValue();
@@ -136,7 +137,7 @@ public class FGcd extends JFunction implements Function {
 						for (int c = (r == 0 ? 1 : 0); c < arrayTempMin.getColumnSize(); c++) {
 							lastVal = arrayTempMin.getValue(c, r);
 							if (lastVal.valueType == 3) {
-								return ValueRegistry.getJError((byte) 7);
+								return ValueRegistry.getJError(JErrorType.VALUE);
 							}
 							val = lastVal.toNumberValue();
 							tempValue[count] = ((JNumber) val).number;
@@ -156,7 +157,7 @@ public class FGcd extends JFunction implements Function {
 					val = val.toNumberValue();
 					// Negative numbers yield error 5.
 					if (((JNumber) val).number < 0) {
-						return ValueRegistry.getJError((byte) 5);
+						return ValueRegistry.getJError(JErrorType.NUM);
 					}
 					gcdValue[i] = ((JNumber) val).number;
 				}
@@ -166,7 +167,7 @@ public class FGcd extends JFunction implements Function {
 			}
 		}
 		if (cnt == size) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 		return Gcd(gcdValue, size);
 	}

@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -20,7 +21,7 @@ public class FGeomean extends JFunction implements Function {
 		double mean = 1, tmp;
 		int n = numbers.size();
 		if (n == 0)
-			return ValueRegistry.getJError((byte) 5); 
+			return ValueRegistry.getJError(JErrorType.NUM); 
 
 		// Count the numbers.
 		// n := the number of amounts in the data set
@@ -34,12 +35,12 @@ public class FGeomean extends JFunction implements Function {
 				// root. For {2, 8} the product is 16, n is 2, and the result is 4.
 				tmp = (Double) numbers.get(i);
 				if (tmp <= 0)
-					return ValueRegistry.getJError((byte) 5);
+					return ValueRegistry.getJError(JErrorType.NUM);
 				mean *= tmp;
 			}
 		}
 		if (n == 0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		tmp = 1.0 / n;
 
 		// Take the nth root of the product.

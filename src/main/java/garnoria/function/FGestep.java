@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -44,7 +45,7 @@ public class FGestep extends JFunction implements Function {
 		double number1, number2;
 		// Checked before sizeCheck so that no arguments yields error 2.
 		if (argumentList.getSize() == 0)
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		argumentList.sizeCheck(1, 2);
 		Argument argument1;
 		number2 = 0.0;
@@ -58,15 +59,15 @@ public class FGestep extends JFunction implements Function {
 		number1Value = argumentList.getValue(0);
 		// Arrays and booleans are rejected with error 7 rather than converted.
 		if (number1Value instanceof Array)
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		if (argumentList.getSize() == 2 && argumentList.getValue(1) instanceof Array)
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		if (number1Value instanceof JBoolean)
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		// Empty cell Error
 		if (!(argument1.getExpression().value instanceof JNull) &&
 				!(argument1.getExpression().value instanceof CellReference) && number1Value instanceof JNull)
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		// Check and extract value
 		try {
 			number1 = Value.checkValue(argumentList.getValue(0)); // number
@@ -77,7 +78,7 @@ public class FGestep extends JFunction implements Function {
 		if (argumentList.getSize() == 2) {
 			number2Value = argumentList.getValue(1); // step
 			if (number2Value instanceof JBoolean)
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			try {
 				number2 = Value.checkValue(argumentList.getValue(1)); // step
 			} catch (NumConversionException exc) {

@@ -9,6 +9,7 @@ import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -46,7 +47,7 @@ public class FGrowth extends JFunction implements Function {
 			x = (Double) knownXList.get(i);
 			y = (Double) knownYList.get(i);
 			if (y <= 0)
-				return new JError((byte) 5);
+				return new JError(JErrorType.NUM);
 			sumx += x;
 			sumxSq += Math.pow(x, 2);
 			sump += Math.log(y);
@@ -64,7 +65,7 @@ public class FGrowth extends JFunction implements Function {
 		// The determinant is zero when all x values are equal, e.g. {3, 3}: 2*18 - 36 = 0. The
 		// result is then error 1.
 		if (tmp == 0)
-			return new JError((byte) 1);
+			return new JError(JErrorType.DIV0);
 
 		m = (((size * sumxp) - (sumx * sump)) / ((size * sumxSq) - Math.pow(sumx, 2)));
 		b = ((sump - (m * sumx)) / size);
@@ -180,7 +181,7 @@ public class FGrowth extends JFunction implements Function {
 		} else if (val instanceof JError) {
 			return val;
 		} else {
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		}
 		return Growth(knownYList, knownXList, newXList, logic);
 	}
@@ -222,7 +223,7 @@ public class FGrowth extends JFunction implements Function {
 		}
 		// the first argument must be a range or an array
 		if (!(val instanceof RangeReference) && !(val instanceof Array))
-			return (new JError((byte) 7));
+			return (new JError(JErrorType.VALUE));
 		// get number's list
 		knownYList = new ArrayList();
 		r = FCup.extractNumElseError(argumentList.getArgument(0), knownYList);
@@ -230,7 +231,7 @@ public class FGrowth extends JFunction implements Function {
 			return r;
 		// At least two y values are needed for a fit; otherwise error 5.
 		if (knownYList.size() < 2)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		knownXList = new ArrayList();
 		// Default x values are 1 to n; they are kept when known_x's is empty.
 		for (int i = 0; i < knownYList.size(); i++) // x values 1,2,3...n
@@ -241,7 +242,7 @@ public class FGrowth extends JFunction implements Function {
 			KnownXVal = argumentList.getValue(1);
 			if (!(KnownXVal instanceof JNull)) {
 				if (!(KnownXVal instanceof RangeReference) && !(KnownXVal instanceof Array)) {
-					return (new JError((byte) 7));
+					return (new JError(JErrorType.VALUE));
 				}
 				knownXList.clear();
 				r = FCup.extractNumElseError(argumentList.getArgument(1), knownXList);
@@ -250,7 +251,7 @@ public class FGrowth extends JFunction implements Function {
 			}
 			// known_y's and known_x's must have the same length, otherwise error 6.
 			if (knownYList.size() != knownXList.size())
-				return new JError((byte) 6);
+				return new JError(JErrorType.REF);
 
 			newXList = knownXList;
 		}
@@ -270,7 +271,7 @@ public class FGrowth extends JFunction implements Function {
 						newXList = new ArrayList();
 						newXList.add(new Double(number));
 					} else {
-						return (new JError((byte) 7));
+						return (new JError(JErrorType.VALUE));
 					}
 				} else {
 					newXList = new ArrayList();

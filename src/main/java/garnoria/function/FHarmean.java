@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -20,7 +21,7 @@ public class FHarmean extends JFunction implements Function {
 		// reciprocals. For {1, 2, 4} that is 3 / 1.75, about 1.714.
 		double tmp, n = numbers.size();
 		if (n == 0)
-			return ValueRegistry.getJError((byte) 5); 
+			return ValueRegistry.getJError(JErrorType.NUM); 
 
 		for (int i = 0; i < numbers.size(); i++) {
 			if (numbers.get(i) == null)
@@ -28,12 +29,12 @@ public class FHarmean extends JFunction implements Function {
 			else {
 				tmp = (Double) numbers.get(i);
 				if (tmp <= 0)
-					return ValueRegistry.getJError((byte) 5);
+					return ValueRegistry.getJError(JErrorType.NUM);
 				mean += (1 / tmp);
 			}
 		}
 		if (n == 0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		// Find 1/(the average of the rec's)
 		tmp = (1 / n);
 

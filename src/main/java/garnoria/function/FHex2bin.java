@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -21,7 +22,7 @@ public class FHex2bin extends JFunction implements Function {
     if (tmpValue instanceof JError) return tmpValue;
     long dec = (long)((JNumber)tmpValue.toNumberValue()).number;
     // Values outside -512..511, the range of ten binary digits, are rejected before conversion.
-    if (dec > 511 || dec < -512) return ValueRegistry.getJError((byte) 5);
+    if (dec > 511 || dec < -512) return ValueRegistry.getJError(JErrorType.NUM);
     return FDec2bin.Dec2bin((int)dec, places);
   }
   
@@ -29,7 +30,7 @@ public class FHex2bin extends JFunction implements Function {
                     CellPosition targetCP,
                     boolean isArray,
                     References refs) throws Exception {
-    if (arguments.getSize() == 0) return ValueRegistry.getJError((byte) 2);
+    if (arguments.getSize() == 0) return ValueRegistry.getJError(JErrorType.NA);
     arguments.sizeCheck(1,2);
     arguments.calcAll(targetCP, isArray, refs);
     Value numberValue = arguments.getValue(0);
@@ -42,9 +43,9 @@ public class FHex2bin extends JFunction implements Function {
     }
     if (numberValue instanceof JError) return numberValue;
     if (numberValue instanceof JBoolean)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     if (numberValue instanceof Array)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     String numberString;
     try {
       // A numeric argument is cast to long and written back as digits, so the number 1010 is read
@@ -61,14 +62,14 @@ public class FHex2bin extends JFunction implements Function {
       Value value = arguments.getValue(1);
 
       if (value instanceof Array) 
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       if (value instanceof JError) return value;
       // A second argument that points at a blank cell gives error 5 before the numeric check runs.
       if (value instanceof JNull && 
           arguments.getArgument(1).getExpression().value instanceof CellReference)
-        return ValueRegistry.getJError((byte) 5);
+        return ValueRegistry.getJError(JErrorType.NUM);
       if (value instanceof JBoolean)
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       try {
         double d = Value.checkValue(arguments.getValue(1));
         places = (int)d;
@@ -77,7 +78,7 @@ public class FHex2bin extends JFunction implements Function {
       }
       // After truncation, places must be in 1..10. When only one argument is given, places stays
       // 0.
-      if (places <= 0 || places > 10) return ValueRegistry.getJError((byte) 5);
+      if (places <= 0 || places > 10) return ValueRegistry.getJError(JErrorType.NUM);
     }
     return Hex2bin(numberString, places);
   }

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.RangeReference;
@@ -26,7 +27,7 @@ public class FHex2dec extends JFunction implements Function {
     numberString = numberString.toUpperCase();
     // The limit is checked on the original length. Eleven or more characters give error 5 even if
     // they are valid digits.
-    if (length > 10) return ValueRegistry.getJError((byte) 5);
+    if (length > 10) return ValueRegistry.getJError(JErrorType.NUM);
     // The sign is decided only at exactly ten digits. A nine-digit "FFFFFFFFF" stays positive.
     if (length == 10) {
       char c = numberString.charAt(0);
@@ -40,7 +41,7 @@ public class FHex2dec extends JFunction implements Function {
           positive = false;
           break;
         default:
-          return ValueRegistry.getJError((byte) 5);
+          return ValueRegistry.getJError(JErrorType.NUM);
       }
     }
     if (positive) {
@@ -80,7 +81,7 @@ public class FHex2dec extends JFunction implements Function {
           case 'F':
             digit = 15; break;
           default:
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
         // Math.pow returns a double, so each step is added as a double and narrowed back to long.
         number += digit*Math.pow(16,length-1-i);
@@ -123,7 +124,7 @@ public class FHex2dec extends JFunction implements Function {
           case 'F':
             digit = 0; break;
           default:
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
         number += digit*Math.pow(16,length-1-i);
       }
@@ -137,7 +138,7 @@ public class FHex2dec extends JFunction implements Function {
                     CellPosition targetCP,
                     boolean isArray,
                     References refs) throws Exception {
-    if (arguments.getSize() == 0) return ValueRegistry.getJError((byte) 2);
+    if (arguments.getSize() == 0) return ValueRegistry.getJError(JErrorType.NA);
     arguments.sizeCheck(1,1);
     arguments.calcAll(targetCP, isArray, refs);
     Value numberValue = arguments.getValue(0);
@@ -150,9 +151,9 @@ public class FHex2dec extends JFunction implements Function {
     }
     if (numberValue instanceof JError) return numberValue;
     if (numberValue instanceof JBoolean)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     if (numberValue instanceof Array)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     String numberString;
     try {
       // A numeric cell is cast to long and printed, so the number 10 is read as hex "10", which

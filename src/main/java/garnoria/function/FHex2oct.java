@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -24,7 +25,7 @@ public class FHex2oct extends JFunction implements Function {
     Value tmpValue = FHex2dec.Hex2dec(numberString);
     if (tmpValue instanceof JError) return tmpValue;
     double num = ((JNumber)tmpValue.toNumberValue()).number;
-    if (num > 536870911 || num < -536870912) return ValueRegistry.getJError((byte) 5);
+    if (num > 536870911 || num < -536870912) return ValueRegistry.getJError(JErrorType.NUM);
     int dec = (int)num;
     return FDec2oct.Dec2oct(dec, places);
   }
@@ -33,7 +34,7 @@ public class FHex2oct extends JFunction implements Function {
                     CellPosition targetCP,
                     boolean isArray,
                     References refs) throws Exception {
-    if (arguments.getSize() == 0) return ValueRegistry.getJError((byte) 2);
+    if (arguments.getSize() == 0) return ValueRegistry.getJError(JErrorType.NA);
     arguments.sizeCheck(1,2);
     arguments.calcAll(targetCP, isArray, refs);
     Value numberValue = arguments.getValue(0);
@@ -45,9 +46,9 @@ public class FHex2oct extends JFunction implements Function {
     }
     if (numberValue instanceof JError) return numberValue;
     if (numberValue instanceof JBoolean)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     if (numberValue instanceof Array)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     String numberString;
     // Unlike FHex2bin, a number is not truncated to a long first. The argument's string form is
     // parsed directly.
@@ -58,14 +59,14 @@ public class FHex2oct extends JFunction implements Function {
       Value value = arguments.getValue(1);
 
       if (value instanceof Array) 
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       if (value instanceof JError) return value;
       // A second argument that points at a blank cell gives error 5 before the numeric check runs.
       if (value instanceof JNull && 
           arguments.getArgument(1).getExpression().value instanceof CellReference)
-        return ValueRegistry.getJError((byte) 5);
+        return ValueRegistry.getJError(JErrorType.NUM);
       if (value instanceof JBoolean)
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       try {
         double d = Value.checkValue(arguments.getValue(1));
         places = (int)d;
@@ -73,7 +74,7 @@ public class FHex2oct extends JFunction implements Function {
         return e.getValue();
       }
       // After truncation, places must be in 1..10. With one argument it stays 0.
-      if (places <= 0 || places > 10) return ValueRegistry.getJError((byte) 5);
+      if (places <= 0 || places > 10) return ValueRegistry.getJError(JErrorType.NUM);
     }
     return Hex2oct(numberString, places);
   }

@@ -7,6 +7,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -45,7 +46,7 @@ public class FHlookup extends JFunction implements Function {
             // If both the first and the second cell are greater than lookup, there is no
             // candidate, so error 2 is returned.
             if (i==1 && wasLowerThanFirst) {
-              return new JError((byte) 2);
+              return new JError(JErrorType.NA);
             }
             colIndex = i-1;
             break;
@@ -79,13 +80,13 @@ public class FHlookup extends JFunction implements Function {
     // The row bounds are checked before the match result, so a row below 1 gives error 7 and a row
     // past the table error 6 even when nothing matched.
     if (row<0) {
-      return new JError((byte) 7);
+      return new JError(JErrorType.VALUE);
     }
     if (row>=array.getRowSize()) {
-      return new JError((byte) 6);
+      return new JError(JErrorType.REF);
     }
     if (colIndex<0) {
-      return new JError((byte) 2);
+      return new JError(JErrorType.NA);
     }
     return array.getValue(colIndex,row);
   }
@@ -162,7 +163,7 @@ public class FHlookup extends JFunction implements Function {
                            Value val4) {
     boolean ascending;
     // A lookup value that is a range or an array is rejected with error 7.
-    if (val1 instanceof Areable) return ValueRegistry.getJError((byte) 7);
+    if (val1 instanceof Areable) return ValueRegistry.getJError(JErrorType.VALUE);
     if (val1 instanceof JError) return val1;
 
     int row;
@@ -185,7 +186,7 @@ public class FHlookup extends JFunction implements Function {
     } else if (val4 instanceof JError) {
       return val4;
     } else {
-      return new JError((byte) 7);
+      return new JError(JErrorType.VALUE);
     }
     return Hlookup(val1, arr, row, ascending);
   }

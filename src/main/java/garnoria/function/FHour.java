@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.Message;
 import garnoria.NumConversionException;
@@ -19,7 +20,7 @@ public class FHour extends JFunction implements Function {
 
     int day = (int)d;
     if (d < 0) {
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     }
     // The fraction of the day times 86400 seconds, divided by 3600, truncated. Example: 1.75 gives
     // day 1 and 64800 / 3600 = 18.

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -19,7 +20,7 @@ public class FHypgeomdist extends JFunction implements Function{
   public static Value Hypgeomdist(double x, double n, double M, double N) {
     // When x is below n−(N−M), the sample would need more failures than the population holds, so
     // error 5 is returned.
-    if (x < (n - N + M) ) return ValueRegistry.getJError((byte) 5);
+    if (x < (n - N + M) ) return ValueRegistry.getJError(JErrorType.NUM);
     Value tmpValue;
     double result;
     tmpValue = FCombin.Combin(M, x);
@@ -51,9 +52,9 @@ public class FHypgeomdist extends JFunction implements Function{
     
     // Counts must be non-negative, and n and M may not exceed N. Hypgeomdist adds the lower bound
     // on x.
-    if (x < 0 || N < 0) return ValueRegistry.getJError((byte) 5);
-    if (n < 0 || n > N) return ValueRegistry.getJError((byte) 5);
-    if (M < 0 || M > N) return ValueRegistry.getJError((byte) 5);
+    if (x < 0 || N < 0) return ValueRegistry.getJError(JErrorType.NUM);
+    if (n < 0 || n > N) return ValueRegistry.getJError(JErrorType.NUM);
+    if (M < 0 || M > N) return ValueRegistry.getJError(JErrorType.NUM);
     return Hypgeomdist(x, n, M, N);
   }
 

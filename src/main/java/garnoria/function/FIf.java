@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.Expression;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -64,7 +65,7 @@ public class FIf extends JFunction implements Function {
         logicTestValue instanceof Array){
         // Outside an array formula, a cell reference that evaluated to an Array gives this error
         // rather than testing its first element.
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
       //if
       return calcIf(logicTestValue, trueValue, falseValue);
@@ -146,7 +147,7 @@ public class FIf extends JFunction implements Function {
     if(logicTestValue instanceof JNumber || logicTestValue instanceof JBoolean){
       logicTest = ((JBoolean)logicTestValue.toBooleanValue()).bool;
     }else{
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     return If(logicTest, trueValue, falseValue);

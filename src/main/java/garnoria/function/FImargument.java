@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -27,7 +28,7 @@ public class FImargument extends JFunction implements Function {
 
 		// The angle of 0+0i is undefined, so it gives an error instead of a number.
 		if(first == 0 && second == 0)
-			return (ValueRegistry.getJError((byte) 1));
+			return (ValueRegistry.getJError(JErrorType.DIV0));
 
 		// A zero real part would divide by zero, so atan(1)*2 (pi/2) is used, with the sign of the
 		// imaginary part; -2i gives -pi/2.

@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.References;
 import garnoria.Value;
@@ -28,11 +29,11 @@ public class FImdiv extends JFunction implements Function {
 
 	//mixed suffixes (i and j)
 	if((tmp1[0] !=0 && tmp2[0] != 0) && (tmp1[0] != tmp2[0]))
-	return ValueRegistry.getJError((byte) 5);
+	return ValueRegistry.getJError(JErrorType.NUM);
 
 	// Division by 0+0i is caught here, before the denominator is formed.
 	if((c == 0 && d == 0))
-	return ValueRegistry.getJError((byte) 5);
+	return ValueRegistry.getJError(JErrorType.NUM);
 
 	// (a+bi)/(c+di) = ((ac+bd) + (bc-ad)i)/(c^2+d^2). For (1+2i)/(3+4i): down 25, first 11, second
 	// 2, giving 0.44+0.08i.

@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.References;
 import garnoria.Value;
@@ -28,10 +29,10 @@ public class FImexp extends JFunction implements Function {
 		// An e^x that overflows, for example a real part of 710, shows up as infinity, and either
 		// part being infinite gives an error.
 		if(Double.isInfinite(cos))
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 
 		if(Double.isInfinite(sin))
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 
 		return FComplex.Complex(cos, sin, class_suffix);
 	}

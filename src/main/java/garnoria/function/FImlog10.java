@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.References;
 import garnoria.Value;
@@ -26,7 +27,7 @@ public class FImlog10 extends JFunction implements Function {
 
 		// The log of 0+0i is undefined and gives an error.
 		if(real == 0 && imaginary == 0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 
 		// A zero real part takes pi/2 as the angle, even for a NaN imaginary part.
 		if(real == 0)

@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -23,7 +24,7 @@ public class FImpower extends JFunction implements Function {
 		// Only 0 raised to the power 0 is an error here; a zero base with any other exponent goes
 		// on to the formula.
 		if(number == 0  && tmp[1] == 0  && tmp[2]  == 0  )
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 
 		// Polar form: r^n (cos n*theta + i sin n*theta). For i squared, r is 1 and theta is pi/2,
 		// so the result is about -1.

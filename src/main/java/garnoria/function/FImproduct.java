@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import garnoria.Areable;
 import garnoria.Array;
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.RangeReference;
 import garnoria.References;
@@ -118,7 +119,7 @@ for(int  i = 0; i < size ; i++)
 		  			old_real = values[0];
 
 					if(old_real != first_real && suffixSeen)
-						return ValueRegistry.getJError((byte) 7);
+						return ValueRegistry.getJError(JErrorType.VALUE);
 
 					suffixSeen = true;
 					first_real = old_real;
@@ -139,7 +140,7 @@ for(int  i = 0; i < size ; i++)
   			old_real = values[0];
 
 			if(old_real != first_real && suffixSeen)
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 
 			suffixSeen = true;
 			first_real = old_real;

@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.References;
 import garnoria.Value;
@@ -12,7 +13,7 @@ public class FImsub extends JFunction implements Function {
 		// Two nonzero suffix flags that differ cannot be combined. A zero flag is accepted
 		// alongside either.
 		if (number1[0] != 0.0 && number2[0] != 0.0 && number1[0] != number2[0])
-			return ValueRegistry.getJError((byte)5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		// The result uses 'i' if either operand is flagged 1.0, otherwise 'j'.
 		if (number1[0] == 1.0 || number2[0] == 1.0)
 			i = 'i';

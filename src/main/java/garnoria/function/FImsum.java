@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import garnoria.Areable;
 import garnoria.Array;
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.RangeReference;
@@ -63,7 +64,7 @@ public class FImsum extends JFunction implements Function {
 							oldi = i;
 							i = 	number[0];
 							if (i != oldi && hasi)
-								return ValueRegistry.getJError((byte)7);
+								return ValueRegistry.getJError(JErrorType.VALUE);
 							hasi = true;
 						}
 					}
@@ -80,7 +81,7 @@ public class FImsum extends JFunction implements Function {
 					oldi = i;
 					i = 	number[0];
 					if (i != oldi && hasi)
-						return ValueRegistry.getJError((byte)7);
+						return ValueRegistry.getJError(JErrorType.VALUE);
 					hasi = true;
 				}
 			}

@@ -7,6 +7,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -37,19 +38,19 @@ public class FIndex extends JFunction implements Function {
 				rowIndex = 0;
 			}
 			else
-				return ValueRegistry.getJError((byte)6);
+				return ValueRegistry.getJError(JErrorType.REF);
 		}
 		
 		// Indexes past the table size give error 6. An index below 1 (after the shift, below 0)
 		// gives error 7.
 		if(rowIndex >= height)
-			return new JError((byte)6);
+			return new JError(JErrorType.REF);
 		else if(colIndex >= width)
-			return new JError((byte)6);
+			return new JError(JErrorType.REF);
 		else if(rowIndex < 0)
-			return new JError((byte)7);
+			return new JError(JErrorType.VALUE);
 		else if(colIndex < 0)
-			return new JError((byte)7);
+			return new JError(JErrorType.VALUE);
 		// Array.getValue takes the column first, then the row.
 		return table.getValue(colIndex,rowIndex);		
 	}
@@ -112,7 +113,7 @@ public class FIndex extends JFunction implements Function {
 		}
 
 		if(!(tableValue instanceof Areable))
-			return new JError((byte)7);
+			return new JError(JErrorType.VALUE);
 		
 		/**
 		 * If it isn't array formula, return directly.

@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.Expression;
 import garnoria.GarnoRia;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.Name;
@@ -47,16 +48,16 @@ public class FIndirect extends JFunction implements Function {
                 } catch (Exception e) {
                     // A parse failure after a sheet name gives error 6, the same as text that
                     // yields no expression or no valid range.
-                    return ValueRegistry.getJError((byte) 6);
+                    return ValueRegistry.getJError(JErrorType.REF);
                 }
             }
 
             if (expression == null)
-                return ValueRegistry.getJError((byte) 6);
+                return ValueRegistry.getJError(JErrorType.REF);
 
             sr = expression.getSelectedRange();
             if (sr == null || !sr.isValid())
-                return ValueRegistry.getJError((byte) 6);
+                return ValueRegistry.getJError(JErrorType.REF);
         }
 
         if (sr.isOneCell()) {
@@ -88,7 +89,7 @@ public class FIndirect extends JFunction implements Function {
             // instead of an exception.
             refText = ((JString) value.toStringValue()).getString();
         } catch (Exception e) {
-            return ValueRegistry.getJError((byte) 6);
+            return ValueRegistry.getJError(JErrorType.REF);
         }
         return Indirect(refText, references);
     }

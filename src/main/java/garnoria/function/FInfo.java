@@ -7,6 +7,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.GarnoRia;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JString;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -58,7 +59,7 @@ public class FInfo extends JFunction implements Function {
 			information = Long.toString(Runtime.getRuntime().totalMemory());
 		}
 		else
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		return new JString(information);
 	}
 
@@ -69,7 +70,7 @@ public class FInfo extends JFunction implements Function {
             String infoText = value.toString();
             return Info(infoText);
         }
-        return new JError((byte) 7);
+        return new JError(JErrorType.VALUE);
     }
 
     Value calcInfoArrayFormula(Value value) {

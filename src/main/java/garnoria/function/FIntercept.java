@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import garnoria.Areable;
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -46,13 +47,13 @@ public class FIntercept extends JFunction implements Function {
 		// Fewer than two pairs gives error 1. All x values equal makes the denominator zero and
 		// also gives error 1.
 		if(size < 2)
-			return new JError((byte)1);
+			return new JError(JErrorType.DIV0);
 		
 		double tmp,tmp2,b2,m2;
 		tmp = size * sumxy -	sumx * sumy;
 		tmp2 = size * sumxSq - Math.pow(sumx,2);
 		if(tmp2 == 0)
-			return new JError((byte)1);
+			return new JError(JErrorType.DIV0);
 		
 		m2 = tmp / tmp2;
 		avgX = sumx / size;
@@ -113,7 +114,7 @@ public class FIntercept extends JFunction implements Function {
 		Value x_value = arguments.getValue(1);
 		
 		if(!(y_value instanceof Areable) || !(x_value instanceof Areable))							
-			return ValueRegistry.getJError((byte)7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		// Nulls are kept so the y and x lists stay aligned by position. The first extraction error
 		// is returned.
 		Value value1 = FCup.extractListWithNull(arguments.getArgument(0),yList);
@@ -125,7 +126,7 @@ public class FIntercept extends JFunction implements Function {
 			return value2;
 		}
 		if(yList.size() != xList.size())
-			return ValueRegistry.getJError((byte)2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		
 		return Intercept(yList, xList);
 	}

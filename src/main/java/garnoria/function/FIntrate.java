@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -46,9 +47,9 @@ public class FIntrate extends JFunction implements Function {
 		// Both amounts must be positive and settlement must come before maturity; otherwise the
 		// result is error 5.
 		if(investment <= 0 || redemption <= 0)
-			return ValueRegistry.getJError((byte)5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		else if(settlement >= maturity)
-			return ValueRegistry.getJError((byte)5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		
 		// basis defaults to 0. A given basis outside 0 to 4 gives error 5.
 		if(arguments.getSize() > 4){
@@ -58,7 +59,7 @@ public class FIntrate extends JFunction implements Function {
 				return e.getValue();
 			}
 			if(basis < 0 || basis > 4)
-				return ValueRegistry.getJError((byte)5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		if(!Expression.isArrayFormula(cellPosition)){
 			return Intrate(settlement,maturity,investment,redemption,basis);

@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -55,7 +56,7 @@ public class FIrr extends JFunction implements Function {
 					return new JNumber(guess);
 				}
 
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			} else if (pv0 > 0) {
 				min = guess;
 			} else {
@@ -68,7 +69,7 @@ public class FIrr extends JFunction implements Function {
 		if (Math.abs(guess) < 1.0) {
 			return new JNumber(guess);
 		} else {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 	}
 

@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.NumConversionException;
 import garnoria.RangeReference;
@@ -36,11 +37,11 @@ public class FIseven extends JFunction implements Function {
 		// The argument count is checked here instead of through sizeCheck, because the two cases
 		// return different errors.
 		if (arguments.getSize() == 0) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 
 		if (arguments.getSize() > 1) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		arguments.calcAll(cellPosition, byReal, ref);
@@ -51,7 +52,7 @@ public class FIseven extends JFunction implements Function {
 
 		// Booleans are rejected instead of being converted to numbers.
 		if (value instanceof JBoolean) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		// An empty value coming from a cell reference counts as even. An empty value from any
@@ -61,10 +62,10 @@ public class FIseven extends JFunction implements Function {
 				if (argument.getExpression().value instanceof CellReference) {
 					return ValueRegistry.getJBoolean(true);
 				} else {
-					return ValueRegistry.getJError((byte) 2);
+					return ValueRegistry.getJError(JErrorType.NA);
 				}
 			} else {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 		}
 
@@ -74,7 +75,7 @@ public class FIseven extends JFunction implements Function {
 		}
 
 		if (value instanceof Array) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		// A multi-cell range is an error. In a one-cell range, an empty cell counts as even and a
@@ -83,7 +84,7 @@ public class FIseven extends JFunction implements Function {
 			RangeReference rangeValue = (RangeReference)value;
 
 			if (rangeValue.isOneCell() == false) {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			} else {
 				value = ((RangeReference)value).getStartCellRefValue();
 
@@ -92,7 +93,7 @@ public class FIseven extends JFunction implements Function {
 				}
 
 				if (value instanceof JBoolean) {
-					return ValueRegistry.getJError((byte) 7);
+					return ValueRegistry.getJError(JErrorType.VALUE);
 				}
 			}
 		}

@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.NumConversionException;
 import garnoria.RangeReference;
@@ -35,11 +36,11 @@ public class FIsodd extends JFunction implements Function {
 		// The argument count is checked here instead of through sizeCheck, because the two cases
 		// return different errors.
 		if (arguments.getSize() == 0) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 
 		if (arguments.getSize() > 1) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		arguments.calcAll(cellPosition, byReal, ref);
@@ -50,7 +51,7 @@ public class FIsodd extends JFunction implements Function {
 
 		// Booleans are rejected instead of being converted to numbers.
 		if (value instanceof JBoolean) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		// An empty value coming from a cell reference counts as not odd. An empty value from any
@@ -60,10 +61,10 @@ public class FIsodd extends JFunction implements Function {
 				if (argument.getExpression().value instanceof CellReference) {
 					return ValueRegistry.getJBoolean(false);
 				} else {
-					return ValueRegistry.getJError((byte) 2);
+					return ValueRegistry.getJError(JErrorType.NA);
 				}
 			} else {
-				return ValueRegistry.getJError((byte) 2);
+				return ValueRegistry.getJError(JErrorType.NA);
 			}
 		}
 
@@ -72,14 +73,14 @@ public class FIsodd extends JFunction implements Function {
 		}
 
 		if (value instanceof Array) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		// A multi-cell range is an error. In a one-cell range, an empty cell gives FALSE and a
 		// boolean is an error.
 		if (value instanceof RangeReference) {
 			if (((RangeReference)value).isOneCell() == false) {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			} else {
 				value = ((RangeReference)value).getStartCellRefValue();
 
@@ -88,7 +89,7 @@ public class FIsodd extends JFunction implements Function {
 				}
 
 				if (value instanceof JBoolean) {
-					return ValueRegistry.getJError((byte) 7);
+					return ValueRegistry.getJError(JErrorType.VALUE);
 				}
 			}
 		}

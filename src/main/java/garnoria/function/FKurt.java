@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -40,7 +41,7 @@ public class FKurt extends JFunction implements Function
     	// Sample standard deviation from the running sums, sqrt((n*sumSq - sum^2)/(n*(n-1))). For
     	// 1,2,3,4: n=4, sum=10, sumSq=30, tmp=120-100=20, dev=sqrt(20/12), about 1.29.
     	if (tmp <= 0)
-    		return ValueRegistry.getJError((byte) 1);
+    		return ValueRegistry.getJError(JErrorType.DIV0);
     	dev = Math.sqrt( tmp/(n*(n-1)) );
 
         for(int i=0; i<n; i++)
@@ -78,7 +79,7 @@ public class FKurt extends JFunction implements Function
 		// Fewer than four numbers would make (n-3) zero or negative in the denominators, so this
 		// check comes before the error flag is looked at.
 		if ( numbers.size()<4 )
-			return ValueRegistry.getJError((byte) 1);
+			return ValueRegistry.getJError(JErrorType.DIV0);
 
 		if (flagRtn instanceof JNull)
     	    return Kurt(numbers);

@@ -6,6 +6,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -41,10 +42,10 @@ public class FLarge extends JFunction implements Function
 		}
 		
 		if (numbers.size() == 0)			
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		// Both an empty list and an out-of-range order give error 5.
 		if ( true_order<=0 || true_order>numbers.size() )
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 			
 		return Large(numbers, true_order);
 	}	

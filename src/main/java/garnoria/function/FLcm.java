@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -36,13 +37,13 @@ public class FLcm extends JFunction implements Function
 				// A zero ends the loop at once, so a later negative entry is never seen: LCM(0,-1)
 				// gives 0, not an error.
 				if (x == 0) return new JNumber(0);
-				if (x < 0) return ValueRegistry.getJError((byte) 5);
+				if (x < 0) return ValueRegistry.getJError(JErrorType.NUM);
 				// Fractions are truncated: 2.5 is taken as 2.
 				int xi = (int)x;
 				// Dividing before multiplying keeps the running value smaller. For 4 and 6: gcd=2,
 				// 4/2=2, 2*6=12.
 				lcm_so_far /= gcd(lcm_so_far, xi);
-				if (xi != 0 && lcm_so_far > Long.MAX_VALUE / xi) return ValueRegistry.getJError((byte) 5);
+				if (xi != 0 && lcm_so_far > Long.MAX_VALUE / xi) return ValueRegistry.getJError(JErrorType.NUM);
 				lcm_so_far *= xi;
 			}
 		}
@@ -92,7 +93,7 @@ public class FLcm extends JFunction implements Function
 		for (int i = 0; i < size; i++)
 		{
 			if (arguments.getValue(i).valueType == 3) 
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		Value flagRtn = FCup.extractValidList(arguments, numbers); //save useful elements into the array-list

@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -51,7 +52,7 @@ public class FLeft extends JFunction implements Function
 			return new JString("");
 			
 		if (numInt < 0)
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 	
 		String str = strValue.toString();
 		return Left(str, numInt);	

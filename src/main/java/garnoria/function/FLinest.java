@@ -8,6 +8,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.RangeReference;
@@ -97,7 +98,7 @@ public class FLinest extends JFunction implements Function
 		if (!(knownYValue instanceof RangeReference) 
 				&& !(knownYValue instanceof Array))
 		{
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		knownYList = new ArrayList();
 		flagRtn = FCup.extractNumElseError(arguments.getArgument(0), knownYList);
@@ -107,7 +108,7 @@ public class FLinest extends JFunction implements Function
 
 		// At least two y values are needed before the x's are looked at.
 		if ( knownYList.size()<2 )
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		
 		//get known x's value&check
 		knownXList = new ArrayList();
@@ -126,14 +127,14 @@ public class FLinest extends JFunction implements Function
 				if (!(knownXValue instanceof RangeReference) 
 						&& !(knownXValue instanceof Array))
 				{
-					return ValueRegistry.getJError((byte) 7);
+					return ValueRegistry.getJError(JErrorType.VALUE);
 				}
 				knownXList.clear();
 				flagRtn = FCup.extractNumElseError(arguments.getArgument(1), knownXList);
 
 				// A size mismatch (error 6) is reported before any error from extracting the x's.
 				if ( knownYList.size() != knownXList.size() )
-					return ValueRegistry.getJError((byte) 6);
+					return ValueRegistry.getJError(JErrorType.REF);
 						
 				if (!(flagRtn instanceof JNull)) return flagRtn;
 			 }
@@ -162,7 +163,7 @@ public class FLinest extends JFunction implements Function
 				else if (constantValue instanceof JError) 
 					return constantValue;
 				else 
-					return ValueRegistry.getJError((byte) 7);
+					return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			else
 				constantBoolean = ((JBoolean)constantValue.toBooleanValue()).bool;
@@ -186,7 +187,7 @@ public class FLinest extends JFunction implements Function
 				else if (statsValue instanceof JError) 
 					return statsValue;
 				else 
-					return ValueRegistry.getJError((byte) 7);
+					return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			else
 				statsBoolean = ((JBoolean)statsValue.toBooleanValue()).bool;

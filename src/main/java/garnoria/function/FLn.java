@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -33,7 +34,7 @@ public class FLn extends JFunction implements Function
 		// Zero and negatives give error 5 instead of the -Infinity or NaN that Math.log would
 		// give.
 		if (num <= 0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 	
 		return Ln(num);
 	}

@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -20,7 +21,7 @@ public class FLog extends JFunction implements Function
 		double baseNum = Math.log(base);
 		// A base of 1 has ln 0, so error 1 is returned instead of dividing by zero.
 		if (baseNum==0) 
-			return new JError((byte)1);
+			return new JError(JErrorType.DIV0);
 		return new JNumber(Math.log(num)/baseNum);
 	}
 	
@@ -38,10 +39,10 @@ public class FLog extends JFunction implements Function
 		}
 		
 		if (num <= 0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		// Base 0 and negative bases give error 5, the same as a value of 0 or below.
 		if (base <= 0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 	
 		return Log(num,base);
 	}

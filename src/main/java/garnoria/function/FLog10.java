@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -34,7 +35,7 @@ public class FLog10 extends JFunction implements Function {
     	}
       	// if the number is not positive
       	if (number <= 0)
-      		return ValueRegistry.getJError((byte) 5);
+      		return ValueRegistry.getJError(JErrorType.NUM);
       	
     	else
     		return Log10(number);  	

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -26,7 +27,7 @@ public class FLoginv extends JFunction implements Function {
 		result = Math.exp(result);
 		// return an error if result is NaN
 		if (Double.isNaN(result))
-			return ValueRegistry.getJError((byte) 5);	
+			return ValueRegistry.getJError(JErrorType.NUM);	
 		else
 			return new JNumber(result);		
     }
@@ -48,9 +49,9 @@ public class FLoginv extends JFunction implements Function {
 
     	// The endpoints p = 0 and p = 1 are rejected along with values outside them.
     	if(p <= 0 || p >= 1)
-    		return ValueRegistry.getJError((byte) 5);
+    		return ValueRegistry.getJError(JErrorType.NUM);
     	if(stDev <= 0)
-    		return ValueRegistry.getJError((byte) 5);
+    		return ValueRegistry.getJError(JErrorType.NUM);
     	
       	return Loginv(p, mean, stDev);
   	

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -42,10 +43,10 @@ public class FLognormdist extends JFunction implements Function {
     	}
     	// return error if x is non-positive
     	if(x <= 0)
-    		return ValueRegistry.getJError((byte) 5);
+    		return ValueRegistry.getJError(JErrorType.NUM);
     	// return error if stDev is non-positive
     	if(stDev <= 0)
-    		return ValueRegistry.getJError((byte) 5);
+    		return ValueRegistry.getJError(JErrorType.NUM);
       	
     	return Lognormdist(x, mean, stDev); 
     }

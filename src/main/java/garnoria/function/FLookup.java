@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.RangeReference;
@@ -108,14 +109,14 @@ public class FLookup extends JFunction implements Function {
 			}
 			
 			else
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 	
 		// The result row can be shorter than the lookup row. An index past its end, or no match
 		// (-1), gives error code 2.
 		if(findIndex >= 0 && findIndex < resultArrayRow.getSize())
 			return resultArrayRow.getValue(findIndex);
-		return ValueRegistry.getJError((byte) 2);
+		return ValueRegistry.getJError(JErrorType.NA);
 	}
 	
 	// CALL
@@ -140,7 +141,7 @@ public class FLookup extends JFunction implements Function {
 		if(!(lookUpValue instanceof JString) && !(lookUpValue instanceof JNumber) && 
 				!(lookUpValue instanceof JDate) && !(lookUpValue instanceof JBoolean)){
 			// Blanks, errors and any other kinds give error code 7 before any table is read.
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		ArrayRow lookupArrayRow = new ArrayRow();
 		ArrayRow resultArrayRow = new ArrayRow();
@@ -149,7 +150,7 @@ public class FLookup extends JFunction implements Function {
 		if (arguments.getSize() == 3){
 			value_ = arguments.getValue(1);
 	    	if( !(value_ instanceof RangeReference) )
-	    		return ValueRegistry.getJError((byte) 7);
+	    		return ValueRegistry.getJError(JErrorType.VALUE);
 	    	// Column 0 of the make2DArray result is never read, the same offset as start = 1 in
 	    	// the two-argument case. A two-column result reads column 1 down the rows, and a
 	    	// single row reads columns 1 to the end.
@@ -162,11 +163,11 @@ public class FLookup extends JFunction implements Function {
 	    		for(int c = 1 ; c < array.getColumnSize(); c++)
 	    			lookupArrayRow.addValue(array.getValue(c, 0)); 
 	    	else
-	    		return ValueRegistry.getJError((byte) 7);
+	    		return ValueRegistry.getJError(JErrorType.VALUE);
 	    	
 			value_ = arguments.getValue(2);
 	    	if( !(value_ instanceof RangeReference) )
-	    		return ValueRegistry.getJError((byte) 7);
+	    		return ValueRegistry.getJError(JErrorType.VALUE);
 	    	array = ((RangeReference)value_).make2DArray();
 	    	// if columnSize = 2 then to get the value
 	    	if(array.getColumnSize() == 2)
@@ -176,7 +177,7 @@ public class FLookup extends JFunction implements Function {
 	    		for(int c = 1 ; c < array.getColumnSize(); c++)
 	    			resultArrayRow.addValue(array.getValue(c, 0)); 
 	    	else
-	    		return ValueRegistry.getJError((byte) 7);
+	    		return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		
 		// case 2: 2 arguments
@@ -212,7 +213,7 @@ public class FLookup extends JFunction implements Function {
 				}
         	}
 			else {
-                return ValueRegistry.getJError((byte) 7);
+                return ValueRegistry.getJError(JErrorType.VALUE);
         	}
 		}
 

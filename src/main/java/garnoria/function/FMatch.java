@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.Message;
@@ -30,10 +31,10 @@ public class FMatch extends JFunction implements Function {
             table = (Array)tableValue;
         }
         else {
-            return new JError((byte) 7);
+            return new JError(JErrorType.VALUE);
         }
         if (table.getRowSize() != 1 && table.getColumnSize() != 1) {
-            return new JError((byte) 2);
+            return new JError(JErrorType.NA);
         }
 
         if (table.getRowSize() == 1) {
@@ -43,7 +44,7 @@ public class FMatch extends JFunction implements Function {
             index = getIndex(lookup, table, matchType, false);
         }
         if (index == -1) {
-            return new JError((byte) 2);
+            return new JError(JErrorType.NA);
         }
         return new JNumber(index+1);    
     }
@@ -251,7 +252,7 @@ public class FMatch extends JFunction implements Function {
             return lookupValue;
         }
         if(lookupValue instanceof JNull) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }   
         try {            
             // The cast truncates toward zero: 1.7 gives 1, 0.9 gives 0 and -0.5 gives 0.

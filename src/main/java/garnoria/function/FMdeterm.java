@@ -5,6 +5,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -72,11 +73,11 @@ public class FMdeterm extends JFunction implements Function {
 		Value value = arguments.getValue(0);
 
 		if (value instanceof JBoolean || value instanceof JNull) {
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		} else if (value instanceof JError) {
 			return value;
 		} else if (value instanceof JString) {
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		}
 		if (!(value instanceof Areable)) {
 			return value;
@@ -88,7 +89,7 @@ public class FMdeterm extends JFunction implements Function {
 		doubleArray = new double[x][y];
 		// Only a square range has a determinant.
 		if (x != y)
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 
 		Value returnValue = FCup.arrayToDoubleArray(value, doubleArray);
 		if (returnValue instanceof JError)

@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -21,7 +22,7 @@ public class FMduration extends JFunction implements Function{
 		
 		// The denominator is zero only when yld equals -frequency.
 		if ( denominator == 0.0 )
-			return ValueRegistry.getJError( (byte) 1 );
+			return ValueRegistry.getJError( JErrorType.DIV0 );
 		else {
 			duration = duration / denominator;
 			return new JNumber( duration );
@@ -58,13 +59,13 @@ public class FMduration extends JFunction implements Function{
 	
 		//check basis and frequency here
 		if ( frequency != 1 && frequency != 2 && frequency != 4 )
-			return ValueRegistry.getJError( (byte) 5 );
+			return ValueRegistry.getJError( JErrorType.NUM );
 		if ( basis < 0 || basis > 4 )
-			return ValueRegistry.getJError( (byte) 5 );
+			return ValueRegistry.getJError( JErrorType.NUM );
 
 		
 		if ( settlement >= maturity ) //settlement date must be before maturity.
-			return ValueRegistry.getJError( (byte) 5 );
+			return ValueRegistry.getJError( JErrorType.NUM );
 		
 		return Mduration( settlement, maturity, coupon, yld, frequency, basis );
 	}

@@ -6,6 +6,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -26,7 +27,7 @@ public class FMid extends JFunction implements Function {
 		if( textV instanceof JError ){
 			return textV;
 		}else if( numV instanceof JNull ){
-			return ValueRegistry.getJError( (byte) 7 );
+			return ValueRegistry.getJError( JErrorType.VALUE );
 		}else if( textV instanceof JNull ){
 			return new JString( "" );
 		}
@@ -45,9 +46,9 @@ public class FMid extends JFunction implements Function {
 		}
 		// num is 1-based, so zero or a negative start is an error.
 		if( num <= 0 ){
-			return ValueRegistry.getJError( (byte) 7 );
+			return ValueRegistry.getJError( JErrorType.VALUE );
 		}else if( num < 0 || size < 0 ){
-			return ValueRegistry.getJError( (byte) 7 );
+			return ValueRegistry.getJError( JErrorType.VALUE );
 		}else if( num > text.length() ){
 			return new JString("");
 		}else{

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.Message;
 import garnoria.NumConversionException;
@@ -32,7 +33,7 @@ public class FMinute extends JFunction implements Function {
 		}
 		// Negative times are rejected before any conversion.
 		if (time < 0) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		return Minute(time);
 	}

@@ -7,6 +7,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -118,11 +119,11 @@ public class FMinverse extends JFunction implements Function {
 		Value value = arguments.getValue(0);
 
 		if (value instanceof JBoolean || value instanceof JNull) {
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		} else if (value instanceof JError) {
 			return value;
 		} else if (value instanceof JString) {
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		}
 		if (!(value instanceof Areable)) {
 			// A single number is inverted as 1 / number.
@@ -135,7 +136,7 @@ public class FMinverse extends JFunction implements Function {
 		int y = array.getColumnSize();
 		doubleArray = new double[x][y];
 		if (x != y)
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 
 		Value returnValue = FCup.arrayToDoubleArray(value, doubleArray);
 		if (returnValue instanceof JError)
@@ -146,7 +147,7 @@ public class FMinverse extends JFunction implements Function {
 		// A singular matrix gives an error before any inversion is tried.
 		double determ = size == 1 ? doubleArray[0][0] : FMdeterm.calcDeterm(doubleArray, size);
 		if (determ == 0)
-			return new JError((byte) 5);
+			return new JError(JErrorType.NUM);
 
 		Value inverse = Minverse(doubleArray, size);
 		if (!(inverse instanceof Array))

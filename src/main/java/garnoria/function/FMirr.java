@@ -7,6 +7,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -76,7 +77,7 @@ public class FMirr extends JFunction implements Function {
 			double terr = Math.pow(-terA / terrw, 1. / (s - 1)) - 1.;
 			return new JNumber(terr);
 		} else
-			return ValueRegistry.getJError( (byte) 1 );
+			return ValueRegistry.getJError( JErrorType.DIV0 );
 	}// end of MIRR
 
 	Value calcMirr(ArrayList values, Value a, Value b) {

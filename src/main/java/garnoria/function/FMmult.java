@@ -7,6 +7,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -39,7 +40,7 @@ public class FMmult extends JFunction implements Function {
 		if (columnsOne != rowsTwo) {
 			// The column count of the first matrix must equal the row count of the second. For
 			// example, 2x3 times 3x4 gives a 2x4 result.
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		/* arrays holding the double values, indexed [column][row] */
@@ -105,7 +106,7 @@ public class FMmult extends JFunction implements Function {
 				}
 				/* if is not a number it is impossible convert it to nr */
 				if (!(Ma instanceof JNumber)) {
-					return ValueRegistry.getJError((byte) 7);
+					return ValueRegistry.getJError(JErrorType.VALUE);
 				}
 				doubleArray[column][row] = Ma.toNumber();
 			}
@@ -121,7 +122,7 @@ public class FMmult extends JFunction implements Function {
 
 		/* JBoolean or JNull cannot be converted to a Double Array */
 		if ((Ma instanceof JBoolean) || (Ma instanceof JNull)) {
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		}
 		/* if is an error return it */
 		if (Ma instanceof JError) {
@@ -129,12 +130,12 @@ public class FMmult extends JFunction implements Function {
 		}
 		/* if is a string it is impossible convert it to nr */
 		if (Ma instanceof JString) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		/* an array type that contain values */
 		if (!(Ma instanceof Areable)) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		/* transform to array object */
@@ -142,7 +143,7 @@ public class FMmult extends JFunction implements Function {
 
 		/* JBoolean or JNull cannot be converted to a Double Array */
 		if ((Mb instanceof JBoolean) || (Mb instanceof JNull)) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		/* if is an error return it */
 		if (Mb instanceof JError) {
@@ -150,12 +151,12 @@ public class FMmult extends JFunction implements Function {
 		}
 		/* if is a string it is impossible convert it to nr */
 		if (Mb instanceof JString) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		/* an array type that contain values */
 		if (!(Mb instanceof Areable)) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		/* transform to array object */

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -55,7 +56,7 @@ public class FMod extends JFunction implements Function {
 		/* the divisor is a text, return an error */
 		if (divisor instanceof JString) {
 			// A text divisor is rejected before conversion, with the same error as a zero divisor.
-			return ValueRegistry.getJError((byte) 1);
+			return ValueRegistry.getJError(JErrorType.DIV0);
 		}
 
 		/* signed double values */
@@ -74,7 +75,7 @@ public class FMod extends JFunction implements Function {
 
 		/* the divisor is zero, return an error */
 		if (divis == 0.0) {
-			return ValueRegistry.getJError((byte) 1);
+			return ValueRegistry.getJError(JErrorType.DIV0);
 		}
 
 		/* quotient of integer division */
@@ -84,7 +85,7 @@ public class FMod extends JFunction implements Function {
 		if ((int) quot > 134217727) {
 			// Quotients whose truncated value exceeds 134217727 are refused. A cast of a larger
 			// double saturates at Integer.MAX_VALUE and so still trips this check.
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 
 		return Mod(divid, divis);

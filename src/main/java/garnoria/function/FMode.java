@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -29,7 +30,7 @@ public class FMode extends JFunction implements Function {
 
 		/* list is empty */
 		if (list.size() == 0) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		/* store first val to temp var */
@@ -58,7 +59,7 @@ public class FMode extends JFunction implements Function {
 		/* any mode) */
 		if (countBuffer == 0) {
 			// No value appeared twice; a one-element list also ends here.
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 
 		return new JNumber(buffer);

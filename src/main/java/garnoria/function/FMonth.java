@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.Message;
 import garnoria.NumConversionException;
@@ -25,7 +26,7 @@ public class FMonth extends JFunction implements Function {
 			try {
 				serial = new JDate(((JNumber) serial).number);
 			} catch (SDateException e) {
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 		}
 		/* get the month as a number */

@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.Areable;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -27,9 +28,9 @@ public class FMround extends JFunction implements Function {
 			// multiple 0, gives 0.
 			return new JNumber(0);
 		} else if ((fnumber < 0) && (multiple > 0)) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		} else if ((multiple < 0) && (fnumber > 0)) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		} else {
 			boolean isNum = false;
 			if (fnumber < 0) {
@@ -56,7 +57,7 @@ public class FMround extends JFunction implements Function {
 		/* the MROUND function must have exactly two arguments */
 		if (arguments.getSize() > 2) {
 			// Too many arguments yields an error value rather than an exception.
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		/* calculate every specified argument */
@@ -70,15 +71,15 @@ public class FMround extends JFunction implements Function {
 			// With one argument, a one-cell range gives error 2 and any other area gives error 7.
 			// A plain scalar falls through to the argument-count check below.
 			if (number instanceof RangeReference && ((RangeReference) number).isOneCell()) {
-				return ValueRegistry.getJError((byte) 2);
+				return ValueRegistry.getJError(JErrorType.NA);
 			}
 			if (number instanceof Areable) {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 		}
 
 		if (arguments.getSize() < 2) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 
 		/* get the number */
@@ -88,21 +89,21 @@ public class FMround extends JFunction implements Function {
 		Value num2 = arguments.getValue(1);
 
 		if (num1.valueType == 3 || num1.valueType == 2 || num2.valueType == 3 || num2.valueType == 2) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		if (num1 instanceof Areable) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		// Two empty arguments give error 2 instead of reaching Mround, which would return 0.
 		if (num1 instanceof JNull && num2 instanceof JNull) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 
 		// A boolean is rejected as the multiple only.
 		if (num2 instanceof JBoolean) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		try {

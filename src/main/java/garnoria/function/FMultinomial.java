@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -28,7 +29,7 @@ public class FMultinomial extends JFunction implements Function {
 
 		/* list is empty */
 		if (argQty == 0) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 
 		for (int i = 0; i < list.size(); i++) {
@@ -48,7 +49,7 @@ public class FMultinomial extends JFunction implements Function {
 			if (value < 0) {
 				// Values are truncated toward zero first, so -0.5 becomes 0 and passes, while -1
 				// fails.
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 
 			/* calculate result (summation of actual value) */
@@ -59,7 +60,7 @@ public class FMultinomial extends JFunction implements Function {
 
 		/* no valid argument */
 		if (argQty == 0) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		double result = FCup.factorial(sum) / buf;
@@ -75,7 +76,7 @@ public class FMultinomial extends JFunction implements Function {
 		/* get how many arrguments the call has */
 		if (arguments.getSize() < 1) {
 			// No arguments gives an error value before sizeCheck runs.
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 
 		/* calc size check */

@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.References;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -12,7 +13,7 @@ public class FNa extends JFunction implements Function {
 	 */
 	public Value Na() {
 		/* return a specific error */
-		return ValueRegistry.getJError((byte) 2);
+		return ValueRegistry.getJError(JErrorType.NA);
 	}
 
 	public Value call(Arguments arguments, CellPosition pos, boolean locale, References refs) throws Exception {

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.Message;
@@ -56,7 +57,7 @@ public class FNegbinomdist extends JFunction implements Function {
 		lower_value = (up_value * faktor_x * faktor_xx);
 		// A product that comes out exactly 0 gives error 5 instead of a zero probability.
 		if (lower_value == 0.0) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 
 		return new JNumber((up_value * faktor_x * faktor_xx));
@@ -68,7 +69,7 @@ public class FNegbinomdist extends JFunction implements Function {
 		/* if all of the values are empty */
 		if (valueNumberF instanceof JNull && valueNumberS instanceof JNull && valueProb instanceof JNull) {
 
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 
 		/* if any of the value fail to convert to double. */
@@ -85,11 +86,11 @@ public class FNegbinomdist extends JFunction implements Function {
 		/* check that number_f is not negative, number_s is positive and the "prob" (probability) of every try is between 0 and 1 */
 		if (number_f < 0 || number_s <= 0) {
 
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 
 		} else if (prob <= 0 || prob >= 1) {
 
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 
 		return Negbinomdist(number_f, number_s, prob);

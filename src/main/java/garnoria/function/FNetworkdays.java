@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import garnoria.CellPosition;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -42,7 +43,7 @@ public class FNetworkdays extends JFunction implements Function{
 				datePresent = new JDate(j1);
 			} catch (SDateException e) {
 				// Any serial that JDate rejects ends the whole call with error 5.
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}		
 			int weekDay = datePresent.getWeekDay();
 			//weekend days (1 and 7) are not counted
@@ -57,7 +58,7 @@ public class FNetworkdays extends JFunction implements Function{
 		int holidaysNumber=getPureHolidaysCount(startDate, endDate, holidays);
 		
 		if(holidaysNumber==-1){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		diffDate-=holidaysNumber;
 		
@@ -104,7 +105,7 @@ public class FNetworkdays extends JFunction implements Function{
 			boolean isSubExpression, References parentRefs) throws Exception {
 		ArrayList holidays=null;
 		if (argList.getSize() < 2)
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		argList.sizeCheck(2, 3);
 		argList.calcAll(currentCellPos, isSubExpression, parentRefs);
 		Value vStartDate = argList.getValue(0);

@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.Areable;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -43,11 +44,11 @@ public class FNominal extends JFunction implements Function{
 		// Range errors are checked before the Areable test, so they take precedence over error 7.
 		if (effectRate <= 0 || npery < 1)
 		{
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		if((argList.getValue(0) instanceof Areable) || (argList.getValue(1) instanceof Areable)){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		if (!Expression.isArrayFormula(currentCellPos))

@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -53,7 +54,7 @@ public class FNormdist extends JFunction implements Function {
 		}
 		
 		if (stDev <= 0) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		boolean cumulative=false;
@@ -76,7 +77,7 @@ public class FNormdist extends JFunction implements Function {
 			// An error in cumulative is returned unchanged.
 			return cumulativeValue;
 		} else {
-			return new JError((byte) 7);
+			return new JError(JErrorType.VALUE);
 		}
 		
 		return Normdist(x,mean,stDev,cumulative);

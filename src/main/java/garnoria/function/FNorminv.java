@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -28,7 +29,7 @@ public class FNorminv extends JFunction implements Function {
 		// The endpoints p = 0 and p = 1 pass the range check. If they yield an infinite or NaN z,
 		// the result becomes error 5 instead of a number.
 		if(Double.isNaN(result)||Double.isInfinite(result))
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		return new JNumber(result);
 
 	}
@@ -48,12 +49,12 @@ public class FNorminv extends JFunction implements Function {
 		// p is accepted on the closed range 0 to 1.
 		if (p < 0||p>1)
 		{
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}		
 	
 		// stDev must be strictly positive here.
 		if(stDev<=0){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}		
 
 		return Norminv(p,mean,stDev);

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -28,7 +29,7 @@ public class FNormsinv extends JFunction implements Function {
 		}
 		// The endpoints 0 and 1 are rejected along with values outside them.
 		if (p <= 0 || p >= 1) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		return Normsinv(p);
 	}

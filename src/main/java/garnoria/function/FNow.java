@@ -4,6 +4,7 @@ import java.util.Calendar;
 
 import garnoria.CellPosition;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.References;
 import garnoria.SDateException;
 import garnoria.Value;
@@ -28,7 +29,7 @@ public class FNow extends JFunction implements Function {
 			JDate myDate = new JDate(yy, mm, dd, hh, min, sec);
 			return myDate;
 		} catch (SDateException e) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 	}

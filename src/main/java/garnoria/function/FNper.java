@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -23,7 +24,7 @@ public class FNper extends JFunction implements Function {
 				+pmt*(1+rate*type));
 		// The logarithm needs a positive argument, so tmp ≤ 0 gives error 7.
 		if(tmp<=0)
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		else
 			return new JNumber(Math.log(tmp)/Math.log(1+rate));
 	}
@@ -45,7 +46,7 @@ public class FNper extends JFunction implements Function {
 		
 		// rate must be positive. Zero would make ln(1+rate) zero.
 		if (rate <= 0) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		// Any nonzero type is treated as 1, so the formula only ever sees 0 or 1.
 		if(type!=0)

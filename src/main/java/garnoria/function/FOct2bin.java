@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -27,7 +28,7 @@ public class FOct2bin extends JFunction implements Function {
   public Value call(Arguments arguments, CellPosition cellPosition, boolean byReal, References references) throws Exception {
     // No arguments gives this error before sizeCheck runs.
     if(arguments.getSize() == 0)
-      return ValueRegistry.getJError((byte) 2);
+      return ValueRegistry.getJError(JErrorType.NA);
     arguments.sizeCheck(1,2);
     arguments.calcAll(cellPosition, byReal, references);
     String numberString;
@@ -45,9 +46,9 @@ public class FOct2bin extends JFunction implements Function {
     }
     // Booleans are rejected here rather than converted to numbers.
     if(numberValue instanceof JBoolean)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     if(numberValue instanceof Array) {
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
     try {
       // The cast truncates fractions, so 17.9 becomes 17.
@@ -60,7 +61,7 @@ public class FOct2bin extends JFunction implements Function {
     if(arguments.getSize() == 2) {
       Value placesValue = arguments.getValue(1);
       if(placesValue instanceof Array) {
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
       if(placesValue instanceof JError)
         return placesValue;
@@ -68,21 +69,21 @@ public class FOct2bin extends JFunction implements Function {
         // Only an empty cell reference is rejected here. Other empty arguments fall through to
         // conversion.
         if(arguments.getArgument(1).getExpression().value instanceof CellReference)
-          return ValueRegistry.getJError((byte) 5);
+          return ValueRegistry.getJError(JErrorType.NUM);
       }
       if(placesValue instanceof JBoolean)
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       try {
         places = (int)Value.checkValue(arguments.getValue(1));
       }
       catch (NumConversionException e) {
         // Any conversion failure of places maps to this one error, not to the exception's own
         // value.
-        return ValueRegistry.getJError((byte) 5);
+        return ValueRegistry.getJError(JErrorType.NUM);
       }
       // Accepted places are 1 to 10.
       if (places <= 0 || places > 10)
-        return ValueRegistry.getJError((byte) 5);
+        return ValueRegistry.getJError(JErrorType.NUM);
     }
     return Oct2bin(numberString, places);
   }

@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -26,7 +27,7 @@ public class FOct2dec
     numberString = numberString.toUpperCase();
     // More than 10 digits cannot fit the 30-bit form.
     if (length > 10)
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     // Only a 10-digit value can carry the sign in its leading digit: 0 to 3 is positive, 4 to 7 is
     // negative.
     if (length == 10) {
@@ -45,7 +46,7 @@ public class FOct2dec
           positive = false;
           break;
         default:
-          return ValueRegistry.getJError((byte) 5);
+          return ValueRegistry.getJError(JErrorType.NUM);
       }
     }
     if (positive) {
@@ -78,7 +79,7 @@ public class FOct2dec
             break;
           // Catches 8, 9, and the '-' of a negative long.
           default:
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
         // Powers of 8 up to 8^9 are exact in double, so the sum is exact.
         result += (digit * Math.pow(8, (length - 1 - i)));
@@ -115,7 +116,7 @@ public class FOct2dec
             digit = 0;
             break;
           default:
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
         result += (digit * Math.pow(8, (length - 1 - i)));
       }
@@ -128,16 +129,16 @@ public class FOct2dec
   public Value call(Arguments arguments, CellPosition cellPosition, boolean
                     byReal, References references) throws Exception {
     if (arguments.getSize() == 0)
-      return ValueRegistry.getJError((byte) 2);
+      return ValueRegistry.getJError(JErrorType.NA);
     arguments.sizeCheck(1, 1);
     arguments.calcAll(cellPosition, byReal, references);
     final Value value =
         arguments.getValue(0);
     // Booleans and arrays are refused instead of being converted.
     if (value instanceof JBoolean)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     if (value instanceof Array)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     long oct;
     try {
       // Fractions are truncated before the digits are read.

@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -25,7 +26,7 @@ public class FOct2hex extends JFunction implements Function {
 
   public Value call(Arguments arguments, CellPosition cellPosition, boolean byReal, References references) throws Exception {
     if(arguments.getSize() == 0)
-      return ValueRegistry.getJError((byte) 2);
+      return ValueRegistry.getJError(JErrorType.NA);
     arguments.sizeCheck(1,2);
     arguments.calcAll(cellPosition, byReal, references);
     String numberString;
@@ -41,9 +42,9 @@ public class FOct2hex extends JFunction implements Function {
       return numberValue;
     }
     if(numberValue instanceof JBoolean)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     if(numberValue instanceof Array) {
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
     try {
       // The cast truncates fractions. The decimal text is later read as octal digits.
@@ -56,27 +57,27 @@ public class FOct2hex extends JFunction implements Function {
     if(arguments.getSize() == 2) {
       Value placesValue = arguments.getValue(1);
       if(placesValue instanceof Array) {
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       }
       if(placesValue instanceof JError)
         return placesValue;
       // Only an empty cell reference is rejected here.
       if(placesValue instanceof JNull) {
         if(arguments.getArgument(1).getExpression().value instanceof CellReference)
-          return ValueRegistry.getJError((byte) 5);
+          return ValueRegistry.getJError(JErrorType.NUM);
       }
       if(placesValue instanceof JBoolean)
-        return ValueRegistry.getJError((byte) 7);
+        return ValueRegistry.getJError(JErrorType.VALUE);
       try {
         places = (int)Value.checkValue(arguments.getValue(1));
       }
       catch (NumConversionException e) {
         // Any conversion failure of places maps to this one error.
-        return ValueRegistry.getJError((byte) 5);
+        return ValueRegistry.getJError(JErrorType.NUM);
       }
       // Accepted places are 1 to 10. When omitted, places stays 0.
       if (places <= 0 || places > 10)
-        return ValueRegistry.getJError((byte) 5);
+        return ValueRegistry.getJError(JErrorType.NUM);
     }
     return Oct2hex(numberString, places);
   }

@@ -7,6 +7,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.RangeReference;
@@ -49,13 +50,13 @@ public class FOffset extends JFunction implements Function {
         // move the start before row or column 1.
         if (columnIndex < 1 || rowIndex < 1) {
 
-            return new JError((byte) 6);
+            return new JError(JErrorType.REF);
 
         }
 
         if (columnIndex > 256 || rowIndex > 65536) {
 
-            return new JError((byte) 6);
+            return new JError(JErrorType.REF);
 
         }
 
@@ -84,7 +85,7 @@ public class FOffset extends JFunction implements Function {
 
         // Only the far edge needs checking here, because the start was already validated.
         if (endColumnIndex > 256 || endRowIndex > 65536)
-            return new JError((byte) 6);
+            return new JError(JErrorType.REF);
 
         SelectedRange sr = new SelectedRange(sheet, columnIndex, rowIndex, endColumnIndex, endRowIndex);
 
@@ -118,10 +119,10 @@ public class FOffset extends JFunction implements Function {
         }
 
         if (columnIndex < 1 || rowIndex < 1)
-            return new JError((byte) 6);
+            return new JError(JErrorType.REF);
 
         if (columnIndex > 256 || rowIndex > 65536)
-            return new JError((byte) 6);
+            return new JError(JErrorType.REF);
 
         if (width == 1 && height == 1) {
 
@@ -143,7 +144,7 @@ public class FOffset extends JFunction implements Function {
         int endColumnIndex = columnIndex + width - 1;
 
         if (endColumnIndex > 256 || endRowIndex > 65536)
-            return new JError((byte) 6);
+            return new JError(JErrorType.REF);
 
         SelectedRange sr = new SelectedRange(sheet, columnIndex, rowIndex, endColumnIndex, endRowIndex);
 
@@ -245,7 +246,7 @@ public class FOffset extends JFunction implements Function {
                 rowIndex = sr.getStartRowIndex();
                 columnIndex = sr.getStartColumnIndex();
             } catch (Exception ex) {
-                return new JError((byte) 7);
+                return new JError(JErrorType.VALUE);
             }
 
         }
@@ -253,7 +254,7 @@ public class FOffset extends JFunction implements Function {
         // Zero height or width is rejected on both paths. Negative sizes are accepted and flipped
         // later.
         if (width == 0 || height == 0)
-            return new JError((byte) 6);
+            return new JError(JErrorType.REF);
 
         // Outside an array formula, a multi-cell result stays a range reference.
         if (!Expression.isArrayFormula(cellPosition))

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.References;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -47,7 +48,7 @@ public class FOr extends JFunction implements Function {
 			return ValueRegistry.getJBoolean(false);
 		
 		if(list.size() == 0)
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		
 		if(isTrue)
 			return ValueRegistry.getJBoolean(true);

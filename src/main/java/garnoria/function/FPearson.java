@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -86,7 +87,7 @@ public class FPearson extends JFunction implements Function {
 		// The denominator is zero when a kept series is constant or nothing is left. An error is
 		// returned instead of dividing by zero.
 		if (downNum == 0d)
-			return ValueRegistry.getJError((byte) 1);
+			return ValueRegistry.getJError(JErrorType.DIV0);
 
 		return new JNumber(number / downNum);
 	}
@@ -112,10 +113,10 @@ public class FPearson extends JFunction implements Function {
 		Value yValue = arguments.getValue(1);
 
 		if (xValue instanceof JString)
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 
 		if (yValue instanceof JString)
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 
 		if (xValue instanceof RangeReference) {
 			Array array = ((RangeReference) xValue).getArray(true);
@@ -204,7 +205,7 @@ public class FPearson extends JFunction implements Function {
 			// A scalar argument becomes a one-element series. Null and boolean scalars are
 			// rejected, and text was rejected earlier.
 			if((xValue instanceof JNull) || (xValue instanceof JBoolean))
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			else if (xValue instanceof JError)
 				return xValue;
 
@@ -297,7 +298,7 @@ public class FPearson extends JFunction implements Function {
 		} else
 		{
 			if((yValue instanceof JNull) || (yValue instanceof JBoolean))
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			else if (yValue instanceof JError)
 				return yValue;
 
@@ -309,7 +310,7 @@ public class FPearson extends JFunction implements Function {
 		// This compares element counts, not shapes, so a 2x3 and a 3x2 input are accepted
 		// together.
 		if (xArraySize != yArraySize)
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 
 		return Pearson(xArray, yArray, exceptArray, exceptCnt);
 	}

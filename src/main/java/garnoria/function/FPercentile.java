@@ -7,6 +7,7 @@ import garnoria.CellReference;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -35,7 +36,7 @@ public class FPercentile extends JFunction implements Function {
 		select_sort(tempArray);
 
 		if (realArray.length == 0)
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 
 		// k of 1 returns the largest kept value directly, so position + 1 below is never read past
 		// the end for that case.
@@ -174,7 +175,7 @@ public class FPercentile extends JFunction implements Function {
 
         // k outside 0..1 is rejected.
         if(k > 1 || k < 0)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
 
 
 
@@ -234,7 +235,7 @@ public class FPercentile extends JFunction implements Function {
 			if (!(arguments.getArgument(0).getExpression().value instanceof CellReference))
 				return new JNumber(0);
 
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 
 		}
 

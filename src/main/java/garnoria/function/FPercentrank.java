@@ -8,6 +8,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -53,9 +54,9 @@ public class FPercentrank extends JFunction implements Function
     }
       
     if (x < tempArray[0])
-      return ValueRegistry.getJError((byte) 2);
+      return ValueRegistry.getJError(JErrorType.NA);
     if (x > tempArray[tempArray.length - 1])
-      return ValueRegistry.getJError((byte) 2);
+      return ValueRegistry.getJError(JErrorType.NA);
     // Rank step between neighbouring sorted values, e.g. 5 values give 1/4 = 0.25.
     term = (double)1 / ((double)tempArray.length - 1);
     
@@ -117,12 +118,12 @@ public class FPercentrank extends JFunction implements Function
     double[] tempArray = new double[0];
 
     if (arrayValue instanceof JNull)
-      return ValueRegistry.getJError((byte) 2);
+      return ValueRegistry.getJError(JErrorType.NA);
     if (xValue instanceof JNull)
-      return ValueRegistry.getJError((byte) 2);
+      return ValueRegistry.getJError(JErrorType.NA);
     
     if (arrayValue instanceof JString) 
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
      
     // Booleans, strings and empty cells in a range are ignored.
     if (arrayValue instanceof RangeReference)
@@ -195,18 +196,18 @@ public class FPercentrank extends JFunction implements Function
           return ex.getValue();
         }
         if (tmp == x) return new JNumber(1);
-        return ValueRegistry.getJError((byte) 2);
+        return ValueRegistry.getJError(JErrorType.NA);
     }
 
     //significance
     if (significance > 0)
     {
       if (tempArray.length == 0)
-        return ValueRegistry.getJError((byte) 5);
+        return ValueRegistry.getJError(JErrorType.NUM);
       return Percentrank(tempArray, x, significance);
     }
     else
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
   }
 
   /**

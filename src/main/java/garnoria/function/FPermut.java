@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -43,11 +44,11 @@ public class FPermut extends JFunction implements Function
     
     // Conversion errors are reported before a range reference is rejected with error 7.
     if (numberValue instanceof RangeReference || chosenValue instanceof RangeReference)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     // The limits are checked on the unfloored values, so number 2.5 with chosen 2.7 gives error 5
     // even though both floor to 2.
-    if (chosen < 0) return ValueRegistry.getJError((byte) 5);
-    if (number < chosen) return ValueRegistry.getJError((byte) 5);
+    if (chosen < 0) return ValueRegistry.getJError(JErrorType.NUM);
+    if (number < chosen) return ValueRegistry.getJError(JErrorType.NUM);
     
     return Permut(number, chosen);
   }

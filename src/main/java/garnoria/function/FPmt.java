@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -35,7 +36,7 @@ public class FPmt extends JFunction implements Function
     // Division by zero ends here: rate 0 with nper 0 gives an infinite or NaN result, reported as
     // error 5.
     if (Double.isNaN(result) || Double.isInfinite(result))
-      return ValueRegistry.getJError((byte) 5);
+      return ValueRegistry.getJError(JErrorType.NUM);
     else
       return new JNumber(result);
   }
@@ -43,10 +44,10 @@ public class FPmt extends JFunction implements Function
   Value calcPmt(Value rateValue, Value nperValue, Value pvValue, Value fvValue, Value typeValue)
   {
     // Booleans are refused for the first four arguments only; a boolean type still converts.
-    if (rateValue instanceof JBoolean) return ValueRegistry.getJError((byte) 7);
-    if (nperValue instanceof JBoolean) return ValueRegistry.getJError((byte) 7);
-    if (pvValue instanceof JBoolean) return ValueRegistry.getJError((byte) 7);
-    if (fvValue instanceof JBoolean) return ValueRegistry.getJError((byte) 7);
+    if (rateValue instanceof JBoolean) return ValueRegistry.getJError(JErrorType.VALUE);
+    if (nperValue instanceof JBoolean) return ValueRegistry.getJError(JErrorType.VALUE);
+    if (pvValue instanceof JBoolean) return ValueRegistry.getJError(JErrorType.VALUE);
+    if (fvValue instanceof JBoolean) return ValueRegistry.getJError(JErrorType.VALUE);
 
     double rate;
     double nper;
@@ -111,7 +112,7 @@ public class FPmt extends JFunction implements Function
       throws Exception
   {
     // More than five arguments give error 7 before sizeCheck is reached.
-    if (arguments.getSize() > 5) return ValueRegistry.getJError((byte) 7);
+    if (arguments.getSize() > 5) return ValueRegistry.getJError(JErrorType.VALUE);
     arguments.sizeCheck(3, 5);
     arguments.calcAll(cellPosition, byReal, references);
     
@@ -137,7 +138,7 @@ public class FPmt extends JFunction implements Function
         pvValue   instanceof JNull &&
         fvValue   instanceof JNull &&
         typeValue instanceof JNull)
-        return ValueRegistry.getJError((byte) 1);
+        return ValueRegistry.getJError(JErrorType.DIV0);
 
     if (!Expression.isArrayFormula(cellPosition))
     {

@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -35,7 +36,7 @@ public class FPoisson extends JFunction implements Function
     {
       result = Math.pow(Math.E, -1 * mean) * Math.pow(mean, x) / FCup.factorial(x);
     }
-    if (Double.isNaN(result) || Double.isInfinite(result)) return ValueRegistry.getJError((byte) 5);
+    if (Double.isNaN(result) || Double.isInfinite(result)) return ValueRegistry.getJError(JErrorType.NUM);
     return new JNumber(result);
   }
 
@@ -57,7 +58,7 @@ public class FPoisson extends JFunction implements Function
     }
     // Conversion and range errors in x or mean are returned before the cumulative flag is
     // examined.
-    if (x < 0 || mean < 0) return ValueRegistry.getJError((byte) 5);
+    if (x < 0 || mean < 0) return ValueRegistry.getJError(JErrorType.NUM);
     
     // Numbers and booleans become the flag and an empty cell means false. An error passes through;
     // anything else gives error 7.
@@ -77,7 +78,7 @@ public class FPoisson extends JFunction implements Function
     }
     else
     {
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     }
 
     return Poisson(x, mean, cumulative);

@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -86,11 +87,11 @@ public class FPrice extends JFunction implements Function{
 		//エラーチェック：redemptionが0以下,rate,yldが負
 		if(redemption <= 0|| rate < 0 || yld < 0){
 			// Redemption must be positive; rate and yld may be zero.
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		//エラーチェック：maturityがsettlementと同じか,それより前の日付
 		if(settlement >= maturity){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		// Basis is read only after the other checks pass, so their errors take precedence. It
 		// defaults to 0 and must be 0 to 4.
@@ -101,7 +102,7 @@ public class FPrice extends JFunction implements Function{
 				return e.getValue();
 			}
 			if(basis < 0 || basis > 4){
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 		}
 		//配列数式の場合の処理

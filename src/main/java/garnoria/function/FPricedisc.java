@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -52,11 +53,11 @@ public class FPricedisc extends JFunction implements Function{
 		}
 		//エラーチェック：discount,redemptionが0以下
 		if(discount <= 0 || redemption <= 0){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		//エラーチェック：maturityがsettlementと同じか,それより前の日付
 		if(settlement >= maturity){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		// Basis is optional, defaults to 0 and must be 0 to 4.
 		if(arguments.getSize() > 4){
@@ -66,7 +67,7 @@ public class FPricedisc extends JFunction implements Function{
 				return e.getValue();
 			}
 			if(basis < 0 || basis > 4){
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 		}
 		if (!Expression.isArrayFormula(cellPosition)) {

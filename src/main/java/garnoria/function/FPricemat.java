@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -71,11 +72,11 @@ public class FPricemat extends JFunction implements Function{
 		}
 		//エラーチェック：rate,yldが負の値
 		if(rate < 0 || yld < 0){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		//エラーチェック：maturityがsettlementと同じか,それより前の日付
 		if(settlement >= maturity){
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		if(arguments.getSize() > 5){
 			try {
@@ -84,7 +85,7 @@ public class FPricemat extends JFunction implements Function{
 				return e.getValue();
 			}
 			if(basis < 0 || basis > 4){
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 		}
 		if (!Expression.isArrayFormula(cellPosition)) {

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -64,25 +65,25 @@ public class FProb extends JFunction implements Function {
 		// These type checks run before the error pass-through. A string x therefore gives error 7
 		// even when the probabilities are an error.
 		if (xValue instanceof JNull) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		if (probValue instanceof JNull) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		if (xValue instanceof JBoolean) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		if (probValue instanceof JBoolean) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		if (xValue instanceof JString) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		if (probValue instanceof JString) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		if (lowerValue instanceof JString) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		if (xValue instanceof JError) {
 			return xValue;
@@ -98,7 +99,7 @@ public class FProb extends JFunction implements Function {
 		} else {
 			upperValue = arguments.getValue(3);
 			if (upperValue instanceof JString) {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			if (upperValue instanceof JError) {
 				return upperValue;
@@ -117,7 +118,7 @@ public class FProb extends JFunction implements Function {
 					if ((numberValue instanceof JNull)
 							|| (numberValue instanceof JBoolean)
 							|| (numberValue instanceof JString)) {
-						return ValueRegistry.getJError((byte) 5);
+						return ValueRegistry.getJError(JErrorType.NUM);
 					} else {
 						numberValue = numberValue.toNumberValue();
 						if (numberValue instanceof JError) {
@@ -144,14 +145,14 @@ public class FProb extends JFunction implements Function {
 					if ((numberValue instanceof JNull)
 							|| (numberValue instanceof JBoolean)
 							|| (numberValue instanceof JString)) {
-						return ValueRegistry.getJError((byte) 5);
+						return ValueRegistry.getJError(JErrorType.NUM);
 					} else {
 						numberValue = numberValue.toNumberValue();
 						if (numberValue instanceof JError) {
 							return numberValue;
 						}
 						if (((JNumber) numberValue).number < 0) {
-							return ValueRegistry.getJError((byte) 5);
+							return ValueRegistry.getJError(JErrorType.NUM);
 						}
 						sum = sum + ((JNumber) numberValue).number;
 						tempNum = tempNum + ((JNumber) numberValue).number;
@@ -161,7 +162,7 @@ public class FProb extends JFunction implements Function {
 				}
 			}
 			if (Math.abs(sum - 1.0) > count * Math.ulp(1.0)) {
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 		}
 		// Inspacting RangeReference XValue
@@ -177,7 +178,7 @@ public class FProb extends JFunction implements Function {
 					if ((numberValue instanceof JNull)
 							|| (numberValue instanceof JBoolean)
 							|| (numberValue instanceof JString)) {
-						return ValueRegistry.getJError((byte) 5);
+						return ValueRegistry.getJError(JErrorType.NUM);
 					} else {
 						numberValue = numberValue.toNumberValue();
 						if (numberValue instanceof JError) {
@@ -208,7 +209,7 @@ public class FProb extends JFunction implements Function {
 						return numberValue;
 					}
 					if (((JNumber) numberValue).number < 0) {
-						return ValueRegistry.getJError((byte) 5);
+						return ValueRegistry.getJError(JErrorType.NUM);
 					}
 					sum = sum + ((JNumber) numberValue).number;
 					tempNum = tempNum + ((JNumber) numberValue).number;
@@ -217,7 +218,7 @@ public class FProb extends JFunction implements Function {
 				}
 			}
 			if (Math.abs(sum - 1.0) > count * Math.ulp(1.0)) {
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 		}
 		// Inspecting JNumber values
@@ -233,13 +234,13 @@ public class FProb extends JFunction implements Function {
 				cellB = 1;
 				cellSize = 1;
 			} else {
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 		}
 		// Only the cell counts must match, not the shapes, so a 2x3 x and a 3x2 p are accepted. A
 		// mismatch gives error 2.
 		if (cellA != cellB){
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 		// Bounds are converted last, so their conversion errors surface only after all array
 		// checks pass.

@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -80,7 +81,7 @@ public class FProper extends JFunction implements Function {
 			if(((RangeReference) textValue).isOneCell()) {
 				textValue = ((RangeReference) textValue).getArray().getValue(0, 0);
 			} else {
-				return(ValueRegistry.getJError((byte) 7));
+				return(ValueRegistry.getJError(JErrorType.VALUE));
 			}			
 		}
 		if (textValue instanceof Array) {

@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -99,7 +100,7 @@ public class FQuartile extends JFunction implements Function {
             return e.getValue();
         }
         if (arrayValue instanceof JString)
-            return ValueRegistry.getJError((byte)7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         else if (arrayValue instanceof JBoolean)
             return new JNumber(0);
         else if (arrayValue instanceof JError)
@@ -114,7 +115,7 @@ public class FQuartile extends JFunction implements Function {
         // 4.
         quart = Math.floor(quart);
         if (quart < 0 || quart >= 5)
-            return ValueRegistry.getJError((byte)5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         if (arrayValue instanceof Array) {
             Array array = (Array)arrayValue;
             s = array.getRowSize() * array.getColumnSize();
@@ -136,7 +137,7 @@ public class FQuartile extends JFunction implements Function {
                 }
             // No numeric cells gives error 5, and so does an empty array, since 0 == 0.
             if (cnt == s)
-                return ValueRegistry.getJError((byte)5);
+                return ValueRegistry.getJError(JErrorType.NUM);
         }
         if (arrayValue instanceof RangeReference) {
             Array array = ((RangeReference)arrayValue).getArray(true);
@@ -155,7 +156,7 @@ public class FQuartile extends JFunction implements Function {
                     }
                 }
             if (cnt == s)
-                return ValueRegistry.getJError((byte)5);
+                return ValueRegistry.getJError(JErrorType.NUM);
         }
         return Quartile(tempValue, quart, cnt, s);
     }

@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.CellPosition;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.RangeReference;
@@ -22,10 +23,10 @@ public class FQuotient extends JFunction implements Function {
         double denominator = 0;
         // The argument count is checked before anything is evaluated.
         if (arguments.getSize() < 2) {
-            return ValueRegistry.getJError((byte) 2);
+            return ValueRegistry.getJError(JErrorType.NA);
         }
         if (arguments.getSize() > 2) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         arguments.calcAll(cellPosition, byReal, references);
         Value numValue = arguments.getValue(0);
@@ -37,10 +38,10 @@ public class FQuotient extends JFunction implements Function {
         // Booleans are rejected after conversion, so a conversion error from the same argument
         // takes precedence.
         if (numValue instanceof JBoolean) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         if (numValue instanceof RangeReference) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         Value denoValue = arguments.getValue(1);
         try {
@@ -49,14 +50,14 @@ public class FQuotient extends JFunction implements Function {
             return e.getValue();
         }
         if (denoValue instanceof JBoolean) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         if (denoValue instanceof RangeReference) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         // Zero is checked only after both arguments have passed validation.
         if (denominator == 0) {
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         }
         return Quotient(numerator, denominator);
     }

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -23,7 +24,7 @@ public class FRandbetween extends JFunction implements Function {
         if (bottom == top)
             return new JNumber(top);
         if (bottom > top)
-            return ValueRegistry.getJError((byte)5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         else
             return new JNumber(bottom + Math.floor(Math.random() * (top - bottom + 1)));
     }
@@ -34,10 +35,10 @@ public class FRandbetween extends JFunction implements Function {
 
         // Fewer than two arguments give error 2 before sizeCheck runs.
         if (arguments.getSize() == 0)
-            return ValueRegistry.getJError((byte) 2);
+            return ValueRegistry.getJError(JErrorType.NA);
 
         if (arguments.getSize() == 1)
-            return ValueRegistry.getJError((byte) 2);
+            return ValueRegistry.getJError(JErrorType.NA);
 
         arguments.sizeCheck(2, 30);
         arguments.calcAll(cellPosition, byReal, references);
@@ -52,15 +53,15 @@ public class FRandbetween extends JFunction implements Function {
         if (!(arguments.getArgument(0).getExpression().value instanceof JNull)
                 && !(arguments.getArgument(0).getExpression().value instanceof CellReference)) {
             if (bottValue instanceof JNull) {
-                    return ValueRegistry.getJError((byte) 2);
+                    return ValueRegistry.getJError(JErrorType.NA);
             }
         }
 
         // Arrays and booleans are rejected only after conversion has succeeded.
         if (bottValue instanceof Array)
-            return ValueRegistry.getJError((byte)7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         if (bottValue instanceof JBoolean) {
-            return ValueRegistry.getJError((byte)7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         
         // The second argument is read only after the first has passed every check.
@@ -73,14 +74,14 @@ public class FRandbetween extends JFunction implements Function {
         if (!(arguments.getArgument(1).getExpression().value instanceof JNull)
                 && !(arguments.getArgument(1).getExpression().value instanceof CellReference)) {
             if (topValue instanceof JNull) {
-                return ValueRegistry.getJError((byte) 2);
+                return ValueRegistry.getJError(JErrorType.NA);
             }
         }
         
         if (topValue instanceof Array)
-            return ValueRegistry.getJError((byte)7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         if (topValue instanceof JBoolean)
-            return ValueRegistry.getJError((byte)7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         return Randbetween(bottom, top);
 
     }

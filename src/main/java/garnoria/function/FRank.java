@@ -8,6 +8,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.Message;
@@ -42,13 +43,13 @@ public class FRank extends JFunction implements Function {
                 rank++;
             }
         }
-        return ValueRegistry.getJError((byte) 2);
+        return ValueRegistry.getJError(JErrorType.NA);
     }
 
     Value calcRank(Value numValue, ArrayList refRange, Value orderValue) {
         // A range or array as number or order gives error 7.
         if (numValue instanceof Areable || orderValue instanceof Areable)
-            return ValueRegistry.getJError((byte)7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         double number;
         int order;
         try {

@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -56,7 +57,7 @@ import garnoria.ValueRegistry;
     }
 
     // no convergence
-    return ValueRegistry.getJError((byte) 5);
+    return ValueRegistry.getJError(JErrorType.NUM);
 
   }
 
@@ -92,10 +93,10 @@ import garnoria.ValueRegistry;
         }
 
         // type must be 0 or 1
-        if ((type>1) || (type<0)) return ValueRegistry.getJError((byte) 5);
+        if ((type>1) || (type<0)) return ValueRegistry.getJError(JErrorType.NUM);
 
         // the number of periods cannot be negative
-        if (nper<0) return ValueRegistry.getJError((byte) 5);
+        if (nper<0) return ValueRegistry.getJError(JErrorType.NUM);
 
         return Rate(nper,pmt,pv,fv,type,guess);
 

@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -38,13 +39,13 @@ import garnoria.ValueRegistry;
                         dt0dv=new JDate(settlement);
                 }
                 catch(SDateException e) {
-                        return ValueRegistry.getJError((byte) 5);
+                        return ValueRegistry.getJError(JErrorType.NUM);
                 }
                 try {
                         dtmdv=new JDate(maturity);
                 }
                 catch(SDateException e) {
-                        return ValueRegistry.getJError((byte) 5);
+                        return ValueRegistry.getJError(JErrorType.NUM);
                 }
                 // 30-day months, 360-day years
                 settlement=Math.min(((JDate)dt0dv).getDay(),30)+((JDate)dt0dv).getMonth()*30+(((JDate)dt0dv).getYear()-1900)*360;
@@ -58,7 +59,7 @@ import garnoria.ValueRegistry;
         }
 
         // settlement must precede maturity
-        if (settlement>=maturity) return ValueRegistry.getJError((byte) 5);
+        if (settlement>=maturity) return ValueRegistry.getJError(JErrorType.NUM);
 
         // actual/actual: year length averaged over the leap years in the range
         if (basis==1) {
@@ -67,13 +68,13 @@ import garnoria.ValueRegistry;
                         dt0dv=new JDate(settlement);
                 }
                 catch(SDateException e) {
-                        return ValueRegistry.getJError((byte) 5);
+                        return ValueRegistry.getJError(JErrorType.NUM);
                 }
                 try {
                         dtmdv=new JDate(maturity);
                 }
                 catch(SDateException e) {
-                        return ValueRegistry.getJError((byte) 5);
+                        return ValueRegistry.getJError(JErrorType.NUM);
                 }
 
                 // Example: the years 2000 to 2003 hold one leap year out of four, so ai becomes
@@ -94,13 +95,13 @@ import garnoria.ValueRegistry;
 
         double vvanjner=1-discount*(n/ai);
 
-        if (vvanjner==0) return ValueRegistry.getJError((byte) 5);
+        if (vvanjner==0) return ValueRegistry.getJError(JErrorType.NUM);
 
         double Purchase=investment/vvanjner;
 
         // The amount turns negative when discount * n / ai exceeds 1, that is when the discount is
         // larger than the whole investment.
-        if (Purchase<0) return ValueRegistry.getJError((byte) 5);
+        if (Purchase<0) return ValueRegistry.getJError(JErrorType.NUM);
 
     return new JNumber(Purchase);
   }
@@ -108,7 +109,7 @@ import garnoria.ValueRegistry;
   public Value call(Arguments args, CellPosition fromCell, boolean repeat, References refs) throws Exception {
 
         // With fewer than four arguments this returns error 2 before sizeCheck sees them.
-        if(args.getSize()<4) return ValueRegistry.getJError((byte) 2);
+        if(args.getSize()<4) return ValueRegistry.getJError(JErrorType.NA);
 
         args.sizeCheck(4,5);
 
@@ -121,10 +122,10 @@ import garnoria.ValueRegistry;
         double settlement,maturity,investment,discount,basis;
 
         // Booleans are rejected with error 7 before any numeric conversion.
-        if (settlement_ instanceof JBoolean) return ValueRegistry.getJError((byte) 7);
-        if (maturity_ instanceof JBoolean) return ValueRegistry.getJError((byte) 7);
-        if (investment_ instanceof JBoolean) return ValueRegistry.getJError((byte) 7);
-        if (discount_ instanceof JBoolean) return ValueRegistry.getJError((byte) 7);
+        if (settlement_ instanceof JBoolean) return ValueRegistry.getJError(JErrorType.VALUE);
+        if (maturity_ instanceof JBoolean) return ValueRegistry.getJError(JErrorType.VALUE);
+        if (investment_ instanceof JBoolean) return ValueRegistry.getJError(JErrorType.VALUE);
+        if (discount_ instanceof JBoolean) return ValueRegistry.getJError(JErrorType.VALUE);
 
     // an argument that evaluates to null without being empty or a cell reference is invalid
         if (args.getArgument(0).getExpression().value instanceof JNull) {
@@ -132,7 +133,7 @@ import garnoria.ValueRegistry;
     else if (args.getArgument(0).getExpression().value instanceof garnoria.CellReference) {
     }
     else {
-                if (settlement_ instanceof JNull) return ValueRegistry.getJError((byte) 2);
+                if (settlement_ instanceof JNull) return ValueRegistry.getJError(JErrorType.NA);
     }
 
     if (args.getArgument(1).getExpression().value instanceof JNull) {
@@ -140,7 +141,7 @@ import garnoria.ValueRegistry;
     else if (args.getArgument(1).getExpression().value instanceof garnoria.CellReference) {
     }
     else {
-                if (maturity_ instanceof JNull) return ValueRegistry.getJError((byte) 2);
+                if (maturity_ instanceof JNull) return ValueRegistry.getJError(JErrorType.NA);
     }
 
         if (args.getArgument(2).getExpression().value instanceof JNull) {
@@ -148,7 +149,7 @@ import garnoria.ValueRegistry;
     else if (args.getArgument(2).getExpression().value instanceof garnoria.CellReference) {
     }
     else {
-                if (investment_ instanceof JNull) return ValueRegistry.getJError((byte) 2);
+                if (investment_ instanceof JNull) return ValueRegistry.getJError(JErrorType.NA);
     }
 
         if (args.getArgument(3).getExpression().value instanceof JNull) {
@@ -156,15 +157,15 @@ import garnoria.ValueRegistry;
     else if (args.getArgument(3).getExpression().value instanceof garnoria.CellReference) {
     }
     else {
-                if (discount_ instanceof JNull) return ValueRegistry.getJError((byte) 2);
+                if (discount_ instanceof JNull) return ValueRegistry.getJError(JErrorType.NA);
     }
 
         // Arrays are checked before conversion, so an array argument gives error 7 rather than a
         // conversion error.
-        if (settlement_ instanceof Array) return ValueRegistry.getJError((byte) 7);
-        if (maturity_ instanceof Array) return ValueRegistry.getJError((byte) 7);
-        if (investment_ instanceof Array) return ValueRegistry.getJError((byte) 7);
-        if (discount_ instanceof Array) return ValueRegistry.getJError((byte) 7);
+        if (settlement_ instanceof Array) return ValueRegistry.getJError(JErrorType.VALUE);
+        if (maturity_ instanceof Array) return ValueRegistry.getJError(JErrorType.VALUE);
+        if (investment_ instanceof Array) return ValueRegistry.getJError(JErrorType.VALUE);
+        if (discount_ instanceof Array) return ValueRegistry.getJError(JErrorType.VALUE);
 
         try {
         settlement  =Value.checkValue(args.getValue(0));
@@ -180,7 +181,7 @@ import garnoria.ValueRegistry;
         else {
                 basis_=args.getValue(4);
 
-            if (basis_ instanceof JBoolean) return ValueRegistry.getJError((byte) 7);
+            if (basis_ instanceof JBoolean) return ValueRegistry.getJError(JErrorType.VALUE);
 
                 try {
                         basis=Value.checkValue(args.getValue(4));
@@ -192,13 +193,13 @@ import garnoria.ValueRegistry;
                 // Basis is floored before the range check, so 4.9 is accepted as 4.
                 basis=Math.floor(basis);
 
-                if (basis_ instanceof Array) return ValueRegistry.getJError((byte) 7);
+                if (basis_ instanceof Array) return ValueRegistry.getJError(JErrorType.VALUE);
                 if (args.getArgument(4).getExpression().value instanceof JNull) {
     }
     else if (args.getArgument(4).getExpression().value instanceof garnoria.CellReference) {
     }
     else {
-                        if (basis_ instanceof JNull) return ValueRegistry.getJError((byte) 2);
+                        if (basis_ instanceof JNull) return ValueRegistry.getJError(JErrorType.NA);
                 }
 
     }
@@ -208,10 +209,10 @@ import garnoria.ValueRegistry;
         maturity=Math.floor(maturity);
 
         // Discount and investment must both be strictly positive. Zero gives error 5.
-        if (discount<=0) return ValueRegistry.getJError((byte) 5);
-        if (investment<=0) return ValueRegistry.getJError((byte) 5);
+        if (discount<=0) return ValueRegistry.getJError(JErrorType.NUM);
+        if (investment<=0) return ValueRegistry.getJError(JErrorType.NUM);
 
-        if ((basis<0) || (basis>4)) return ValueRegistry.getJError((byte) 5);
+        if ((basis<0) || (basis>4)) return ValueRegistry.getJError(JErrorType.NUM);
 
     Value res=Received(settlement,maturity,investment,discount,basis);
     return res;

@@ -6,6 +6,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -22,7 +23,7 @@ import garnoria.ValueRegistry;
 
     // start is 1-based
     String left, right;
-    if (num<0) return ValueRegistry.getJError((byte) 7);
+    if (num<0) return ValueRegistry.getJError(JErrorType.VALUE);
     // A start beyond the end of text appends word to the whole text.
     if (text.length()<start) {
       return new JString(text+word);
@@ -45,14 +46,14 @@ import garnoria.ValueRegistry;
     if( (str instanceof JNull) &&
         (pos instanceof JNull) &&
         (count instanceof JNull) &&
-        (rstr instanceof JNull)) return ValueRegistry.getJError((byte) 7);
+        (rstr instanceof JNull)) return ValueRegistry.getJError(JErrorType.VALUE);
 
     // A range contributes only its first value.
     if(str instanceof Areable) str=FCup.getFirstValue(str);
 
     if(rstr instanceof Areable) rstr=FCup.getFirstValue(rstr);
 
-    if(pos instanceof JNull) return ValueRegistry.getJError((byte) 7);
+    if(pos instanceof JNull) return ValueRegistry.getJError(JErrorType.VALUE);
 
     // An error in either text passes through unchanged, ahead of any error from pos or count.
     if(str instanceof JError) return str;
@@ -70,7 +71,7 @@ import garnoria.ValueRegistry;
             return e.getValue();
         }
     text = aword;
-    if(start<=0) return ValueRegistry.getJError((byte) 7);
+    if(start<=0) return ValueRegistry.getJError(JErrorType.VALUE);
     return Replace(mtext,text,start,num);
 
   }

@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -37,7 +38,7 @@ import garnoria.ValueRegistry;
 
     if(ntext instanceof JError) return ntext;
     if(ntext instanceof JNull) return new JString("");
-        if (n<0) return ValueRegistry.getJError((byte) 7);
+        if (n<0) return ValueRegistry.getJError(JErrorType.VALUE);
 
     String text=((JString)ntext.toStringValue()).getString();
 

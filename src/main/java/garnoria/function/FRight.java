@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -39,7 +40,7 @@ import garnoria.ValueRegistry;
         }
     if(ntext instanceof JError) return ntext;
     if(ntext instanceof JNull) return new JString("");
-        if (n<0) return ValueRegistry.getJError((byte) 7);
+        if (n<0) return ValueRegistry.getJError(JErrorType.VALUE);
 
     String text=((JString)ntext.toStringValue()).getString();
 

@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -145,10 +146,10 @@ public class FRoman extends JFunction implements Function {
       }
     }
     if(form < 0 || form > 4) {
-      return new JError((byte) 7);
+      return new JError(JErrorType.VALUE);
     }
     if (number < 0 || number > 3999) {
-      return new JError((byte) 7);
+      return new JError(JErrorType.VALUE);
     } 
     else {
       return Roman(number,form);

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.RangeReference;
 import garnoria.References;
@@ -34,7 +35,7 @@ public class FRows extends JFunction implements Function {
     // Errors pass through unchanged, while booleans give error 7.
     if(arrayValue instanceof JError) return arrayValue;
     if(arrayValue instanceof JBoolean)
-      return ValueRegistry.getJError((byte) 7);
+      return ValueRegistry.getJError(JErrorType.VALUE);
     return Rows(arrayValue);
   }
 }

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -95,7 +96,7 @@ public class FRsq extends JFunction implements Function {
 		// A constant series or a single pair has no defined correlation, so error code 1 is
 		// returned.
 		if(downNum == 0){
-			return ValueRegistry.getJError((byte) 1);
+			return ValueRegistry.getJError(JErrorType.DIV0);
 		}
 		return new JNumber(Math.pow((number/downNum),2));
 	}
@@ -123,10 +124,10 @@ public class FRsq extends JFunction implements Function {
 		Value yValue = arguments.getValue(1);
 
 		if(xValue instanceof JString){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		if(yValue instanceof JString){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		// exceptArray holds the indices of cells skipped in either series
@@ -208,7 +209,7 @@ public class FRsq extends JFunction implements Function {
 			// A direct empty or boolean argument is rejected with error code 7. Inside a range,
 			// such cells are skipped instead.
 			if (xValue instanceof JNull || xValue instanceof JBoolean ) {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			} else if (xValue instanceof JError) {
 				return xValue;
 			} else {
@@ -299,7 +300,7 @@ public class FRsq extends JFunction implements Function {
 			}
 		} else {
 			if (yValue instanceof JNull || yValue instanceof JBoolean )
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			else if (yValue instanceof JError)
 				return yValue;
 			else {
@@ -311,7 +312,7 @@ public class FRsq extends JFunction implements Function {
 		// Only cell counts are compared, so a 2x3 and a 3x2 range are accepted together. Differing
 		// counts give error code 2.
 		if (xArraySize != yArraySize) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 
 		return Rsq(xArray, yArray, exceptArray, exceptCnt);

@@ -6,6 +6,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -28,7 +29,7 @@ public class FSearch extends JFunction implements Function{
 		number = word.indexOf(old,number-1);
 
 		if(number == -1)
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		else
 			return new JNumber(number+1);
 	}
@@ -36,7 +37,7 @@ public class FSearch extends JFunction implements Function{
 	Value calcSearch(Value old, Value word, Value numValue) {
 		// Error code 7 is returned here only when all three arguments are empty.
 		if(old instanceof JNull && numValue instanceof JNull && word instanceof JNull)
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		if(old instanceof Areable) old = FCup.getFirstValue(old);
 		if(word instanceof Areable) word = FCup.getFirstValue(word);
 
@@ -56,7 +57,7 @@ public class FSearch extends JFunction implements Function{
 				return e.getValue();
 			}
 			if(number <= 0 )
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			return Search(text, searchNum, number);
 		}
 	}

@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -32,11 +33,11 @@ public class FSecond extends JFunction implements Function {
 	    serialNumberValue = new JDate(number);
 	}
 	catch (SDateException e) {
-	    return ValueRegistry.getJError((byte) 5);
+	    return ValueRegistry.getJError(JErrorType.NUM);
 	}
 
 	if(number < 0)
-	    return ValueRegistry.getJError((byte) 5);
+	    return ValueRegistry.getJError(JErrorType.NUM);
 	// Rounding can reach 60, for example at 59.6 seconds. That case is reported as 0 without
 	// carrying into the minute.
 	if(Math.round(((JDate)serialNumberValue).getSecond()) == 60)

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -47,7 +48,7 @@ public class FSeriessum extends JFunction implements Function
 				tempValue = array.getValue(c,r);
 				// Any text or boolean coefficient fails the whole sum with error code 7.
 				if(tempValue instanceof JString || tempValue instanceof JBoolean){
-					return ValueRegistry.getJError((byte) 7);
+					return ValueRegistry.getJError(JErrorType.VALUE);
 				}else if(!(tempValue instanceof JNull)) {
 					try {
 						tmp = Value.checkValue(tempValue);
@@ -74,7 +75,7 @@ public class FSeriessum extends JFunction implements Function
 
 		// Too few arguments give error code 2 here, before sizeCheck runs.
 		if(arguments.getSize() < 4){
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 		arguments.sizeCheck(4, 4);
 		arguments.calcAll(position, matrixProcessing, references);
@@ -90,9 +91,9 @@ public class FSeriessum extends JFunction implements Function
 		// empty, gives error code 2. Booleans, arrays and ranges give error code 7. Conversion
 		// errors from checkValue come before both checks.
 		if(!(arguments.getArgument(0).getExpression().value instanceof JNull) && !(arguments.getArgument(0).getExpression().value instanceof CellReference) && (xValue instanceof JNull)){
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}else if(xValue instanceof JBoolean || xValue instanceof Array || xValue instanceof RangeReference){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 
@@ -106,9 +107,9 @@ public class FSeriessum extends JFunction implements Function
 
 
 		if(!(arguments.getArgument(1).getExpression().value instanceof JNull) && !(arguments.getArgument(1).getExpression().value instanceof CellReference) && (nValue instanceof JNull)){
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}else if(nValue instanceof JBoolean || nValue instanceof Array || nValue instanceof RangeReference){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		mValue = arguments.getValue(2);
@@ -120,18 +121,18 @@ public class FSeriessum extends JFunction implements Function
 		}
 
 		if(!(arguments.getArgument(2).getExpression().value instanceof JNull) && !(arguments.getArgument(2).getExpression().value instanceof CellReference) && (mValue instanceof JNull)){
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}else if(mValue instanceof JBoolean || mValue instanceof Array || mValue instanceof RangeReference){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		coefficientsValue = arguments.getValue(3);
 
 		// Unlike x, n and m, the coefficients may be an array or a range.
 		if(!(arguments.getArgument(3).getExpression().value instanceof JNull) && !(arguments.getArgument(3).getExpression().value instanceof CellReference) && (coefficientsValue instanceof JNull)){
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}else if(coefficientsValue instanceof JBoolean){
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		return Seriessum(x, n, m, coefficientsValue);

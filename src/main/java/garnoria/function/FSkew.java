@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -40,7 +41,7 @@ public class FSkew extends JFunction implements Function {
         // Fewer than three numbers give error 1. This also keeps n - 2 in the final factor from
         // being zero.
         if (n <= 2)
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         double average = sum / n;
         double tmp = n * sumSq - Math.pow(sum, 2.0);
         // This is the sample standard deviation from the running sums. Example 1, 2, 6: sum 9,
@@ -48,7 +49,7 @@ public class FSkew extends JFunction implements Function {
         double dev = Math.sqrt(tmp / (n * (n - 1)));
         // All-equal values give dev 0, so an error is returned before dividing by it.
         if (dev == 0)
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         for (int i = 0; i < numbers.size(); i++) {
             if (numbers.get(i) != null) {
                 tmp = (Double) numbers.get(i);
@@ -90,7 +91,7 @@ public class FSkew extends JFunction implements Function {
 
         // at least three values required
         if (arguments.getSize() < 3)
-            ValueRegistry.getJError((byte) 1);
+            ValueRegistry.getJError(JErrorType.DIV0);
 
         // Any extraction error is returned as is; Skew runs only when extraction reports JNull.
         Value resultValue = FCup.extractValidList(arguments, numbers);

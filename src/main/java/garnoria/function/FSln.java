@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -47,7 +48,7 @@ public class FSln extends JFunction implements Function {
 
         // life must not be 0
         if (life == 0)
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
 
         return Sln(cost, rate, life);
     }
@@ -112,7 +113,7 @@ public class FSln extends JFunction implements Function {
         if (arguments.getSize() == 3
                 && ((costValue instanceof JNull)
                         && (rateValue instanceof JNull) && (lifeValue instanceof JNull)))
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
 
         // for no array formula, return single value
         if (!Expression.isArrayFormula(position))

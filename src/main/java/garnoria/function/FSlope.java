@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import garnoria.Areable;
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -45,12 +46,12 @@ public class FSlope extends JFunction implements Function {
         }
         // Fewer than two complete pairs give an error.
         if (size < 2)
-            return new JError((byte) 1);
+            return new JError(JErrorType.DIV0);
         tmp = size * sumxy - sumx * sumy;
         tmp2 = size * sumxSq - Math.pow(sumx, 2);
         // tmp2 is zero when every x is equal, so an error is returned instead of dividing.
         if (tmp2 == 0)
-            return new JError((byte) 1);
+            return new JError(JErrorType.DIV0);
         result = tmp / tmp2;
         return new JNumber(result);
     }
@@ -119,11 +120,11 @@ public class FSlope extends JFunction implements Function {
             else if (!(result2Value instanceof JNull))
                 return result2Value;
             else if (y.size() != x.size())
-                return ValueRegistry.getJError((byte) 2);
+                return ValueRegistry.getJError(JErrorType.NA);
             else
                 return Slope(y, x);
         } else {
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         }
     }
 }

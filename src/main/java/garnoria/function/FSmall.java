@@ -6,6 +6,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -47,12 +48,12 @@ public class FSmall extends JFunction implements Function {
 
         // on empty data, return an error
         if (data.size() == 0) {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
 
         // A k below 1 or above the number of data entries gives error 5.
         if (k <= 0 || k > data.size())
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         else
             return Small(data, k);
     }

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -41,7 +42,7 @@ public class FSqrt extends JFunction implements Function {
         // A negative number gives error 5 instead of the NaN Math.sqrt would return. Zero is
         // allowed and gives 0.
         if (number < 0)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         return Sqrt(number);
     }
 

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -42,7 +43,7 @@ public class FSqrtpi extends JFunction implements Function {
         // A negative number gives error 5, since its product with pi is negative and Math.sqrt
         // would return NaN.
         if (number < 0)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         return Sqrtpi(number);
     }
 

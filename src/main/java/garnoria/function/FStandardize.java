@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -25,7 +26,7 @@ public class FStandardize extends JFunction implements Function {
     public Value Standardize(double x, double mean, double standard) {
         // A zero or negative deviation gives error 5 before the division.
         if (standard <= 0) {
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
         }
         // Example: x 10, mean 4, deviation 2 gives (10 - 4) / 2 = 3.
         return new JNumber((x - mean) / standard);
@@ -148,7 +149,7 @@ public class FStandardize extends JFunction implements Function {
         // single and array formulas.
         if (xValue instanceof JNull && meanValue instanceof JNull
                 && standardValue instanceof JNull)
-            return ValueRegistry.getJError((byte) 5);
+            return ValueRegistry.getJError(JErrorType.NUM);
 
         // for no array formula, return single value
         if (!Expression.isArrayFormula(position))

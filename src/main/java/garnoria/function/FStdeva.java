@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -34,7 +35,7 @@ public class FStdeva extends JFunction implements Function {
         // At least two numbers are needed, otherwise error 1. This also keeps n - 1 from being
         // zero.
         if (n <= 1)
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         double tmp = n * sumSq - Math.pow(sum, 2.0);
         // This is the sample formula from the running sums. Example 1, 2, 3: tmp 3*14 - 36 = 6, 6
         // / (3*2) = 1, result 1.

@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -34,7 +35,7 @@ public class FStdevp extends JFunction implements Function {
         }
         // Only an empty list gives error 1. A single number gives tmp 0 and a result of 0.
         if (n == 0)
-            return ValueRegistry.getJError((byte) 1);
+            return ValueRegistry.getJError(JErrorType.DIV0);
         double tmp = n * sumSq - Math.pow(sum, 2.0);
         // The population formula divides by n squared. Example 2, 4, 4, 4, 5, 5, 7, 9: sum 40,
         // sumSq 232, tmp 8*232 - 1600 = 256, 256 / 64 = 4, result 2.

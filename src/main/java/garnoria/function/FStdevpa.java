@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -34,7 +35,7 @@ public class FStdevpa extends JFunction implements Function{
 		
 		// An empty list or an all-null list leaves n at 0, which would divide by zero, so error
 		// code 1 is returned.
-		if( n == 0 ) return ValueRegistry.getJError( (byte) 1 );
+		if( n == 0 ) return ValueRegistry.getJError( JErrorType.DIV0 );
 		tmp = ( n * sumSq ) - Math.pow( sum, 2);
 		dev = Math.sqrt( tmp / ( n * n ) );
 

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -138,7 +139,7 @@ public class FSteyx extends JFunction implements Function{
 				}
 			}
 		} else if(xValue instanceof JNull || xValue instanceof JBoolean){
-			return ValueRegistry.getJError( (byte) 7 );
+			return ValueRegistry.getJError( JErrorType.VALUE );
 		} else if(xValue instanceof JError){
 			return xValue;
 		} else {
@@ -233,7 +234,7 @@ public class FSteyx extends JFunction implements Function{
 				}
 			}
 		} else if(yValue instanceof JNull || yValue instanceof JBoolean){
-			return ValueRegistry.getJError( (byte) 7 );
+			return ValueRegistry.getJError( JErrorType.VALUE );
 		} else if(yValue instanceof JError){
 			return yValue;
 		} else {
@@ -243,7 +244,7 @@ public class FSteyx extends JFunction implements Function{
 		}
 
 		// Both operands must have the same number of cells, otherwise error code 2.
-		if( xArraySize != yArraySize ) return ValueRegistry.getJError( (byte) 2 );
+		if( xArraySize != yArraySize ) return ValueRegistry.getJError( JErrorType.NA );
 
 		// drop the excluded positions from both arrays
 		topNum = 0.0;
@@ -294,14 +295,14 @@ public class FSteyx extends JFunction implements Function{
 		topNum = Math.pow( topNum, 2 );
 		
 		downNum = size * powSumX - Math.pow( sumX, 2 );
-		if( downNum == 0 ) return ValueRegistry.getJError( (byte) 1 );
+		if( downNum == 0 ) return ValueRegistry.getJError( JErrorType.DIV0 );
 		topNum = topNum / downNum;
 		
 		// n(n−2) is the divisor, so two pairs or none give error code 1. With x 1,2,3 and y 1,2,4:
 		// n=3, the explained part is 81/6=13.5, and the result is sqrt((63−49−13.5)/3) = sqrt(1/6)
 		// ≈ 0.408.
 		if( size == 2 || size == 0 ){
-			return ValueRegistry.getJError( (byte) 1 );
+			return ValueRegistry.getJError( JErrorType.DIV0 );
 		} else {
 			num = size * ( size - 2 );
 			num = 1.0 / num;

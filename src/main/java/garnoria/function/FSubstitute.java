@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -77,21 +78,21 @@ public class FSubstitute extends JFunction implements Function{
 			if( ((RangeReference)text).isOneCell() ){
 				text = ((RangeReference)text).getStartCellRefValue();
 			} else {
-				return ValueRegistry.getJError( (byte) 7 );
+				return ValueRegistry.getJError( JErrorType.VALUE );
 			}
 		}
 		if( before instanceof RangeReference ){
 			if( ((RangeReference)before).isOneCell() ){
 				before= ((RangeReference)before).getStartCellRefValue();
 			} else {
-				return ValueRegistry.getJError( (byte) 7 );
+				return ValueRegistry.getJError( JErrorType.VALUE );
 			}
 		}
 		if( after instanceof RangeReference ){
 			if( ((RangeReference)after).isOneCell() ){
 				after= ((RangeReference)after).getStartCellRefValue();
 			} else {
-				return ValueRegistry.getJError( (byte) 7 );
+				return ValueRegistry.getJError( JErrorType.VALUE );
 			}
 		}
 		if( text instanceof Array ){
@@ -113,11 +114,11 @@ public class FSubstitute extends JFunction implements Function{
 		if( before instanceof JNull ) return new JString( text.toString() );
 
 		// startPosition
-		if( startPosition instanceof JNull ) return ValueRegistry.getJError( (byte) 7 );
-		if( startPosition instanceof JBoolean ) return ValueRegistry.getJError( (byte) 7 );
+		if( startPosition instanceof JNull ) return ValueRegistry.getJError( JErrorType.VALUE );
+		if( startPosition instanceof JBoolean ) return ValueRegistry.getJError( JErrorType.VALUE );
 		
 		if(text instanceof JNull && before instanceof JNull && after instanceof JNull && startPosition instanceof JNull ) 
-			return ValueRegistry.getJError( (byte) 7 );
+			return ValueRegistry.getJError( JErrorType.VALUE );
 
 		// start position
 		int start;
@@ -128,7 +129,7 @@ public class FSubstitute extends JFunction implements Function{
 		} catch( NumConversionException e ){
 			return e.getValue();
 		}
-		if( start <= 0 && startPosition != EVERY_OCCURRENCE ) return ValueRegistry.getJError( (byte) 7 );
+		if( start <= 0 && startPosition != EVERY_OCCURRENCE ) return ValueRegistry.getJError( JErrorType.VALUE );
 		
 		
 		TextWork = text.toString();

@@ -7,6 +7,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -49,7 +50,7 @@ public class FSubtotal extends JFunction implements Function{
 		else if( funcNum == 11 )
 			return FVarp.Varp( numbers );
 		else
-			return ValueRegistry.getJError( (byte) 7 );
+			return ValueRegistry.getJError( JErrorType.VALUE );
 	}
 
 	/**

@@ -6,6 +6,7 @@ import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -61,7 +62,7 @@ public class FSumproduct extends JFunction implements Function
 				{
 					if(equalsIgnoreOne != equalsIgnoreTwo)
 					{
-						return ValueRegistry.getJError((byte) 7);
+						return ValueRegistry.getJError(JErrorType.VALUE);
 					}
 				}
 			}
@@ -96,12 +97,12 @@ public class FSumproduct extends JFunction implements Function
 				{
 					if(equalsIgnoreOne != equalsIgnoreTwo)
 					{
-						return ValueRegistry.getJError((byte) 7);
+						return ValueRegistry.getJError(JErrorType.VALUE);
 					}
 					if(arguments.getValue(0) instanceof RangeReference
 							&& ((RangeReference)arguments.getValue(0)).getSelectedRange().getWidth() != ((RangeReference)yValue).getSelectedRange().getWidth())
 					{
-						return ValueRegistry.getJError((byte) 7);
+						return ValueRegistry.getJError(JErrorType.VALUE);
 					}
 				}
 			}
@@ -120,10 +121,10 @@ public class FSumproduct extends JFunction implements Function
 				return yValue;
 
 			if (yValue instanceof JBoolean)
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 
 			if (yValue instanceof JNull)
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 
 			if (yValue instanceof Array)
 			{
@@ -150,7 +151,7 @@ public class FSumproduct extends JFunction implements Function
 						for (int h = i; h < arrayCount +i; h++)
 						{
 							if (!(arguments.getValue(h) instanceof Array))
-								return ValueRegistry.getJError((byte) 7);
+								return ValueRegistry.getJError(JErrorType.VALUE);
 							tempValue = ((Array) arguments.getValue(h)).getValue(column, row);
 							if ((!(tempValue instanceof JNumber))  && (!(tempValue instanceof JDate)))
 							{
@@ -268,7 +269,7 @@ public class FSumproduct extends JFunction implements Function
 				// A scalar combined with an array or range of more than one element is an error.
 				if(equalsIgnoreOne > 1 || equalsIgnoreTwo > 1)
 				{
-					return ValueRegistry.getJError((byte) 7);
+					return ValueRegistry.getJError(JErrorType.VALUE);
 				}
 			}
 
@@ -277,7 +278,7 @@ public class FSumproduct extends JFunction implements Function
 			{
 				if(equalsIgnoreOne > 1 || equalsIgnoreTwo > 1)
 				{
-					return ValueRegistry.getJError((byte) 7);
+					return ValueRegistry.getJError(JErrorType.VALUE);
 				}
 			}
 		}

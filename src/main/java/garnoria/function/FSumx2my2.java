@@ -7,6 +7,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -56,7 +57,7 @@ public class FSumx2my2 extends JFunction implements Function
 	  // When every pair is skipped, or both lists are empty, an error is returned instead of 0.
 	  if(size == 0)
 	  {
-		return ValueRegistry.getJError((byte) 1); //size reduced to 0 means every pair contained a null
+		return ValueRegistry.getJError(JErrorType.DIV0); //size reduced to 0 means every pair contained a null
 	  }
 		return new JNumber(sum);
 	}
@@ -89,7 +90,7 @@ public class FSumx2my2 extends JFunction implements Function
 		// Null placeholders count in the sizes, so equal lengths keep the x and y positions
 		// paired.
 		if(xNumbers.size() != yNumbers.size())
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		return Sumx2my2(xNumbers, yNumbers);
 	}
 

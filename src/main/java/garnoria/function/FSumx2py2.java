@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -50,7 +51,7 @@ public class FSumx2py2 extends JFunction implements Function
 		// empty.
 		if(size == 0)
 	  {
-		return ValueRegistry.getJError((byte) 1); //size reduced to 0 means every pair contained a null
+		return ValueRegistry.getJError(JErrorType.DIV0); //size reduced to 0 means every pair contained a null
 	  }
 		return new JNumber(sum);
 	}
@@ -83,7 +84,7 @@ public class FSumx2py2 extends JFunction implements Function
 		// Null placeholders count in the sizes, so the x and y positions line up; unequal lengths
 		// are an error.
 		if(xNumbers.size() != yNumbers.size())
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		return Sumx2py2(xNumbers, yNumbers);
 	}
 

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -33,7 +34,7 @@ public class FSyd extends JFunction implements Function
     {
         // An empty period is rejected before any conversion, so it never reaches the numeric
         // checks.
-        if (perValue instanceof JNull) return ValueRegistry.getJError((byte) 5);
+        if (perValue instanceof JNull) return ValueRegistry.getJError(JErrorType.NUM);
 
         double cost,rate,life,per;
         // A conversion failure returns its own error value; arguments are converted in order, so
@@ -48,11 +49,11 @@ public class FSyd extends JFunction implements Function
         }
 
         // Together with per > 0 below, this forces life > 0.
-        if (life<per) return ValueRegistry.getJError((byte) 5);
+        if (life<per) return ValueRegistry.getJError(JErrorType.NUM);
         
-        if (cost<0.0) return ValueRegistry.getJError((byte) 5);
-        if (rate<0.0) return ValueRegistry.getJError((byte) 5);
-        if (per<=0) return ValueRegistry.getJError((byte) 5);
+        if (cost<0.0) return ValueRegistry.getJError(JErrorType.NUM);
+        if (rate<0.0) return ValueRegistry.getJError(JErrorType.NUM);
+        if (per<=0) return ValueRegistry.getJError(JErrorType.NUM);
 
         return Syd(cost,rate,life,per);
     }

@@ -4,6 +4,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -25,7 +26,7 @@ public class FTbilleq extends JFunction implements Function
            dtLow=JDate.numberToDate(settlement);
            dtHigh=JDate.numberToDate(maturity);
        } catch (SDateException e) {
-           return ValueRegistry.getJError((byte) 5);
+           return ValueRegistry.getJError(JErrorType.NUM);
        }
        
        // When maturity lies in a later calendar year, it is rejected if it is more than one year
@@ -33,11 +34,11 @@ public class FTbilleq extends JFunction implements Function
        // passes.
        if (dtLow.getYear() < dtHigh.getYear())
        {
-            if (dtHigh.getYear() - dtLow.getYear() > 1) return ValueRegistry.getJError((byte) 5);
-            if (dtLow.getMonth() < dtHigh.getMonth()) return ValueRegistry.getJError((byte) 5);
+            if (dtHigh.getYear() - dtLow.getYear() > 1) return ValueRegistry.getJError(JErrorType.NUM);
+            if (dtLow.getMonth() < dtHigh.getMonth()) return ValueRegistry.getJError(JErrorType.NUM);
             if ((dtLow.getMonth() == dtHigh.getMonth()) && (dtLow.getDay() < dtHigh.getDay()) )
             {
-                return ValueRegistry.getJError((byte) 5);
+                return ValueRegistry.getJError(JErrorType.NUM);
             }
        }
 
@@ -51,12 +52,12 @@ public class FTbilleq extends JFunction implements Function
         // Example: discount 0.05 and a year fraction of 0.5 give dsm360 = 180 and a divisor of
         // 360-9 = 351.
         double divTmp=360.0-(discount*dsm360);
-        if (divTmp==0.0) return ValueRegistry.getJError((byte) 1);
+        if (divTmp==0.0) return ValueRegistry.getJError(JErrorType.DIV0);
 
         // With the numbers above, 365*0.05/351 is about 0.052. A divisor below zero gives a
         // negative result, which is rejected.
         double result=365.0*discount/divTmp;
-        if (result<0) return ValueRegistry.getJError((byte) 5);
+        if (result<0) return ValueRegistry.getJError(JErrorType.NUM);
         return new JNumber(result);
     }
     
@@ -78,8 +79,8 @@ public class FTbilleq extends JFunction implements Function
         }
         
         // These checks run before any date conversion.
-        if (discount<=0.0) return ValueRegistry.getJError((byte) 5);
-        if (settlement>=maturity) return ValueRegistry.getJError((byte) 5);
+        if (discount<=0.0) return ValueRegistry.getJError(JErrorType.NUM);
+        if (settlement>=maturity) return ValueRegistry.getJError(JErrorType.NUM);
         
         // Both branches return the same scalar; array arguments are not evaluated per element.
         if (!Expression.isArrayFormula(cellPosition))

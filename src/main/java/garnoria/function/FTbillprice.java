@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -24,25 +25,25 @@ public class FTbillprice extends JFunction implements Function
            dtLow=JDate.numberToDate(settlement);
            dtHigh=JDate.numberToDate(maturity);
        } catch (SDateException e) {
-           return ValueRegistry.getJError((byte) 5);
+           return ValueRegistry.getJError(JErrorType.NUM);
        }
        
        // When maturity lies in a later calendar year, it is rejected if it is more than one year
        // later, or if its month and day come after the settlement's.
        if (dtLow.getYear() < dtHigh.getYear())
        {
-            if (dtHigh.getYear() - dtLow.getYear() > 1) return ValueRegistry.getJError((byte) 5);
-            if (dtLow.getMonth() < dtHigh.getMonth()) return ValueRegistry.getJError((byte) 5);
+            if (dtHigh.getYear() - dtLow.getYear() > 1) return ValueRegistry.getJError(JErrorType.NUM);
+            if (dtLow.getMonth() < dtHigh.getMonth()) return ValueRegistry.getJError(JErrorType.NUM);
             if ((dtLow.getMonth() == dtHigh.getMonth()) && (dtLow.getDay() < dtHigh.getDay()) )
             {
-                return ValueRegistry.getJError((byte) 5);
+                return ValueRegistry.getJError(JErrorType.NUM);
             }
        }
 
         // Example: discount 0.09 over 180 days gives 100*(1-0.045) = 95.5. A negative price arises
         // when discount*dsm > 360 and is rejected.
         double result=100*(1.0-(discount*dsm/360.0));
-        if (result<0) return ValueRegistry.getJError((byte) 5);
+        if (result<0) return ValueRegistry.getJError(JErrorType.NUM);
         return new JNumber(result);
     }
     
@@ -62,8 +63,8 @@ public class FTbillprice extends JFunction implements Function
             return e.getValue();
         }
         
-        if (discount<=0.0) return ValueRegistry.getJError((byte) 5);
-        if (settlement>=maturity) return ValueRegistry.getJError((byte) 5);
+        if (discount<=0.0) return ValueRegistry.getJError(JErrorType.NUM);
+        if (settlement>=maturity) return ValueRegistry.getJError(JErrorType.NUM);
         
         // Both branches return the same scalar; array arguments are not evaluated per element.
         if (!Expression.isArrayFormula(cellPosition))

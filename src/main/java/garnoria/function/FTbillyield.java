@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -25,18 +26,18 @@ public class FTbillyield extends JFunction implements Function
            dtLow=JDate.numberToDate(settlement);
            dtHigh=JDate.numberToDate(maturity);
        } catch (SDateException e) {
-           return ValueRegistry.getJError((byte) 5);
+           return ValueRegistry.getJError(JErrorType.NUM);
        }
        
        // When maturity lies in a later calendar year, it is rejected if it is more than one year
        // later, or if its month and day come after the settlement's.
        if (dtLow.getYear() < dtHigh.getYear())
        {
-            if (dtHigh.getYear() - dtLow.getYear() > 1) return ValueRegistry.getJError((byte) 5);
-            if (dtLow.getMonth() < dtHigh.getMonth()) return ValueRegistry.getJError((byte) 5);
+            if (dtHigh.getYear() - dtLow.getYear() > 1) return ValueRegistry.getJError(JErrorType.NUM);
+            if (dtLow.getMonth() < dtHigh.getMonth()) return ValueRegistry.getJError(JErrorType.NUM);
             if ((dtLow.getMonth() == dtHigh.getMonth()) && (dtLow.getDay() < dtHigh.getDay()) )
             {
-                return ValueRegistry.getJError((byte) 5);
+                return ValueRegistry.getJError(JErrorType.NUM);
             }
        }
 
@@ -62,8 +63,8 @@ public class FTbillyield extends JFunction implements Function
             return e.getValue();
         }
         
-        if (par<=0.0) return ValueRegistry.getJError((byte) 5);
-        if (settlement>=maturity) return ValueRegistry.getJError((byte) 5);
+        if (par<=0.0) return ValueRegistry.getJError(JErrorType.NUM);
+        if (settlement>=maturity) return ValueRegistry.getJError(JErrorType.NUM);
         
         // Both branches return the same scalar; array arguments are not evaluated per element.
         if (!Expression.isArrayFormula(cellPosition))

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -52,7 +53,7 @@ public class FTdist extends JFunction implements Function
     // 5.
     if ( (Double.isNaN(result)) || (Double.isInfinite(result)) )
     {
-    return ValueRegistry.getJError((byte) 5);
+    return ValueRegistry.getJError(JErrorType.NUM);
     }
     
     // details scales the one-tail value: 2 doubles it, but any positive number is accepted.
@@ -74,8 +75,8 @@ public class FTdist extends JFunction implements Function
         }
 
         // free is not range-checked here; invalid values are caught by the NaN test in Tdist.
-        if (p<0) return ValueRegistry.getJError((byte) 5);
-        if (details<=0) return ValueRegistry.getJError((byte) 5);
+        if (p<0) return ValueRegistry.getJError(JErrorType.NUM);
+        if (details<=0) return ValueRegistry.getJError(JErrorType.NUM);
 
         return Tdist(p,free,details);
     }

@@ -4,6 +4,7 @@ import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.References;
@@ -51,7 +52,7 @@ public class FText extends JFunction implements Function
         if (formatValue instanceof JBoolean)
         {
             // A boolean format yields error 7.
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         else
         {

@@ -2,6 +2,7 @@ package garnoria.function;
 
 import garnoria.CellPosition;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -35,7 +36,7 @@ public class FTime extends JFunction implements Function
         try {
             tempValue=new JDate(new STime(hour,minute,second));
         } catch(SDateException e) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         
         tempValue=tempValue.toNumberValue();

@@ -4,6 +4,7 @@ import java.util.Calendar;
 
 import garnoria.CellPosition;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.References;
 import garnoria.SDateException;
@@ -30,7 +31,7 @@ public class FToday extends JFunction implements Function {
         try {
             time = new JDate (year, month, day);
         } catch (SDateException sde) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         
         return new JNumber (time.number);

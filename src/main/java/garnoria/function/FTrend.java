@@ -8,6 +8,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -131,7 +132,7 @@ public class FTrend extends JFunction implements Function {
     
         // The first argument must be a range or an array. Otherwise error 7 is returned.
         if (!(firstValue instanceof RangeReference) && !(firstValue instanceof Array)) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         
         // extractNumElseError returns JNull on success, and anything else is the error to report.
@@ -152,7 +153,7 @@ public class FTrend extends JFunction implements Function {
         if (arguments_size > 1) {
             Value secondValue = arguments.getValue(1);
             if (!(secondValue instanceof RangeReference) && !(secondValue instanceof Array)) {
-                return ValueRegistry.getJError((byte) 7);
+                return ValueRegistry.getJError(JErrorType.VALUE);
             }
             rtnvalue = FCup.extractNumElseError (arguments.getArgument(1), y);
             if (!(rtnvalue instanceof JNull)) {
@@ -161,7 +162,7 @@ public class FTrend extends JFunction implements Function {
             
             // Lists of different lengths give error 2.
             if (x.size() != y.size()) {
-                return ValueRegistry.getJError((byte) 2);
+                return ValueRegistry.getJError(JErrorType.NA);
             }
             
             ((JNumber) NewXV).number = ((Double) (y.get(0))).doubleValue();

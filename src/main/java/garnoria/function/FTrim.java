@@ -6,6 +6,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JString;
 import garnoria.NumConversionException;
 import garnoria.RangeReference;
@@ -41,7 +42,7 @@ public class FTrim extends JFunction implements Function {
         // Any range reference, even a single cell, gives error 7. Other areas are reduced to their
         // first value.
         if (value instanceof RangeReference) {
-            return ValueRegistry.getJError((byte) 7);
+            return ValueRegistry.getJError(JErrorType.VALUE);
         }
         if (value instanceof Areable) {
             value = FCup.getFirstValue (value);

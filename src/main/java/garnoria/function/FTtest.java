@@ -7,6 +7,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -48,7 +49,7 @@ public class FTtest extends JFunction implements Function {
 		int column = arrayX.getColumnSize();
 		// A shape mismatch returns error code 2 before any cell is read.
 		if ((row != arrayY.getRowSize()) || (column != arrayY.getColumnSize())) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 		for (int rowIndex = 0; rowIndex < row; rowIndex++) {
 			ArrayRow arrayRowX = (ArrayRow) arrayX.arrayRowList.elementAt(rowIndex);
@@ -230,7 +231,7 @@ public class FTtest extends JFunction implements Function {
 			if (x instanceof Array) {
 				rangeX = (Array) x;
 			} else {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 		}
 		if (y instanceof RangeReference) {
@@ -239,7 +240,7 @@ public class FTtest extends JFunction implements Function {
 			if (y instanceof Array) {
 				rangeY = (Array) y;
 			} else {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 		}
 		int tailsValue, typeValue;
@@ -250,10 +251,10 @@ public class FTtest extends JFunction implements Function {
 			return ex.getValue();
 		}
 		if ((typeValue < 1) || (typeValue > 3)) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		if ((tailsValue < 1) || (tailsValue > 2)) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		return Ttest(rangeX, rangeY, tailsValue, typeValue);
 	}

@@ -6,6 +6,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JString;
 import garnoria.NumConversionException;
 import garnoria.RangeReference;
@@ -74,7 +75,7 @@ public class FUpper extends JFunction implements Function {
 			// Outside an array formula a range or array is rejected with error code 7 rather than
 			// reduced to its first value.
 			if ((v1 instanceof Array) || (v1 instanceof RangeReference)) {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			return calcUpper(v1);
 		} else {

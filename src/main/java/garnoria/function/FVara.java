@@ -3,6 +3,7 @@ package garnoria.function;
 import java.util.ArrayList;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.References;
@@ -33,7 +34,7 @@ public class FVara extends JFunction implements Function {
 			}
 		}
 		if (length <= 1) {
-			return ValueRegistry.getJError((byte) 1);
+			return ValueRegistry.getJError(JErrorType.DIV0);
 		}
 		double tmp = ((length * squareSum) - Math.pow(sum, 2));
 		double var = tmp / (length * (length - 1));

@@ -7,6 +7,7 @@ import garnoria.CellReference;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -40,7 +41,7 @@ public class FVdb extends JFunction implements Function
         boolean noSwitch=false;
         if(lifeValue instanceof JNull)
 		{
-        	return ValueRegistry.getJError((byte) 5);
+        	return ValueRegistry.getJError(JErrorType.NUM);
 		}
 
         try
@@ -63,11 +64,11 @@ public class FVdb extends JFunction implements Function
 
         if(end>life)
 		{
-        	return ValueRegistry.getJError((byte) 5);
+        	return ValueRegistry.getJError(JErrorType.NUM);
 		}
         if(start>end)
 		{
-        	return ValueRegistry.getJError((byte) 5);
+        	return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		// Only an explicitly empty factor becomes 1.0; an omitted factor arrives from call as 2.
@@ -102,7 +103,7 @@ public class FVdb extends JFunction implements Function
 			{
 				if(arguments.getArgument(0).value instanceof CellReference)
 				{
-					return ValueRegistry.getJError((byte) 7);
+					return ValueRegistry.getJError(JErrorType.VALUE);
 				}			
 				noSwitchValue=((Array)noSwitchValue).getFirstValue();
 			}
@@ -126,7 +127,7 @@ public class FVdb extends JFunction implements Function
 				{
 					return noSwitchValue;
 				}
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			
 			sameRate=(double)1-Math.pow(salvage/costNum,(double)1/life);

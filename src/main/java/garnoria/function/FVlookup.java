@@ -6,6 +6,7 @@ import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -58,7 +59,7 @@ public class FVlookup extends JFunction implements Function
 						// Positive results in both of the first two rows give error 2.
 						if(r == (start+1) && firstFound)//wrong order
 						{
-							return new JError((byte) 2);	
+							return new JError(JErrorType.NA);	
 						}
 						foundRow = r-1;
 						break;	
@@ -95,16 +96,16 @@ public class FVlookup extends JFunction implements Function
 		// error 6 even when no row matches.
 		if( index < 0 )
 		{
-			return new JError( (byte) 7 );
+			return new JError( JErrorType.VALUE );
 		}
 		if( index >= tableArray.getColumnSize() )
 		{
-			return new JError( (byte) 6 );
+			return new JError( JErrorType.REF );
 		}
 
 		if( foundRow < 0 )
 		{
-			return new JError( (byte) 2 );
+			return new JError( JErrorType.NA );
 		}
 		
 		return tableArray.getValue( index , foundRow );
@@ -229,7 +230,7 @@ public class FVlookup extends JFunction implements Function
 			if(rangeLookupValue instanceof JError){
 				return rangeLookupValue;
 			}
-			return new JError( (byte) 7 );
+			return new JError( JErrorType.VALUE );
 		}
 		else
 		{

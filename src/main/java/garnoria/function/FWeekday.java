@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -29,7 +30,7 @@ public class FWeekday extends JFunction implements Function
 		catch( SDateException sdateE )
 		{
 			// A serial that JDate rejects gives error 5.
-			return ValueRegistry.getJError((byte) 5);				
+			return ValueRegistry.getJError(JErrorType.NUM);				
 		}
 		int weekDayNumber = ( (JDate) serialNumberValue ).getWeekDay();	
 
@@ -71,7 +72,7 @@ public class FWeekday extends JFunction implements Function
 		// An explicitly empty return type is error 5; an omitted one defaults to 1 in call.
 		if( returnTypeValue instanceof JNull )
 		{
-			return ValueRegistry.getJError( (byte) 5 );	
+			return ValueRegistry.getJError( JErrorType.NUM );	
 		}
 		else	
 		{
@@ -87,7 +88,7 @@ public class FWeekday extends JFunction implements Function
 			// Only return types 1 to 3 are accepted.
 			if( (weekDayType <= 0) || (weekDayType > 3) )
 			{
-				return ValueRegistry.getJError( (byte) 5 );	
+				return ValueRegistry.getJError( JErrorType.NUM );	
 			}
 		}
 		

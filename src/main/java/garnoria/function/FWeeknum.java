@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.CellReference;
 import garnoria.JBoolean;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -29,7 +30,7 @@ public class FWeeknum extends JFunction implements Function
 		}
 		catch (SDateException sdateE)
 		{
-			return ValueRegistry.getJError((byte) 5);				
+			return ValueRegistry.getJError(JErrorType.NUM);				
 		}
 		int data = ( (JDate) serialNumberValue).getYear();
 		
@@ -40,7 +41,7 @@ public class FWeeknum extends JFunction implements Function
 		}
 		catch (SDateException sdateE)
 		{
-			return ValueRegistry.getJError((byte) 5);				
+			return ValueRegistry.getJError(JErrorType.NUM);				
 		}
 		
 		val = val.toNumberValue();
@@ -56,7 +57,7 @@ public class FWeeknum extends JFunction implements Function
 			}
 			catch (SDateException sdateE)
 			{
-				return ValueRegistry.getJError((byte) 5);				
+				return ValueRegistry.getJError(JErrorType.NUM);				
 			}
 						
 			if(byLong == 1 && result == 1)
@@ -79,7 +80,7 @@ public class FWeeknum extends JFunction implements Function
 			}
 			catch (SDateException sdateE)
 			{
-				return ValueRegistry.getJError((byte) 5);				
+				return ValueRegistry.getJError(JErrorType.NUM);				
 			}
 						
 		    if(result == 1)
@@ -97,7 +98,7 @@ public class FWeeknum extends JFunction implements Function
 			}
 			catch (SDateException sdateE)
 			{
-				return ValueRegistry.getJError((byte) 5);				
+				return ValueRegistry.getJError(JErrorType.NUM);				
 			}
 						
             if(result == 2)
@@ -115,7 +116,7 @@ public class FWeeknum extends JFunction implements Function
 		// Checked before sizeCheck, so a call with no arguments gives error 2.
 		if( f_args.getSize() == 0 )
 		{
-			return ValueRegistry.getJError( (byte) 2 );	
+			return ValueRegistry.getJError( JErrorType.NA );	
 		}
 
 		Value weekNumValue , byLongValue;
@@ -135,12 +136,12 @@ public class FWeeknum extends JFunction implements Function
 
 		if( weekNumValue instanceof Array )
 		{
-			return ValueRegistry.getJError( (byte) 7 );
+			return ValueRegistry.getJError( JErrorType.VALUE );
 		}		
 
 		if( weekNumValue instanceof JBoolean )
 		{
-			return ValueRegistry.getJError( (byte) 7 );
+			return ValueRegistry.getJError( JErrorType.VALUE );
 		}
 
 		// An empty serial gives week 1 without validating the second argument.
@@ -152,15 +153,15 @@ public class FWeeknum extends JFunction implements Function
 		
 		if( (weekNumValue instanceof JNull && byLongValue instanceof JNull) && !(f_args.getArgument( 0 ).getExpression().value instanceof CellReference) && !(f_args.getArgument( 1 ).getExpression().value instanceof CellReference) )
 		{
-			return ValueRegistry.getJError( (byte) 2 );
+			return ValueRegistry.getJError( JErrorType.NA );
 		}
 		if( byLongValue instanceof JBoolean )
 		{
-			return ValueRegistry.getJError( (byte) 7 );
+			return ValueRegistry.getJError( JErrorType.VALUE );
 		}
 		if( byLongValue instanceof Array )
 		{
-			return ValueRegistry.getJError( (byte) 7 );
+			return ValueRegistry.getJError( JErrorType.VALUE );
 		}
 		int weekNumDouble;
 		int byLongDouble;
@@ -179,7 +180,7 @@ public class FWeeknum extends JFunction implements Function
 		// Serials below 1 give error 5.
 		if( weekNumDouble < 1 )
 		{
-			return ValueRegistry.getJError( (byte) 5 );
+			return ValueRegistry.getJError( JErrorType.NUM );
 		}
 		// Only week start types 1 and 2 are accepted; others give error 5.
 		if(byLongDouble>0 && byLongDouble<=2)			
@@ -188,7 +189,7 @@ public class FWeeknum extends JFunction implements Function
 		}
 		else
 		{
-			return ValueRegistry.getJError( (byte) 5 );
+			return ValueRegistry.getJError( JErrorType.NUM );
 		}
 	}
 }

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -48,7 +49,7 @@ public class FWeibull extends JFunction implements Function {
 		}
 		
 		if (Double.isNaN(result)) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		} else {
 			return new JNumber(result);
 		}
@@ -77,7 +78,7 @@ public class FWeibull extends JFunction implements Function {
 		// x may be zero, but alpha and beta must be strictly positive before Weilbull divides by
 		// beta.
 		if (dx < 0 || dalpha <= 0 || dbeta <= 0) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		return Weilbull(dx, dalpha, dbeta, dcumulative);

@@ -7,6 +7,7 @@ import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -46,7 +47,7 @@ public class FWorkday extends JFunction implements Function {
 		}
 		// The walkers return -1 when a date leaves the range JDate accepts.
 		if (tmp == -1) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		return new JNumber(tmp);
 	}
@@ -159,7 +160,7 @@ public class FWorkday extends JFunction implements Function {
 		// This is tested before sizeCheck, so fewer than two arguments yields an error value
 		// instead of reaching sizeCheck.
 		if (arguments.getSize() < 2) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 		arguments.sizeCheck(2, 3);
 		arguments.calcAll(cellPosition, isListMax, references);
@@ -178,19 +179,19 @@ public class FWorkday extends JFunction implements Function {
 		}
 	
 		if (value1 instanceof Array) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		
 		if (value2 instanceof Array) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		
 		if (value1 instanceof JBoolean) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		
 		if (value2 instanceof JBoolean) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		
 		// An empty days argument returns the start value as given, without conversion.

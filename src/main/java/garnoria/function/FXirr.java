@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import garnoria.Areable;
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -86,7 +87,7 @@ public class FXirr extends JFunction implements Function {
 		}
 		
 		if (guessValue instanceof Areable) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		
 		double d2;

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import garnoria.Areable;
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
@@ -35,11 +36,11 @@ public class FXnpv extends JFunction implements Function {
 		double value = 0;
 		
 		if (values.get(0) == null || dates.get(0) == null) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		if (values.size() != dates.size()) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 
 		// The first date is the base; every later date must fall on or after it.
@@ -49,7 +50,7 @@ public class FXnpv extends JFunction implements Function {
 			int date = (int) (((Double)dates.get(i)).doubleValue());
 			int diff = firstDate - date;
 			if (diff > 0) {
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 			// Basis 3 gives actual days / 365. For a date 73 days after the base, yearFrac is 0.2.
 			// At rate 0.1, 1.1^0.2 is about 1.0192, so a cash flow of 100 adds about 98.11.
@@ -62,7 +63,7 @@ public class FXnpv extends JFunction implements Function {
 			double tmp = java.lang.Math.pow(1.0 + rate, yearFrac);
 			// A zero divisor only occurs when 1 + rate is 0.
 			if (tmp == 0) {
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 			value= value + cashFlow / tmp;
 		}
@@ -87,7 +88,7 @@ public class FXnpv extends JFunction implements Function {
 		guessValue = arguments.getValue(0);
 		
 		if (guessValue instanceof Areable) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		
 		double d2;
@@ -113,7 +114,7 @@ public class FXnpv extends JFunction implements Function {
 		// A negative rate is rejected only here. Xirr calls Xnpv directly with rates down to about
 		// -1.
 		if (d2 < 0.0) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		return Xnpv(d2, al1, al2);
 	}

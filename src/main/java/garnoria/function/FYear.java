@@ -5,6 +5,7 @@ import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
 import garnoria.JDate;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -35,7 +36,7 @@ public class FYear extends JFunction implements Function {
 		try {
 			tmp = new JDate(serialNumber);
 		} catch (SDateException e) {
-			return ValueRegistry.getJError((byte) 5); 
+			return ValueRegistry.getJError(JErrorType.NUM); 
 		}
 		
 		int year = ((JDate)tmp).getYear();

@@ -5,6 +5,7 @@ import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JDate;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -62,7 +63,7 @@ public class FYearfrac extends JFunction implements Function {
 				date1 = new JDate(startDate);
 				date2 = new JDate(endDate);
 			} catch (SDateException e) {
-				return ValueRegistry.getJError((byte) 5); 
+				return ValueRegistry.getJError(JErrorType.NUM); 
 			}
 
 			// When one end is the 28th of February in a non-leap year and the other is the 29th of
@@ -86,7 +87,7 @@ public class FYearfrac extends JFunction implements Function {
 				date1 = new JDate(startDate);
 				date2 = new JDate(endDate);
 			} catch (SDateException e) {
-				return ValueRegistry.getJError((byte) 5); 
+				return ValueRegistry.getJError(JErrorType.NUM); 
 			}
 
 			int year1 = date1.getYear();
@@ -152,7 +153,7 @@ public class FYearfrac extends JFunction implements Function {
 
 		// This is tested before sizeCheck, so fewer than two arguments yields an error value.
 		if (arguments.getSize() < 2) {
-			return ValueRegistry.getJError((byte) 2);
+			return ValueRegistry.getJError(JErrorType.NA);
 		}
 
 		arguments.sizeCheck(2, 3);
@@ -162,19 +163,19 @@ public class FYearfrac extends JFunction implements Function {
 		Value value2 = arguments.getValue(1);
 
 		if (value1 instanceof JBoolean) {
-			return ValueRegistry.getJError((byte) 7); 
+			return ValueRegistry.getJError(JErrorType.VALUE); 
 		}
 
 		if (value2 instanceof JBoolean) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		if (value1 instanceof Array) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		if (value2 instanceof Array) {
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 
 		try {
@@ -188,10 +189,10 @@ public class FYearfrac extends JFunction implements Function {
 		if (arguments.getSize() > 2) {
 			value1 = arguments.getValue(2);
 			if (value1 instanceof JBoolean) {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			if (value1 instanceof Array) {
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			try {
 				basis = (int) Value.checkValue(value1);
@@ -201,7 +202,7 @@ public class FYearfrac extends JFunction implements Function {
 	
 			// 0から4の範囲外の場合
 			if (basis < 0 || basis > 4) {
-				return ValueRegistry.getJError((byte) 5);
+				return ValueRegistry.getJError(JErrorType.NUM);
 			}
 		}
 

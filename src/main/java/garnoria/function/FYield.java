@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -114,17 +115,17 @@ public class FYield extends JFunction implements Function {
 		
 		// 年間利払い回数
 		if (frequency != 1 && frequency != 2 && frequency != 4) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		// 日数の計算基準
 		if (basis < 0 || basis > 4) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 		
 		// 決済日が満期日以降
 		if (adate >= bdate) {
-			return ValueRegistry.getJError((byte) 5);
+			return ValueRegistry.getJError(JErrorType.NUM);
 		}
 
 		return Yield(adate, bdate, rate, par, redemption, frequency, basis);

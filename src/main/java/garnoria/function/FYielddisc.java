@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -16,12 +17,12 @@ public class FYielddisc extends JFunction implements Function
 	private Value Yielddisc( int settlement,int maturity,double pr,double redemption,int basis )
 	{
 		// A zero price would divide by zero, so it returns an error before any date work.
-		if( pr == 0 ) return ValueRegistry.getJError( (byte)5 );
+		if( pr == 0 ) return ValueRegistry.getJError( JErrorType.NUM );
 		Value value = FYearfrac.Yearfrac( settlement,maturity,basis );
 		double dateRate = ((JNumber)value).number;
 		double result = (redemption-pr)/pr;
 		result /= dateRate;
-		if( dateRate == 0 ) return ValueRegistry.getJError( (byte)5 );
+		if( dateRate == 0 ) return ValueRegistry.getJError( JErrorType.NUM );
 		return new JNumber( result );
 	}
 
@@ -65,9 +66,9 @@ public class FYielddisc extends JFunction implements Function
 
 
 		// Only bases 0 to 4 are accepted.
-		if( !(basis >= 0 && basis <= 4) ) return ValueRegistry.getJError( (byte)5 );
+		if( !(basis >= 0 && basis <= 4) ) return ValueRegistry.getJError( JErrorType.NUM );
 		// Equal dates are rejected as well, since settlement must be strictly earlier.
-		if( !(settlement < maturity) ) return ValueRegistry.getJError( (byte)5 );
+		if( !(settlement < maturity) ) return ValueRegistry.getJError( JErrorType.NUM );
 		return Yielddisc( settlement,maturity,pr,redemption,basis );
 	}
 }

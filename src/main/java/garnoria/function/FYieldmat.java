@@ -1,6 +1,7 @@
 package garnoria.function;
 
 import garnoria.CellPosition;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.NumConversionException;
 import garnoria.References;
@@ -26,7 +27,7 @@ public class FYieldmat extends JFunction implements Function
 		double dsm = ((JNumber)value).number;
 		// A zero settlement-to-maturity fraction would make the reciprocal infinite, so it returns
 		// an error instead.
-		if( dsm == 0 ) return ValueRegistry.getJError( (byte)5 );
+		if( dsm == 0 ) return ValueRegistry.getJError( JErrorType.NUM );
 		dsm = 1/dsm;
 		double result = (100+dim*rate*100)/(pr+issueToSettlement*rate*100)-1;
 		result *= dsm;
@@ -74,8 +75,8 @@ public class FYieldmat extends JFunction implements Function
 
 
 		// Only bases 0 to 4 are accepted, and settlement must be strictly before maturity.
-		if( !(basis >= 0 && basis <= 4) ) return ValueRegistry.getJError( (byte)5 );
-		if( !(settlement < maturity) ) return ValueRegistry.getJError( (byte)5 );
+		if( !(basis >= 0 && basis <= 4) ) return ValueRegistry.getJError( JErrorType.NUM );
+		if( !(settlement < maturity) ) return ValueRegistry.getJError( JErrorType.NUM );
 		return Yieldmat( settlement,maturity,issue,rate,pr,basis );
 	}
 }

@@ -4,6 +4,7 @@ import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JBoolean;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.NumConversionException;
@@ -76,8 +77,8 @@ public class FZtest extends JFunction implements Function
 			number = array.getColumnSize() * array.getRowSize();
 			// These checks use the total cell count, before text and boolean cells are skipped;
 			// they are repeated on the numeric cell count after the loop.
-			if( number == 1 ) return ValueRegistry.getJError( (byte)1 );
-			if( number == 0 ) return ValueRegistry.getJError( (byte)2 );
+			if( number == 1 ) return ValueRegistry.getJError( JErrorType.DIV0 );
+			if( number == 0 ) return ValueRegistry.getJError( JErrorType.NA );
 			for( int row = 0; row < array.getRowSize(); ++row )
 			{
 				for( int column = 0; column < array.getColumnSize(); ++column )
@@ -97,15 +98,15 @@ public class FZtest extends JFunction implements Function
 			}
 			powResult = powNum;
 			sumResult = sumNum;
-			if( number == 1 ) return ValueRegistry.getJError( (byte)1 );
-			if( number == 0 ) return ValueRegistry.getJError( (byte)2 );
+			if( number == 1 ) return ValueRegistry.getJError( JErrorType.DIV0 );
+			if( number == 0 ) return ValueRegistry.getJError( JErrorType.NA );
 		}
 		if( arrayValue instanceof Array )
 		{
 			Array array = (Array)arrayValue;
 			number = array.getColumnSize() * array.getRowSize();
-			if( number == 1 ) return ValueRegistry.getJError( (byte)1 );
-			if( number == 0 ) return ValueRegistry.getJError( (byte)2 );
+			if( number == 1 ) return ValueRegistry.getJError( JErrorType.DIV0 );
+			if( number == 0 ) return ValueRegistry.getJError( JErrorType.NA );
 			for( int row = 0; row < array.getRowSize(); ++row )
 			{
 				for( int column = 0; column < array.getColumnSize(); ++column )
@@ -124,8 +125,8 @@ public class FZtest extends JFunction implements Function
 			}
 			powResult = powNum;
 			sumResult = sumNum;
-			if( number == 1 ) return ValueRegistry.getJError( (byte)1 );
-			if( number == 0 ) return ValueRegistry.getJError( (byte)2 );
+			if( number == 1 ) return ValueRegistry.getJError( JErrorType.DIV0 );
+			if( number == 0 ) return ValueRegistry.getJError( JErrorType.NA );
 		}
 		// optional sigma
 		if( arguments.getSize() == 2 )
