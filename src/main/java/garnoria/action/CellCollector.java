@@ -12,6 +12,7 @@ import garnoria.CellSizeManager;
 import garnoria.CircularReferenceException;
 import garnoria.ClipSelection;
 import garnoria.Expression;
+import garnoria.JErrorType;
 import garnoria.JMatrix;
 import garnoria.JNumber;
 import garnoria.JString;
@@ -354,7 +355,7 @@ public class CellCollector extends Vector {
                	if (sourceCell.value.getValueType() == 5 && targetCell.value.getValueType() == 0) {
             		switch (calcType) {
 					  case 8 : targetCell.value = new JNumber(0); break;
-					  case 9 : targetCell.value = ValueRegistry.getJError((byte) 1); break;
+					  case 9 : targetCell.value = ValueRegistry.getJError(JErrorType.DIV0); break;
 					  default : break;
                 	}
                 }
@@ -612,7 +613,7 @@ public class CellCollector extends Vector {
         try {
             tCell.value = sCell.getArrayFormulaValue(tCell.getCellPosition(), true);
         } catch (Exception e) {
-            tCell.value = ValueRegistry.getJError((byte) 2);
+            tCell.value = ValueRegistry.getJError(JErrorType.NA);
         }
 
         // share the remaining cell parts with the new cell

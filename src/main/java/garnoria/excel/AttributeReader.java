@@ -17,6 +17,7 @@ import garnoria.CellReference;
 import garnoria.Expression;
 import garnoria.GarnoRia;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.Name;
@@ -306,19 +307,19 @@ public class AttributeReader{
 		}
 		else{
 			switch(err){
-				case 0x00 : value = ValueRegistry.getJError((byte)4);
+				case 0x00 : value = ValueRegistry.getJError(JErrorType.NULL);
 							break;
-				case 0x07 : value = ValueRegistry.getJError((byte)1);
+				case 0x07 : value = ValueRegistry.getJError(JErrorType.DIV0);
 							break;
-				case 0x0f : value = ValueRegistry.getJError((byte)7);
+				case 0x0f : value = ValueRegistry.getJError(JErrorType.VALUE);
 							break;
-				case 0x17 : value = ValueRegistry.getJError((byte)6);
+				case 0x17 : value = ValueRegistry.getJError(JErrorType.REF);
 							break;
-				case 0x1d : value = ValueRegistry.getJError((byte)3);
+				case 0x1d : value = ValueRegistry.getJError(JErrorType.NAME);
 							break;
-				case 0x24 : value = ValueRegistry.getJError((byte)5);
+				case 0x24 : value = ValueRegistry.getJError(JErrorType.NUM);
 							break;
-				case 0x2a : value = ValueRegistry.getJError((byte)2);
+				case 0x2a : value = ValueRegistry.getJError(JErrorType.NA);
 							break;
 				default:
 			}
@@ -352,19 +353,19 @@ public class AttributeReader{
 		}
 		else{
 			switch(err){
-				case 0x00 : value = ValueRegistry.getJError((byte)4);
+				case 0x00 : value = ValueRegistry.getJError(JErrorType.NULL);
 							break;
-				case 0x07 : value = ValueRegistry.getJError((byte)1);
+				case 0x07 : value = ValueRegistry.getJError(JErrorType.DIV0);
 							break;
-				case 0x0f : value = ValueRegistry.getJError((byte)7);
+				case 0x0f : value = ValueRegistry.getJError(JErrorType.VALUE);
 							break;
-				case 0x17 : value = ValueRegistry.getJError((byte)6);
+				case 0x17 : value = ValueRegistry.getJError(JErrorType.REF);
 							break;
-				case 0x1d : value = ValueRegistry.getJError((byte)3);
+				case 0x1d : value = ValueRegistry.getJError(JErrorType.NAME);
 							break;
-				case 0x24 : value = ValueRegistry.getJError((byte)5);
+				case 0x24 : value = ValueRegistry.getJError(JErrorType.NUM);
 							break;
-				case 0x2a : value = ValueRegistry.getJError((byte)2);
+				case 0x2a : value = ValueRegistry.getJError(JErrorType.NA);
 							break;
 				default:
 			}
@@ -1940,7 +1941,7 @@ public class AttributeReader{
 					break;
 
 				case 0x16:
-					exp = new Expression((byte)19,ValueRegistry.getJError((byte)7));
+					exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.VALUE));
 					stack.addElement(exp);
 					topIndex++;
 					break;
@@ -2013,19 +2014,19 @@ public class AttributeReader{
 						int err = reader.readByte();
 
 						switch(err){
-							case 0x07 : exp = new Expression((byte)19,ValueRegistry.getJError((byte)1));
+							case 0x07 : exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.DIV0));
 								break;
-							case 0x0F : exp = new Expression((byte)19,ValueRegistry.getJError((byte)7));
+							case 0x0F : exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.VALUE));
 								break;
-							case 0x17 : exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+							case 0x17 : exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 								break;
-							case 0x1D : exp = new Expression((byte)19,ValueRegistry.getJError((byte)3));
+							case 0x1D : exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.NAME));
 								break;
-							case 0x24 : exp = new Expression((byte)19,ValueRegistry.getJError((byte)5));
+							case 0x24 : exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.NUM));
 								break;
-							case 0x2A : exp = new Expression((byte)19,ValueRegistry.getJError((byte)2));
+							case 0x2A : exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.NA));
 								break;
-							default : exp = new Expression((byte)19,ValueRegistry.getJError((byte)4));
+							default : exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.NULL));
 						}
 						stack.addElement(exp);
 						topIndex++;
@@ -2193,7 +2194,7 @@ public class AttributeReader{
 						}
 						else
 						{
-							exp = new Expression((byte)19,new JError((byte)6));
+							exp = new Expression((byte)19,new JError(JErrorType.REF));
 						}
 
 						stack.addElement(exp);
@@ -2251,7 +2252,7 @@ public class AttributeReader{
 						}
 						else
 						{
-							exp = new Expression((byte)19,new JError((byte)6));
+							exp = new Expression((byte)19,new JError(JErrorType.REF));
 						}
 						stack.addElement(exp);
 						topIndex++;
@@ -2272,7 +2273,7 @@ public class AttributeReader{
 					}
 					else
 						reader.skip(6);
-					exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+					exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 					stack.addElement(exp);
 					topIndex++;
 					break;
@@ -2285,7 +2286,7 @@ public class AttributeReader{
 					}
 					else
 						reader.skip(6);
-					exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+					exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 					stack.addElement(exp);
 					topIndex++;
 					break;
@@ -2389,7 +2390,7 @@ public class AttributeReader{
 					}
 					else
 						reader.skip(2);
-					exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+					exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 					stack.addElement(exp);
 					topIndex++;
 					break;
@@ -2402,7 +2403,7 @@ public class AttributeReader{
 					}
 					else
 						reader.skip(2);
-					exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+					exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 					stack.addElement(exp);
 					topIndex++;
 					break;
@@ -2415,7 +2416,7 @@ public class AttributeReader{
 						int nByte = reader.readByte();
 						aString = aString + nByte;
 						nByte = reader.readByte();
-						exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+						exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 						stack.addElement(exp);
 						topIndex++;
 					}
@@ -2439,7 +2440,7 @@ public class AttributeReader{
 						reader.skip(12);//Ignore
 						
 						if (uint16 >= 0){
-							exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+							exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 						}
 						else
 						{
@@ -2493,7 +2494,7 @@ public class AttributeReader{
 									uiIx = 0;
 								}
 								else{
-									exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+									exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 									stack.addElement(exp);
 									topIndex++;
 									uiIx = 1;
@@ -2508,7 +2509,7 @@ public class AttributeReader{
 
 								if ((firstSheet == null) || (lastSheet == null)){
 									// reference to unused external sheet
-									exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+									exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 									stack.addElement(exp);
 									topIndex++;
 								}
@@ -2530,7 +2531,7 @@ public class AttributeReader{
 						}
 						else{
 							// reference to deleted cell
-							exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+							exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 							stack.addElement(exp);
 							topIndex++;
 						}
@@ -2589,7 +2590,7 @@ public class AttributeReader{
 									uiIx = 0;
 								}
 								else{
-									exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+									exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 									stack.addElement(exp);
 									topIndex++;
 									uiIx = 1;
@@ -2606,7 +2607,7 @@ public class AttributeReader{
 								if ((firstSheet == null) || (lastSheet == null))
 								{
 									// reference to unused external sheet
-									exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+									exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 									stack.addElement(exp);
 									topIndex++;			
 								}
@@ -2645,7 +2646,7 @@ public class AttributeReader{
 						}
 						else // reference to deleted range
 						{
-							exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+							exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 							stack.addElement(exp);
 							topIndex++;							 
 						}

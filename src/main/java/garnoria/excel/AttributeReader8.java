@@ -49,6 +49,7 @@ import garnoria.ConditionalCellFormat;
 import garnoria.ELevels;
 import garnoria.Expression;
 import garnoria.GarnoRia;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.Name;
@@ -251,25 +252,25 @@ public class AttributeReader8 {
         else {
             switch (nErr) {
                 case 0x00:
-                    value1 = ValueRegistry.getJError((byte) 4);
+                    value1 = ValueRegistry.getJError(JErrorType.NULL);
                     break;
                 case 0x07:
-                    value1 = ValueRegistry.getJError((byte) 1);
+                    value1 = ValueRegistry.getJError(JErrorType.DIV0);
                     break;
                 case 0x0F:
-                    value1 = ValueRegistry.getJError((byte) 7);
+                    value1 = ValueRegistry.getJError(JErrorType.VALUE);
                     break;
                 case 0x17:
-                    value1 = ValueRegistry.getJError((byte) 6);
+                    value1 = ValueRegistry.getJError(JErrorType.REF);
                     break;
                 case 0x1D:
-                    value1 = ValueRegistry.getJError((byte) 3);
+                    value1 = ValueRegistry.getJError(JErrorType.NAME);
                     break;
                 case 0x24:
-                    value1 = ValueRegistry.getJError((byte) 5);
+                    value1 = ValueRegistry.getJError(JErrorType.NUM);
                     break;
                 case 0x2A:
-                    value1 = ValueRegistry.getJError((byte) 2);
+                    value1 = ValueRegistry.getJError(JErrorType.NA);
                     break;
             }
         }
@@ -838,25 +839,25 @@ public class AttributeReader8 {
 				reader.skip(1);
 				switch (reader.readByte()) {
 	                case 0x00:
-	                    expValue = ValueRegistry.getJError((byte) 4);
+	                    expValue = ValueRegistry.getJError(JErrorType.NULL);
 	                    break;
 	                case 0x07:
-	                    expValue = ValueRegistry.getJError((byte) 1);
+	                    expValue = ValueRegistry.getJError(JErrorType.DIV0);
 	                    break;
 	                case 0x0F:
-	                    expValue = ValueRegistry.getJError((byte) 7);
+	                    expValue = ValueRegistry.getJError(JErrorType.VALUE);
 	                    break;
 	                case 0x17:
-	                    expValue = ValueRegistry.getJError((byte) 6);
+	                    expValue = ValueRegistry.getJError(JErrorType.REF);
 	                    break;
 	                case 0x1D:
-	                    expValue = ValueRegistry.getJError((byte) 3);
+	                    expValue = ValueRegistry.getJError(JErrorType.NAME);
 	                    break;
 	                case 0x24:
-	                    expValue = ValueRegistry.getJError((byte) 5);
+	                    expValue = ValueRegistry.getJError(JErrorType.NUM);
 	                    break;
 	                case 0x2A:
-	                    expValue = ValueRegistry.getJError((byte) 2);
+	                    expValue = ValueRegistry.getJError(JErrorType.NA);
 	                    break;
 				}
 				reader.skip(5);
@@ -3795,25 +3796,25 @@ public class AttributeReader8 {
                 } else {
 					switch(val) {
 						case 0x0000:
-							value = ValueRegistry.getJError((byte) 4);
+							value = ValueRegistry.getJError(JErrorType.NULL);
 							break;
 						case 0x0007:
-							value = ValueRegistry.getJError((byte) 1);
+							value = ValueRegistry.getJError(JErrorType.DIV0);
 							break;
 						case 0x000F:
-							value = ValueRegistry.getJError((byte) 7);
+							value = ValueRegistry.getJError(JErrorType.VALUE);
 							break;
 						case 0x0017:
-							value = ValueRegistry.getJError((byte) 6);
+							value = ValueRegistry.getJError(JErrorType.REF);
 							break;
 						case 0x001D:
-							value = ValueRegistry.getJError((byte) 3);
+							value = ValueRegistry.getJError(JErrorType.NAME);
 							break;
 						case 0x0024:
-							value = ValueRegistry.getJError((byte) 5);
+							value = ValueRegistry.getJError(JErrorType.NUM);
 							break;
 						case 0x002A:
-							value = ValueRegistry.getJError((byte) 2);
+							value = ValueRegistry.getJError(JErrorType.NA);
 							break;
 						default:
                 }

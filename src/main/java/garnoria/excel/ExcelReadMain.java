@@ -22,6 +22,7 @@ import garnoria.CellReference;
 import garnoria.ConditionalCellFormat;
 import garnoria.Expression;
 import garnoria.GarnoRia;
+import garnoria.JErrorType;
 import garnoria.JNumber;
 import garnoria.JString;
 import garnoria.Message;
@@ -2622,25 +2623,25 @@ Excel 속성읽는 AttributeReader
 					switch(err)
 					{
 						case 0:
-							exp = new Expression((byte)19,ValueRegistry.getJError((byte)4));
+							exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.NULL));
 							break;
 						case 7:
-							exp = new Expression((byte)19,ValueRegistry.getJError((byte)1));
+							exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.DIV0));
 							break;
 						case 15:
-							exp = new Expression((byte)19,ValueRegistry.getJError((byte)7));
+							exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.VALUE));
 							break;
 						case 23:
-							exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+							exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 							break;
 						case 29:
-							exp = new Expression((byte)19,ValueRegistry.getJError((byte)3));
+							exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.NAME));
 							break;
 						case 36:
-							exp = new Expression((byte)19,ValueRegistry.getJError((byte)5));
+							exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.NUM));
 							break;
 						case 42:
-							exp = new Expression((byte)19,ValueRegistry.getJError((byte)2));
+							exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.NA));
 							break;
 						default:
 							break;
@@ -2732,25 +2733,25 @@ Excel 속성읽는 AttributeReader
 								switch(reader.readByte())
 								{
 									case 0:
-										arrayRow.addValue(ValueRegistry.getJError((byte)4));
+										arrayRow.addValue(ValueRegistry.getJError(JErrorType.NULL));
 										break;
 									case 7:
-										arrayRow.addValue(ValueRegistry.getJError((byte)1));
+										arrayRow.addValue(ValueRegistry.getJError(JErrorType.DIV0));
 										break;
 									case 15:
-										arrayRow.addValue(ValueRegistry.getJError((byte)7));
+										arrayRow.addValue(ValueRegistry.getJError(JErrorType.VALUE));
 										break;
 									case 23:
-										arrayRow.addValue(ValueRegistry.getJError((byte)6));
+										arrayRow.addValue(ValueRegistry.getJError(JErrorType.REF));
 										break;
 									case 29:
-										arrayRow.addValue(ValueRegistry.getJError((byte)3));
+										arrayRow.addValue(ValueRegistry.getJError(JErrorType.NAME));
 										break;
 									case 36:
-										arrayRow.addValue(ValueRegistry.getJError((byte)5));
+										arrayRow.addValue(ValueRegistry.getJError(JErrorType.NUM));
 										break;
 									case 42:
-										arrayRow.addValue(ValueRegistry.getJError((byte)2));
+										arrayRow.addValue(ValueRegistry.getJError(JErrorType.NA));
 										break;
 									default:
 										break;
@@ -2831,7 +2832,7 @@ Excel 속성읽는 AttributeReader
 							exp = new Expression((byte)19,cr);
 						} else
 						{
-							exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+							exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 						}
 
 						stack.addElement(exp);
@@ -2881,7 +2882,7 @@ Excel 속성읽는 AttributeReader
 						ReferenceRange2 rr = new ReferenceRange2(new RangeReference(new CellReference(sheet, fColRelative, nStartCol+1, fRowRelative, nStartRow+1),new CellReference(sheet,lColRelative,nEndCol+1,lRowRelative,nEndRow+1)));
 						exp = new Expression((byte)19,rr);
 					} else {
-						exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+						exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 					}
 
 					stack.addElement(exp);
@@ -2895,7 +2896,7 @@ Excel 속성읽는 AttributeReader
 				case 0x27: case 0x47: case 0x67 :
 					if(reader.BiffType == 20) reader.skip(4);
 					else reader.skip(6);
-					exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+					exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 					stack.addElement(exp);
 					topIndex++;
 					break;
@@ -2903,7 +2904,7 @@ Excel 속성읽는 AttributeReader
 				{
 					if(reader.BiffType == 20) reader.skip(4);
 					else reader.skip(6);
-					exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+					exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 					stack.addElement(exp);
 					topIndex++;
 					break;
@@ -2991,7 +2992,7 @@ Excel 속성읽는 AttributeReader
 				{
 					if(reader.BiffType == 20) reader.skip(1);
 					else reader.skip(2);
-					exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+					exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 					stack.addElement(exp);
 					topIndex++;
 					break;
@@ -3000,7 +3001,7 @@ Excel 속성읽는 AttributeReader
 				{
 					if(reader.BiffType == 20) reader.skip(1);
 					else reader.skip(2);
-					exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+					exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 					stack.addElement(exp);
 					topIndex++;
 					break;
@@ -3015,7 +3016,7 @@ Excel 속성읽는 AttributeReader
 
 					nByte = reader.readByte();
 
-					exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+					exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 					stack.addElement(exp);
 					topIndex++;
 					break;
@@ -3062,7 +3063,7 @@ Excel 속성읽는 AttributeReader
 
 					if(tokenType == 0x7C || tokenType == 0x5c || tokenType == 0x3c)
 					{
-						exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+						exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 						stack.addElement(exp);
 						topIndex++;
 						break;
@@ -3118,7 +3119,7 @@ Excel 속성읽는 AttributeReader
 					// 비지원 항목은  무조건 Error 로 처리
 					if(tokenType == 0x5d || tokenType == 0x7d || tokenType == 0x3d)
 					{
-						exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+						exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 						stack.addElement(exp);
 						topIndex++;
 						break;
@@ -3161,7 +3162,7 @@ Excel 속성읽는 AttributeReader
 					}
 					else
 					{
-						exp = new Expression((byte)19,ValueRegistry.getJError((byte)6));
+						exp = new Expression((byte)19,ValueRegistry.getJError(JErrorType.REF));
 						stack.addElement(exp);
 						topIndex++;
 					}
@@ -3208,7 +3209,7 @@ Excel 속성읽는 AttributeReader
 		
 				if(!Functions.isDefinedFunction(funcName))
 				{
-					elements = new Expression((byte)19,ValueRegistry.getJError((byte)3));
+					elements = new Expression((byte)19,ValueRegistry.getJError(JErrorType.NAME));
 					stack.addElement(elements);
 					topIndex++;
 					return;
@@ -3218,7 +3219,7 @@ Excel 속성읽는 AttributeReader
 				topIndex++;
 				return;
 			}
-			elements = new Expression((byte)19,ValueRegistry.getJError((byte)3));
+			elements = new Expression((byte)19,ValueRegistry.getJError(JErrorType.NAME));
 			stack.addElement(elements);
 			topIndex++;
 			return;
@@ -3236,7 +3237,7 @@ Excel 속성읽는 AttributeReader
 
 		if(!Functions.isDefinedFunction(funcName))
 		{
-			elements = new Expression((byte)19,ValueRegistry.getJError((byte)3));
+			elements = new Expression((byte)19,ValueRegistry.getJError(JErrorType.NAME));
 		}
 
 		stack.addElement(elements);

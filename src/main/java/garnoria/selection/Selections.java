@@ -2,6 +2,7 @@ package garnoria.selection;
 
 import java.util.Vector;
 
+import garnoria.JErrorType;
 import garnoria.References;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -71,27 +72,27 @@ public class Selections {
 		Selection unionSL = this.getSelection(0);
 		if(!unionSL.isSameSheet()){ 
 			// error
-			return ValueRegistry.getJError((byte) 7);
+			return ValueRegistry.getJError(JErrorType.VALUE);
 		}
 		int size = getSize();
 		for(int i = 1; i<size; i++){
 			Selection tempSL = getSelection(i);
 			if(!tempSL.isSameSheet()){ 
 				// error
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			// Every selection must be on the first selection's sheet, compared by sheet name. A
 			// mismatch returns error code 7.
 			if(!tempSL.sheet.getName().equals(unionSL.sheet.getName())){ 
 				// error
-				return ValueRegistry.getJError((byte) 7);
+				return ValueRegistry.getJError(JErrorType.VALUE);
 			}
 			unionSL = unionSL.getIntersect(tempSL);
 			// A null from getIntersect returns error code 4 at once, so later selections are not
 			// checked.
 			if(unionSL == null){
 				// error
-				return ValueRegistry.getJError((byte) 4);
+				return ValueRegistry.getJError(JErrorType.NULL);
 			}
 		}
 		if(!halfReference){
