@@ -100,7 +100,7 @@ public class Patterns
 	{
 		StringBuffer sb = new StringBuffer();
 
-		int aindex = indexOfPatternType((byte) 36);
+		int aindex = indexOfPatternType(Pattern.APPLIED);
 
 		if (aindex >= 0)
 		{
@@ -109,7 +109,7 @@ public class Patterns
 			{
 				Pattern p = (Pattern) patternList.elementAt(i);
 
-				if (p.getType() == 18)
+				if (p.getType() == Pattern.COMMAS)
 					p.setString("");
 			}
 		}
@@ -220,41 +220,41 @@ public class Patterns
 
 			// Types 14, 15 and 17 need at least two characters of text, any type 33 rejects the
 			// whole list, and type 23 may appear at most once.
-			if ((pattern.getType() == 14 || pattern.getType() == 15 || pattern.getType() == 17)
+			if ((pattern.getType() == Pattern.UNDERLINE || pattern.getType() == Pattern.EXCLAMATION || pattern.getType() == Pattern.ASTERISK)
 					&& pattern.getString().length() < 2)
 				return false;
-			if (pattern.getType() == 33) return false;
-			if (pattern.getType() == 23) percentNumber++;
+			if (pattern.getType() == Pattern.QUOTATION) return false;
+			if (pattern.getType() == Pattern.PERCENT) percentNumber++;
 		}
 
 		if (percentNumber > 1) return false;
 
 		// pattern types that must not appear together
-		if (indexOfPatternType((byte) 1) >= 0 && indexOfPatternType((byte) 3) >= 0) return false;
-		if (indexOfPatternType((byte) 1) >= 0 && indexOfPatternType((byte) 4) >= 0) return false;
+		if (indexOfPatternType(Pattern.PATTERN) >= 0 && indexOfPatternType(Pattern.YEAR) >= 0) return false;
+		if (indexOfPatternType(Pattern.PATTERN) >= 0 && indexOfPatternType(Pattern.MONTH) >= 0) return false;
 		// A single type 1 pattern may not be combined with types 3, 4, 5, 6, 8, 21, 28 or 2; the
 		// next two groups apply the same rule to types 24 and 2.
-		if (indexOfPatternType((byte) 1) >= 0 && indexOfPatternType((byte) 5) >= 0) return false;
-		if (indexOfPatternType((byte) 1) >= 0 && indexOfPatternType((byte) 6) >= 0) return false;
-		if (indexOfPatternType((byte) 1) >= 0 && indexOfPatternType((byte) 8) >= 0) return false;
-		if (indexOfPatternType((byte) 1) >= 0 && indexOfPatternType((byte) 21) >= 0) return false;
-		if (indexOfPatternType((byte) 1) >= 0 && indexOfPatternType((byte) 28) >= 0) return false;
-		if (indexOfPatternType((byte) 1) >= 0 && indexOfPatternType((byte) 2) >= 0) return false;
-		if (indexOfPatternType((byte) 24) >= 0 && indexOfPatternType((byte) 3) >= 0) return false;
-		if (indexOfPatternType((byte) 24) >= 0 && indexOfPatternType((byte) 4) >= 0) return false;
-		if (indexOfPatternType((byte) 24) >= 0 && indexOfPatternType((byte) 5) >= 0) return false;
-		if (indexOfPatternType((byte) 24) >= 0 && indexOfPatternType((byte) 6) >= 0) return false;
-		if (indexOfPatternType((byte) 24) >= 0 && indexOfPatternType((byte) 8) >= 0) return false;
-		if (indexOfPatternType((byte) 24) >= 0 && indexOfPatternType((byte) 21) >= 0) return false;
-		if (indexOfPatternType((byte) 24) >= 0 && indexOfPatternType((byte) 28) >= 0) return false;
-		if (indexOfPatternType((byte) 24) >= 0 && indexOfPatternType((byte) 2) >= 0) return false;
-		if (indexOfPatternType((byte) 2) >= 0 && indexOfPatternType((byte) 3) >= 0) return false;
-		if (indexOfPatternType((byte) 2) >= 0 && indexOfPatternType((byte) 4) >= 0) return false;
-		if (indexOfPatternType((byte) 2) >= 0 && indexOfPatternType((byte) 5) >= 0) return false;
-		if (indexOfPatternType((byte) 2) >= 0 && indexOfPatternType((byte) 6) >= 0) return false;
-		if (indexOfPatternType((byte) 2) >= 0 && indexOfPatternType((byte) 8) >= 0) return false;
-		if (indexOfPatternType((byte) 2) >= 0 && indexOfPatternType((byte) 21) >= 0) return false;
-		if (indexOfPatternType((byte) 2) >= 0 && indexOfPatternType((byte) 28) >= 0) return false;
+		if (indexOfPatternType(Pattern.PATTERN) >= 0 && indexOfPatternType(Pattern.DAY) >= 0) return false;
+		if (indexOfPatternType(Pattern.PATTERN) >= 0 && indexOfPatternType(Pattern.HOUR) >= 0) return false;
+		if (indexOfPatternType(Pattern.PATTERN) >= 0 && indexOfPatternType(Pattern.SECOND) >= 0) return false;
+		if (indexOfPatternType(Pattern.PATTERN) >= 0 && indexOfPatternType(Pattern.AMPM) >= 0) return false;
+		if (indexOfPatternType(Pattern.PATTERN) >= 0 && indexOfPatternType(Pattern.WEEKDAY) >= 0) return false;
+		if (indexOfPatternType(Pattern.PATTERN) >= 0 && indexOfPatternType(Pattern.TEXTS) >= 0) return false;
+		if (indexOfPatternType(Pattern.EXPONET) >= 0 && indexOfPatternType(Pattern.YEAR) >= 0) return false;
+		if (indexOfPatternType(Pattern.EXPONET) >= 0 && indexOfPatternType(Pattern.MONTH) >= 0) return false;
+		if (indexOfPatternType(Pattern.EXPONET) >= 0 && indexOfPatternType(Pattern.DAY) >= 0) return false;
+		if (indexOfPatternType(Pattern.EXPONET) >= 0 && indexOfPatternType(Pattern.HOUR) >= 0) return false;
+		if (indexOfPatternType(Pattern.EXPONET) >= 0 && indexOfPatternType(Pattern.SECOND) >= 0) return false;
+		if (indexOfPatternType(Pattern.EXPONET) >= 0 && indexOfPatternType(Pattern.AMPM) >= 0) return false;
+		if (indexOfPatternType(Pattern.EXPONET) >= 0 && indexOfPatternType(Pattern.WEEKDAY) >= 0) return false;
+		if (indexOfPatternType(Pattern.EXPONET) >= 0 && indexOfPatternType(Pattern.TEXTS) >= 0) return false;
+		if (indexOfPatternType(Pattern.TEXTS) >= 0 && indexOfPatternType(Pattern.YEAR) >= 0) return false;
+		if (indexOfPatternType(Pattern.TEXTS) >= 0 && indexOfPatternType(Pattern.MONTH) >= 0) return false;
+		if (indexOfPatternType(Pattern.TEXTS) >= 0 && indexOfPatternType(Pattern.DAY) >= 0) return false;
+		if (indexOfPatternType(Pattern.TEXTS) >= 0 && indexOfPatternType(Pattern.HOUR) >= 0) return false;
+		if (indexOfPatternType(Pattern.TEXTS) >= 0 && indexOfPatternType(Pattern.SECOND) >= 0) return false;
+		if (indexOfPatternType(Pattern.TEXTS) >= 0 && indexOfPatternType(Pattern.AMPM) >= 0) return false;
+		if (indexOfPatternType(Pattern.TEXTS) >= 0 && indexOfPatternType(Pattern.WEEKDAY) >= 0) return false;
 
 		return true;
 	}
@@ -266,43 +266,43 @@ public class Patterns
 	{
 		int index;
 
-		if (indexOfPatternType((byte) 0) >= 0)
+		if (indexOfPatternType(Pattern.GENERAL) >= 0)
 		{
 			type = Patterns.GENERAL;
 		}
-		else if (indexOfPatternType((byte) 23) >= 0)
+		else if (indexOfPatternType(Pattern.PERCENT) >= 0)
 		{
 			type = Patterns.PERCENT;
 		}
-		else if (indexOfPatternType((byte) 3) >= 0)
+		else if (indexOfPatternType(Pattern.YEAR) >= 0)
 		{
 			type = Patterns.DATE;
 		}
-		else if (indexOfPatternType((byte) 4) >= 0)
+		else if (indexOfPatternType(Pattern.MONTH) >= 0)
 		{
 			type = Patterns.DATE;
 		}
-		else if (indexOfPatternType((byte) 5) >= 0)
+		else if (indexOfPatternType(Pattern.DAY) >= 0)
 		{
 			type = Patterns.DATE;
 		}
-		else if (indexOfPatternType((byte) 6) >= 0)
+		else if (indexOfPatternType(Pattern.HOUR) >= 0)
 		{
 			type = Patterns.DATE;
 		}
-		else if (indexOfPatternType((byte) 8) >= 0)
+		else if (indexOfPatternType(Pattern.SECOND) >= 0)
 		{
 			type = Patterns.DATE;
 		}
-		else if (indexOfPatternType((byte) 28) >= 0)
+		else if (indexOfPatternType(Pattern.WEEKDAY) >= 0)
 		{
 			type = Patterns.DATE;
 		}
-		else if ((index = indexOfPatternType((byte) 24)) >= 0)
+		else if ((index = indexOfPatternType(Pattern.EXPONET)) >= 0)
 		{
 			// Scientific form needs exactly one type 24, and it must be followed immediately by a
 			// type 25 or 26; anything else throws.
-			if (indexOfPatternType(index + 1, (byte) 24) >= 0)
+			if (indexOfPatternType(index + 1, Pattern.EXPONET) >= 0)
 			{
 				throw new FormatException();
 			}
@@ -316,7 +316,7 @@ public class Patterns
 
 				Pattern pattern = getPattern(index + 1);
 
-				if (pattern.getType() != 25 && pattern.getType() != 26)
+				if (pattern.getType() != Pattern.PLUS && pattern.getType() != Pattern.MINUS)
 				{
 					throw new FormatException();
 				}
@@ -324,28 +324,28 @@ public class Patterns
 
 			type = Patterns.SCIENTIFIC;
 		}
-		else if (indexOfPatternType((byte) 1) >= 0)
+		else if (indexOfPatternType(Pattern.PATTERN) >= 0)
 		{
-			if (indexOfPatternType((byte) 13) >= 0 && indexOfPatternType((byte) 29) >= 0)
+			if (indexOfPatternType(Pattern.DOT) >= 0 && indexOfPatternType(Pattern.SLASH) >= 0)
 			{
 				throw new FormatException();
 			}
-			else if ((index = indexOfPatternType((byte) 29)) >= 0 && indexOfPatternType(index + 1, (byte) 29) >= 0)
+			else if ((index = indexOfPatternType(Pattern.SLASH)) >= 0 && indexOfPatternType(index + 1, Pattern.SLASH) >= 0)
 			{
 				throw new FormatException();
 			}
-			else if ((index = indexOfPatternType((byte) 1)) >= 0)
+			else if ((index = indexOfPatternType(Pattern.PATTERN)) >= 0)
 			{
 				// FRACTION needs the sequence 1, 20, 1, 29, 1 in that order. The same sequence
 				// without a type 1 after the 29 throws, and a list with no type 20 after its first
 				// type 1 stays NUMBER even if it has a type 29.
-				if ((index = indexOfPatternType(index + 1, (byte) 20)) >= 0)
+				if ((index = indexOfPatternType(index + 1, Pattern.SPACES)) >= 0)
 				{
-					if ((index = indexOfPatternType(index + 1, (byte) 1)) >= 0)
+					if ((index = indexOfPatternType(index + 1, Pattern.PATTERN)) >= 0)
 					{
-						if ((index = indexOfPatternType(index + 1, (byte) 29)) >= 0)
+						if ((index = indexOfPatternType(index + 1, Pattern.SLASH)) >= 0)
 						{
-							if (indexOfPatternType(index + 1, (byte) 1) >= 0)
+							if (indexOfPatternType(index + 1, Pattern.PATTERN) >= 0)
 							{
 								type = Patterns.FRACTION;
 							}
@@ -370,15 +370,15 @@ public class Patterns
 				}
 			}
 		}
-		else if (indexOfPatternType((byte) 2) >= 0)
+		else if (indexOfPatternType(Pattern.TEXTS) >= 0)
 		{
 			type = Patterns.TEXT;
 		}
-		else if (indexOfPatternType((byte) 38) >= 0)
+		else if (indexOfPatternType(Pattern.ERA) >= 0)
 		{
 			type = Patterns.ERA;
 		}
-		else if (indexOfPatternType((byte) 37) >= 0)
+		else if (indexOfPatternType(Pattern.NATIONCODE) >= 0)
 		{
 			type = Patterns.NATIONCODE;
 
@@ -391,7 +391,7 @@ public class Patterns
 
 	public void correctSeparatorComma() throws Exception, FormatException
 	{
-		if (indexOfPatternType((byte) 1) >= 0 && indexOfPatternType((byte) 18) >= 0)
+		if (indexOfPatternType(Pattern.PATTERN) >= 0 && indexOfPatternType(Pattern.COMMAS) >= 0)
 		{
 			if (type == Patterns.NUMBER)
 			{
@@ -413,9 +413,9 @@ public class Patterns
 		int slashIndex = 0;
 		int spaceIndex = 0;
 
-		slashIndex = indexOfPatternType((byte) 29);
+		slashIndex = indexOfPatternType(Pattern.SLASH);
 
-		if (indexOfPatternType(slashIndex + 1, (byte) 29) >= 0)
+		if (indexOfPatternType(slashIndex + 1, Pattern.SLASH) >= 0)
 		{
 			throw new FormatException();
 		}
@@ -429,7 +429,7 @@ public class Patterns
 
 			if (pattern.getType() == NUMBER) patternFlag = true;
 
-			if (pattern.getType() == 20 && patternFlag)
+			if (pattern.getType() == Pattern.SPACES && patternFlag)
 			{
 				spaceIndex = i;
 				break;
@@ -449,8 +449,8 @@ public class Patterns
 		if (containsSeparatorComma(numeratorPatterns)) throw new FormatException();
 		if (containsSeparatorComma(denominatorPatterns)) throw new FormatException();
 
-		int startIndex = integerPatterns.indexOfPatternType((byte) 1);
-		int endIndex = integerPatterns.lastIndexOfPatternType((byte) 1);
+		int startIndex = integerPatterns.indexOfPatternType(Pattern.PATTERN);
+		int endIndex = integerPatterns.lastIndexOfPatternType(Pattern.PATTERN);
 
 		if (containsSeparatorComma(integerPatterns))
 		{
@@ -474,7 +474,7 @@ public class Patterns
 
 			// A fresh "/" pattern replaces the original at the slash index. The list is replaced
 			// only when the integer part needed regrouping.
-			resultPatterns.addPattern(new Pattern((byte) 29, "/"));
+			resultPatterns.addPattern(new Pattern(Pattern.SLASH, "/"));
 
 			if (denominatorPatterns.getSize() > 0) resultPatterns.addPattern(denominatorPatterns);
 
@@ -487,8 +487,8 @@ public class Patterns
 		int dotIndex = 0;
 		int expIndex = 0;
 
-		dotIndex = indexOfPatternType((byte) 13);
-		expIndex = indexOfPatternType((byte) 24);
+		dotIndex = indexOfPatternType(Pattern.DOT);
+		expIndex = indexOfPatternType(Pattern.EXPONET);
 
 		Patterns integerPatterns = new Patterns();
 		Patterns decimalPatterns = new Patterns();
@@ -513,8 +513,8 @@ public class Patterns
 		if (decimalPatterns.getSize() > 0) decimalPatterns = removeSeparatorComma(decimalPatterns);
 		if (expPatterns.getSize() > 0) expPatterns = removeSeparatorComma(expPatterns);
 
-		int startIndex = integerPatterns.indexOfPatternType((byte) 1);
-		int endIndex = integerPatterns.lastIndexOfPatternType((byte) 1);
+		int startIndex = integerPatterns.indexOfPatternType(Pattern.PATTERN);
+		int endIndex = integerPatterns.lastIndexOfPatternType(Pattern.PATTERN);
 
 		if (containsSeparatorComma(integerPatterns))
 		{
@@ -531,7 +531,7 @@ public class Patterns
 
 			if (decimalPatterns.getSize() > 0)
 			{
-				resultPatterns.addPattern(new Pattern((byte) 13, "."));
+				resultPatterns.addPattern(new Pattern(Pattern.DOT, "."));
 
 				resultPatterns.addPattern(decimalPatterns);
 			}
@@ -554,7 +554,7 @@ public class Patterns
 
 		int dotIndex;
 
-		if ((dotIndex = indexOfPatternType((byte) 13)) >= 0)
+		if ((dotIndex = indexOfPatternType(Pattern.DOT)) >= 0)
 		{
 			integerPatterns = extract(0, dotIndex - 1);
 			decimalPatterns = extract(dotIndex + 1, getSize() - 1);
@@ -566,12 +566,12 @@ public class Patterns
 
 		String string = "";
 
-		int startIndex = integerPatterns.indexOfPatternType((byte) 1);
-		int endIndex = integerPatterns.lastIndexOfPatternType((byte) 1);
+		int startIndex = integerPatterns.indexOfPatternType(Pattern.PATTERN);
+		int endIndex = integerPatterns.lastIndexOfPatternType(Pattern.PATTERN);
 
 		// This index range is taken on the whole list, which matches integerPatterns because that
 		// part was extracted starting at 0.
-		if (indexOfPatternType(startIndex, endIndex, (byte) 18) >= 0)
+		if (indexOfPatternType(startIndex, endIndex, Pattern.COMMAS) >= 0)
 		{
 			tempPatterns = correctSeparatorComma(integerPatterns.extract(startIndex, endIndex));
 
@@ -589,7 +589,7 @@ public class Patterns
 
 			if (decimalPatterns.getSize() > 0)
 			{
-				resultPatterns.addPattern(new Pattern((byte) 13, "."));
+				resultPatterns.addPattern(new Pattern(Pattern.DOT, "."));
 
 				resultPatterns.addPattern(decimalPatterns);
 			}
@@ -727,7 +727,7 @@ public class Patterns
 		int dotIndex;
 
 		// The decimal part starts at the dot itself, so its element 0 is the type 13 pattern.
-		if ((dotIndex = indexOfPatternType((byte) 13)) >= 0)
+		if ((dotIndex = indexOfPatternType(Pattern.DOT)) >= 0)
 		{
 			integerPatterns = extract(0, dotIndex - 1);
 			decimalPatterns = extract(dotIndex, getSize() - 1);
@@ -737,7 +737,7 @@ public class Patterns
 			integerPatterns = extract(0, getSize() - 1);
 		}
 
-		Pattern operatorComma = new Pattern((byte) 31, "");
+		Pattern operatorComma = new Pattern(Pattern.OPERATORCOMMA, "");
 
 		if (integerPatterns.getSize() > 0)
 		{
@@ -750,7 +750,7 @@ public class Patterns
 				// A type 18 pattern directly after a NUMBER becomes an operator comma when it ends
 				// the integer part, stands just before the dot, or has neither a NUMBER nor a dot
 				// after it. In every other position it is kept as ",".
-				if (pattern.getType() == 18)
+				if (pattern.getType() == Pattern.COMMAS)
 				{
 					if (i == 0)
 					{
@@ -761,17 +761,17 @@ public class Patterns
 						// a comma trailing the digits becomes an operator comma
 						if (i == (integerPatterns.getSize() - 1))
 						{
-							operatorComma = new Pattern((byte) 31, pattern.getString());
+							operatorComma = new Pattern(Pattern.OPERATORCOMMA, pattern.getString());
 							pattern.setString("");
 						}
-						else if (integerPatterns.getPattern(i + 1).getType() == 13)
+						else if (integerPatterns.getPattern(i + 1).getType() == Pattern.DOT)
 						{
-							operatorComma = new Pattern((byte) 31, pattern.getString());
+							operatorComma = new Pattern(Pattern.OPERATORCOMMA, pattern.getString());
 							pattern.setString("");
 						}
-						else if (integerPatterns.indexOfPatternType(i + 1, (byte) 1) == -1 && integerPatterns.indexOfPatternType(i + 1, (byte) 13) == -1)
+						else if (integerPatterns.indexOfPatternType(i + 1, Pattern.PATTERN) == -1 && integerPatterns.indexOfPatternType(i + 1, Pattern.DOT) == -1)
 						{
-							operatorComma = new Pattern((byte) 31, pattern.getString());
+							operatorComma = new Pattern(Pattern.OPERATORCOMMA, pattern.getString());
 							pattern.setString("");
 						}
 						else
@@ -793,7 +793,7 @@ public class Patterns
 			{
 				Pattern pattern = decimalPatterns.getPattern(i);
 
-				if (pattern.getType() == 18)
+				if (pattern.getType() == Pattern.COMMAS)
 				{
 					if (i == 0)
 					{
@@ -808,25 +808,25 @@ public class Patterns
 						{
 							if (operatorComma.getString().length() > 0)
 							{
-								operatorComma = new Pattern((byte) 31, pattern.getString() + operatorComma.getString());
+								operatorComma = new Pattern(Pattern.OPERATORCOMMA, pattern.getString() + operatorComma.getString());
 								pattern.setString("");
 							}
 							else
 							{
-								operatorComma = new Pattern((byte) 31, pattern.getString());
+								operatorComma = new Pattern(Pattern.OPERATORCOMMA, pattern.getString());
 								pattern.setString("");
 							}
 						}
-						else if (decimalPatterns.indexOfPatternType(i + 1, (byte) 1) == -1)
+						else if (decimalPatterns.indexOfPatternType(i + 1, Pattern.PATTERN) == -1)
 						{
 							if (operatorComma.getString().length() > 0)
 							{
-								operatorComma = new Pattern((byte) 31, pattern.getString() + operatorComma.getString());
+								operatorComma = new Pattern(Pattern.OPERATORCOMMA, pattern.getString() + operatorComma.getString());
 								pattern.setString("");
 							}
 							else
 							{
-								operatorComma = new Pattern((byte) 31, pattern.getString());
+								operatorComma = new Pattern(Pattern.OPERATORCOMMA, pattern.getString());
 								pattern.setString("");
 							}
 						}
@@ -889,7 +889,7 @@ public class Patterns
 		{
 			Pattern pattern = patterns.getPattern(i);
 
-			if (pattern.getType() == 18)
+			if (pattern.getType() == Pattern.COMMAS)
 			{
 				if (i <= 0)
 				{
@@ -938,7 +938,7 @@ public class Patterns
 		{
 			Pattern pattern = patterns.getPattern(i);
 
-			if (pattern.getType() == 18)
+			if (pattern.getType() == Pattern.COMMAS)
 			{
 				if (i <= 0)
 				{
@@ -990,8 +990,8 @@ public class Patterns
 
 			byte type = cp.getType();
 
-			if (type == 3 || type == 4 || type == 5 || type == 6 || type == 7 || type == 8 || type == 10
-					|| type == 11 || type == 12 || type == 28)
+			if (type == Pattern.YEAR || type == Pattern.MONTH || type == Pattern.DAY || type == Pattern.HOUR || type == Pattern.MINUTE || type == Pattern.SECOND || type == Pattern.ACCHOUR
+					|| type == Pattern.ACCMINUTE || type == Pattern.ACCSECOND || type == Pattern.WEEKDAY)
 			{
 				cps.addPattern(cp);
 			}
@@ -1010,19 +1010,19 @@ public class Patterns
 					{
 						if (index < (cps.getSize() - 1))
 						{
-							if (cps.getPattern(index + 1).getType() == 8) cp.setType((byte) 7);
+							if (cps.getPattern(index + 1).getType() == Pattern.SECOND) cp.setType(Pattern.MINUTE);
 						}
 					}
-					else if (cps.getPattern(index - 1).getType() == 6 || cps.getPattern(index - 1).getType() == 10
-							|| cps.getPattern(index - 1).getType() == 8)
+					else if (cps.getPattern(index - 1).getType() == Pattern.HOUR || cps.getPattern(index - 1).getType() == Pattern.ACCHOUR
+							|| cps.getPattern(index - 1).getType() == Pattern.SECOND)
 					{
-						cp.setType((byte) 7);
+						cp.setType(Pattern.MINUTE);
 					}
 					else
 					{
 						if (index < (cps.getSize() - 1))
 						{
-							if (cps.getPattern(index + 1).getType() == 8) cp.setType((byte) 7);
+							if (cps.getPattern(index + 1).getType() == Pattern.SECOND) cp.setType(Pattern.MINUTE);
 						}
 					}
 					break;
@@ -1038,10 +1038,10 @@ public class Patterns
 						{
 							// Both inserts go directly after cp, so the later "." ends up before
 							// the type 9 pattern: cp, ".", type 9.
-							patternList.insertElementAt(new Pattern((byte) 9, ss.substring(dotIndex + 1)), patternList.indexOf(cp) + 1);
+							patternList.insertElementAt(new Pattern(Pattern.MILISECOND, ss.substring(dotIndex + 1)), patternList.indexOf(cp) + 1);
 						}
 
-						patternList.insertElementAt(new Pattern((byte) 13, "."), patternList.indexOf(cp) + 1);
+						patternList.insertElementAt(new Pattern(Pattern.DOT, "."), patternList.indexOf(cp) + 1);
 
 						cp.setString(ss.substring(0, dotIndex));
 					}
@@ -1057,7 +1057,7 @@ public class Patterns
 	{
 		for (int i = 0; i < patternList.size(); i++)
 		{
-			if (((Pattern) patternList.elementAt(i)).getType() == 13) return i;
+			if (((Pattern) patternList.elementAt(i)).getType() == Pattern.DOT) return i;
 		}
 
 		return -1;
@@ -1080,7 +1080,7 @@ public class Patterns
 
 	public boolean isOperatorComma()
 	{
-		if (indexOfPatternType((byte) 31) >= 0)
+		if (indexOfPatternType(Pattern.OPERATORCOMMA) >= 0)
 		{
 			return true;
 		}
@@ -1090,7 +1090,7 @@ public class Patterns
 
 	public boolean isPercent()
 	{
-		if (indexOfPatternType((byte) 23) >= 0)
+		if (indexOfPatternType(Pattern.PERCENT) >= 0)
 		{
 			return true;
 		}
@@ -1135,21 +1135,21 @@ public class Patterns
 	public void applyPatternsToRear(String s) throws FormatException
 	{
 		// Lists containing type 13, 29 or 24 are rejected.
-		if (indexOfPatternType((byte) 13) >= 0)
+		if (indexOfPatternType(Pattern.DOT) >= 0)
 		{
 			throw new FormatException();
 		}
-		else if (indexOfPatternType((byte) 29) >= 0)
+		else if (indexOfPatternType(Pattern.SLASH) >= 0)
 		{
 			throw new FormatException();
 		}
-		else if (indexOfPatternType((byte) 24) >= 0)
+		else if (indexOfPatternType(Pattern.EXPONET) >= 0)
 		{
 			throw new FormatException();
 		}
 
-		int startIndex = indexOfPatternType((byte) 1);
-		int lastIndex = lastIndexOfPatternType((byte) 1);
+		int startIndex = indexOfPatternType(Pattern.PATTERN);
+		int lastIndex = lastIndexOfPatternType(Pattern.PATTERN);
 		int strPoint = s.length();
 
 		// Returns without changes when there is no type 1 pattern.
@@ -1182,7 +1182,7 @@ public class Patterns
 				strPoint = strPoint - pattern.getSize();
 				pattern.applyPatternToRear(s.substring(strPoint, strPoint + pattern.getSize()));
 			}
-			else if (pattern.getType() == 18)
+			else if (pattern.getType() == Pattern.COMMAS)
 			{
 				strPoint = strPoint - pattern.getSize();
 			}
@@ -1193,21 +1193,21 @@ public class Patterns
 
 	public void applyPatternsToFront(String s) throws FormatException
 	{
-		if (indexOfPatternType((byte) 13) >= 0)
+		if (indexOfPatternType(Pattern.DOT) >= 0)
 		{
 			throw new FormatException();
 		}
-		else if (indexOfPatternType((byte) 29) >= 0)
+		else if (indexOfPatternType(Pattern.SLASH) >= 0)
 		{
 			throw new FormatException();
 		}
-		else if (indexOfPatternType((byte) 24) >= 0)
+		else if (indexOfPatternType(Pattern.EXPONET) >= 0)
 		{
 			throw new FormatException();
 		}
 
-		int startIndex = indexOfPatternType((byte) 1);
-		int lastIndex = lastIndexOfPatternType((byte) 1);
+		int startIndex = indexOfPatternType(Pattern.PATTERN);
+		int lastIndex = lastIndexOfPatternType(Pattern.PATTERN);
 		int strPoint = 0;
 
 		if (startIndex == -1 || lastIndex == -1) return;
@@ -1241,7 +1241,7 @@ public class Patterns
 				pattern.applyPatternToFront(s.substring(strPoint, strPoint + pattern.getSize()));
 				strPoint = strPoint + pattern.getSize();
 			}
-			else if (pattern.getType() == 18)
+			else if (pattern.getType() == Pattern.COMMAS)
 			{
 				strPoint = strPoint + pattern.getSize();
 			}
@@ -1261,7 +1261,7 @@ public class Patterns
 		{
 			Pattern pattern = (Pattern) patternList.elementAt(i);
 
-			if (pattern.getType() == 31)
+			if (pattern.getType() == Pattern.OPERATORCOMMA)
 			{
 				result = result + pattern.getSize();
 			}
@@ -1278,7 +1278,7 @@ public class Patterns
 	 */
 	public Color getColor() throws FormatException
 	{
-		int colorIndex = indexOfPatternType((byte) 27);
+		int colorIndex = indexOfPatternType(Pattern.COLOR);
 
 		if (colorIndex >= 0)
 		{
@@ -1306,9 +1306,9 @@ public class Patterns
 	{
 		// When no NUMBER pattern appears at or before the first dot, a "#" placeholder is inserted
 		// just before the dot.
-		if (indexOfPatternType((byte) 13) >= 0 && indexOfPatternType(0, indexOfPatternType((byte) 13), NUMBER) == -1)
+		if (indexOfPatternType(Pattern.DOT) >= 0 && indexOfPatternType(0, indexOfPatternType(Pattern.DOT), NUMBER) == -1)
 		{
-			insertPattern(new Pattern(NUMBER, "#"), indexOfPatternType((byte) 13));
+			insertPattern(new Pattern(NUMBER, "#"), indexOfPatternType(Pattern.DOT));
 		}
 	}
 
