@@ -85,14 +85,14 @@ public class Formats {
 			if (f.getPlusPatterns() != null) {
 				Patterns p = f.getPlusPatterns();
 				p.decidePatternsType();
-				if (p.getType() == 1 || p.getType() == 6) {
+				if (p.getType() == Patterns.NUMBER || p.getType() == Patterns.PERCENT) {
 					f.setPlusPatterns(increaseDecimalPoint(p));
 				}
 			}
 			if (f.getMinusPatterns() != null) {
 				Patterns p = f.getMinusPatterns();
 				p.decidePatternsType();
-				if (p.getType() == 1 || p.getType() == 6) {
+				if (p.getType() == Patterns.NUMBER || p.getType() == Patterns.PERCENT) {
 					f.setMinusPatterns(increaseDecimalPoint(p));
 				}
 			}
@@ -108,26 +108,26 @@ public class Formats {
 		if (index >= 0) {
 			if (index + 1 == p.getSize()) {
 				// A dot at the end gets a new "0" digit pattern after it.
-				p.addPattern(new Pattern((byte) 1, "0"));
+				p.addPattern(new Pattern(Pattern.PATTERN, "0"));
 			} else {
 				Pattern dotPattern = p.getPattern(index + 1);
-				if (dotPattern.getType() == 1) {
+				if (dotPattern.getType() == Pattern.PATTERN) {
 					// Repeating the first character widens the decimal group by one place of the
 					// same kind: ".00" becomes ".000" and ".##" becomes ".###".
 					dotPattern
 							.setString(String.valueOf(dotPattern.getString().charAt(0)) + dotPattern.getString());
 				} else {
-					p.insertPattern(new Pattern((byte) 1, "0"), index + 1);
+					p.insertPattern(new Pattern(Pattern.PATTERN, "0"), index + 1);
 
 				}
 			}
 		} else {
 			int numIndex = p.getLastPatternTypeIndex();
-			p.insertPattern(new Pattern((byte) 1, "0"), numIndex + 1);
+			p.insertPattern(new Pattern(Pattern.PATTERN, "0"), numIndex + 1);
 			// Both inserts use the same index, so the dot goes in second and pushes the new "0"
 			// after it. A digit pattern "0" becomes "0.0"; swapping the two lines would give "00."
 			// instead.
-			p.insertPattern(new Pattern((byte) 13, "."), numIndex + 1);
+			p.insertPattern(new Pattern(Pattern.DOT, "."), numIndex + 1);
 		}
 		return p;
 	}
@@ -141,14 +141,14 @@ public class Formats {
 			if (f.getPlusPatterns() != null) {
 				Patterns p = f.getPlusPatterns();
 				p.decidePatternsType();
-				if (p.getType() == 1 || p.getType() == 6) {
+				if (p.getType() == Patterns.NUMBER || p.getType() == Patterns.PERCENT) {
 					f.setPlusPatterns(decreaseDecimalPoint(p));
 				}
 			}
 			if (f.getMinusPatterns() != null) {
 				Patterns p = f.getMinusPatterns();
 				p.decidePatternsType();
-				if (p.getType() == 1 || p.getType() == 6) {
+				if (p.getType() == Patterns.NUMBER || p.getType() == Patterns.PERCENT) {
 					f.setMinusPatterns(decreaseDecimalPoint(p));
 				}
 			}
@@ -167,7 +167,7 @@ public class Formats {
 				p.remove(index);
 			} else if (index + 1 < p.getSize()) {
 				Pattern dotPattern = p.getPattern(index + 1);
-				if (dotPattern.getType() == 1) {
+				if (dotPattern.getType() == Pattern.PATTERN) {
 					dotPattern.setString(dotPattern.getString().substring(1));
 					if (dotPattern.getSize() == 0) {
 						// The digit pattern at index+1 is removed before the dot at index so that
@@ -345,7 +345,7 @@ public class Formats {
 	private static Patterns getDefaultPlusPatterns(double value) {
 		value = Math.abs(value);
 		Patterns ps = new Patterns();
-		ps.addPattern(new Pattern((byte) 1, "0"));
+		ps.addPattern(new Pattern(Pattern.PATTERN, "0"));
 		String doubleStr = TDouble.toString(value);
 		doubleStr = doubleStr.substring(doubleStr.indexOf('.') + 1);
 		int size = doubleStr.length();
@@ -360,10 +360,10 @@ public class Formats {
 		}
 		int mod = (int) value;
 		if (value - mod > 0) {
-			ps.addPattern(new Pattern((byte) 13, "."));
-			ps.addPattern(new Pattern((byte) 1, doubleStr));
+			ps.addPattern(new Pattern(Pattern.DOT, "."));
+			ps.addPattern(new Pattern(Pattern.PATTERN, doubleStr));
 		}
-		ps.setType((byte) 1);
+		ps.setType(Patterns.NUMBER);
 		return ps;
 	}
 
@@ -371,8 +371,8 @@ public class Formats {
 		// Same as the positive default with a leading '-' literal.
 		value = Math.abs(value);
 		Patterns ps = new Patterns();
-		ps.addPattern(new Pattern((byte) 26, "-"));
-		ps.addPattern(new Pattern((byte) 1, "0"));
+		ps.addPattern(new Pattern(Pattern.MINUS, "-"));
+		ps.addPattern(new Pattern(Pattern.PATTERN, "0"));
 		String doubleStr = TDouble.toString(value);
 		doubleStr = doubleStr.substring(doubleStr.indexOf('.') + 1);
 		int size = doubleStr.length();
@@ -385,24 +385,24 @@ public class Formats {
 		}
 		int mod = (int) value;
 		if (value - mod > 0) {
-			ps.addPattern(new Pattern((byte) 13, "."));
-			ps.addPattern(new Pattern((byte) 1, doubleStr));
+			ps.addPattern(new Pattern(Pattern.DOT, "."));
+			ps.addPattern(new Pattern(Pattern.PATTERN, doubleStr));
 		}
-		ps.setType((byte) 1);
+		ps.setType(Patterns.NUMBER);
 		return ps;
 	}
 
 	private static Patterns getDefaultZeroPatterns() {
 		Patterns ps = new Patterns();
-		ps.addPattern(new Pattern((byte) 1, "0"));
-		ps.setType((byte) 1);
+		ps.addPattern(new Pattern(Pattern.PATTERN, "0"));
+		ps.setType(Patterns.NUMBER);
 		return ps;
 	}
 
 	private static Patterns getDefaultTextPatterns() {
 		Patterns ps = new Patterns();
-		ps.addPattern(new Pattern((byte) 2, "@"));
-		ps.setType((byte) 5);
+		ps.addPattern(new Pattern(Pattern.TEXTS, "@"));
+		ps.setType(Patterns.TEXT);
 		return ps;
 	}
 
@@ -489,7 +489,7 @@ public class Formats {
 		int index = 0;
 		for (int i = 0; i < currentPatterns.getSize(); i++) {
 			Pattern p = currentPatterns.getPattern(i);
-			if (p.getType() == 2) {
+			if (p.getType() == Pattern.TEXTS) {
 				// Each '@' in a text pattern repeats the whole string, so "@@" shows it twice.
 				for (int j = 0; j < p.toString().length(); j++) {
 					text = text + fstring;
@@ -620,7 +620,7 @@ public class Formats {
 		int amPmHour = 0;
 		// Only with an AM/PM pattern present does amPmHour keep the 0-23 hour for the marker while
 		// hour folds afternoon hours down, so 15 becomes 3.
-		if (currentPatterns.indexOfPatternType((byte) 21) >= 0) {
+		if (currentPatterns.indexOfPatternType(Pattern.AMPM) >= 0) {
 			hour = hour % 24;
 			amPmHour = hour;
 			if (hour > 12) {
@@ -757,8 +757,8 @@ public class Formats {
 		String integerStr, numeratorStr, denominatorStr;
 		boolean isMinusNumber = (value < 0 ? true : false);
 		value = Math.abs(value);
-		int index = currentPatterns.indexOfPatternType((byte) 20);
-		int slsiIndex = currentPatterns.indexOfPatternType((byte) 29);
+		int index = currentPatterns.indexOfPatternType(Pattern.SPACES);
+		int slsiIndex = currentPatterns.indexOfPatternType(Pattern.SLASH);
 		// The integer part ends just before the type 20 pattern and the numerator just before the
 		// type 29 slash. The denominator's digit count is the size passed to Fraction.
 		Patterns tempIntPatterns = currentPatterns.extract(0, index - 1);
@@ -800,7 +800,7 @@ public class Formats {
 			integerStr = "";
 		}
 
-		if (tempIntPatterns.indexOfPatternType((byte) 18) >= 0) {
+		if (tempIntPatterns.indexOfPatternType(Pattern.COMMAS) >= 0) {
 			integerStr = setThousandComma(integerStr);
 		}
 		tempIntPatterns.applyPatternsToRear(integerStr);
@@ -846,8 +846,8 @@ public class Formats {
 		boolean isMinusNumber = (value < 0 ? true : false);
 		String valueStr = TDouble.toString(Math.abs(value));
 		value = Math.abs(value);
-		int index = currentPatterns.indexOfPatternType((byte) 13);
-		int epsiIndex = currentPatterns.indexOfPatternType((byte) 24);
+		int index = currentPatterns.indexOfPatternType(Pattern.DOT);
+		int epsiIndex = currentPatterns.indexOfPatternType(Pattern.EXPONET);
 		Patterns tempIntPatterns, tempDecPatterns, tempExpPatterns;
 		if (index == -1) {
 			tempIntPatterns = currentPatterns.extract(0, epsiIndex - 1);
@@ -954,13 +954,13 @@ public class Formats {
 		if (tempExpPatterns != null) {
 			tempExpPatterns.applyPatternsToRear(expStr);
 		}
-		Pattern pp = currentPatterns.getPattern(currentPatterns.indexOfPatternType((byte) 24) + 1);
+		Pattern pp = currentPatterns.getPattern(currentPatterns.indexOfPatternType(Pattern.EXPONET) + 1);
 		// Type 25 always prints the exponent sign; type 26 prints only '-'. Any other pattern
 		// after the exponent marker throws FormatException.
-		if (pp.getType() == 25) {
+		if (pp.getType() == Pattern.PLUS) {
 			pp.setString(signStr);
 			pp.setType((byte) 36);
-		} else if (pp.getType() == 26) {
+		} else if (pp.getType() == Pattern.MINUS) {
 			if (signStr.equals("+")) {
 				pp.setString("");
 			} else {
@@ -1045,7 +1045,7 @@ public class Formats {
 		value = Math.abs(value);
 		// correctDotPattern runs before the dot lookup so that index refers to the corrected list.
 		currentPatterns.correctDotPattern();
-		int index = currentPatterns.indexOfPatternType((byte) 13);
+		int index = currentPatterns.indexOfPatternType(Pattern.DOT);
 		Patterns intPatterns;
 		Patterns decPatterns;
 		if (index >= 0) {
@@ -1083,7 +1083,7 @@ public class Formats {
 
 		String decStr = NumberString.decimalStringOf(tmpValue);
 
-		if (intPatterns.indexOfPatternType((byte) 18) >= 0) {
+		if (intPatterns.indexOfPatternType(Pattern.COMMAS) >= 0) {
 			intStr = setThousandComma(intStr);
 		}
 

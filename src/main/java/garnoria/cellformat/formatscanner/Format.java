@@ -193,13 +193,13 @@ public class Format {
      * are corrected, and the text section never is.
      */
     public void correctDatePattern() {
-        if (plusPatterns != null && plusPatterns.getType() == 2) {
+        if (plusPatterns != null && plusPatterns.getType() == Patterns.DATE) {
             plusPatterns.correctDatePattern();
         }
-        if (minusPatterns != null && minusPatterns.getType() == 2) {
+        if (minusPatterns != null && minusPatterns.getType() == Patterns.DATE) {
             minusPatterns.correctDatePattern();
         }
-        if (zeroPatterns != null && zeroPatterns.getType() == 2) {
+        if (zeroPatterns != null && zeroPatterns.getType() == Patterns.DATE) {
             zeroPatterns.correctDatePattern();
         }
     }
