@@ -1582,8 +1582,7 @@ public class OpCodeReader {
     public ChartType readChartType() {
         String typeName = reader.readByteString(2);
         int subIndex = reader.readUnsignedShort();
-        ChartType chartType = ChartType.getChartType(typeName, subIndex);
-        return chartType;
+        return ChartType.getChartType(typeName, subIndex);
     }
 
     public ChartOption readChartOption() {
@@ -1719,8 +1718,7 @@ public class OpCodeReader {
         int y = reader.readInt();
         int w = reader.readInt();
         int h = reader.readInt();
-        Rectangle rec = new Rectangle(x, y, w, h);
-        return rec;
+        return new Rectangle(x, y, w, h);
     }
 
     public SeriesCollection readSeriesCollection() {
@@ -2248,8 +2246,7 @@ public class OpCodeReader {
         if (fCellRefer == null || sCellRefer == null) {
             return null;
         }
-        RangeReference range = new RangeReference(fCellRefer, sCellRefer);
-        return range;
+        return new RangeReference(fCellRefer, sCellRefer);
     }
 
     public CellReference readValueCellReference() {
@@ -2288,15 +2285,13 @@ public class OpCodeReader {
 
     public Value readValueNumber() {
         double number = reader.readDouble();
-        JNumber jNumber = new JNumber(number);
-        return jNumber;
+        return new JNumber(number);
     }
 
     public Value readValueString() {
         String text = reader.readByteString(2);
         StyleParts parts = readStyleParts();
-        JString jString = new JString(text, parts);
-        return jString;
+        return new JString(text, parts);
     }
 
     public Value readValueDate() {
@@ -2313,14 +2308,12 @@ public class OpCodeReader {
 
     public Value readValueBoolean() {
         boolean bool = reader.readBoolean();
-        JBoolean jBoolean = ValueRegistry.getJBoolean(bool);
-        return jBoolean;
+        return ValueRegistry.getJBoolean(bool);
     }
 
     public Value readValueError() {
         int type = reader.readByte();
-        JError error = ValueRegistry.getJError((byte) type);
-        return error;
+        return ValueRegistry.getJError((byte) type);
     }
 
     public void readScenarios()

@@ -379,8 +379,7 @@ public class TcfSave {
 		array.add(style);
 		array.add(color);
 		
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
 	}
 
 	/*
@@ -940,8 +939,7 @@ public class TcfSave {
 		
 		array.add(jNumber.number);
 		
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
 	}
 
 	/*
@@ -1065,8 +1063,7 @@ public class TcfSave {
 		
 		array.add(jBoolean.bool);
 		
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
 	}
 
 	/*
@@ -1085,8 +1082,7 @@ public class TcfSave {
 		
 		array.add(date.number);
 		
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
 	}
 	
 	/*
@@ -1104,8 +1100,7 @@ public class TcfSave {
 		MakeByteArray array = new MakeByteArray();
 		array.add(error.getType());
 		
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
 	}
 	
 	/*
@@ -1166,8 +1161,7 @@ public class TcfSave {
 		array.add((short)cellReference.getRowIndex());
 		array.add((short)cellReference.rowOffset);
 		
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
 	}
 
 
@@ -1956,8 +1950,7 @@ public class TcfSave {
     	for(int i=0; i < size; i++){
     		array.add(curveProportion[i]);
     	}
-    	byte[] buffer = array.getByteArray();
-    	return buffer;
+    	return array.getByteArray();
     }
     
     public byte[] getBytesFromStyledText(StyledText styledText) throws Exception{
@@ -1967,8 +1960,7 @@ public class TcfSave {
       	array.add(styledText.isWrap());
 		array.add(styledText.getIndentation());
       	
-      	byte[] buffer = array.getByteArray();
-    	return buffer;
+      	return array.getByteArray();
     }
     
     public byte[] getBytesFromShapeBase(TObjectWrapper tObject) throws Exception{
@@ -2251,8 +2243,7 @@ public class TcfSave {
     		}
     	}
 
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
     }
     
 	//Group
@@ -2279,8 +2270,7 @@ public class TcfSave {
 	//WMF
 	private byte[] getBytesFromWMF(TWMFWrapper wmf) throws Exception{
 
-        byte[] buffer = getWMFEncodedBytes(wmf.tWMF.getWMF2Object());
-		return buffer;
+        return getWMFEncodedBytes(wmf.tWMF.getWMF2Object());
 
     }
 
@@ -2440,8 +2430,7 @@ public class TcfSave {
 		array.add(rec.width);
 		array.add(rec.height);
 	
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
 	}
 	
 	/*
@@ -2524,8 +2513,7 @@ public class TcfSave {
 		array.add(axisOption.getTickMarkSpacing());
 		array.add(axisOption.getFlagValue());
 		
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
 	}
 	
 	/*
@@ -2746,8 +2734,7 @@ public class TcfSave {
 			array.add(data.getMinusValue());
 		}
 		
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
 	}
 	
 	/*
@@ -2785,8 +2772,7 @@ public class TcfSave {
 			
 		}
 		
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
 	}
 	
 	/*
@@ -2825,8 +2811,7 @@ public class TcfSave {
 			main.add(buffer);
 		}
 		
-		byte[] buffer = main.getByteArray();
-		return buffer;
+		return main.getByteArray();
 	}
 	
 	/*
@@ -2924,8 +2909,7 @@ public class TcfSave {
 			main.add(buffer);
 		}
 		
-		byte[] buffer = main.getByteArray();
-		return buffer;
+		return main.getByteArray();
 	}
 	
     /*
@@ -3021,8 +3005,7 @@ public class TcfSave {
 			array.add(dash[i]);
 		}
 
-		byte[] buffer = array.getByteArray();
-		return buffer;
+		return array.getByteArray();
 	}
 	
     /*
@@ -3217,8 +3200,7 @@ public class TcfSave {
 	       array.add(buffer);
 	   }
 	   
-	   byte[] buffer = array.getByteArray();
-	   return buffer;
+	   return array.getByteArray();
 	   
    }
    
