@@ -43,8 +43,7 @@ public class CellHeightParts extends Parts
 		// example, column 2, row 3 gives 65538.
 		int key = (columnIndex-1)*65536 + (rowIndex-1);
 		
-		HeightPart hp = (HeightPart)searchPart(key);
-		return hp;
+		return (HeightPart)searchPart(key);
 	}
 
 	/**

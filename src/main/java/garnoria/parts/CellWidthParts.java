@@ -40,8 +40,7 @@ public class CellWidthParts extends Parts {
         int rowIndex = cell.cellPosition.getRowIndex();
         // Example: column 3, row 5 gives 2 * 65536 + 4 = 131076.
         int key = (columnIndex - 1) * 65536 + (rowIndex - 1);
-        WidthPart wp = (WidthPart) searchPart(key);
-        return wp;
+        return (WidthPart) searchPart(key);
     }
 
     public void addPart(final Part part, final boolean isMerge) {

@@ -2692,8 +2692,7 @@ boolean isCellMerge = false;
 	 */
 	public FormatPart getPart(Vector list){
 		if(list.size() == 1){
-			FormatPart newPart = (FormatPart)list.elementAt(0);
-			return newPart;
+			return (FormatPart)list.elementAt(0);
 		}
 		int size = list.size();
 		FormatPart newPart = (FormatPart)list.elementAt(0);
@@ -2773,8 +2772,7 @@ boolean isCellMerge = false;
 	 */
 	public FormatPart getConditionalCellFormat(Vector partList){
 		if(partList.size() == 1){
-			FormatPart newPart = (FormatPart)partList.elementAt(0);
-			return newPart;
+			return (FormatPart)partList.elementAt(0);
 		}
 		
 		int size = partList.size();

@@ -37,8 +37,7 @@ public class HiddenColumnPart extends Part {
     }
 
     public HiddenColumnPart getClone() {
-        HiddenColumnPart hcp = new HiddenColumnPart(startIndex, endIndex, hidden);
-        return hcp;
+        return new HiddenColumnPart(startIndex, endIndex, hidden);
     }
 
     /**

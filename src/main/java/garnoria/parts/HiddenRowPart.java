@@ -29,8 +29,7 @@ public class HiddenRowPart extends Part {
     }
 
     public HiddenRowPart getClone() {
-        HiddenRowPart hrp = new HiddenRowPart(startIndex, endIndex, hidden);
-        return hrp;
+        return new HiddenRowPart(startIndex, endIndex, hidden);
     }
 
     /**

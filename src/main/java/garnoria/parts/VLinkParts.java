@@ -517,8 +517,7 @@ public class VLinkParts extends Parts {
         int columnIndex = cell.getColumnIndex();
         int rowIndex = cell.getRowIndex();
         int key = (columnIndex - 1) * 65536 + (rowIndex - 1);
-        VLinkPart vp = (VLinkPart) searchPart(key);
-        return vp;
+        return (VLinkPart) searchPart(key);
     }
 
     private VLinkPart getVLinkPart(int index) {

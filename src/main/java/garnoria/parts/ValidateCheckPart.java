@@ -40,8 +40,7 @@ public class ValidateCheckPart extends Part{
 	 * The check is copied through its own getClone, and a null check stays null.
 	 */
 	public ValidateCheckPart getClone() {
-		ValidateCheckPart p = new ValidateCheckPart(this.startIndex,this.endIndex,validateCheck!=null?this.validateCheck.getClone():null);
-		return p;
+		return new ValidateCheckPart(this.startIndex,this.endIndex,validateCheck!=null?this.validateCheck.getClone():null);
 	}
 
 }
