@@ -55,8 +55,7 @@ public class CellLine {
     }
     public CellLine getClone() {
         // Color(int, true) keeps the alpha of the original color in the clone.
-        CellLine cl = new CellLine(style, color == null? null : new Color(color.getRGB(), true));
-        return cl;
+        return new CellLine(style, color == null? null : new Color(color.getRGB(), true));
     }
 
 

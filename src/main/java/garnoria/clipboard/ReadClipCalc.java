@@ -965,8 +965,7 @@ Value v2 = readValue();
         CellReference sCellRefer = readValueCellReference();
 
         if((fCellRefer!=null) && (sCellRefer!=null)) {
-           RangeReference range = new RangeReference(fCellRefer,sCellRefer);
-           return range;
+           return new RangeReference(fCellRefer,sCellRefer);
         }
 
         return null;
@@ -1054,16 +1053,14 @@ Value v2 = readValue();
     public Value readValueBoolean() throws java.io.IOException{
 
         boolean value = reader.readBoolean();
-        JBoolean jBoolean = ValueRegistry.getJBoolean(value);
-        return jBoolean;
+        return ValueRegistry.getJBoolean(value);
     }
 
     public Value readValueError() throws java.io.IOException{
 
         int value = reader.readByte();
 
-        JError jError = ValueRegistry.getJError((byte)value);
-        return jError;
+        return ValueRegistry.getJError((byte)value);
     }
 
     private void readWidthPart(Sheet tempSheet) throws Exception{

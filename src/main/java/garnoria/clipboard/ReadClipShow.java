@@ -1862,8 +1862,7 @@ public class ReadClipShow{
 	private Chart readChart() throws IOException{
 		ReadChart chartReader 
 			= new ReadChart(reader.getInput(),reader.getImageList(),reader.getImageTypeList());
-		Chart chart = chartReader.read(GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea);
-		return chart;
+		return chartReader.read(GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea);
 	}
 	
 }

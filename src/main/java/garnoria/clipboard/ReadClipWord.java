@@ -1617,8 +1617,7 @@ public class ReadClipWord {
         // This local reader shadows the field. ReadChart gets the same input stream and image
         // lists so that it reads on from the current position.
         ReadChart reader = new ReadChart(this.reader.getInput(), this.reader.getImageList(), this.reader.getImageTypeList());
-        Chart chart = reader.read(GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea);
-        return chart;
+        return reader.read(GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea);
         
     }
     

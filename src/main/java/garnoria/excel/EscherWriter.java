@@ -2107,8 +2107,7 @@ public class EscherWriter {
      */
     public static int getPixelToAnchorUnit(int pixel) {
         // There is no overflow check; 100 pixels give 800.
-        int anchorValue= (pixel*8);
-        return anchorValue;
+        return pixel*8;
 
     }
 }

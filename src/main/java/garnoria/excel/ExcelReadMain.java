@@ -3511,7 +3511,6 @@ Excel 속성읽는 AttributeReader
 	
 	public boolean getSingleQuote(int cellFormatIndex) {
 				Boolean boolElement = (Boolean)singleQuoteIndex.elementAt(cellFormatIndex);
-				boolean rtnBool = boolElement.booleanValue();
-				return rtnBool;
+				return boolElement.booleanValue();
 	}
 }

@@ -58,8 +58,7 @@ public class FDaverage extends DFunction{
 				return ValueRegistry.getJError(JErrorType.DIV0);
 			}
 			average = sum/count;
-			Value rtn = new JNumber(average);
-			return rtn;
+			return new JNumber(average);
 		}
 	}
 

@@ -107,7 +107,6 @@ public class FDvar extends DFunction
     // With deviations summing to about zero this is the squared deviations over count - 1; values
     // 2, 4, 6 give (3*8 - 0)/(3*2) = 4.
     value = (count * sx2 - sx * sx) / (count * (count - 1));
-    Value rtnVal = new JNumber(value);
-    return rtnVal;
+    return new JNumber(value);
   }
 }

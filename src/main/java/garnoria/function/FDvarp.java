@@ -101,7 +101,6 @@ public class FDvarp extends DFunction
 
     // Divides by count squared; values 2, 4, 6 give (3*8 - 0)/9, about 2.667.
     value = (count * sx2 - sx * sx) / (count * count);
-    Value rtnVal = new JNumber(value);
-    return rtnVal;
+    return new JNumber(value);
   }
 }

@@ -100,8 +100,7 @@ public class FEdate extends JFunction implements Function
       return ValueRegistry.getJError(JErrorType.NUM);
     }
 
-    Value rtnValue = jd.toNumberValue();
-    return rtnValue;
+    return jd.toNumberValue();
   }
 
   public Value call(Arguments arguments, CellPosition baseCellPosition, 

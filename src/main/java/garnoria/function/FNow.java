@@ -26,8 +26,7 @@ public class FNow extends JFunction implements Function {
 		double sec=c.get(Calendar.SECOND);
 			
 		try {
-			JDate myDate = new JDate(yy, mm, dd, hh, min, sec);
-			return myDate;
+			return new JDate(yy, mm, dd, hh, min, sec);
 		} catch (SDateException e) {
 			return ValueRegistry.getJError(JErrorType.VALUE);
 		}

@@ -782,8 +782,7 @@ public class ClipboardProcessor {
 	    	return null;
 	    }
 	    try {
-	    	Object object = clipData.getTransferData(DataFlavor.stringFlavor);
-	    	return object;
+	    	return clipData.getTransferData(DataFlavor.stringFlavor);
 	    } catch (Exception ex){
 	    	return null;
 	    }

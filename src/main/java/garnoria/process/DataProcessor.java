@@ -1568,8 +1568,7 @@ public class DataProcessor {
 		if (y + dim.height > limit.height)
 			y = cellY - dim.height;
 		
-		Point pos = new Point(x, y);
-		return pos;
+		return new Point(x, y);
 	}	
 	
 	///////////// Filter Updates /////////////////////////
@@ -1617,8 +1616,7 @@ public class DataProcessor {
 		WorkBook workBook = GarnoRia.getWorkBook(); 
 		Sheets sheets = workBook.getSelectedSheets();
 		int size = sheets.getSize();
-		boolean isMulti = size > 1;
-		return isMulti;
+		return size > 1;
 	}
 	
 	

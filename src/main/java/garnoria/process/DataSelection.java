@@ -47,8 +47,7 @@ public class DataSelection implements Transferable, ClipboardOwner {
   }
 
   public boolean isDataFlavorSupported(DataFlavor flavor) {
-  	boolean result = flavor.equals(xmlFlavor);
-  	return result;
+  	return flavor.equals(xmlFlavor);
   }
 
   public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException {

@@ -419,8 +419,7 @@ public class FileProcessor {
         // images. A file shorter than 8 bytes makes the seek negative, and RandomAccessFile throws
         // IOException.
         raf.seek(raf.length() - 8);
-        long value = raf.readLong();
-        return value;
+        return raf.readLong();
     }
 
     /**
@@ -431,8 +430,7 @@ public class FileProcessor {
         // length-16, then the image pointer at length-8. In a 10,000-byte file they sit at offsets
         // 9,984 and 9,992.
         raf.seek(raf.length() - 16);
-        long value = raf.readLong();
-        return value;
+        return raf.readLong();
     }
 
     /**

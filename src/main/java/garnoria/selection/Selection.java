@@ -1850,8 +1850,7 @@ public class Selection extends BoundedRanges {
 	 */
 	public BoundedRanges createRanges(int sci, int sri, int eci, int eri) {
 		SelectedRange selectedRange = new SelectedRange(sheet, sci, sri, eci, eri);
-		Selection selection = new Selection(sheet, selectedRange);
-		return selection;
+		return new Selection(sheet, selectedRange);
 	}
 	
 	public BoundedRanges createRanges(Range range) {

@@ -100,8 +100,7 @@ public class StringParser{
 						return sv;
 					}
 					if (text.substring(1).toUpperCase().equals("TRUE")  || text.substring(1).toUpperCase().equals("FALSE"))	{
-						ScannedValue sv = new ScannedValue(ScannedValue.EXPRESSION, text, text);
-						return sv;
+						return new ScannedValue(ScannedValue.EXPRESSION, text, text);
 					} else {
 						ScannedValue sv;
 						if(len>1){
@@ -197,8 +196,7 @@ public class StringParser{
 		parser p = new parser(new Yylex(text));
 		try {
 			Symbol symbol = p.parse();
-			ScannedValue sv = (ScannedValue) symbol.value;
-			return sv;
+			return (ScannedValue) symbol.value;
 		} catch (Exception e) {
 			/// Scanning fails, the text is treated as a character string
 			ScannedValue sv =

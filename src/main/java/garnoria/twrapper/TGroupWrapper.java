@@ -238,8 +238,7 @@ public class TGroupWrapper extends GarnoRiaObjectWrapper
 	public TObjectWrapper getCloneForMouseDragged()
 	{
 		// Unlike getClone, this copies no wrapper properties.
-		TGroupWrapper tGroupWrapper = new TGroupWrapper(tGroup.getCloneForMouseDragged());
-		return tGroupWrapper;
+		return new TGroupWrapper(tGroup.getCloneForMouseDragged());
 	}
 
 	/**

@@ -177,7 +177,6 @@ public class TObjectFrameWrapper extends GarnoRiaObjectWrapper {
             return null;
     }
     public Rectangle getDimension() {
-	Rectangle dimension = tObjectFrame.getDimension();
-	return dimension;
+	return tObjectFrame.getDimension();
     }
 }

@@ -228,8 +228,7 @@ public class TPictureWrapper extends GarnoRiaObjectWrapper {
     }
     
     public Rectangle getDimension() {
-	Rectangle dimension = tPicture.getDimension();
-	return dimension;
+	return tPicture.getDimension();
     }
     
 }
