@@ -7,6 +7,7 @@ import java.util.Vector;
 import garnoria.Sheet;
 import garnoria.ValidateCheck;
 import garnoria.selection.SelectedRange;
+import garnoria.selection.SelectedRangeType;
 import garnoria.selection.Selection;
 
 public class ValidateCheckParts extends Parts{
@@ -144,7 +145,7 @@ public class ValidateCheckParts extends Parts{
 	public void addSelectedRange(SelectedRange sr,ValidateCheck validateCheck) {
 		int ei=0,si=0;
 		ValidateCheckPart tempPart=null;
-		if(sr.getType()==3) {
+		if(sr.getType()==SelectedRangeType.RANGEREFERENCE) {
 			// block range: one part per column
 			for (int i = sr.getStartColumnIndex(); i<=sr.getEndColumnIndex(); i++) {
 				si=(i-1)*65536+sr.getStartRowIndex()-1;
@@ -153,7 +154,7 @@ public class ValidateCheckParts extends Parts{
 				tempPart=new ValidateCheckPart(si,ei,validateCheck);
 				addPart(tempPart,false);
 			}
-		}else if(sr.getType()==1) {
+		}else if(sr.getType()==SelectedRangeType.COLUMN) {
 			// whole columns
 			si=(sr.getStartColumnIndex()-1)*65536+0;
 			// Adjacent columns have consecutive keys, so one part covers them all. Example:
@@ -162,7 +163,7 @@ public class ValidateCheckParts extends Parts{
 			
 			tempPart=new ValidateCheckPart(si,ei,validateCheck);
 			addPart(tempPart,false);
-		}else if(sr.getType()==2) {
+		}else if(sr.getType()==SelectedRangeType.ROW) {
 			// whole rows across all columns
 			for (int i =1; i<=256; i++) {
 				si=(i-1)*65536+sr.getStartRowIndex()-1;

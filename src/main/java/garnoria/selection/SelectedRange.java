@@ -880,20 +880,20 @@ public class SelectedRange
 		// getType overwrites the type field as a side effect.
 		byte type = getType();
 		switch (type) {
-			case 0:
+			case CELLREFERENCE:
 				result.append('$');
 				result.append(Columns.getColumnString(getStartColumnIndex()));
 				result.append('$');
 				result.append(String.valueOf(getStartRowIndex()));
 				break;
-			case 1:
+			case COLUMN:
 				result.append('$');
 				result.append(Columns.getColumnString(getStartColumnIndex()));
 				result.append(':');
 				result.append('$');
 				result.append(Columns.getColumnString(getEndColumnIndex()));
 				break;
-			case 2:
+			case ROW:
 
 				result.append('$');
 				result.append(String.valueOf(getStartRowIndex()));
@@ -901,7 +901,7 @@ public class SelectedRange
 				result.append('$');
 				result.append(String.valueOf(getEndRowIndex()));
 				break;
-			case 3:
+			case RANGEREFERENCE:
 				if (isOneCell()) {
 					result.append('$');
 					result.append(Columns.getColumnString(getStartColumnIndex()));
@@ -920,7 +920,7 @@ public class SelectedRange
 					result.append(String.valueOf(getEndRowIndex()));
 				}
 				break;
-			case 4:
+			case ALL:
 				result.append("$1:$");
 				result.append(65536);
 		}
@@ -1457,17 +1457,17 @@ public class SelectedRange
 		// before single cell and entire columns.
 		if( this.getHeight()== 65536  &&
 		   this.getWidth() == 256){
-			type = 4;
+			type = ALL;
 		}else if( this.getHeight()== 1  &&
 				 this.getWidth() == 1){
-			type = 0;
+			type = CELLREFERENCE;
 
 		}else if( this.getHeight()== 65536){
-			type = 1;
+			type = COLUMN;
 		}else if( this.getWidth() == 256){
-			type = 2;
+			type = ROW;
 		}else{
-			type = 3;
+			type = RANGEREFERENCE;
 		}
 		return type;
 	}
