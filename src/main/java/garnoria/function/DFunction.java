@@ -144,7 +144,7 @@ public abstract class DFunction extends JFunction implements Function
 
         // Only scan types 4 and 1 yield a number. Any other text gives 0.0, which is why compare()
         // tests isDigit() first.
-        if(scanValue.getType()==4 || scanValue.getType()==1)
+        if(scanValue.getType()==ScannedValue.DATE || scanValue.getType()==ScannedValue.NUMBER)
         {
             result = scanValue.getValue().toNumber();
         }
@@ -168,7 +168,7 @@ public abstract class DFunction extends JFunction implements Function
        value= value.trim();
        ScannedValue scanValue = StringParser.scan(value);
 
-       if(scanValue.getType()!=4 && scanValue.getType()!=1)
+       if(scanValue.getType()!=ScannedValue.DATE && scanValue.getType()!=ScannedValue.NUMBER)
        {
             return false;
        }

@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.RangeReference;
 import garnoria.References;
@@ -24,7 +25,7 @@ public class FIserr extends JFunction implements Function {
 			return ValueRegistry.getJBoolean(false);
 		}
 
-		if (((JError)value).getType() == 2) {
+		if (((JError)value).getType() == JErrorType.NA) {
 			return ValueRegistry.getJBoolean(false);
 		}
 

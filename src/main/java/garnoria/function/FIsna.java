@@ -3,6 +3,7 @@ package garnoria.function;
 import garnoria.Array;
 import garnoria.CellPosition;
 import garnoria.JError;
+import garnoria.JErrorType;
 import garnoria.References;
 import garnoria.Value;
 import garnoria.ValueRegistry;
@@ -21,7 +22,7 @@ public class FIsna extends JFunction implements Function {
 		}
 
 		if (value instanceof JError) {
-			if (((JError)value).getType() == 2) {
+			if (((JError)value).getType() == JErrorType.NA) {
 				return ValueRegistry.getJBoolean(true);
 			}
 		}
