@@ -18,7 +18,6 @@ import chartdata.ChartData;
 import com.dormedor.TUtil;
 import com.dormedor.tobjects.twrapper.TObjectWrapper;
 import garnoria.GarnoRia;
-import garnoria.GarnoRiaTObjects;
 import garnoria.Sheet;
 import garnoria.WorkArea;
 import garnoria.clipboard.WriteClipCalc;
@@ -129,7 +128,7 @@ public class PastedChartTest {
 				wa.tObjects.actionGroup();
 				// the copy of the other program: these objects in the sheet's order, the chart first
 				Vector list = new Vector(sheet.getTObjectList().subList(first, sheet.getTObjectList().size()));
-				((GarnoRiaTObjects) wa.tObjects).setUpCellPositionInfoes(list);
+				wa.tObjects.setUpCellPositionInfoes(list);
 				WriteClipCalc clip = new WriteClipCalc();
 				clip.setTObjectList(list);
 				clip.write(true);

@@ -430,7 +430,7 @@ public class DialogDARankAndPercentile extends RDialog implements TDialog {
 	private String[] getString(String string, int index) {
 		// Cloned so that changing strs[1] never alters the array held by the bundle between
 		// series.
-		String[] strs = (String[]) bundle.getStringArray("str").clone();
+		String[] strs = bundle.getStringArray("str").clone();
 
 		if (useNameCheckBox.isSelected()) {
 			strs[1] = string;
