@@ -37,11 +37,6 @@ public class FForecast extends JFunction implements Function
         }
 
         double tempC = (count * sumMulXY - sumXNum * sumYNum) / tempB;
-        // A zero slope is also reported as error 1.
-        if(tempC == 0)
-        {
-            return ValueRegistry.getJError(JErrorType.DIV0);
-        }
         double yNumber = sumYNum/count;
         double xNumber = sumXNum/count;
         double aResult = yNumber - tempC * xNumber;

@@ -217,6 +217,11 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
+	public void forecastOfConstantYIsItsMean() throws Exception {
+		check(new String[][] { { "=FORECAST(6,{4;4;4;4;4},A101:A105)", "4" } });
+	}
+
+	@Test
 	public void aFailingArgumentGivesAnErrorNotItsLastValue() throws Exception {
 		Message.setEnabled(false);
 		try {
