@@ -22,10 +22,6 @@ public class FNetworkdays extends JFunction implements Function{
 	public static Value Networkdays(int startDate, int endDate, ArrayList holidays){
 		int diffDate=0;
 		boolean isMinus=false;		
-		// Equal dates return 0 at once, even when that single day is a working day.
-		if(startDate==endDate){
-			return new JNumber(diffDate);
-		}
 		//if startDate<endDate, netValue=Netdate(end)-Netdate(start)
 		//else netValue=-(Netdate(end)-Netdate(start))
 		if(endDate<startDate){

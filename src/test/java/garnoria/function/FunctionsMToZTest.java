@@ -137,6 +137,11 @@ public class FunctionsMToZTest {
 	}
 
 	@Test
+	public void networkdaysCountsASingleWorkingDay() throws Exception {
+		check("=NETWORKDAYS(DATE(2008,10,1),DATE(2008,10,1))", "1");
+	}
+
+	@Test
 	public void substituteReplacesEveryOccurrenceUnlessOneIsGiven() throws Exception {
 		check("=SUBSTITUTE(\"1-2-3-4\",\"-\",\"+\")", "1+2+3+4", "=SUBSTITUTE(\"1-2-3-4\",\"-\",\"+\",1)", "1+2-3-4");
 	}
