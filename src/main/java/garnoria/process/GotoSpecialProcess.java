@@ -514,7 +514,7 @@ public class GotoSpecialProcess {
 				// takes 200 steps instead of 65,536.
 				if (sr.getAreaSize() > cellSize) {
 					// 選択範囲がセル数を超えたら、セル毎に検証
-					// ただし、セル毎の検証では選択範囲フラグは無効とする
+					// ただし、セル毎の検証でも選択範囲外のセルは除く
 					searchCells(bools, sr, isConstant);
 				} else {
 					searchRange(bools, sr, isConstant);
@@ -535,8 +535,7 @@ public class GotoSpecialProcess {
 		while (iter.hasNext()) {
 			Map.Entry e = (Map.Entry) iter.next();
 			Cell cell = (Cell) e.getValue();
-			if (sr == null || !sr.contains(cell.getColumnIndex(), cell.getRowIndex())){
-				subConstantOrExpression(bools, cell, isConstant);
+			if (sr != null && !sr.contains(cell.getColumnIndex(), cell.getRowIndex())){
 				continue;
 			}
 			subConstantOrExpression(bools, cell, isConstant);

@@ -178,6 +178,27 @@ public class GoToJobsTest {
 	}
 
 	@Test
+	public void constantsInAWholeColumnSelectOnlyThatColumn() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+				// A1 and C5 hold numbers; column A selected, Go To Special ▸ Constants
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("1", false, false, sheet.createCell(1, 1));
+				sheet.setCell("2", false, false, sheet.createCell(3, 5));
+				EditProcessor.changeSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 65536)));
+				GotoSpecialProcess.getConstantOrExpression(new boolean[] { true, true, true, true }, true);
+				Selection found = GarnoRia.getCurrentSheet().getCurrentSelection();
+				assertEquals(1, found.size());
+				assertEquals("A1", GarnoRia.getCurrentSheet().getCurrentAddress());
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+			}
+		});
+	}
+
+	@Test
 	public void currentRegionOfATallColumnSelectsAllItsRows() throws Exception {
 		edt(new Job() {
 			public void run() throws Exception {
