@@ -189,13 +189,14 @@ public class JString extends Value{
    }
 
    public static String replace(String string, String source, String target){
-      // Rescans from the start after each replacement, so text produced by a replacement is
-      // replaced as well.
-      while(string.indexOf(source) >= 0){
-         int point = string.indexOf(source);
+      // Scans on from the end of each replacement, so text produced by a replacement is not
+      // replaced again. An empty source replaces nothing.
+      int point = source.length() > 0 ? string.indexOf(source) : -1;
+      while(point >= 0){
          string = string.substring(0, point) 
             + target 
             + string.substring(point + source.length(), string.length());
+         point = string.indexOf(source, point + target.length());
       }
       return string;
    }
