@@ -170,7 +170,7 @@ public class LoadOption extends DefaultHandler {
                      else if(attName.equals("Settings")) GarnoRiaOption.setSettings( (byte)getInt(value) );
                break;
                case 0x6:
-                     if(attName.equals("PlotVisibleCellsOnly")) GarnoRiaOption.setPlotEnptyCellsAs( (byte)getInt(value) );
+                     if(attName.equals("PlotVisibleCellsOnly")) GarnoRiaOption.setPlotVisibleCellsOnly(isTrue);
                      else if(attName.equals("ChartSizeWithWindowFrame")) GarnoRiaOption.setChartSizeWithWindowFrame(isTrue);
                      else if(attName.equals("ShowNames")) GarnoRiaOption.setShowNames(isTrue);
                      else if(attName.equals("ShowValues")) GarnoRiaOption.setShowValues(isTrue);

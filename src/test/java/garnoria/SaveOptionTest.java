@@ -1,9 +1,12 @@
 package garnoria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 
 import javax.swing.SwingUtilities;
@@ -51,6 +54,39 @@ public class SaveOptionTest {
 					ini.delete();
 					if (hadIni) kept.renameTo(ini);
 					GarnoRiaOption.getRecentFiles().clear();
+				}
+			}
+		});
+	}
+
+	@Test
+	public void chartFlagIsReadAndTheOptionsAfterItToo() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				File ini = new File("CalcOption.ini");
+				File kept = new File("CalcOption.ini.kept");
+				boolean hadIni = ini.renameTo(kept);
+				try {
+					FileOutputStream out = new FileOutputStream(ini);
+					out.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<GarnoRiaOptions>\n"
+							+ "<OptionChart eid=\"6\"  PlotVisibleCellsOnly=\"false\" PlotEnptyCellsAs=\"1\"/>\n"
+							+ "<RecentFiles eid=\"8\" >\n<RecentFileItem eid=\"9\"  FileName=\"/tmp/c.tcf\"/>\n</RecentFiles>\n"
+							+ "</GarnoRiaOptions>\n").getBytes("UTF-8"));
+					out.close();
+					GarnoRiaOption.getRecentFiles().clear();
+					GarnoRiaOption.setPlotVisibleCellsOnly(true);
+					GarnoRia.traceSAX("CalcOption.ini");
+					assertFalse(GarnoRiaOption.getPlotVisibleCellsOnly());
+					assertEquals(1, GarnoRiaOption.getPlotEnptyCellsAs());
+					assertEquals(Arrays.asList("/tmp/c.tcf"), GarnoRiaOption.getRecentFiles());
+				} catch (IOException e) {
+					throw new RuntimeException(e);
+				} finally {
+					ini.delete();
+					if (hadIni) kept.renameTo(ini);
+					GarnoRiaOption.getRecentFiles().clear();
+					GarnoRiaOption.setPlotVisibleCellsOnly(true);
+					GarnoRiaOption.setPlotEnptyCellsAs((byte) 0);
 				}
 			}
 		});
