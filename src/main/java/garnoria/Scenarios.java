@@ -37,7 +37,7 @@ public class Scenarios {
     
     public boolean isSameTitle(String scenarioName) {
         for (int i = 0; i < scenarioList.size(); i++) {
-            if (((String) scenarioList.get(i)).equalsIgnoreCase(scenarioName))
+            if (((Scenario) scenarioList.get(i)).getTitle().equalsIgnoreCase(scenarioName))
                 return false;
         }    
         return true;
