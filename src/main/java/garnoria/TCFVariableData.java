@@ -44,7 +44,8 @@ public class TCFVariableData
         else if (object instanceof int[])
         {
             int[] intArray = (int[])object;
-            writeObjectAttr(TCFInfo.INT,intArray.length);
+            // An empty array is written with length -1, since length 0 marks a single Integer.
+            writeObjectAttr(TCFInfo.INT,intArray.length > 0 ? intArray.length : -1);
             for(int i=0; i<intArray.length; i++)
             {
                 raf.writeInt(intArray[i]);
@@ -159,10 +160,15 @@ public class TCFVariableData
                 }
                 break;
             case TCFInfo.INT:
-                // INT with length 0 reads exactly one int and returns it as an Integer.
+                // INT with length 0 reads exactly one int and returns it as an Integer; length -1
+                // is an empty int array.
                 if (dataLength == 0)
                 {
                     object = new Integer(raf.readInt());
+                }
+                else if (dataLength == -1)
+                {
+                    object = new int[0];
                 }
                 else
                 {
