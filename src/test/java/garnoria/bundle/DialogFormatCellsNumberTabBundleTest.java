@@ -67,4 +67,11 @@ public class DialogFormatCellsNumberTabBundleTest {
 		for (ListResourceBundle bundle : bundles)
 			assertEquals("(0.50)", garnoria.cellformat.Formats.applyFormat(bundle.getStringArray("format")[1], -0.5).getText());
 	}
+
+	@Test
+	public void taiwaneseNumberStylesShowZeroAsTheEnglishOnesDo() {
+		String[] en = new DialogStyleBundle_en().getStringArray("format"), tw = new DialogStyleBundle_zh_TW().getStringArray("format");
+		for (int i = 0; i < en.length; i++)
+			assertEquals(garnoria.cellformat.Formats.applyFormat(en[i], 0).getText(), garnoria.cellformat.Formats.applyFormat(tw[i], 0).getText());
+	}
 }
