@@ -1318,11 +1318,11 @@ public class ExcelChartWriter {
                 break;
             case 1:     //线框图
                 writeSurfaceChart(0);
-                write3D(0, 90, 0, 100, 100, 150, 21);
+                write3D(20, 15, 30, 100, 100, 150, 21);
                 break;
             case 2:     //等高线图
                 writeSurfaceChart(1);
-                write3D(20, 15, 30, 100, 100, 150, 21);
+                write3D(0, 90, 0, 100, 100, 150, 21);
                 break;
             case 3:     //线框式等高线图
                 writeSurfaceChart(0);
