@@ -29,7 +29,6 @@ public class DialogPageSetupPageTabBundle_en extends ListResourceBundle{
 			,"EnvelopeB5"
 			,"EnvelopeMornach" 
 			,"JapanesePostcard Ledger"
-			,"Paper_Ledger"
 			,"Ledger"
 			,"A3"
 			,"B4"
