@@ -170,6 +170,27 @@ public class TLabelPropertiesPanel extends PropertiesPanel {
 		boolean isChanged = false;
 		TLabel backup=null;
 		
+		// A non-numeric width or height returns null before any change is applied.
+		Integer width;
+		try{
+			width = new Integer(txtWidth.getText());
+		}catch(Exception ex){
+			showMessage(new StringBuffer("Incorrect Number of width: ").append(txtWidth.getText()).toString());
+			txtWidth.requestFocus();
+			txtWidth.selectAll();
+			return null;
+		}
+
+		Integer height;
+		try{
+			height = new Integer(txtHeight.getText());
+		}catch(Exception ex){
+			showMessage(new StringBuffer("Incorrect Number of height: ").append(txtHeight.getText()).toString());
+			txtHeight.requestFocus();
+			txtHeight.selectAll();
+			return null;
+		}
+
 		if(!lbl.name.equals(txtName.getText().trim())){
 			// Every return between enter and exit calls jsa.exit first, so the two calls stay
 			// paired.
@@ -197,39 +218,14 @@ public class TLabelPropertiesPanel extends PropertiesPanel {
 			jsa.exit();
 		}
 		
-		// Caption, visibility and enabled state are written before width and height are parsed. A
-		// failed parse therefore returns null with these already applied.
 		lbl.setCaption(txtCaption.getText());
 	
 
 		lbl.isVisible = chkVisible.isSelected();
 		lbl.setEnabled(chkEnable.isSelected());
 
-		Integer width;
-		try{
-			width = new Integer(txtWidth.getText());
-			lbl.setWidthValue(width.intValue());
-		}catch(Exception ex){
-			if(isChanged)
-				lbl.replaceControl(backup);
-			showMessage(new StringBuffer("Incorrect Number of width: ").append(txtWidth.getText()).toString());
-			txtWidth.requestFocus();
-			txtWidth.selectAll();
-			return null;
-		}
-
-		Integer height;
-		try{
-			height = new Integer(txtHeight.getText());
-			lbl.setHeightValue(height.intValue());
-		}catch(Exception ex){
-			if(isChanged)
-				lbl.replaceControl(backup);
-			showMessage(new StringBuffer("Incorrect Number of height: ").append(txtHeight.getText()).toString());
-			txtHeight.requestFocus();
-			txtHeight.selectAll();
-			return null;
-		}
+		lbl.setWidthValue(width.intValue());
+		lbl.setHeightValue(height.intValue());
 
 		lbl.setForeColorByColorObject(foreColor);
 		lbl.setBackColorByColorObject(backColor);

@@ -101,4 +101,51 @@ public class JSATest
 		area.setText("ab\ncd");
 		assertEquals("ab\ncd", area.getText());
 	}
+
+	private static ControlsManager designManager()
+	{
+		return new ControlsManager()
+		{
+			public void makeControl(int controlType) {}
+			public void addListenerAtControl(Control con) {}
+			public void replaceControl(Control oldControl, Control newControl) {}
+			public void addControl(Control con, int i) {}
+			public void removeControl(Control con) {}
+			public void removeControlAtRootPaneNJSA(Control con) {}
+			public void repaintControlParent(Control con) {}
+			public void repaintControlParent() {}
+			public void reCalcAndRepaintControlParent(Control con, Rectangle bounds) {}
+			public void changedControlContent() {}
+			public void performAtFocusGained() {}
+		};
+	}
+
+	private static Control designControl(ControlsManager manager, String className, String name) throws Exception
+	{
+		manager.jsa.enter();
+		Control con = manager.jsa.createControl(className, name);
+		manager.jsa.exit();
+		con.setControlsManager(manager);
+		return con;
+	}
+
+	private static void assertRenameIsRejected(JSA jsa, PropertiesPanel panel, Control old, String newName) throws Exception
+	{
+		panel.txtName.setText(newName);
+		DialogCloser closer = new DialogCloser();
+		assertNull(panel.getControl(jsa));
+		assertEquals(1, closer.stop());
+		assertSame(old, jsa.getObject(old.name));
+		assertNull(jsa.getObject(newName));
+	}
+
+	@Test
+	public void renamingALabelWithABadWidthKeepsTheLabel() throws Exception
+	{
+		ControlsManager manager = designManager();
+		Control label = designControl(manager, "TLabel", "label1");
+		TLabelPropertiesPanel panel = new TLabelPropertiesPanel(label);
+		panel.txtWidth.setText("wide");
+		assertRenameIsRejected(manager.jsa, panel, label, "label2");
+	}
 }
