@@ -170,6 +170,25 @@ public class TScrollBarPropertiesPanel extends PropertiesPanel
 		txtAreaToolTip.setText(scb.getToolTipText());
 	}
 
+	private boolean numbersParse()
+	{
+		try
+		{
+			Integer.parseInt(txtMin.getText());
+			Integer.parseInt(txtMax.getText());
+			Integer.parseInt(txtBlock.getText());
+			Integer.parseInt(txtUnit.getText());
+			Integer.parseInt(txtValue.getText());
+			Integer.parseInt(txtWidth.getText());
+			Integer.parseInt(txtHeight.getText());
+			return true;
+		}
+		catch(NumberFormatException ex)
+		{
+			return false;
+		}
+	}
+
 	/**
 	 * Returns null after reporting the first bad field, and fields applied before it keep their
 	 * new values. The jsa.enter and exit calls bracket the rename, and every path out of that
@@ -179,7 +198,9 @@ public class TScrollBarPropertiesPanel extends PropertiesPanel
 	{
 		boolean isChanged = false;
 		TScrollBar backup = null;
-		if(!scb.name.equals(txtName.getText().trim()))
+		// A rename waits until every number parses, so a bad one returns null below with the
+		// control still under its old name.
+		if(!scb.name.equals(txtName.getText().trim()) && numbersParse())
 		{
 			jsa.enter();
 			if(jsa.getObject(txtName.getText()) != null)

@@ -148,4 +148,14 @@ public class JSATest
 		panel.txtWidth.setText("wide");
 		assertRenameIsRejected(manager.jsa, panel, label, "label2");
 	}
+
+	@Test
+	public void renamingAScrollBarWithABadMinimumKeepsTheScrollBar() throws Exception
+	{
+		ControlsManager manager = designManager();
+		Control bar = designControl(manager, "TScrollBar", "scrollBar1");
+		TScrollBarPropertiesPanel panel = new TScrollBarPropertiesPanel(bar);
+		panel.txtMin.setText("low");
+		assertRenameIsRejected(manager.jsa, panel, bar, "scrollBar2");
+	}
 }
