@@ -248,12 +248,34 @@ public class TCheckBoxPropertiesPanel extends PropertiesPanel {
 
 	/**
 	 * Copies the edited values into chk and returns it. Returns null when the new name is taken,
-	 * the rename fails, or width or height is not an integer. Values already applied before the
-	 * failing step stay applied.
+	 * the rename fails, or width or height is not an integer, and then nothing is applied.
 	 */
 	protected Control getControl(JSA jsa) {
 		boolean isChanged = false;
 		TCheckBox backup = null;
+		Integer width, height;
+
+		// Width
+		try {
+			// Empty or non-numeric text throws NumberFormatException, which is caught here. Focus
+			// then returns to the bad field. Width and height are read before a rename.
+			width = new Integer(txtWidth.getText());
+		} catch (Exception ex) {
+			showMessage("Incorrect Number of width: " + txtWidth.getText());
+			txtWidth.requestFocus();
+			txtWidth.selectAll();
+			return null;
+		}
+
+		// Height
+		try {
+			height = new Integer(txtHeight.getText());
+		} catch (Exception ex) {
+			showMessage("Incorrect Number of height: " + txtHeight.getText());
+			txtHeight.requestFocus();
+			txtHeight.selectAll();
+			return null;
+		}
 
 		// Name:
 		if (!chk.name.equals(txtName.getText().trim())) {
@@ -301,32 +323,10 @@ public class TCheckBoxPropertiesPanel extends PropertiesPanel {
 		chk.setEnabled(chkEnable.isSelected());
 
 		// Width
-		try {
-			// Empty or non-numeric text throws NumberFormatException, which is caught here. Focus
-			// then returns to the bad field.
-			Integer width = new Integer(txtWidth.getText());
-			chk.setWidthValue(width);
-		} catch (Exception ex) {
-			if (isChanged)
-				chk.replaceControl(backup);
-			showMessage("Incorrect Number of width: " + txtWidth.getText());
-			txtWidth.requestFocus();
-			txtWidth.selectAll();
-			return null;
-		}
+		chk.setWidthValue(width);
 
 		// Height
-		try {
-			Integer height = new Integer(txtHeight.getText());
-			chk.setHeightValue(height);
-		} catch (Exception ex) {
-			if (isChanged)
-				chk.replaceControl(backup);
-			showMessage("Incorrect Number of height: " + txtHeight.getText());
-			txtHeight.requestFocus();
-			txtHeight.selectAll();
-			return null;
-		}
+		chk.setHeightValue(height);
 
 		// foreColor
 		chk.setForeColorByColorObject(foreColor);

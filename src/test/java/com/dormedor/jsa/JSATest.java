@@ -158,4 +158,14 @@ public class JSATest
 		panel.txtMin.setText("low");
 		assertRenameIsRejected(manager.jsa, panel, bar, "scrollBar2");
 	}
+
+	@Test
+	public void renamingACheckBoxWithABadHeightKeepsTheCheckBox() throws Exception
+	{
+		ControlsManager manager = designManager();
+		Control box = designControl(manager, "TCheckBox", "checkBox1");
+		TCheckBoxPropertiesPanel panel = new TCheckBoxPropertiesPanel(box);
+		panel.txtHeight.setText("tall");
+		assertRenameIsRejected(manager.jsa, panel, box, "checkBox2");
+	}
 }
