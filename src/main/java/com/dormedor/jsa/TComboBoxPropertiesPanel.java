@@ -232,6 +232,27 @@ public class TComboBoxPropertiesPanel extends PropertiesPanel {
     protected Control getControl(JSA jsa) {
         boolean isChanged = false;
         TComboBox backup = null;
+        Integer width, height;
+        try{
+            // Width and height are read before a rename or any other change, so a null return
+            // here leaves the control as it was.
+            width = new Integer(txtWidth.getText());
+        }catch(Exception ex){
+            showMessage(new StringBuffer("Incorrect Number of width: ")
+                    .append(txtWidth.getText()).toString());
+            txtWidth.requestFocus();
+            txtWidth.selectAll();
+            return null;
+        }
+        try{
+            height = new Integer(txtHeight.getText());
+        }catch(Exception ex){
+            showMessage(new StringBuffer("Incorrect Number of height: ")
+                    .append(txtHeight.getText()).toString());
+            txtHeight.requestFocus();
+            txtHeight.selectAll();
+            return null;
+        }
         if(!cbo.name.equals(txtName.getText().trim())){
 
             // Every exit from this block calls jsa.exit() to balance this enter().
@@ -271,34 +292,8 @@ public class TComboBoxPropertiesPanel extends PropertiesPanel {
         }
 		cbo.isVisible = chkVisible.isSelected();
 		cbo.setEnabled(chkEnable.isSelected());
-        try{
-            // Items, visibility and enabled state are already written to cbo by this point, so a
-            // null return here leaves those applied.
-            Integer width = new Integer(txtWidth.getText());
-            cbo.setWidthValue(width);
-        }catch(Exception ex){
-            if(isChanged){
-                cbo.replaceControl(backup);
-            }
-            showMessage(new StringBuffer("Incorrect Number of width: ")
-                    .append(txtWidth.getText()).toString());
-            txtWidth.requestFocus();
-            txtWidth.selectAll();
-            return null;
-        }
-        try{
-            Integer height = new Integer(txtHeight.getText());
-            cbo.setHeightValue(height);
-        }catch(Exception ex){
-            if(isChanged){
-                cbo.replaceControl(backup);
-            }
-            showMessage(new StringBuffer("Incorrect Number of height: ")
-                    .append(txtHeight.getText()).toString());
-            txtHeight.requestFocus();
-            txtHeight.selectAll();
-            return null;
-        }
+        cbo.setWidthValue(width);
+        cbo.setHeightValue(height);
 
         cbo.setForeColorByColorObject(foreColor);
         cbo.setBackColorByColorObject(backColor);

@@ -168,4 +168,14 @@ public class JSATest
 		panel.txtHeight.setText("tall");
 		assertRenameIsRejected(manager.jsa, panel, box, "checkBox2");
 	}
+
+	@Test
+	public void renamingAComboBoxWithABadWidthKeepsTheComboBox() throws Exception
+	{
+		ControlsManager manager = designManager();
+		Control combo = designControl(manager, "TComboBox", "comboBox1");
+		TComboBoxPropertiesPanel panel = new TComboBoxPropertiesPanel(combo);
+		panel.txtWidth.setText("wide");
+		assertRenameIsRejected(manager.jsa, panel, combo, "comboBox2");
+	}
 }
