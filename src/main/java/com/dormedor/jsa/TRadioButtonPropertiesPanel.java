@@ -186,6 +186,27 @@ public class TRadioButtonPropertiesPanel extends PropertiesPanel {
     protected Control getControl(com.dormedor.jsa.JSA jsa) {
         boolean isChanged = false;
         TRadioButton backup = null;
+        Integer width, height;
+        try {
+            // Width and height are read before a rename or any other change, so a null return
+            // here leaves btn and its group as they were.
+            width = new Integer(txtWidth.getText());
+        } catch (Exception ex) {
+            this.showMessage("Incorrect Number of width: " + txtWidth.getText());
+            txtWidth.requestFocus();
+            txtWidth.selectAll();
+            return null;
+        }
+
+
+        try {
+            height = new Integer(txtHeight.getText());
+        } catch (Exception ex) {
+            this.showMessage("Incorrect Number of height: " + txtHeight.getText());
+            txtHeight.requestFocus();
+            txtHeight.selectAll();
+            return null;
+        }
         // change name of control
         if (!btn.name.equals(txtName.getText().trim())) {
 
@@ -248,34 +269,8 @@ public class TRadioButtonPropertiesPanel extends PropertiesPanel {
         btn.setEnabled(chkEnable.isSelected());
 
 
-        try {
-            // When this returns null, the caption, group, selection and enabled state above are
-            // already applied to btn.
-            Integer width = new Integer(txtWidth.getText());
-            btn.setWidthValue(width.intValue());
-        } catch (Exception ex) {
-            this.showMessage("Incorrect Number of width: " + txtWidth.getText());
-            txtWidth.requestFocus();
-            txtWidth.selectAll();
-            if (isChanged) {
-                btn.replaceControl(backup);
-            }
-            return null;
-        }
-
-
-        try {
-            Integer height = new Integer(txtHeight.getText());
-            btn.setHeightValue(height.intValue());
-        } catch (Exception ex) {
-            this.showMessage("Incorrect Number of height: " + txtHeight.getText());
-            txtHeight.requestFocus();
-            txtHeight.selectAll();
-            if (isChanged) {
-                btn.replaceControl(backup);
-            }
-            return null;
-        }
+        btn.setWidthValue(width.intValue());
+        btn.setHeightValue(height.intValue());
 
 
         btn.setForeColorByColorObject(foreColor);

@@ -178,4 +178,14 @@ public class JSATest
 		panel.txtWidth.setText("wide");
 		assertRenameIsRejected(manager.jsa, panel, combo, "comboBox2");
 	}
+
+	@Test
+	public void renamingARadioButtonWithABadWidthKeepsTheRadioButton() throws Exception
+	{
+		ControlsManager manager = designManager();
+		Control radio = designControl(manager, "TRadioButton", "radioButton1");
+		TRadioButtonPropertiesPanel panel = new TRadioButtonPropertiesPanel(radio);
+		panel.txtWidth.setText("wide");
+		assertRenameIsRejected(manager.jsa, panel, radio, "radioButton2");
+	}
 }
