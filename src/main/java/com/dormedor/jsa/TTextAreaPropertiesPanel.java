@@ -270,6 +270,21 @@ public class TTextAreaPropertiesPanel extends PropertiesPanel implements FocusLi
 		{
 		}
 	}
+	private boolean numbersParse()
+	{
+		try
+		{
+			Integer.parseInt(tfTextLimit.getText());
+			Integer.parseInt(tfRowLimit.getText());
+			Integer.parseInt(txtWidth.getText());
+			Integer.parseInt(txtHeight.getText());
+			return true;
+		}
+		catch (NumberFormatException ex)
+		{
+			return false;
+		}
+	}
 	/**
 	 * Copies the edited values back to the control and returns it, or returns null after showing a
 	 * message and focusing the offending field; callers must treat null as "keep editing". A new
@@ -279,7 +294,9 @@ public class TTextAreaPropertiesPanel extends PropertiesPanel implements FocusLi
 	{
 		boolean isChanged = false;
 		TTextArea backup = null;
-		if (!txt.name.equals(txtName.getText().trim()))
+		// A rename waits until every number parses, so a bad one returns null below with the
+		// control still under its old name.
+		if (!txt.name.equals(txtName.getText().trim()) && numbersParse())
 		{
 			// Every path out of this block calls jsa.exit to balance this enter.
 			jsa.enter();

@@ -188,4 +188,14 @@ public class JSATest
 		panel.txtWidth.setText("wide");
 		assertRenameIsRejected(manager.jsa, panel, radio, "radioButton2");
 	}
+
+	@Test
+	public void renamingATextAreaWithABadRowLimitKeepsTheTextArea() throws Exception
+	{
+		ControlsManager manager = designManager();
+		Control area = designControl(manager, "TTextArea", "textArea1");
+		TTextAreaPropertiesPanel panel = new TTextAreaPropertiesPanel(area);
+		panel.tfRowLimit.setText("many");
+		assertRenameIsRejected(manager.jsa, panel, area, "textArea2");
+	}
 }
