@@ -87,10 +87,10 @@ public class TObjectList extends Vector {
 
   public int getMinX() {
     TObjectWrapper tObject;
-    int minX = 0;
+    int minX = isEmpty() ? 0 : Integer.MAX_VALUE;
     for (int i = 0; i < this.size(); i++) {
       tObject = getTObject(i);
-      minX = Math.min(tObject.getMaxX(), minX);
+      minX = Math.min(Math.min(tObject.getX(), tObject.getEndX()), minX);
     }
     return minX;
   }
@@ -107,10 +107,10 @@ public class TObjectList extends Vector {
 
   public int getMinY() {
     TObjectWrapper tObject;
-    int minY = 0;
+    int minY = isEmpty() ? 0 : Integer.MAX_VALUE;
     for (int i = 0; i < this.size(); i++) {
       tObject = getTObject(i);
-      minY = Math.min(tObject.getMaxY(), minY);
+      minY = Math.min(Math.min(tObject.getY(), tObject.getEndY()), minY);
     }
     return minY;
   }
