@@ -13,8 +13,8 @@ class GDI2SetPixel extends GDI2Command {
     int x;
     int y;
     /**
-     * Both save formats write the color blue first. saveCommand uses three 16-bit words, and the
-     * createFile output uses blue, green, red and a zero byte.
+     * saveCommand writes the color blue first in three 16-bit words, and the createFile output
+     * uses red, green, blue and a zero byte.
      */
     Color color;
 
@@ -69,10 +69,10 @@ class GDI2SetPixel extends GDI2Command {
 	
 	// record function
 	file.write(WMF2Object.getBytesFromShort(0x041F));
-	// color, blue first
-	file.writeByte(color.getBlue());
+	// color, red first
+	file.writeByte(color.getRed());
     file.writeByte(color.getGreen());
-    file.writeByte(color.getRed());
+    file.writeByte(color.getBlue());
     file.writeByte(0);
     //  16-bit Y-coordinate of the pixel
     file.write(WMF2Object.getBytesFromShort(y));

@@ -59,6 +59,17 @@ public class GDI2FontTest {
 		assertEquals(0, picture[150 * 200 + 150]);
 	}
 
+	@Test
+	public void aPixelWrittenForAFileKeepsItsColor() throws Exception {
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		new GDI2SetPixel(5, 5, new java.awt.Color(255, 0, 0)).saveCommandForCreateFile(new DataOutputStream(bos));
+		byte[] b = bos.toByteArray();
+		int[] record = new int[b.length / 2];
+		for (int i = 0; i < record.length; i++)
+			record[i] = (b[2 * i] & 0xFF) | (b[2 * i + 1] & 0xFF) << 8;
+		assertEquals(0xFFFF0000, drawMetafile(10, record)[5 * 10 + 5]);
+	}
+
 	/** Wraps the records (as words) in a metafile header with two object slots and draws it. */
 	private static int[] drawMetafile(int side, int[] records) {
 		int[] header = { 1, 9, 0x0300, 9 + records.length + 3, 0, 2, 64, 0, 0 };
