@@ -10,7 +10,7 @@ class GDI2ScaleWindowExt extends GDI2Command {
     /**
      * Each ratio is numerator over denominator; for example xnom 1 and xdenom 2 halves a window x
      * extent of 1000 to 500. Both save methods write the four values in reverse order: ydenom,
-     * xdenom, ynom, xnom. The createFile record size of 7 counts 16-bit words: 2 for the size, 1
+     * ynom, xdenom, xnom. The createFile record size of 7 counts 16-bit words: 2 for the size, 1
      * for the function and 4 for the values.
      */
     int xnom;
@@ -46,11 +46,11 @@ class GDI2ScaleWindowExt extends GDI2Command {
         // DenomY
         file.writeShort(ydenom);
         
-        // DenomX
-        file.writeShort(xdenom);
-        
         // NumY
         file.writeShort(ynom);
+        
+        // DenomX
+        file.writeShort(xdenom);
         
         // NumX
         file.writeShort(xnom);
@@ -64,16 +64,16 @@ class GDI2ScaleWindowExt extends GDI2Command {
     	file.write(WMF2Object.getBytesFromInt(7));
         
         // record function
-    	file.write(WMF2Object.getBytesFromShort(0x0400));
+    	file.write(WMF2Object.getBytesFromShort(0x0410));
                 
         // DenomY
     	file.write(WMF2Object.getBytesFromShort(ydenom));
         
-        // DenomX
-    	file.write(WMF2Object.getBytesFromShort(xdenom));
-        
         // NumY
     	file.write(WMF2Object.getBytesFromShort(ynom));
+        
+        // DenomX
+    	file.write(WMF2Object.getBytesFromShort(xdenom));
         
         // NumX
     	file.write(WMF2Object.getBytesFromShort(xnom));

@@ -551,14 +551,14 @@ public class WMF2Loader implements Runnable, GDI2BitmapLoadListener
 						}
 						file.addCommand(new GDI2Polyline(poly));
 						break;
-					case 1024://META_SCALEWINDOWEXT
+					case 1040://META_SCALEWINDOWEXT
 						if (list)
 							file.addList("ScaleWindowExt");
 						int ydenom = in.readShortInt();//Factor
 						int ynom = in.readShortInt();
 						int xdenom = in.readShortInt();
 						int xnom = in.readShortInt();
-						file.addCommand(new GDI2ScaleWindowExt(xnom, ynom, xdenom, ydenom));
+						file.addCommand(new GDI2ScaleWindowExt(xnom, xdenom, ynom, ydenom));
 						break;
 					case 1042://META_SCALEVIEWPORTEXT
 						if (list)
@@ -567,7 +567,7 @@ public class WMF2Loader implements Runnable, GDI2BitmapLoadListener
 						ynom = in.readShortInt();
 						xdenom = in.readShortInt();
 						xnom = in.readShortInt();
-						file.addCommand(new GDI2ScaleViewportExt(xnom, ynom, xdenom, ydenom));
+						file.addCommand(new GDI2ScaleViewportExt(xnom, xdenom, ynom, ydenom));
 						break;
 					case 1045://META_EXCLUDECLIPRECT
 						if (list)

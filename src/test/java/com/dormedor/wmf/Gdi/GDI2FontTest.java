@@ -7,6 +7,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 import org.junit.Test;
@@ -60,6 +61,44 @@ public class GDI2FontTest {
 	}
 
 	@Test
+	public void aScaleWindowExtRecordScalesTheWindow() {
+		// Window and viewport 100 by 100, then the window x extent is halved, so x is drawn twice as wide.
+		int[] picture = drawMetafile(100, new int[] { 5, 0, 0x020C, 100, 100, 5, 0, 0x020E, 100, 100,
+				7, 0, 0x0410, 1, 1, 2, 1, 7, 0, 0x041B, 40, 40, 0, 0 });
+		assertEquals(0xFFFFFFFF, picture[20 * 100 + 60]);
+		assertEquals(0, picture[60 * 100 + 20]);
+	}
+
+	@Test
+	public void aScaleViewportExtRecordScalesTheViewport() {
+		// The viewport x extent is doubled (2/1) and its y extent kept (2/2).
+		int[] picture = drawMetafile(100, new int[] { 5, 0, 0x020C, 100, 100, 5, 0, 0x020E, 100, 100,
+				7, 0, 0x0412, 2, 2, 1, 2, 7, 0, 0x041B, 40, 40, 0, 0 });
+		assertEquals(0xFFFFFFFF, picture[20 * 100 + 60]);
+		assertEquals(0, picture[60 * 100 + 20]);
+	}
+
+	@Test
+	public void aScaledWindowKeepsItsScaleWhenSavedAndLoaded() throws Exception {
+		ByteArrayOutputStream saved = new ByteArrayOutputStream();
+		WMF2Object wmf = new WMF2Object(new ByteArrayInputStream(metafile(new int[] { 5, 0, 0x020C, 100, 100,
+				5, 0, 0x020E, 100, 100, 7, 0, 0x0410, 1, 1, 2, 1, 7, 0, 0x041B, 40, 40, 0, 0 })));
+		while (wmf.getLoading())
+			Thread.sleep(10);
+		wmf.saveWMF(new DataOutputStream(saved));
+		int[] picture = draw(new WMF2Object(new DataInputStream(new ByteArrayInputStream(saved.toByteArray())), true, 0), 100);
+		assertEquals(0xFFFFFFFF, picture[20 * 100 + 60]);
+		assertEquals(0, picture[60 * 100 + 20]);
+	}
+
+	@Test
+	public void scaleWindowExtIsWrittenForAFileInMetafileOrder() throws Exception {
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		new GDI2ScaleWindowExt(1, 2, 3, 4).saveCommandForCreateFile(new DataOutputStream(bos));
+		assertArrayEquals(new byte[] { 7, 0, 0, 0, 0x10, 0x04, 4, 0, 3, 0, 2, 0, 1, 0 }, bos.toByteArray());
+	}
+
+	@Test
 	public void aPixelWrittenForAFileKeepsItsColor() throws Exception {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		new GDI2SetPixel(5, 5, new java.awt.Color(255, 0, 0)).saveCommandForCreateFile(new DataOutputStream(bos));
@@ -72,6 +111,10 @@ public class GDI2FontTest {
 
 	/** Wraps the records (as words) in a metafile header with two object slots and draws it. */
 	private static int[] drawMetafile(int side, int[] records) {
+		return draw(new WMF2Object(new ByteArrayInputStream(metafile(records))), side);
+	}
+
+	private static byte[] metafile(int[] records) {
 		int[] header = { 1, 9, 0x0300, 9 + records.length + 3, 0, 2, 64, 0, 0 };
 		int[] eof = { 3, 0, 0 };
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -81,7 +124,10 @@ public class GDI2FontTest {
 				bos.write((w >> 8) & 0xFF);
 			}
 		}
-		WMF2Object wmf = new WMF2Object(new ByteArrayInputStream(bos.toByteArray()));
+		return bos.toByteArray();
+	}
+
+	private static int[] draw(WMF2Object wmf, int side) {
 		BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_ARGB);
 		Graphics2D g2 = image.createGraphics();
 		wmf.drawWMF(g2, new GDI2State(96), new WMF2DrawListener() {
