@@ -276,9 +276,12 @@ public class Dependence extends Vector implements Comparable {
             // instead of a new one.
             if (dependence != null) newKey = dependence.key;
 
+            // The lookup snapshot does not see a dependence made here, so the one made for the
+            // first cell is kept for the rest.
             for (int i=0;i<cellList.size();i++) {
                 cell = (Cell) cellList.elementAt(i);
-                dependences.addCellToDependence(newKey,cell);
+                if (dependence == null) dependence = dependences.createDependence(newKey);
+                dependence.addCell(cell);
             }
         }
 
