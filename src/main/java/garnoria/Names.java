@@ -1,5 +1,6 @@
 package garnoria;
 
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.TreeSet;
 
@@ -16,12 +17,26 @@ public class Names extends TreeSet {
 	
 	public WorkBook workBook;
 	
+	/**
+	 * Orders by name text, and names of the same text by sheet, the workbook-level one first.
+	 */
+	private static final Comparator BY_NAME_AND_SHEET = new Comparator() {
+		public int compare(Object o1, Object o2) {
+			Name n1 = (Name) o1, n2 = (Name) o2;
+			int cmp = n1.compareTo(n2);
+			if (cmp != 0 || n1.getSheet() == n2.getSheet()) return cmp;
+			if (n1.getSheet() == null) return -1;
+			if (n2.getSheet() == null) return 1;
+			return Integer.compare(n1.getSheet().serialNo, n2.getSheet().serialNo);
+		}
+	};
+	
 	public Names(){
-		super();
+		super(BY_NAME_AND_SHEET);
 	}
 	
 	public Names(WorkBook workBook){
-		super();
+		super(BY_NAME_AND_SHEET);
 		this.workBook = workBook;
 	}
 	

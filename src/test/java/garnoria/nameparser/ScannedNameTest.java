@@ -65,6 +65,23 @@ public class ScannedNameTest {
 		}
 	}
 
+	/** Define Names with Sheet1!pShared while the workbook name pShared exists */
+	@Test
+	public void aSheetNameBesideAWorkbookNameOfTheSameText() {
+		Name global = wb.names.createName("pShared",
+				Expression.makeExpression(wb, wb.currentSheet, null, "=Sheet1!$A$1"));
+		String text = wb.currentSheet.getName() + "!pShared";
+		Name local = scan(text, 2).getName();
+		local.setExpression(Expression.makeExpression(wb, wb.currentSheet, null, "=Sheet1!$B$2"));
+		wb.names.addName(local);
+		try {
+			assertEquals("$B$2", scan(text, 4).getSelection().toString());
+		} finally {
+			wb.names.remove(local);
+			wb.names.remove(global);
+		}
+	}
+
 	@Test
 	public void otherFormsAreRejected() {
 		String[] texts = {"1abc", "$A", "A1 B1", "A1+B1", "\"x\"", "SUM(A1)"};
