@@ -64,7 +64,7 @@ public class UserDefineList extends DefaultListModel {
 		// resized to the new list's size.
 		listCA.clear();
 		listCA.init(aList.size());
-		addListCicularArray(listCA, aList);
+		addListCicularArray(indexOf(listCA), listCA, aList);
 		
 	}
 	

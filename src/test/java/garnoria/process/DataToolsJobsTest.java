@@ -162,6 +162,29 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void aReplacedCustomListStaysOnceInItsPlace() throws Exception {
+		final UserDefineList lists = FillProcess.getUserDefineList(false);
+		edt(new Job() {
+			public void run() throws Exception {
+				ArrayList entries = new ArrayList();
+				entries.add("zr1");
+				entries.add("zr2");
+				lists.addList(entries);
+				ListCircularArray list = (ListCircularArray) lists.lastElement();
+				int size = lists.size();
+				try {
+					entries.add("zr3");
+					lists.replace(list, entries);
+					assertEquals(size, lists.size());
+					assertTrue(list == lists.lastElement());
+				} finally {
+					while (lists.removeElement(list));
+				}
+			}
+		});
+	}
+
+	@Test
 	public void autoFilterListsEachValueOnceAndShowsOnlyTheChosenOne() throws Exception {
 		final List items = new ArrayList();
 		final boolean[] hidden = new boolean[5];
