@@ -227,6 +227,30 @@ public class TCanvasProperiesPanel extends PropertiesPanel
 	protected Control getControl(JSA jsa) {
 		boolean isChanged = false;
 		TCanvas backup = null;
+		Integer width;
+		try{
+			// A non-numeric entry such as "12a" or an empty field throws NumberFormatException and
+			// returns null before any change is applied.
+			width = new Integer(txtWidth.getText());
+		}catch(Exception ex){
+			showMessage(new StringBuffer("Incorrect Number of width: ")
+										.append(txtWidth.getText())
+										.toString());
+			txtWidth.requestFocus();
+			txtWidth.selectAll();
+			return null;			
+		}
+		Integer height;
+		try{
+			height = new Integer(txtHeight.getText());
+		}catch(Exception ex){
+			showMessage(new StringBuffer("Incorrect Number of height: ")
+										.append(txtHeight.getText())
+										.toString());			
+				txtHeight.requestFocus();
+				txtHeight.selectAll();		
+			return null;
+		}		
 		// A rename creates a new control under the new name and deletes the old one; the old one
 		// is kept in backup for replaceControl below.
 		if(!canvas.name.equals(txtName.getText().trim())){	
@@ -266,36 +290,8 @@ public class TCanvasProperiesPanel extends PropertiesPanel
 		canvas.isVisible = this.chkVisible.isSelected();
 		canvas.setEnabled(chkEnable.isSelected());
 		
-		try{
-			// A non-numeric entry such as "12a" or an empty field throws NumberFormatException and
-			// stops here.
-			Integer width = new Integer(txtWidth.getText());
-			canvas.setWidthValue(width);
-		}catch(Exception ex){
-			if(isChanged){
-				canvas.replaceControl(backup);
-			}
-			showMessage(new StringBuffer("Incorrect Number of width: ")
-										.append(txtWidth.getText())
-										.toString());
-			txtWidth.requestFocus();
-			txtWidth.selectAll();
-			return null;			
-		}
-		try{
-			Integer height = new Integer(txtHeight.getText());
-			canvas.setHeightValue(height);
-		}catch(Exception ex){
-			if(isChanged){
-				canvas.replaceControl(backup);
-			}
-			showMessage(new StringBuffer("Incorrect Number of height: ")
-										.append(txtHeight.getText())
-										.toString());			
-				txtHeight.requestFocus();
-				txtHeight.selectAll();		
-			return null;
-		}		
+		canvas.setWidthValue(width);
+		canvas.setHeightValue(height);
 		// The combo index, 0 to 4, fits in a byte.
 		canvas.setTextHorizontalAlignment((byte)this.cboAlign.getSelectedIndex());
 		if(this.chkInputText.isSelected() && this.txtText.getText() != null){

@@ -150,6 +150,16 @@ public class JSATest
 	}
 
 	@Test
+	public void renamingACanvasWithABadWidthKeepsTheCanvas() throws Exception
+	{
+		ControlsManager manager = designManager();
+		Control canvas = designControl(manager, "TCanvas", "canvas1");
+		TCanvasProperiesPanel panel = new TCanvasProperiesPanel(canvas);
+		panel.txtWidth.setText("wide");
+		assertRenameIsRejected(manager.jsa, panel, canvas, "canvas2");
+	}
+
+	@Test
 	public void renamingAScrollBarWithABadMinimumKeepsTheScrollBar() throws Exception
 	{
 		ControlsManager manager = designManager();
