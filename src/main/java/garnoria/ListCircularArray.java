@@ -67,6 +67,7 @@ public class ListCircularArray{
 
     public void clear(){
         strings=null;
+        pointer=0;
     }
 
 

@@ -177,6 +177,7 @@ public class DataToolsJobsTest {
 					lists.replace(list, entries);
 					assertEquals(size, lists.size());
 					assertTrue(list == lists.lastElement());
+					assertEquals("zr1,zr2,zr3", list.toString());
 				} finally {
 					while (lists.removeElement(list));
 				}
