@@ -50,7 +50,7 @@ public class ActionDelete extends Action {
 		// Repeat acts on the current selection and selected sheets, not on the selection saved
 		// with this action.
 		EditProcessor.delete(deleteType, wb.getSelectedSheets(), 
-			wb.currentSheet.currentSelection, true, false, false);
+			wb.currentSheet.currentSelection, true, false, true);
 	}
 	public void redo() throws CircularReferenceException {
 		wCurrent.resetCurrent(wb);

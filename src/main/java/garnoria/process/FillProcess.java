@@ -502,14 +502,14 @@ public class FillProcess {
 		} else if (sr.getEndRowIndex() > tsr.getEndRowIndex()) {
 			sr.setStartRowIndex(tsr.getEndRowIndex() + 1);
 			if (sr.getType() == 2) {
-				EditProcessor.delete((byte) 2, GarnoRia.getSelectedSheets(), GarnoRia.getCurrentSheet().currentSelection, true, false, false);
+				EditProcessor.delete((byte) 2, GarnoRia.getSelectedSheets(), GarnoRia.getCurrentSheet().currentSelection, true, false, true);
 			} else {
 				EditProcessor.delete((byte) 1, GarnoRia.getSelectedSheets(), GarnoRia.getCurrentSheet().currentSelection, true, false, false);
 			}
 		} else if (sr.getEndColumnIndex() > tsr.getEndColumnIndex()) {
 			sr.setStartColumnIndex(tsr.getEndColumnIndex() + 1);
 			if (sr.getType() == 1) {
-				EditProcessor.delete((byte) 3, GarnoRia.getSelectedSheets(), GarnoRia.getCurrentSheet().currentSelection, true, false, false);
+				EditProcessor.delete((byte) 3, GarnoRia.getSelectedSheets(), GarnoRia.getCurrentSheet().currentSelection, true, false, true);
 			} else {
 				EditProcessor.delete((byte) 0, GarnoRia.getSelectedSheets(), GarnoRia.getCurrentSheet().currentSelection, true, false, false);
 			}
