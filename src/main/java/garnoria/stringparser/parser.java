@@ -455,7 +455,7 @@ public class parser extends lr_parser {
                         Value value = new JDate(sdate);
                         String format = "d-mmm";
                         return new ScannedValue((byte) 4, format, value, sdate.toString());
-                    } else if ((1900 <= num2 && num2 <= 9999) || ((SDate.getLastDay(yearnum, num1) >= num2) && (num2 <= 99))) {
+                    } else if ((1900 <= num2 && num2 <= 9999) || ((SDate.getLastDay(yearnum, num1) <= num2) && (num2 <= 99))) {
                         // mmm_yy
                         SDate sdate = new SDate(num2, num1, 1);
                         Value value = new JDate(sdate);

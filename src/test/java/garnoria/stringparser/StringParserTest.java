@@ -68,6 +68,12 @@ public class StringParserTest {
 	}
 
 	@Test
+	public void monthSlashTwoDigitYear() {
+		number("3/45", ScannedValue.DATE, "mmm-yy", 16497);
+		text("3/0");
+	}
+
+	@Test
 	public void rejectedFormsAreTextOrErrors() {
 		text("hello world");
 		text("3 5");
