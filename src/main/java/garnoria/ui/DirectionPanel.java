@@ -208,7 +208,7 @@ public class DirectionPanel extends JPanel
 				owner.doSelection();
 			}
 			else {
-				directionTypeIndex = -1;
+				owner.directionType = -1;
 			}
 
 			// Closes any open popup menus, so a panel shown inside one is dismissed after the
