@@ -862,7 +862,7 @@ public class Chart
 	 */
 	public void setLegendLocation(byte legendLocation){
 		Legend legend = getLegend();
-		if(legend == null && legendLocation == -1)
+		if(legend == null)
 			return;
 		
 		legend.setLegendLocation(legendLocation);

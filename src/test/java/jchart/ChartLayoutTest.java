@@ -96,6 +96,15 @@ public class ChartLayoutTest
 	}
 	
 	@Test
+	public void legendLocationWithoutALegendIsIgnored()
+	{
+		Chart chart = column();
+		chart.applyLegend(false);
+		assertNull(chart.getLegend());
+		chart.setLegendLocation((byte) 0);
+	}
+	
+	@Test
 	public void customLegendLocationUsesTheSavedArea()
 	{
 		Chart chart = column();
