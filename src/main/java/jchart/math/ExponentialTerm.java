@@ -7,7 +7,7 @@ public class ExponentialTerm extends Term {
         super(coef, power);
     }
     public AStyledText getAStyledText(boolean isFirstTerm) { return new AStyledText(); }
-    public byte getTermType() { return 1; }
+    public byte getTermType() { return ExponentialTerm.EXPO_TERM; }
     /**
      * Ordering uses only the power, so the coefficient never affects sort position.
      */
