@@ -20,9 +20,11 @@ public class TextualUtility {
 			font = FontManager.getDefaultFont();
 		}
 
+	AStyledText styledText = new AStyledText( text );
+	styledText.setFont( font );
 	// The renderer is prepared with these fixed arguments before every measurement.
 	ATextRenderer.getTextRenderer().prepare( 0, 0, 100, 100, 1 );
-	return ATextRenderer.getTextRenderer().getDimension( new AStyledText( text ) );
+	return ATextRenderer.getTextRenderer().getDimension( styledText );
     }
     
     public static Dimension getTextBounds( AStyledText styledText )
