@@ -44,13 +44,13 @@ public class DialogReferenceInput extends JDialog implements TDialog {
 		setResizable(false);
 		setLocationRelativeTo(GarnoRia.frame);
 		setTitle(title);
-		// The saved position is looked up by the owner dialog's class name.
-		GarnoRiaDialogs.setLocation(this, tDialog.getClass().getName());
 		setVisible(true);
 	}
 	
 	public void setOwner(TDialog dialog){
 		this.tDialog = dialog;
+		// The saved position is looked up by the owner dialog's class name.
+		GarnoRiaDialogs.setLocation(this, tDialog.getClass().getName());
 	}
 
 	/**
