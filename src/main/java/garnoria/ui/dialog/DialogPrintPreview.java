@@ -40,6 +40,7 @@ public class DialogPrintPreview extends JDialog implements TDialog
 	
 	private void run()
 	{
+		printPreveiwPanel = new PrintPreviewPanel(GarnoRia.getGarnoRia().workView.view.sheetPanel.workArea.sheetModel);
 		getContentPane().add(printPreveiwPanel);
 	}
 	
