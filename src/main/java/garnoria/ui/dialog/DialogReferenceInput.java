@@ -148,12 +148,12 @@ public class DialogReferenceInput extends JDialog implements TDialog {
 	}
 
 	/**
-	 * Drops the 16-character package prefix, so "garnoria.ui.dialog.DialogRowHeight" becomes
+	 * Drops the 19-character package prefix, so "garnoria.ui.dialog.DialogRowHeight" becomes
 	 * "DialogRowHeight".
 	 */
 	private String getName(String string) {
 		if(string.indexOf("garnoria.ui.dialog.")>-1){
-			string = string.substring(16);
+			string = string.substring(19);
 		}
 		return string;
 	}
