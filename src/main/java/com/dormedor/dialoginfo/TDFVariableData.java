@@ -52,7 +52,8 @@ public class TDFVariableData {
 		else if(object instanceof int[])
 		{
 			int[] intArray = (int[])object;
-			writeObjectAttr(TDFInfo.INT, intArray.length);
+			// An empty array is written with count -1, since count 0 marks a single Integer.
+			writeObjectAttr(TDFInfo.INT, intArray.length > 0 ? intArray.length : -1);
 			for(int  i=0;i<intArray.length;i++)
 				raf.writeInt(intArray[i]);
 		}
@@ -100,7 +101,7 @@ public class TDFVariableData {
 		else if(object instanceof Integer)
 		{
 			// A count of 0 with INT format marks a single Integer; readData tells it from an int[]
-			// by that zero.
+			// by that zero (an empty int[] is written with -1).
 			writeObjectAttr(TDFInfo.INT, 0);
 			raf.writeInt(((Integer)(object)).intValue());
 		}
@@ -240,8 +241,11 @@ public class TDFVariableData {
             }
             case TDFInfo.INT:
             {
-                // Count 0 means one Integer, which still occupies 4 bytes after the header.
-                if(dataLength != 0)
+                // Count 0 means one Integer, which still occupies 4 bytes after the header; count -1
+                // is an empty int[].
+                if(dataLength == -1)
+                    object = new int[0];
+                else if(dataLength != 0)
                 {
                     object = new int[dataLength];
 
