@@ -57,7 +57,7 @@ class GDI2PatBlt extends GDI2Rectangle {
     }
     protected void saveCommand(DataOutputStream out) throws IOException {
         out.writeShort(0x61D);
-        out.writeShort(rop);
+        out.writeInt(rop);
         out.writeShort(y2 - y1 - 1);
         out.writeShort(x2 - x1 - 1);
         out.writeShort(y1);

@@ -459,7 +459,7 @@ public class WMFLoader {
           } break;
           case 1565: {
             if(list) file.addList("PatBlt");
-            int rop=in.readShort();
+            int rop=in.readInt();
             int height=in.readShort();
             int width=in.readShort();
             int y=in.readShort();

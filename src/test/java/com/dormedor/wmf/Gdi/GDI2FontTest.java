@@ -92,6 +92,19 @@ public class GDI2FontTest {
 	}
 
 	@Test
+	public void aPatBltKeepsItsWholeRasterOpWhenSavedAndLoaded() throws Exception {
+		// A red brush is selected, then WHITENESS (0xFF0062) fills 10 by 10 white.
+		ByteArrayOutputStream saved = new ByteArrayOutputStream();
+		WMF2Object wmf = new WMF2Object(new ByteArrayInputStream(metafile(new int[] { 7, 0, 0x02FC, 0, 0x00FF, 0, 0,
+				4, 0, 0x012D, 0, 9, 0, 0x061D, 0x0062, 0x00FF, 10, 10, 0, 0 })));
+		while (wmf.getLoading())
+			Thread.sleep(10);
+		wmf.saveWMF(new DataOutputStream(saved));
+		int[] picture = draw(new WMF2Object(new DataInputStream(new ByteArrayInputStream(saved.toByteArray())), true, 0), 20);
+		assertEquals(0xFFFFFFFF, picture[5 * 20 + 5]);
+	}
+
+	@Test
 	public void scaleWindowExtIsWrittenForAFileInMetafileOrder() throws Exception {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		new GDI2ScaleWindowExt(1, 2, 3, 4).saveCommandForCreateFile(new DataOutputStream(bos));
