@@ -323,9 +323,9 @@ public class TWMF extends TRotatableObjectFrame implements ActionListener, WMF2D
       } else {
         state.setViewportOrg(0, 0);
       }
-      Dimension size = getWMFSize();
-      // GDI_ZOOM scales the viewport extents, while GRAPHICS2D_ZOOM keeps them and scales the
-      // graphics instead.
+      // The viewport starts as the frame size, so the picture fills the frame. GDI_ZOOM scales the
+      // viewport extents, while GRAPHICS2D_ZOOM keeps them and scales the graphics instead.
+      Dimension size = new Dimension(Math.abs(w), Math.abs(h));
       if (zoommode == GDI_ZOOM) {
         state.setViewportExt((int) (size.width * zoomRate), (int) (size.height * zoomRate));
       } else {
@@ -339,9 +339,8 @@ public class TWMF extends TRotatableObjectFrame implements ActionListener, WMF2D
       }
 
       getWMFOrgSize();
-      // Viewport and window extents end equal, both frame size times zoom, so one logical unit
-      // maps to one buffer pixel.
-      state.setViewportExt((int) (Math.abs(w) * zoomRate), (int) (Math.abs(h) * zoomRate));
+      // A metafile that sets no window extent gets the buffer size, so one logical unit maps to
+      // one buffer pixel.
       state.setWindowExt((int) (Math.abs(w) * zoomRate), (int) (Math.abs(h) * zoomRate));
       // This object is passed as the draw listener.
       file.drawWMF(gbuffer, state, this, 250);
