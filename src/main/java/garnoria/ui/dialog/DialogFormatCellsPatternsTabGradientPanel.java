@@ -261,7 +261,8 @@ class DialogFormatCellsPatternsTabGradientPanel extends JPanel implements Action
      */
     void caseOneColorRadio() {
         // In one-color mode the brightness gray is the back color and the chosen color is the fore
-        // color. The panels receive endColor before setBrightness recomputes it from the slider.
+        // color. setBrightness recomputes endColor from the slider before the panels receive it.
+        setBrightness();
         firstFePanel.applyBackColor(endColor);
         secondFePanel.applyBackColor(endColor);
         thirdFePanel.applyBackColor(endColor);
@@ -272,7 +273,6 @@ class DialogFormatCellsPatternsTabGradientPanel extends JPanel implements Action
         brightnessSlider.setVisible(true);
         darkLabel.setVisible(true);
         lightLabel.setVisible(true);
-        setBrightness();
     }
 
     /**
