@@ -184,7 +184,7 @@ public class DialogPageSetupSheetTab extends JPanel implements GarnoRiaTabPanel 
         checkBoxDraftQuality.setText("Draft quality");
         checkBoxDraftQuality.setBounds(new Rectangle(20, 170, 90, 20));
         checkBoxRowAndColumn.setText("Row and column headings");
-        checkBoxRowAndColumn.setBounds(new Rectangle(150, 130, 175, 20));
+        checkBoxRowAndColumn.setBounds(new Rectangle(150, 150, 175, 20));
         commentsLabel.setText("Comments:");
         commentsLabel.setBounds(new Rectangle(150, 130, 74, 20));
         comboBoxComments.setBounds(new Rectangle(225, 130, 110, 20));
@@ -210,6 +210,9 @@ public class DialogPageSetupSheetTab extends JPanel implements GarnoRiaTabPanel 
         this.add(labelColumnsToRepeat, null);
         this.add(labelPrint, null);
         this.add(checkBoxGridlines, null);
+        this.add(checkBoxBlackAndWhite, null);
+        this.add(checkBoxDraftQuality, null);
+        this.add(checkBoxRowAndColumn, null);
         this.add(commentsLabel, null);
         this.add(comboBoxComments, null);
         this.add(pageOrderLabel, null);

@@ -1,11 +1,14 @@
 package garnoria.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import java.awt.Window;
 import java.awt.print.PageFormat;
 
+import javax.swing.JCheckBox;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -69,5 +72,15 @@ public class DialogPageSetupTest {
 				FileProcessor.fileNew();
 			}
 		});
+	}
+
+	@Test
+	public void sheetTabShowsPrintCheckBoxesClearOfComments() {
+		DialogPageSetupSheetTab tab = new DialogPageSetupSheetTab(null);
+		for (JCheckBox box : new JCheckBox[] { tab.checkBoxBlackAndWhite, tab.checkBoxDraftQuality, tab.checkBoxRowAndColumn }) {
+			assertSame(tab, box.getParent());
+			assertFalse(box.getBounds().intersects(tab.commentsLabel.getBounds()));
+			assertFalse(box.getBounds().intersects(tab.comboBoxComments.getBounds()));
+		}
 	}
 }
