@@ -194,7 +194,7 @@ public class FindByVParts implements FindReplace, FindType {
                         clone = cell.getClone();
                     }
                     String tempKey;
-                    // replaceStr holds the substitution from the last pattern match in checkCell.
+                    // replaceStr holds the replacement that checkCell set for this cell.
                     // Expression cells get "=" back so that setCell reads them as formulas.
                     if (cell.isExpression())
                         tempKey = new StringBuffer("=").append(this.replaceStr).toString();
@@ -463,10 +463,12 @@ public class FindByVParts implements FindReplace, FindType {
 
         if (str==null)
             return false;
-        // bools[1] requires the whole text to equal the key exactly. Otherwise the key is treated
-        // as a wildcard pattern.
-        if (this.bools[1])
+        // bools[1] requires the whole text to equal the key exactly, and the replacement is then
+        // replaceKey unchanged. Otherwise the key is treated as a wildcard pattern.
+        if (this.bools[1]) {
+            this.replaceStr = this.replaceKey;
             return this.searchKey.equals(str);
+        }
         else
             return patternMatch(str);
     }

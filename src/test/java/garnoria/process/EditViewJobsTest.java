@@ -269,6 +269,24 @@ public class EditViewJobsTest {
 	}
 
 	@Test
+	public void replaceAllOfWholeCellsInARangeWritesTheReplacement() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				wa.expressionEditors.stopCellEditing(false);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("plum", false, false, sheet.createCell(45, 1));
+				sheet.setCell("plum", false, false, sheet.createCell(45, 2));
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 45, 1, 45, 2)));
+				// Match all cell contents checked
+				FindReplaceProcess.procFind("plum", "pear", (byte) 0, (byte) 2, new boolean[] {false, true}, (byte) 7,
+					true);
+			}
+		});
+		assertEquals("pear", text(45, 1));
+		assertEquals("pear", text(45, 2));
+	}
+
+	@Test
 	public void nameBoxClickedAndTypedIntoJumpsToTheTypedCell() throws Exception {
 		final JTextComponent name = (JTextComponent) all(GarnoRia.getGarnoRia().workView.formulaBar,
 			TITextField.class, new ArrayList()).get(0);
