@@ -330,12 +330,12 @@ public class DialogCreateNames extends JDialog implements TDialog {
         setCrossPointCheck();
 
         if(topRowcheckbox.isSelected()) {
-            // Names start below the label row. The last row is left out only when a bottom corner
-            // flag is set.
+            // Names start below the label row. The last row is left out when it holds bottom
+            // labels.
             int sri = sr.getStartRowIndex() + 1;
             int eri;
 
-            if(!bottomLeft && !bottomRight)
+            if(!bottomRowcheckbox.isSelected())
                 eri = sr.getEndRowIndex();
             else
                 eri = sr.getEndRowIndex() - 1;
@@ -377,12 +377,12 @@ public class DialogCreateNames extends JDialog implements TDialog {
         }
 
         if(bottomRowcheckbox.isSelected()) {
-            // Bottom labels name the rows above them. The first row is skipped only when a top
-            // corner flag is set.
+            // Bottom labels name the rows above them. The first row is skipped when it holds top
+            // labels.
             int eri = sr.getEndRowIndex() - 1;
             int sri;
 
-            if(!topLeft && !topRight)
+            if(!topRowcheckbox.isSelected())
                 sri = sr.getStartRowIndex();
             else
                 sri = sr.getStartRowIndex() + 1;
