@@ -420,13 +420,13 @@ public class DialogCreateNames extends JDialog implements TDialog {
         }
 
         if(leftColumncheckbox.isSelected()) {
-            // Row labels name their row to the right, minus the right label column when a right
-            // corner exists. Rows at a flagged corner are skipped because the row loop above
-            // already named from that cell.
+            // Row labels name their row to the right, minus the right label column when it is
+            // checked. Rows at a flagged corner are skipped because the row loop above already
+            // named from that cell.
             int sci = sr.getStartColumnIndex() + 1;
             int eci;
 
-            if(!topRight && !bottomRight)
+            if(!rightColumncheckbox.isSelected())
                 eci = sr.getEndColumnIndex();
             else
                 eci = sr.getEndColumnIndex() - 1;
@@ -455,8 +455,8 @@ public class DialogCreateNames extends JDialog implements TDialog {
             int sci;
 
             // Same rule mirrored: the body ends one column before the right labels. It starts
-            // after the left labels only when a left corner exists.
-            if(!topLeft && !bottomLeft)
+            // after the left labels when they are checked.
+            if(!leftColumncheckbox.isSelected())
                 sci = sr.getStartColumnIndex();
             else
                 sci = sr.getStartColumnIndex() + 1;

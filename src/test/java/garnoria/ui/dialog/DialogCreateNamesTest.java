@@ -84,4 +84,11 @@ public class DialogCreateNamesTest {
 		assertEquals("1,2:1,3", range("north"));
 		assertEquals("1,2:1,3", range("east"));
 	}
+
+	@Test
+	public void leftAndRightLabelsNameOnlyTheColumnsBetweenThem() throws Exception {
+		create(10, new String[][] {{"alpha"}, {"5"}, {"7"}, {"gamma"}}, false);
+		assertEquals("2,10:3,10", range("alpha"));
+		assertEquals("2,10:3,10", range("gamma"));
+	}
 }
