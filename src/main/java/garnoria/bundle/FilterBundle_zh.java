@@ -19,7 +19,7 @@ public class FilterBundle_zh extends ListResourceBundle {
 	private String[] itemString = new String[] { "项", "百分比" };
 
 	private String[] menuItemString = new String[] { "全部显示", "前10个...",
-			"自定义", "空白", "非空白" };
+			"自定义", "非空白", "空白" };
 
 	protected Object[][] getContents() {
 		return contents;
