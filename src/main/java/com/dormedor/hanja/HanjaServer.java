@@ -41,10 +41,11 @@ public class HanjaServer extends UnicastRemoteObject implements RemoteHanjaServe
     public RemoteHanja getHanja(String hangulString)  throws RemoteException{
 
         RemoteHanja hanja = null;
+        HanjaDictionary hanjaDictionary = null;
         try {
-            // Opens a new dictionary for each request. Its log is assigned after construction, so
-            // its constructor failures are not logged.
-            HanjaDictionary hanjaDictionary = new HanjaDictionary();
+            // Opens a new dictionary for each request and closes it when the lookup ends. Its log
+            // is assigned after construction, so its constructor failures are not logged.
+            hanjaDictionary = new HanjaDictionary();
             hanjaDictionary.log =log;
             hanja = hanjaDictionary.getHanja(hangulString);
 
@@ -58,6 +59,15 @@ public class HanjaServer extends UnicastRemoteObject implements RemoteHanjaServe
         } catch(Exception e) {
             log.error( e.getMessage() );
             return null;
+        } finally {
+            if (hanjaDictionary != null) {
+                try {
+                    hanjaDictionary.dictFile.close();
+                    hanjaDictionary.indexFile.close();
+                } catch(IOException e) {
+                }
+                UnicastRemoteObject.unexportObject(hanjaDictionary, true);
+            }
         }
     }
 
