@@ -26,6 +26,11 @@ public class BMPLoader {
 			if (!loadBMP()) loaded = false;		// just stream BMP file
 		}
 		else loaded = false;
+		try {
+			if (in != null) in.close();
+		}
+		catch (IOException ex) {
+		}
 	}
 	
 	/**
