@@ -56,9 +56,9 @@ public class WritePreventFile
 	 * 　<br>
 	 */
 	/********************************************************************/	
-	public void startWrite(String startChars, String endChars)
+	public void startWrite(String startChars, String endChars) throws IOException,Exception
 	{
-		// Errors here are not passed on, so the caller gets no sign that writing failed.
+		// Errors here are passed on after the file is closed.
 		try
 		{   
 			this.startChars = startChars;
@@ -74,9 +74,11 @@ public class WritePreventFile
 		}
 		catch(IOException ex)
 		{
+			throw ex;
 		}
 		catch(Exception ex)
 		{
+			throw ex;
 		}
 		finally
 		{
