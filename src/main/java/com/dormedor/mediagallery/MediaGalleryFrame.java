@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.util.ResourceBundle;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 public class MediaGalleryFrame extends JFrame
 {
@@ -132,6 +133,7 @@ public class MediaGalleryFrame extends JFrame
     }
     catch(IOException ex)
     {
+      JOptionPane.showMessageDialog(this, ex.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
     }
   }
 
