@@ -282,7 +282,7 @@ public class Headers extends Vector implements Orientation {
         Header header;
         for (int i = 0; i < size(); i++) {
             header = (Header) elementAt(i);
-            header.setStatus((byte) 0);
+            header.setStatus((byte) 1);
         }
     }
 

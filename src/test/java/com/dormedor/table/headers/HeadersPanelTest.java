@@ -53,4 +53,12 @@ public class HeadersPanelTest {
 		assertEquals(180, headers.getHeaderStart(4));
 		assertEquals(255, headers.getHeaderStart(5));
 	}
+
+	@Test
+	public void selectAllMarksTheHeadersSelected() {
+		Headers headers = new Headers(Orientation.HORIZONTAL, new DefaultHeadersModel(Orientation.HORIZONTAL));
+		headers.setUp(200, 1f);
+		headers.selectAll();
+		assertTrue(((Header) headers.firstElement()).isSelected());
+	}
 }
