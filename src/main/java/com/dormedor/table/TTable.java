@@ -250,19 +250,22 @@ public class TTable extends JPanel implements ComponentListener {
     }
 
     /**
-     * The SelectionManager is not set on the new Headers here, and selectAllButton keeps the
-     * Headers it was built with.
+     * The new Headers take the table's SelectionManager, and selectAllButton uses them too.
      */
     public void setHorizontalHeaders(Headers headers) {
+        headers.setSelectionManager(horizontalHeaders.selectionManager);
         this.horizontalHeaders = headers;
         horizontalHeader.setHeaders(headers);
         gridPanel.setHorizontalHeaders(headers);
+        selectAllButton.setHorizontalHeaders(headers);
     }
 
     public void setVerticalHeaders(Headers headers) {
+        headers.setSelectionManager(verticalHeaders.selectionManager);
         this.verticalHeaders = headers;
         verticalHeader.setHeaders(headers);
         gridPanel.setVerticalHeaders(headers);
+        selectAllButton.setVerticalHeaders(headers);
     }
 
     public Headers getHorizontalHeaders() {
