@@ -319,6 +319,7 @@ public class ToolBarPicture extends ToolBar implements ActionListener, TUIStatus
 		if (thisImageControlIndex != changedProperties.getImageControlIndex()) {
 			thisImageControlIndex = changedProperties.getImageControlIndex();
 			imageControlPopupButton.setImageControlIndex(thisImageControlIndex);
+			properties.setImageControlIndex(thisImageControlIndex);
 		}
 	}
 
