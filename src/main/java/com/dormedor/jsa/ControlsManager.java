@@ -240,11 +240,11 @@ public abstract class ControlsManager
 	/**
 	 * 컨트롤의 TEventHandler를 교체하고 source에 다시 등록한 뒤 <br>
 	 * 등록된 함수들을 다시 컴파일한다.<br>
-	 * 컴파일 오류가 나면 중단한다.<br>
+	 * 컴파일 오류가 나면 중단하고 그 오류를 호출한 쪽에 던진다.<br>
 	 * @param con
 	 * @param tEventHandler
 	 */
-    public void changeTEventHandler(TSO con, TEventHandler tEventHandler)
+    public void changeTEventHandler(TSO con, TEventHandler tEventHandler) throws Exception
     {
         // The handler is swapped and re-registered under the same name before compiling, so a
         // compile failure leaves the new handler in place.
@@ -270,11 +270,10 @@ public abstract class ControlsManager
                     }
                     catch (Exception ex)
                     {
-                        // Stops at the first compile error, so later functions are not compiled.
-                        // showMessage displays nothing.
+                        // Stops at the first compile error, so later functions are not compiled,
+                        // and passes the error on to the caller.
                         jsa.exit();
-                        showMessage(ex.toString());
-                        return;
+                        throw ex;
                     }
                 }
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import java.awt.Rectangle;
 
@@ -207,5 +208,22 @@ public class JSATest
 		TTextAreaPropertiesPanel panel = new TTextAreaPropertiesPanel(area);
 		panel.tfRowLimit.setText("many");
 		assertRenameIsRejected(manager.jsa, panel, area, "textArea2");
+	}
+
+	@Test
+	public void aHandlerThatFailsToCompileIsReportedToTheCaller() throws Exception
+	{
+		ControlsManager manager = designManager();
+		Control button = designControl(manager, "TButton", "button1");
+		TEventHandler handler = new TEventHandler();
+		handler.setTFunction("click", new TFunction("button1_click", "function button1_click() {"));
+		try
+		{
+			manager.changeTEventHandler(button, handler);
+			fail();
+		}
+		catch (Exception expected)
+		{
+		}
 	}
 }
