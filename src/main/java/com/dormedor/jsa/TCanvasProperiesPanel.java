@@ -301,6 +301,7 @@ public class TCanvasProperiesPanel extends PropertiesPanel
 		}else if(this.canvas.getText() != null){
 			this.canvas.setText(null);
 		}			
+		canvas.setFontName(lstFont.getSelectedValue().toString());
 		// The font size combo holds strings, so the selection is parsed back to a number.
 		Integer integer = new Integer(this.cboFontSize.getSelectedItem().
 																																		toString());

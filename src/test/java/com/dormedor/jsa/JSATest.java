@@ -226,4 +226,15 @@ public class JSATest
 		{
 		}
 	}
+
+	@Test
+	public void applyingACanvasKeepsTheChosenFont() throws Exception
+	{
+		ControlsManager manager = designManager();
+		TCanvas canvas = (TCanvas) designControl(manager, "TCanvas", "canvas1");
+		TCanvasProperiesPanel panel = new TCanvasProperiesPanel(canvas, new String[] { "Serif", "Monospaced" });
+		panel.lstFont.setSelectedValue("Monospaced", false);
+		assertSame(canvas, panel.getControl(manager.jsa));
+		assertEquals("Monospaced", canvas.getFontName());
+	}
 }
