@@ -244,12 +244,10 @@ public class TList extends Control implements ListSelectionListener {
 
 	public void valueChanged(ListSelectionEvent e) {
 		if(e.getSource() == list) {
-			// Script "changed" handlers are notified only while the selection is still adjusting.
-			// The final, non-adjusting event only marks the content changed and repaints.
-			if(e.getValueIsAdjusting()) {
+			// Script "changed" handlers are notified once, by the final, non-adjusting event, which
+			// also marks the content changed and repaints.
+			if(!e.getValueIsAdjusting()) {
 				notifyListeners("changed");
-			}
-			else {
 				changedContent();
 				if(controlsManager != null) controlsManager.repaintControlParent(this);
 			}

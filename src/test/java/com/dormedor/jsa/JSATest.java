@@ -237,4 +237,17 @@ public class JSATest
 		assertSame(canvas, panel.getControl(manager.jsa));
 		assertEquals("Monospaced", canvas.getFontName());
 	}
+
+	@Test
+	public void choosingAListItemFromAScriptCallsTheChangedHandler()
+	{
+		TList list = new TList("list1");
+		list.eventHandler.setTFunction("changed", new TFunction("list1_changed", ""));
+		final int[] calls = new int[1];
+		list.addJSAEventListener(e -> calls[0]++);
+		list.addItem("a");
+		list.addItem("b");
+		list.setSelectedIndex(1);
+		assertEquals(1, calls[0]);
+	}
 }
