@@ -34,7 +34,7 @@ public class FGrowth extends JFunction implements Function {
 	 * new_x's: (opt) New x-values for which you want Growth to return y-values.
 	 * 
 	 */
-	public static Value Growth(ArrayList knownYList, ArrayList knownXList, ArrayList newXList, boolean logic) {
+	public static Value Growth(ArrayList knownYList, ArrayList knownXList, ArrayList newXList, int columns, boolean logic) {
 		// Least-squares fit of ln y = ln b + x ln m. For y = {2, 4, 8} at x = {1, 2, 3}, ln y = ln
 		// 2 * x, so m = 2 and b = 1. knownXList must hold at least as many entries as knownYList.
 		double x, y, sumx, sump, sumxSq, sumxp, m, b;
@@ -78,11 +78,17 @@ public class FGrowth extends JFunction implements Function {
 			m = Math.exp(sumxp / sumxSq);
 			b = 1;
 		}
-		// Only the first new x value is evaluated.
-		double newX = (Double) newXList.get(0);
-
-		double result = b * Math.pow(m, newX);
-		return new JNumber(result);
+		// Each new x value gets its trend value, in rows as wide as the new x values were given.
+		if (newXList.size() == 1)
+			return new JNumber(b * Math.pow(m, (Double) newXList.get(0)));
+		Array rtnArray = new Array();
+		for (int i = 0; i < newXList.size(); i += columns) {
+			ArrayRow arrayRow = new ArrayRow();
+			for (int j = i; j < Math.min(i + columns, newXList.size()); j++)
+				arrayRow.addValue(new JNumber(b * Math.pow(m, (Double) newXList.get(j))));
+			rtnArray.addArrayRow(arrayRow);
+		}
+		return rtnArray;
 	}
 
 	/**
@@ -162,7 +168,7 @@ public class FGrowth extends JFunction implements Function {
 		return new double[]{b,m};
 	}
 
-	Value calcGrowth(ArrayList knownYList, ArrayList knownXList, ArrayList newXList, Value val) {
+	Value calcGrowth(ArrayList knownYList, ArrayList knownXList, ArrayList newXList, int columns, Value val) {
 		boolean logic = true;
 		if (val instanceof Array) {
 			val = ((Array) val).getFirstValue();
@@ -183,23 +189,24 @@ public class FGrowth extends JFunction implements Function {
 		} else {
 			return new JError(JErrorType.VALUE);
 		}
-		return Growth(knownYList, knownXList, newXList, logic);
+		return Growth(knownYList, knownXList, newXList, columns, logic);
 	}
 
 	/**
-	 * Each cell of the flag argument gives its own result, using the same data lists.
+	 * Each cell of the flag argument gives its own result, using the same data lists, and takes the
+	 * trend value at its own position.
 	 */
-	Value calcGrowthArrayFormula(ArrayList knownYList, ArrayList knownXList, ArrayList newXList, Value val) {
+	Value calcGrowthArrayFormula(ArrayList knownYList, ArrayList knownXList, ArrayList newXList, int columns, Value val) {
 		Array rtnArray = new Array();
 		Array array = FCup.getArray(val);
 		int row = array.getRowSize();
 		int column = array.getColumnSize();
-		if (row == 1 && column == 1) return calcGrowth(knownYList, knownXList, newXList, val);
+		if (row == 1 && column == 1) return calcGrowth(knownYList, knownXList, newXList, columns, val);
 		for (int i = 0; i < row; i++) {
 			ArrayRow arrayRow = new ArrayRow();
 			for (int j = 0; j < column; j++) {
-				Value tmp = calcGrowth(knownYList, knownXList, newXList, array.getValue(j, i));
-				arrayRow.addValue(tmp);
+				Value tmp = calcGrowth(knownYList, knownXList, newXList, columns, array.getValue(j, i));
+				arrayRow.addValue(FCup.getValueElseNa(FCup.getArray(tmp), j, i));
 			}
 			rtnArray.addArrayRow(arrayRow);
 		}
@@ -238,6 +245,7 @@ public class FGrowth extends JFunction implements Function {
 			knownXList.add(new Double(i + 1));
 
 		newXList = knownXList;
+		int columns = FCup.getArray(val).getColumnSize();
 		if (argumentList.getSize() > 1) {
 			KnownXVal = argumentList.getValue(1);
 			if (!(KnownXVal instanceof JNull)) {
@@ -248,6 +256,7 @@ public class FGrowth extends JFunction implements Function {
 				r = FCup.extractNumElseError(argumentList.getArgument(1), knownXList);
 				if (!(r instanceof JNull))
 					return r;
+				columns = FCup.getArray(KnownXVal).getColumnSize();
 			}
 			// known_y's and known_x's must have the same length, otherwise error 6.
 			if (knownYList.size() != knownXList.size())
@@ -278,17 +287,18 @@ public class FGrowth extends JFunction implements Function {
 					r = FCup.extractNumElseError(argumentList.getArgument(2), newXList);
 					if (!(r instanceof JNull))
 						return r;
+					columns = FCup.getArray(newval).getColumnSize();
 				}
 			}
 		}
 
 		// Set Non-Array Formulas
 		if (!Expression.isArrayFormula(cellPos)) {
-			return calcGrowth(knownYList, knownXList, newXList, logicVal);
+			return FCup.getFirstValue(calcGrowth(knownYList, knownXList, newXList, columns, logicVal));
 		} else {
 			try {
 				logicVal = Value.checkArrayFormula(logicVal);
-				return calcGrowthArrayFormula(knownYList, knownXList, newXList, logicVal);
+				return calcGrowthArrayFormula(knownYList, knownXList, newXList, columns, logicVal);
 			} catch (NumConversionException exc) {
 				return exc.getValue();
 			}

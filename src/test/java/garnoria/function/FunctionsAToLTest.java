@@ -10,7 +10,10 @@ import org.junit.Test;
 import garnoria.Cell;
 import garnoria.GarnoRia;
 import garnoria.Message;
+import garnoria.OperatorReduce;
 import garnoria.Sheet;
+import garnoria.selection.SelectedRange;
+import garnoria.selection.Selection;
 
 /**
  * Worksheet functions ABS to LOWER as a formula typed into a cell gives them, compared with the
@@ -54,6 +57,16 @@ public class FunctionsAToLTest {
 
 	private static String value(String formula) throws Exception {
 		return put(10, 110, formula).getValue().toString();
+	}
+
+	/** Enters formula as an array formula over column ci, rows sr to er, as Ctrl+Shift+Enter does. */
+	private static void putArray(int ci, int sr, int er, String formula) throws Exception {
+		SelectedRange range = new SelectedRange(sheet, ci, sr, ci, er);
+		sheet.setCurrentSelection(new Selection(sheet, range));
+		Cell cell = sheet.createCell(ci, sr);
+		sheet.setCell(formula, true, false, cell);
+		OperatorReduce.finalArrayExtension(cell, range);
+		range.setArrayFormula(cell);
 	}
 
 	/** Each row: formula, then the expected text, or a number compared to 1e-9 relative. */
@@ -244,5 +257,15 @@ public class FunctionsAToLTest {
 			put(13, 101 + i, "x" + i);
 		}
 		check(new String[][] { { "=LOOKUP(L102,L101:L103,M101:M103)", "x1" }, { "=LOOKUP(L103,L101:L103)", "2008-1-9" } });
+	}
+
+	@Test
+	public void growthGivesATrendValueForEveryNewX() throws Exception {
+		putArray(11, 130, 132, "=GROWTH({2;4;8},{1;2;3},{4;5;6})");
+		putArray(12, 130, 132, "=GROWTH({2;4;8})");
+		for (int r = 0; r < 3; r++) {
+			assertEquals(16 << r, sheet.getCell(11, 130 + r).getValue().toNumber(), 1e-9);
+			assertEquals(2 << r, sheet.getCell(12, 130 + r).getValue().toNumber(), 1e-9);
+		}
 	}
 }
