@@ -5,7 +5,6 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
-import garnoria.GarnoRia;
 import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
@@ -60,13 +59,13 @@ public class FChoose extends JFunction implements Function {
       }
     }
 
-    Value calcChooseArrayFormula(Value v1, Arguments arguments){
+    Value calcChooseArrayFormula(Value v1, Arguments arguments, CellPosition refCell){
         Array rtnArray = new Array();
 
         Array arr1 = FCup.getArray(v1);
 
-        // The result size comes from the sheet's current selection, not from the index argument.
-        SelectedRange sr = GarnoRia.getCurrentSheet().getCurrentSelectedRange();
+        // The result size comes from the array formula's own range, not from the index argument.
+        SelectedRange sr = refCell.getCell().getExpression().getArrayRange().getSelectedRange();
         int rs = sr.getHeight();
         int cs = sr.getWidth();
 
@@ -107,7 +106,7 @@ public class FChoose extends JFunction implements Function {
         else {
             try {
                 v1 = Value.checkArrayFormula(v1);
-                return calcChooseArrayFormula(v1, arguments);
+                return calcChooseArrayFormula(v1, arguments, refCell);
             }
             catch (NumConversionException e) {
               return e.getValue();

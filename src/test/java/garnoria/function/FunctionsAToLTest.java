@@ -268,4 +268,14 @@ public class FunctionsAToLTest {
 			assertEquals(2 << r, sheet.getCell(12, 130 + r).getValue().toNumber(), 1e-9);
 		}
 	}
+
+	@Test
+	public void chooseKeepsTheSizeOfItsArrayFormulaWhenRecalculated() throws Exception {
+		put(12, 140, "1");
+		putArray(11, 140, 141, "=CHOOSE({1;2},L140,\"b\")");
+		sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 1)));
+		put(12, 140, "2");
+		assertEquals("2", sheet.getCell(11, 140).getValue().toString());
+		assertEquals("b", sheet.getCell(11, 141).getValue().toString());
+	}
 }
