@@ -44,9 +44,12 @@ public class FIserr extends JFunction implements Function {
 			value = ((Array)value).getValue(0, 0);
 		}
 
-		// Any range reference gives TRUE here, whatever its size.
+		// A multi-cell range gives TRUE, and a one-cell range is judged by its cell's value.
 		if (value instanceof RangeReference) {
-			return ValueRegistry.getJBoolean(true);
+			if (((RangeReference)value).isOneCell() == false) {
+				return ValueRegistry.getJBoolean(true);
+			}
+			value = ((RangeReference)value).getStartCellRefValue();
 		}
 
 		return Iserr(value);
