@@ -5,7 +5,6 @@ import garnoria.Array;
 import garnoria.ArrayRow;
 import garnoria.CellPosition;
 import garnoria.Expression;
-import garnoria.GarnoRia;
 import garnoria.JError;
 import garnoria.JErrorType;
 import garnoria.JString;
@@ -42,15 +41,15 @@ public class FConcatenate extends JFunction implements Function {
     }
 
     /**
-     * The result has the size of the current selection, not of the arguments. Cell (row i, column
+     * The result has the size of the array formula's own range, not of the arguments. Cell (row i, column
      * j) joins the elements at column j, row i of every argument. If any of them is an error, that
      * cell becomes error code 2 rather than the original error.
      */
-    Value calcConcatenateArrayFormula(Value[] values) {
+    Value calcConcatenateArrayFormula(Value[] values, CellPosition cellPosition) {
 	Array rtnArray = new Array();
 	int size = values.length;
 	Value tmpValues[] = new Value[size];
-	SelectedRange sr = GarnoRia.getCurrentSheet().getCurrentSelectedRange();
+	SelectedRange sr = cellPosition.getCell().getExpression().getArrayRange().getSelectedRange();
 	int row = sr.getHeight();
 	int column = sr.getWidth();
 	// A single-cell selection uses the scalar path on the unsplit values.
@@ -95,7 +94,7 @@ public class FConcatenate extends JFunction implements Function {
 	if (!Expression.isArrayFormula(cellPosition)) {
 	    return calcConcatenate(values);
 	} else {
-	    return calcConcatenateArrayFormula(values);
+	    return calcConcatenateArrayFormula(values, cellPosition);
 	}
     }
 }

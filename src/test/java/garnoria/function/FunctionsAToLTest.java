@@ -270,12 +270,14 @@ public class FunctionsAToLTest {
 	}
 
 	@Test
-	public void chooseKeepsTheSizeOfItsArrayFormulaWhenRecalculated() throws Exception {
+	public void chooseAndConcatenateKeepTheSizeOfTheirArrayFormulasWhenRecalculated() throws Exception {
 		put(12, 140, "1");
 		putArray(11, 140, 141, "=CHOOSE({1;2},L140,\"b\")");
+		putArray(13, 140, 141, "=CONCATENATE({\"a\";\"b\"},L140)");
 		sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 1, 1, 1, 1)));
 		put(12, 140, "2");
 		assertEquals("2", sheet.getCell(11, 140).getValue().toString());
 		assertEquals("b", sheet.getCell(11, 141).getValue().toString());
+		assertEquals("b2", sheet.getCell(13, 141).getValue().toString());
 	}
 }
