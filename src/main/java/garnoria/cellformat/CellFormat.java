@@ -1064,11 +1064,10 @@ public class CellFormat {
     }
 
     public void accumulateIndentation(int accIndent) {
-        // getIndentation returns -1 when no alignment part exists yet, so on a fresh format
-        // accumulating 1 yields 0 and accumulating 3 yields 2. With indent 3, adding 2 gives 5 and
-        // adding -3 gives 0. No clamp to MIN_INDENTATION or MAX_INDENTATION happens in this
-        // method. The byte cast keeps only the low 8 bits, so 127 + 1 becomes -128.
-        setIndentation((byte) (getIndentation() + accIndent));
+        // getIndentation returns -1 when no alignment part exists yet, so a fresh format counts
+        // from MIN_INDENTATION: accumulating 1 yields 1. With indent 3, adding 2 gives 5 and
+        // adding -3 gives 0. The alignment part clamps the result to MIN_INDENTATION..MAX_INDENTATION.
+        setIndentation((byte) (Math.max(getIndentation(), MIN_INDENTATION) + accIndent));
     }
 
     /**

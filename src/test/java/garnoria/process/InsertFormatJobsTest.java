@@ -462,6 +462,27 @@ public class InsertFormatJobsTest {
 	}
 
 	@Test
+	public void increaseIndentIndentsEverySelectedCellByOneLevel() throws Exception {
+		final ToolBarFormat bar = (ToolBarFormat) first(GarnoRia.frame, ToolBarFormat.class);
+		edt(new Job() {
+			public void run() throws Exception {
+				put(3, 22, "a");
+				put(3, 23, "b");
+				select(3, 22, 3, 22);
+			}
+		});
+		press(bar, "Bold");
+		edt(new Job() {
+			public void run() {
+				select(3, 22, 3, 23);
+			}
+		});
+		press(bar, "Increase Indent");
+		assertEquals(1, format(3, 22).getIndentation());
+		assertEquals(1, format(3, 23).getIndentation());
+	}
+
+	@Test
 	public void rowAndColumnCommandsResizeHideAndShow() throws Exception {
 		final Sheet sheet = GarnoRia.getCurrentSheet();
 		select(3, 22);
