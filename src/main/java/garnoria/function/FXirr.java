@@ -59,7 +59,11 @@ public class FXirr extends JFunction implements Function {
 				high = ax;
 			}
 		}
-		// If no step reaches |NPV| < 1e-9, the last tested rate is returned anyway.
+		// If no step reaches |NPV| < 1e-9, the last tested rate is returned, unless one end of the
+		// bracket never moved: then the NPV never changed sign, as with cash flows of one sign.
+		if (java.lang.Math.abs(npv) >= unity && (low == -0.999999999 || high == 1e7)) {
+			return ValueRegistry.getJError(JErrorType.NUM);
+		}
 		return new JNumber(ax);
 	}
 

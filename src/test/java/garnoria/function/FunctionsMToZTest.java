@@ -165,6 +165,11 @@ public class FunctionsMToZTest {
 	}
 
 	@Test
+	public void xirrWithoutASignChangeIsANumError() throws Exception {
+		check("=XIRR({100,200,300},{39448,39508,39751})", "#NUM!", "=XIRR({-100,-200,-300},{39448,39508,39751})", "#NUM!");
+	}
+
+	@Test
 	public void databaseFunctionsSelectRowsByCriteria() throws Exception {
 		check("=DSUM(E1:G5,\"Age\",I1:I2)", "135", "=DCOUNT(E1:G5,\"Score\",I1:I2)", "2",
 				"=DCOUNTA(E1:G5,\"Name\",I1:I2)", "3", "=DAVERAGE(E1:G5,3,I1:I2)", "25",
