@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import garnoria.Areable;
 import garnoria.CellPosition;
+import garnoria.JError;
 import garnoria.JErrorType;
 import garnoria.JNull;
 import garnoria.JNumber;
@@ -48,6 +49,9 @@ public class FXirr extends JFunction implements Function {
 				ax = (low + high) / 2;
 			}
 			result = FXnpv.Xnpv(ax, values, dates);
+			if (result instanceof JError) {
+				return result;
+			}
 			npv = ((JNumber) result).number;
 			if (java.lang.Math.abs(npv) < unity) {
 				break;

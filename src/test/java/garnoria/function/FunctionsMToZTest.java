@@ -170,6 +170,11 @@ public class FunctionsMToZTest {
 	}
 
 	@Test
+	public void xirrWithTooFewOrEarlierDatesIsANumError() throws Exception {
+		check("=XIRR({-100,110},{39448})", "#NUM!", "=XIRR({-100,110},{39813,39448})", "#NUM!");
+	}
+
+	@Test
 	public void databaseFunctionsSelectRowsByCriteria() throws Exception {
 		check("=DSUM(E1:G5,\"Age\",I1:I2)", "135", "=DCOUNT(E1:G5,\"Score\",I1:I2)", "2",
 				"=DCOUNTA(E1:G5,\"Name\",I1:I2)", "3", "=DAVERAGE(E1:G5,3,I1:I2)", "25",
