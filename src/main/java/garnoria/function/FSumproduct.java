@@ -195,6 +195,8 @@ public class FSumproduct extends JFunction implements Function
 
 						for (int h = i;  h < rangeCount +i; h++)
 						{
+							if (!(arguments.getValue(h) instanceof RangeReference))
+								return ValueRegistry.getJError(JErrorType.VALUE);
 							tempValue = ((RangeReference)(arguments.getValue(h))).getArray(true).getValue(column, row);
 
 							// In ranges, text, boolean and empty cells count as 0, as

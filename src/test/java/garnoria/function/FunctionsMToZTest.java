@@ -99,7 +99,7 @@ public class FunctionsMToZTest {
 	@Test
 	public void roundingInversesAndConditionalSums() throws Exception {
 		check("=ROUND(-2.5,0)", "-3", "=ROUNDUP(1.1,2)", "1.1", "=MINVERSE({0,1;2,3})", "-1.5",
-				"=SUMPRODUCT({1,\"a\"},{3,4})", "3", "=SUMPRODUCT(A1:A5,B1:B3)", "#VALUE!",
+				"=SUMPRODUCT({1,\"a\"},{3,4})", "3", "=SUMPRODUCT(A1:A5,B1:B3)", "#VALUE!", "=SUMPRODUCT(A1:A3,2,B1:B3)", "#VALUE!",
 				"=SUMIF(A1:A5,\"<>4\",B1:B5)", "16");
 	}
 
