@@ -17,6 +17,7 @@ import javax.swing.border.TitledBorder;
 
 import jchart.ChartElement;
 import jchart.DataSeriesView;
+import jchart.ErrorBarData;
 import jchart.ErrorBarView;
 import jchart.PictureExtent;
 import jchart.ui.ChartMessage;
@@ -182,8 +183,8 @@ public class ErrorBarTab extends TabPanel {
 	public void initializeDialogTab()
 	{
 		ErrorBarView errorBarView = this.getDataSeriesView().getErrorBarView();
-		// Defaults are set only when the series has no error bar yet; an existing bar leaves the
-		// controls as they are.
+		// Defaults are set only when the series has no error bar yet; an existing bar shows its
+		// stored display, type and amount.
 		if (errorBarView == null)
 		{
 			this.tBtnIncludeNone.setSelected(true);
@@ -194,6 +195,30 @@ public class ErrorBarTab extends TabPanel {
 			this.cmpSpinStDev.setSpinValue(1);
 			this.textFieldCustomPlus.setText(""); //$NON-NLS-1$
 			this.textFieldCustomMinus.setText(""); //$NON-NLS-1$
+		}
+		else
+		{
+			java.util.Vector table = chartElement.getChart().getChartTypeData().errorBarDataTable;
+			for (int i = 0; i < table.size(); i++)
+			{
+				ErrorBarData data = (ErrorBarData) table.elementAt(i);
+				if (data.getSeriesIndex() != errorBarView.getSeriesIndex())
+					continue;
+				byte include = data.getInclude(), type = data.getType();
+				JToggleButton[] displayButtons = { this.tBtnIncludeBoth, this.tBtnIncludePlusValues, this.tBtnIncludeMinusValues };
+				displayButtons[include == 1 || include == 2 ? include : 0].setSelected(true);
+				JRadioButton[] typeButtons = { this.radioBtnFixedValue, this.radioBtnPercent, this.radioBtnStDev, this.radioBtnStError, this.radioBtnCustom };
+				typeButtons[type >= 0 && type < 4 ? type : 4].setSelected(true);
+				SICSpindle[] amountSpins = { this.cmpSpinFixedValue, this.cmpSpinPercent, this.cmpSpinStDev };
+				if (type >= 0 && type < 3)
+					amountSpins[type].setSpinValue((float) data.getAmount());
+				else if (type != 3)
+				{
+					// The minus amount is stored negated, so it is shown as typed.
+					this.textFieldCustomPlus.setText(String.valueOf(data.getAmount()));
+					this.textFieldCustomMinus.setText(String.valueOf(-data.getMinusValue()));
+				}
+			}
 		}
 	}
 
