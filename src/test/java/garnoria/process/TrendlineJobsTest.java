@@ -27,6 +27,7 @@ import jchart.ChartMenuManager;
 import jchart.ChartPopupManager;
 import jchart.ChartProcessor;
 import jchart.TendencyLineView;
+import jchart.ui.dialog.ChartDialogs;
 
 /**
  * A clustered column chart of three series with a linear trend line showing its equation on S1.
@@ -130,6 +131,25 @@ public class TrendlineJobsTest {
 				assertTrue(trendLine(reopened).getShapeStyle().isNoneArea());
 			}
 		});
+	}
+
+	/** R-squared checked on the options tab of the trend line's format dialog is kept after OK */
+	@Test
+	public void trendLineOptionsKeepRSquared() throws Exception {
+		final Chart chart = chartWithTrendLine();
+		final JDialog dialog = open(new JobDriver.Job() {
+			public void run() {
+				Chart.setSelectedChartElement(trendLine(chart));
+				ChartDialogs.showDialogTrendLineFormat();
+			}
+		});
+		edt(new JobDriver.Job() {
+			public void run() {
+				button(dialog, "Display R-squared value on chart").doClick();
+			}
+		});
+		pressAndWait(dialog, "OK");
+		assertTrue(trendLine(chart).getTrendLineData().getDisplayRSqure());
 	}
 
 	/** a chart copied with its popup's Copy and pasted in another cell draws its trend line's equation */

@@ -191,9 +191,15 @@ public class TrendLineOptionsTab extends TabPanel {
     groupName.add(radioBtnCustom);
   }
   /**
-   * Only the display-equation flag is written back to trendLineData.
+   * Writes the name, forecast periods and display flags back to trendLineData; the intercept is
+   * display-only.
    */
   public void applyToChartElement() {
+    trendLineData.setNameIsAuto(radioBtnAuto.isSelected());
+    trendLineData.setTendencyName(textFieldName.getText());
+    trendLineData.setForward((byte) cmpSpinForward.getVal());
+    trendLineData.setBackward((byte) cmpSpinBackward.getVal());
     trendLineData.setDisplayEq(checkBoxDisplayEq.isSelected());
+    trendLineData.setDisplayRSqure(checkBoxRSqured.isSelected());
   }
 }
