@@ -12,10 +12,10 @@ public class ToolbarChartBundle_ja extends ListResourceBundle{
         "グラグの種類",
         "凡例",
         "データテーブル",
-        "X/項目軸",
-        "Y/項目軸",
-        "最背面へ移動",
-        "最前面へ移動"
+        "系列を行方向に整列",
+        "系列を列方向に整列",
+        "時計回りに回転",
+        "反時計回りに回転"
     };
     private Object[][] contents=
     {
