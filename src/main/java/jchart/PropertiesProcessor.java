@@ -76,6 +76,11 @@ public class PropertiesProcessor {
         properties.setSeriesIndex(tendencyLineData.getSeriesIndex());
         properties.setTendencyType(tendencyLineData.getTendencyType());
         properties.setDisplayEq(tendencyLineData.getDisplayEq());
+        properties.setDisplayRSqure(tendencyLineData.getDisplayRSqure());
+        properties.setAutoName(tendencyLineData.getNameIsAuto());
+        properties.setTendencyName(tendencyLineData.getTendencyName());
+        properties.setForward(tendencyLineData.getForward());
+        properties.setBackward(tendencyLineData.getBackward());
         // Series titles always come from the chart data, whatever the mode.
         properties.setSeriesTitleList(chartElement.getChartData().getSeriesTitleModel());
         return properties;
@@ -88,6 +93,11 @@ public class PropertiesProcessor {
     static public TrendLineData setTrendLineData(PropertiesTrendLineData ptld) {
         TrendLineData tendencyLineData = new TrendLineData();
         tendencyLineData.setDisplayEq(ptld.isDisplayEq());
+        tendencyLineData.setDisplayRSqure(ptld.isDisplayRSqure());
+        tendencyLineData.setNameIsAuto(ptld.isAutoName());
+        tendencyLineData.setTendencyName(ptld.getTendencyName());
+        tendencyLineData.setForward(ptld.getForward());
+        tendencyLineData.setBackward(ptld.getBackward());
         tendencyLineData.setOrder(ptld.getOrder());
         tendencyLineData.setPeriod(ptld.getPeriod());
         tendencyLineData.setSeriesIndex(ptld.getSeriesIndex());

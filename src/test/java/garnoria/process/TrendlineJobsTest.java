@@ -152,6 +152,22 @@ public class TrendlineJobsTest {
 		assertTrue(trendLine(chart).getTrendLineData().getDisplayRSqure());
 	}
 
+	/** a trend line opened showing R-squared and a forecast keeps both after its format dialog's OK */
+	@Test
+	public void formattedTrendLineKeepsRSquaredAndForecast() throws Exception {
+		final Chart chart = chartWithTrendLine();
+		trendLine(chart).getTrendLineData().setDisplayRSqure(true);
+		trendLine(chart).getTrendLineData().setForward((byte) 2);
+		pressAndWait(open(new JobDriver.Job() {
+			public void run() {
+				Chart.setSelectedChartElement(trendLine(chart));
+				ChartProcessor.showDialogFormat();
+			}
+		}), "OK");
+		assertTrue(trendLine(chart).getTrendLineData().getDisplayRSqure());
+		assertEquals(2, trendLine(chart).getTrendLineData().getForward());
+	}
+
 	/** a chart copied with its popup's Copy and pasted in another cell draws its trend line's equation */
 	@Test
 	public void pastedChartKeepsTrendLineEquation() throws Exception {
