@@ -2850,7 +2850,10 @@ public class AttributeReader{
 
 			case 7: // RangeReference
 				RangeReference range = (RangeReference)value;
-				if (range.startCellReference.isColumnRelative || range.startCellReference.isRowRelative ){
+				// a range with any relative part comes as tAreaN, whose absolute parts are zero-based
+				boolean isRelative = range.startCellReference.isColumnRelative || range.startCellReference.isRowRelative
+					|| range.endCellReference.isColumnRelative || range.endCellReference.isRowRelative;
+				if (isRelative){
 					if (range.startCellReference.isColumnRelative){
 						range.startCellReference.setColumnIndex(range.startCellReference.getColumnIndex()+baseCol);
 					}
@@ -2860,7 +2863,7 @@ public class AttributeReader{
 						range.startCellReference.setRowIndex(range.startCellReference.getRowIndex()+baseRow);
 					}else range.startCellReference.setRowIndex(range.startCellReference.getRowIndex()+1);
 				}
-				if (range.endCellReference.isColumnRelative || range.endCellReference.isRowRelative ){
+				if (isRelative){
 					if (range.endCellReference.isColumnRelative){
 						range.endCellReference.setColumnIndex(range.endCellReference.getColumnIndex()+baseCol);
 					}

@@ -19,6 +19,7 @@ import garnoria.ConditionalCellFormat;
 import garnoria.Expression;
 import garnoria.GarnoRia;
 import garnoria.JNumber;
+import garnoria.RangeReference;
 import garnoria.Sheet;
 import garnoria.cellformat.CellFormat;
 import garnoria.process.FileProcessor;
@@ -172,6 +173,30 @@ public class ExcelReadMainTest {
 				ChartTypeData data = ((TChartWrapper) GarnoRia.getCurrentSheet().getTObjectList().get(0)).chart.getChartTypeData();
 				assertEquals(-50, data.getOverlap());
 				assertEquals(300, data.getGapWidth());
+			}
+		});
+	}
+
+	@Test
+	public void sharedFormulaKeepsTheAbsoluteCornerOfAMixedRange() throws Exception {
+		// SHRFMLA (0x04BC) over B1:B3 holding $B$2:C3 as tAreaN: the start corner absolute (row 1,
+		// column 1 counted from zero), the end corner relative (row +2, column +1)
+		final byte[] bytes = { (byte) 0xBC, 0x04, 15, 0, 0, 0, 2, 0, 1, 1, 0, 0, 7, 0,
+				0x2D, 1, 0, 2, (byte) 0xC0, 1, 1 };
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				GarnoRia.getWorkBook().setModifed(false);
+				FileProcessor.fileNew();
+				ExcelReadMain readMain = new ExcelReadMain(GarnoRia.getGarnoRia());
+				readMain.sheet = GarnoRia.getCurrentSheet();
+				ExcelReader reader = new ExcelReader(bytes);
+				reader.readOpCode();
+				new AttributeReader(readMain, reader).SharedFormula();
+				RangeReference range = (RangeReference) readMain.sheet.getCell(2, 1).expression.value;
+				assertEquals(2, range.startCellReference.getColumnIndex());
+				assertEquals(2, range.startCellReference.getRowIndex());
+				assertEquals(3, range.endCellReference.getColumnIndex());
+				assertEquals(3, range.endCellReference.getRowIndex());
 			}
 		});
 	}
