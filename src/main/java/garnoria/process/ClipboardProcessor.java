@@ -669,8 +669,8 @@ public class ClipboardProcessor {
 		selectedSheets.syncSelection();
 		//値書き込み処理開始
 		int targetSize = targetCellList.size();
-		// Cell values are written only on this path. Each sheet is snapshotted before and after
-		// the writes. Any exception ends the writing without recording an undo action.
+		// For an undo action each sheet is snapshotted before and after the writes. Any exception
+		// ends the writing without recording an undo action.
 		if (isActionEntry){
 			try {
 				//Undo,Redo保存BeforeWrapCell処理
@@ -690,6 +690,14 @@ public class ClipboardProcessor {
 				}
 				Actions.addAction(new ActionStringPaste(bwCell,
 											awCell, bSelection));
+			} catch (Exception e){
+			}
+		} else {
+			try {
+				for (int j = 0; j < targetSize; j ++){
+					selectedSheets.getSheet(j % sheetSize).setCell((String)insertedString.elementAt(j),
+									false, false, (Cell) targetCellList.elementAt(j));
+				}
 			} catch (Exception e){
 			}
 		}

@@ -60,4 +60,19 @@ public class PasteListTest {
 			}
 		});
 	}
+
+	/** a text paste that records no undo action still writes its values */
+	@Test
+	public void textPasteWithoutUndoActionWritesTheCells() throws Exception {
+		edt(new JobDriver.Job() {
+			public void run() throws Exception {
+				select(2, 5, 2, 5);
+				ClipboardProcessor.clipBoardObjectType = ClipboardProcessor.STRING;
+				ClipboardProcessor.clipBoardObject = "x\ty\n";
+				ClipboardProcessor.pasteFromClipboard(false);
+				assertEquals("x", text(2, 5));
+				assertEquals("y", text(3, 5));
+			}
+		});
+	}
 }
