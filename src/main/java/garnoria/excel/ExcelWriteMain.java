@@ -1572,6 +1572,12 @@ public class ExcelWriteMain {
 
   private void saveString(Cell cell) {
     JString jString = (JString) cell.value;
+    // makeSST stored every string cell in this order, with its runs; a rich one refers to its entry
+    if ((jString.getStyleParts() != null) && (jString.getStyleParts().getSize() > 1)) {
+      this.saveLabelSst(cell);
+      return;
+    }
+    this.sstIndex++;
     this.saveLabel(cell, jString);
   }
 

@@ -13,11 +13,14 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.dormedor.editor.StylePart;
+import com.dormedor.editor.StyleParts;
 import com.dormedor.editor.StyledText;
 import com.dormedor.tobjects.TObjects;
 import com.dormedor.tobjects.twrapper.TObjectWrapper;
 
 import garnoria.GarnoRia;
+import garnoria.JString;
 import garnoria.Sheet;
 import garnoria.WorkBook;
 import garnoria.process.FileProcessor;
@@ -182,6 +185,29 @@ public class ExcelWriteMainTest {
 				TObjectWrapper line = (TObjectWrapper) sheet.getTObjectList().get(0);
 				assertTrue(Math.abs(line.getX() - 100) <= 1 && Math.abs(line.getY() - 100) <= 1);
 				assertTrue(Math.abs(Math.abs(line.getWidth()) - 200) <= 1 && Math.abs(line.getHeight() - 100) <= 1);
+			}
+		});
+	}
+
+	@Test
+	public void boldCharactersOfATextComeBackAfterSaveAsXlsAndOpen() throws Exception {
+		saveAsXlsAndOpen(new Step() {
+			public void run(Sheet sheet) throws Exception {
+				sheet.setCell("x", false, false, sheet.createCell(1, 1));
+				sheet.setCell("abcd", false, false, sheet.createCell(2, 2));
+				StyleParts parts = new StyleParts(new StylePart(0, 1));
+				StylePart bold = new StylePart(2, 3);
+				bold.setFontBold(true);
+				parts.addStylePart(bold);
+				((JString) sheet.getCell(2, 2).getValue()).setStyleParts(parts);
+			}
+		}, new Step() {
+			public void run(Sheet sheet) {
+				JString text = (JString) sheet.getCell(2, 2).getValue();
+				assertEquals("abcd", text.getString());
+				assertFalse(text.getStyleParts().getStylePart(0).isBold());
+				assertTrue(text.getStyleParts().getStylePart(1).isBold());
+				assertEquals(2, text.getStyleParts().getStylePart(1).getStartIndex());
 			}
 		});
 	}
