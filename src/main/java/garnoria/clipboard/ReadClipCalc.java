@@ -159,6 +159,7 @@ public class ReadClipCalc{
 
         while(tag!=-1 && tag!=-2){
             obj = readTObjectBase(obj);
+            if (obj == null) continue;
             obj.setTObject();
 
             currentSheet.getTObjectList().addTObject(obj);
@@ -173,6 +174,7 @@ public class ReadClipCalc{
     private GarnoRiaObjectWrapper readTObjectBase(GarnoRiaObjectWrapper obj) throws java.io.IOException{
         readLength();
         final int tobjectType = reader.readInt();
+        GarnoRiaObjectWrapper skipped = null;
 
         switch ( tobjectType ){
             case 2000:
@@ -184,15 +186,15 @@ public class ReadClipCalc{
             case 5000:
                 obj = new TGroupWrapper(new TGroup());
                 break;
+            // not pasted: a stand-in shape reads past the object's data, and null is returned
             case 7000:
-                break;
-            // these object types are not read here; the passed object is returned unchanged
             case 3000:
             case 8000:
             case 9000:
             case 10000:
             case 11000:
-                return obj;
+                obj = skipped = new TAutoShapeWrapper(TObjects.createTAutoShape(1200));
+                break;
             default:
                 obj = new TAutoShapeWrapper(TObjects.createTAutoShape(tobjectType));
         }
@@ -250,7 +252,7 @@ public class ReadClipCalc{
             break;
     }
 
-return obj;
+return obj == skipped ? null : obj;
 }
 
     private void readFillEffect(GarnoRiaObjectWrapper obj) throws java.io.IOException{

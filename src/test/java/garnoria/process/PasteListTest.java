@@ -4,16 +4,24 @@ import static garnoria.process.JobDriver.edt;
 import static garnoria.process.JobDriver.text;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.dormedor.TUtil;
+import com.dormedor.editor.StyledText;
+import com.dormedor.tobjects.TObjects;
+import com.dormedor.tobjects.twrapper.TObjectWrapper;
+
 import garnoria.GarnoRia;
 import garnoria.Sheet;
 import garnoria.WorkArea;
+import garnoria.twrapper.TAutoShapeWrapper;
 
 /**
  * Insert > Name > Paste > Paste List in a workbook that also holds a name which is not defined
@@ -72,6 +80,32 @@ public class PasteListTest {
 				ClipboardProcessor.pasteFromClipboard(false);
 				assertEquals("x", text(2, 5));
 				assertEquals("y", text(3, 5));
+			}
+		});
+	}
+
+	/** a shape copied together with a shown comment in another running copy pastes here alone */
+	@Test
+	public void shapeCopiedWithACommentPastesWithoutIt() throws Exception {
+		edt(new JobDriver.Job() {
+			public void run() throws Exception {
+				select(2, 8, 2, 8);
+				InsertProcessor.insertComment(false, new StyledText("note"));
+				wa.tObjects.stopEditing();
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				Vector list = new Vector();
+				list.add(sheet.getCell(2, 8).getComment());
+				TObjectWrapper box = new TAutoShapeWrapper(TObjects.createTAutoShape(1200));
+				box.setTObject(10, 10, 50, 30);
+				sheet.getTObjectList().addTObject(box);
+				list.add(box);
+				wa.tObjects.setUpCellPositionInfoes(list);
+				wa.tObjects.actionCopy(list);
+				int size = sheet.getTObjectList().size();
+				ClipboardProcessor.clipBoardObject = "CALC*another copy*1*" + TUtil.getTempPath();
+				EditProcessor.pasteFromOtherApp();
+				assertEquals(size + 1, sheet.getTObjectList().size());
+				assertTrue(sheet.getTObjectList().get(size) instanceof TAutoShapeWrapper);
 			}
 		});
 	}
