@@ -1883,7 +1883,10 @@ public class AttributeReader8 {
 				break;
 			case 7: // range reference
 				RangeReference range = (RangeReference) value;
-				if(range.startCellReference.isColumnRelative || range.startCellReference.isRowRelative) {
+				// a range with any relative part comes as tAreaN, whose absolute parts are zero-based
+				boolean isRelative = range.startCellReference.isColumnRelative || range.startCellReference.isRowRelative
+					|| range.endCellReference.isColumnRelative || range.endCellReference.isRowRelative;
+				if(isRelative) {
 					int startColumnIndex; 
 					if(range.startCellReference.isColumnRelative) startColumnIndex = range.startCellReference.columnOffset + baseCol;
 					else startColumnIndex = range.startCellReference.columnOffset + 1;
@@ -1892,7 +1895,7 @@ public class AttributeReader8 {
 					else startRowIndex = range.startCellReference.rowOffset + 1;
 					range.startCellReference.setCellIndex(startColumnIndex, startRowIndex);
 				}
-				if(range.endCellReference.isColumnRelative || range.endCellReference.isRowRelative) {
+				if(isRelative) {
 					int endColumnIndex;
 					if(range.endCellReference.isColumnRelative) endColumnIndex = range.endCellReference.columnOffset + baseCol;
 					else endColumnIndex = range.endCellReference.columnOffset + 1;

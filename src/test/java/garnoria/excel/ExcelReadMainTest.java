@@ -200,4 +200,33 @@ public class ExcelReadMainTest {
 			}
 		});
 	}
+
+	@Test
+	public void sharedFormulaOfAnXlsKeepsTheAbsoluteCornerOfAMixedRange() throws Exception {
+		// BIFF8 SHRFMLA (0x04BC) over B1:B3 holding $A$1:A1 as tAreaN, as =SUM($A$1:A1) filled down
+		// is saved: the start corner absolute (row 0, column 0), the end corner relative (column -1)
+		final byte[] bytes = { (byte) 0xBC, 0x04, 19, 0, 0, 0, 2, 0, 1, 1, 0, 0, 9, 0,
+				0x2D, 0, 0, 0, 0, 0, 0, (byte) 0xFF, (byte) 0xC0 };
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					GarnoRia.getWorkBook().setModifed(false);
+					FileProcessor.fileNew();
+					ExcelReadMain readMain = new ExcelReadMain(GarnoRia.getGarnoRia());
+					readMain.sheet = GarnoRia.getCurrentSheet();
+					readMain.sheet.createCell(2, 1);
+					readMain.reader = new ExcelReader(bytes);
+					readMain.reader.readOpCode();
+					new AttributeReader8(readMain, readMain.reader).SharedFormula();
+					RangeReference range = (RangeReference) readMain.sheet.getCell(2, 1).expression.value;
+					assertEquals(1, range.startCellReference.getColumnIndex());
+					assertEquals(1, range.startCellReference.getRowIndex());
+					assertEquals(1, range.endCellReference.getColumnIndex());
+					assertEquals(1, range.endCellReference.getRowIndex());
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		});
+	}
 }
