@@ -380,6 +380,41 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void descriptiveStatisticsTakesTheEnteredConfidenceLevel() throws Exception {
+		final JDialog[] dialog = new JDialog[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				String[] values = {"X", "4", "8", "6"};
+				for (int r = 0; r < values.length; r++) put(sheet, 120, 1 + r, values[r]);
+				ToolProcessor.showDialogDADescStatistics();
+				dialog[0] = (JDialog) GarnoRiaDialogs.getDialog("DialogDADescStatistics");
+				List fields = all(dialog[0], ReferenceField.class, new ArrayList());
+				((ReferenceField) fields.get(1)).setText(sheet.getName() + "!DP1:DP4");
+				button(dialog[0], "Use lables in the first row.").setSelected(true);
+				button(dialog[0], "Summary Statistics").setSelected(false);
+				button(dialog[0], "Confidence Level for Mean:").setSelected(true);
+				for (Object field : all(dialog[0], TITextField.class, new ArrayList()))
+					if ("95".equals(((TITextField) field).getText())) ((TITextField) field).setText("90");
+				button(dialog[0], "Output Range:").setSelected(true);
+				((ReferenceField) fields.get(0)).setText(sheet.getName() + "!DR1");
+			}
+		});
+		JDialog list = open(new Job() {
+			public void run() {
+				button(dialog[0], "Ok").doClick();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				button(list, "Cancel").doClick();
+			}
+		});
+		// TINV(0.1, 2) times the standard error 2 / sqrt(3)
+		assertEquals(3.3717, number(123, 3), 1e-3);
+	}
+
+	@Test
 	public void rankAndPercentileGivesTiesTheirOwnPointsAndOnePercent() throws Exception {
 		final String[] rows = new String[4];
 		edt(new Job() {

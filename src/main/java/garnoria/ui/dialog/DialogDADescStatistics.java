@@ -597,7 +597,14 @@ public class DialogDADescStatistics extends RDialog implements TDialog {
             list.add(DataAnalysis.dataSmall(range, minIndex));
         }
         if (avgCheckBox.isSelected()) {
-            list.add(DataAnalysis.dataConfidenceLevel(dataStandardDiff, count));
+            double level = 95;
+            try {
+                level = Double.parseDouble(avgTextField.getText());
+            } catch (NumberFormatException e) {
+                Message.show(Message.INVALID_NUMBER_2); // the entered value is not a valid number
+            }
+            // Two-tailed t for the entered level at count-1 degrees of freedom, times the standard error.
+            list.add(new JNumber(DataAnalysis.dataTinv(1 - level / 100, count - 1) * dataStandardDiff));
         }
         return list;
     }
