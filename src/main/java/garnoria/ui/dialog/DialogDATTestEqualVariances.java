@@ -348,18 +348,23 @@ implements TDialog {
     DataAnalysis.setTitleLine(tSheet, tci, tri + 3,
         bundle.getStringArray("str1"), true);
 
-    // Built from the two ranges' top-left cells, so the heading row can take their first cells,
-    // the headers when the name box is ticked.
+    // The two ranges' top-left cells, so the heading row can take their first cells, the
+    // headers when the name box is ticked, however far apart the ranges are.
     range1 =  new RangeReference(
         sheet, sr1.getStartColumnIndex(), sr1.getStartRowIndex(),
+        sr1.getStartColumnIndex(), sr1.getStartRowIndex(), false);
+    RangeReference range2 =  new RangeReference(
+        sheet, sr2.getStartColumnIndex(), sr2.getStartRowIndex(),
         sr2.getStartColumnIndex(), sr2.getStartRowIndex(), false);
 
     if(useNameCheckBox.isSelected()) {
       //선택범위에서 첫영역을 제목으로 가져온다.
       DataAnalysis.setValue(tSheet, range1, tci + 1, tri + 2, false);
+      DataAnalysis.setValue(tSheet, range2, tci + 2, tri + 2, false);
     } else {
       //표 작성할 첫영역 하나넣음
-      String[] str = DataAnalysis.makeTitleName(isColumn, range1.getSelectedRange());
+      // A two-by-two block gives one name per sample in either layout.
+      String[] str = DataAnalysis.makeTitleName(isColumn, new SelectedRange(sheet, 1, 1, 2, 2));
       DataAnalysis.setTitleLine(tSheet, tci + 1, tri + 2, str, false);
     }
 
