@@ -451,6 +451,51 @@ public class DataToolsJobsTest {
 		assertEquals("X Z null", text(137, 3) + " " + text(138, 3) + " " + text(139, 3));
 	}
 
+	/** Runs analysis tool kind on X in DZ and Z in EC of rows row to row + 3, and gives the heading row. */
+	private static String twoSampleHeads(final int kind, final String name, final int row) throws Exception {
+		final JDialog[] dialog = new JDialog[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				String[][] rows = {{"X", "Z"}, {"4", "5"}, {"8", "9"}, {"6", "2"}};
+				for (int r = 0; r < rows.length; r++) {
+					put(sheet, 130, row + r, rows[r][0]);
+					put(sheet, 131, row + r, "gap");
+					put(sheet, 133, row + r, rows[r][1]);
+				}
+				ToolProcessor.dataAnalysisDialog(kind);
+				dialog[0] = (JDialog) GarnoRiaDialogs.getDialog(name);
+				List fields = byHeight(dialog[0], ReferenceField.class);
+				String at = sheet.getName() + "!";
+				((ReferenceField) fields.get(0)).setText(at + "DZ" + row + ":DZ" + (row + 3));
+				((ReferenceField) fields.get(1)).setText(at + "EC" + row + ":EC" + (row + 3));
+				button(dialog[0], "Labels").setSelected(true);
+				button(dialog[0], "Output Range:").setSelected(true);
+				((ReferenceField) fields.get(2)).setText(at + "EF" + row);
+				// the Z-test's mean difference and known variances
+				for (Object field : all(dialog[0], TITextField.class, new ArrayList()))
+					if (!(((Component) field).getParent() instanceof ReferenceField) && ((Component) field).isEnabled()
+							&& ((TITextField) field).getText().length() == 0) ((TITextField) field).setText("4");
+			}
+		});
+		JDialog list = open(new Job() {
+			public void run() {
+				button(dialog[0], "Ok").doClick();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				button(list, "Cancel").doClick();
+			}
+		});
+		return text(137, row + 2) + " " + text(138, row + 2) + " " + text(139, row + 2);
+	}
+
+	@Test
+	public void fTestHeadsEachSampleWithItsOwnLabelWhenTheRangesAreApart() throws Exception {
+		assertEquals("X Z null", twoSampleHeads(7, "DialogDAFTest", 20));
+	}
+
 	@Test
 	public void rankAndPercentileGivesTiesTheirOwnPointsAndOnePercent() throws Exception {
 		final String[] rows = new String[4];

@@ -374,18 +374,24 @@ public class DialogDAFTest
     // 範囲名をセット
     range1 = new RangeReference(sheet, sr1.getStartColumnIndex(),
                                 sr1.getStartRowIndex(),
+                                sr1.getStartColumnIndex(),
+                                sr1.getStartRowIndex(), false);
+    RangeReference range2 = new RangeReference(sheet, sr2.getStartColumnIndex(),
+                                sr2.getStartRowIndex(),
                                 sr2.getStartColumnIndex(),
                                 sr2.getStartRowIndex(), false);
     // Checked: the label cells are copied in. Unchecked: names are generated. Either way they go
     // in the header row at tri + 2, above the values.
     if (useNameCheckBox.isSelected()) {
       DataAnalysis.setValue(tSheet, range1, tci + 1, tri + 2, false);
+      DataAnalysis.setValue(tSheet, range2, tci + 2, tri + 2, false);
     }
     else {
       // 変数1の名前をセット
+      // A two-by-two block gives one name per sample in either layout.
       DataAnalysis.setTitleLine(tSheet, tci + 1, tri + 2,
                                 DataAnalysis.makeTitleName(
-          isColumn, range1.getSelectedRange()), false);
+          isColumn, new SelectedRange(sheet, 1, 1, 2, 2)), false);
     }
 
     calcFTest(tSheet, tempSR1, tempSR2, tci, tri, sign);
