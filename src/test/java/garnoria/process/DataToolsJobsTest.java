@@ -497,6 +497,11 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void pairedTTestHeadsEachSampleWithItsOwnLabelWhenTheRangesAreApart() throws Exception {
+		assertEquals("X Z null", twoSampleHeads(15, "DialogDATTestPairedTwoSample", 40));
+	}
+
+	@Test
 	public void rankAndPercentileGivesTiesTheirOwnPointsAndOnePercent() throws Exception {
 		final String[] rows = new String[4];
 		edt(new Job() {

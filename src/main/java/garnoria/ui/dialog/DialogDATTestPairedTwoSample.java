@@ -345,16 +345,22 @@ public class DialogDATTestPairedTwoSample extends RDialog implements TDialog {
                 false);
         DataAnalysis.setTitleLine(tSheet, tci, tri + 3,
                 bundle.getStringArray("str1"), true);
-        // Spans the top-left cells of the untrimmed inputs, which hold the labels when names are
-        // used. The names are copied or generated into row tri+2, starting at column tci+1.
+        // The top-left cells of the untrimmed inputs, which hold the labels when names are used,
+        // however far apart the ranges are. The names are copied or generated into row tri+2,
+        // starting at column tci+1.
         range1 = new RangeReference(sheet, sr1.getStartColumnIndex(),
-                sr1.getStartRowIndex(), sr2.getStartColumnIndex(),
+                sr1.getStartRowIndex(), sr1.getStartColumnIndex(),
+                sr1.getStartRowIndex(), false);
+        RangeReference range2 = new RangeReference(sheet, sr2.getStartColumnIndex(),
+                sr2.getStartRowIndex(), sr2.getStartColumnIndex(),
                 sr2.getStartRowIndex(), false);
         if (useNameCheckBox.isSelected()) {
             DataAnalysis.setValue(tSheet, range1, tci + 1, tri + 2, false);
+            DataAnalysis.setValue(tSheet, range2, tci + 2, tri + 2, false);
         } else {
+            // A two-by-two block gives one name per sample in either layout.
             String[] str = DataAnalysis.makeTitleName(isColumn,
-                    range1.getSelectedRange());
+                    new SelectedRange(sheet, 1, 1, 2, 2));
             DataAnalysis.setTitleLine(tSheet, tci + 1, tri + 2, str, false);
         }
         calcTTest(tSheet, tempSR1, tempSR2, tci, tri, sign);
