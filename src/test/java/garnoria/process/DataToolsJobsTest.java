@@ -502,6 +502,11 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void unequalVarianceTTestHeadsEachSampleWithItsOwnLabelWhenTheRangesAreApart() throws Exception {
+		assertEquals("X Z null", twoSampleHeads(17, "DialogDATTestUnequalVariances", 60));
+	}
+
+	@Test
 	public void rankAndPercentileGivesTiesTheirOwnPointsAndOnePercent() throws Exception {
 		final String[] rows = new String[4];
 		edt(new Job() {

@@ -261,11 +261,17 @@ public class DialogDATTestUnequalVariances extends RDialog implements TDialog {
 			return;
 		}
 
-		// This spans from the first cell of range 1 to the first cell of range 2. With labels on,
-		// those cells are copied as the headings at row tri+2.
+		// The first cells of range 1 and of range 2, however far apart. With labels on, those
+		// cells are copied as the headings at row tri+2.
 		range1 = new RangeReference(sheet, 
 			sr1.getStartColumnIndex(), 
 			sr1.getStartRowIndex(),
+			sr1.getStartColumnIndex(), 
+			sr1.getStartRowIndex(),
+			false);
+		RangeReference range2 = new RangeReference(sheet, 
+			sr2.getStartColumnIndex(), 
+			sr2.getStartRowIndex(),
 			sr2.getStartColumnIndex(), 
 			sr2.getStartRowIndex(),
 			false);
@@ -345,8 +351,10 @@ public class DialogDATTestUnequalVariances extends RDialog implements TDialog {
 		DataAnalysis.setTitleLine(tSheet, tci, tri+3, bundle.getStringArray("str1"), true);
 		if(useNameCheckBox.isSelected()){
 			DataAnalysis.setValue(tSheet, range1, tci+1, tri+2, false);
+			DataAnalysis.setValue(tSheet, range2, tci+2, tri+2, false);
 		}else{
-			String[] str = DataAnalysis.makeTitleName(isColumn, range1.getSelectedRange());
+			// A two-by-two block gives one name per sample in either layout.
+			String[] str = DataAnalysis.makeTitleName(isColumn, new SelectedRange(sheet, 1, 1, 2, 2));
 			DataAnalysis.setTitleLine(tSheet, tci+1, tri+2, str, false);
 		}
 		calcTTest(tSheet, tempSR1, tempSR2, tci, tri, sign);
