@@ -507,6 +507,11 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void zTestHeadsEachSampleWithItsOwnLabelWhenTheRangesAreApart() throws Exception {
+		assertEquals("X Z null", twoSampleHeads(18, "DialogDAZTestTwoSample", 80));
+	}
+
+	@Test
 	public void rankAndPercentileGivesTiesTheirOwnPointsAndOnePercent() throws Exception {
 		final String[] rows = new String[4];
 		edt(new Job() {

@@ -375,14 +375,17 @@ public class DialogDAZTestTwoSample extends RDialog implements TDialog {
         DataAnalysis.setTitleLine(tSheet, tci, tri, bundle.getStringArray("str"), false);
         DataAnalysis.setTitleLine(tSheet, tci, tri + 3, bundle.getStringArray("str1"), true);
         //範囲指定
-        range1 = new RangeReference(sheet, sr1.getStartColumnIndex(), sr1.getStartRowIndex(), sr2.getStartColumnIndex(), sr2.getStartRowIndex(), false);
+        range1 = new RangeReference(sheet, sr1.getStartColumnIndex(), sr1.getStartRowIndex(), sr1.getStartColumnIndex(), sr1.getStartRowIndex(), false);
+        RangeReference range2 = new RangeReference(sheet, sr2.getStartColumnIndex(), sr2.getStartRowIndex(), sr2.getStartColumnIndex(), sr2.getStartRowIndex(), false);
 
         // 変数名に範囲の参照を使用する
         if (useNameCheckBox.isSelected()) {
             DataAnalysis.setValue(tSheet, range1, tci + 1, tri + 2, false);
+            DataAnalysis.setValue(tSheet, range2, tci + 2, tri + 2, false);
         } else {
-            String[] str = DataAnalysis.makeTitleName(isColumn, range1
-                    .getSelectedRange());
+            // A two-by-two block gives one name per sample in either layout.
+            String[] str = DataAnalysis.makeTitleName(isColumn,
+                    new SelectedRange(sheet, 1, 1, 2, 2));
             DataAnalysis.setTitleLine(tSheet, tci + 1, tri + 2, str, false);
         }
         // With names taken from the range, the first cell of each input is a label. The data then
