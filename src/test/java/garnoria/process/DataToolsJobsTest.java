@@ -414,43 +414,6 @@ public class DataToolsJobsTest {
 		assertEquals(3.3717, number(123, 3), 1e-3);
 	}
 
-	@Test
-	public void equalVarianceTTestHeadsEachSampleWithItsOwnLabelWhenTheRangesAreApart() throws Exception {
-		final JDialog[] dialog = new JDialog[1];
-		edt(new Job() {
-			public void run() throws Exception {
-				Sheet sheet = GarnoRia.getCurrentSheet();
-				String[][] rows = {{"X", "Z"}, {"4", "5"}, {"8", "9"}, {"6", "2"}};
-				for (int r = 0; r < rows.length; r++) {
-					put(sheet, 130, 1 + r, rows[r][0]);
-					put(sheet, 131, 1 + r, "gap");
-					put(sheet, 133, 1 + r, rows[r][1]);
-				}
-				ToolProcessor.showDialogDATTestEqualVar();
-				dialog[0] = (JDialog) GarnoRiaDialogs.getDialog("DialogDATTestEqualVariances");
-				// from the top: the two input ranges, then the output range
-				List fields = byHeight(dialog[0], ReferenceField.class);
-				String name = sheet.getName() + "!";
-				((ReferenceField) fields.get(0)).setText(name + "DZ1:DZ4");
-				((ReferenceField) fields.get(1)).setText(name + "EC1:EC4");
-				button(dialog[0], "Labels").setSelected(true);
-				button(dialog[0], "Output Range:").setSelected(true);
-				((ReferenceField) fields.get(2)).setText(name + "EF1");
-			}
-		});
-		JDialog list = open(new Job() {
-			public void run() {
-				button(dialog[0], "Ok").doClick();
-			}
-		});
-		edt(new Job() {
-			public void run() {
-				button(list, "Cancel").doClick();
-			}
-		});
-		assertEquals("X Z null", text(137, 3) + " " + text(138, 3) + " " + text(139, 3));
-	}
-
 	/** Runs analysis tool kind on X in DZ and Z in EC of rows row to row + 3, and gives the heading row. */
 	private static String twoSampleHeads(final int kind, final String name, final int row) throws Exception {
 		final JDialog[] dialog = new JDialog[1];
@@ -492,22 +455,11 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
-	public void fTestHeadsEachSampleWithItsOwnLabelWhenTheRangesAreApart() throws Exception {
+	public void twoSampleTestsHeadEachSampleWithItsOwnLabelWhenTheRangesAreApart() throws Exception {
+		assertEquals("X Z null", twoSampleHeads(16, "DialogDATTestEqualVariances", 1));
 		assertEquals("X Z null", twoSampleHeads(7, "DialogDAFTest", 20));
-	}
-
-	@Test
-	public void pairedTTestHeadsEachSampleWithItsOwnLabelWhenTheRangesAreApart() throws Exception {
 		assertEquals("X Z null", twoSampleHeads(15, "DialogDATTestPairedTwoSample", 40));
-	}
-
-	@Test
-	public void unequalVarianceTTestHeadsEachSampleWithItsOwnLabelWhenTheRangesAreApart() throws Exception {
 		assertEquals("X Z null", twoSampleHeads(17, "DialogDATTestUnequalVariances", 60));
-	}
-
-	@Test
-	public void zTestHeadsEachSampleWithItsOwnLabelWhenTheRangesAreApart() throws Exception {
 		assertEquals("X Z null", twoSampleHeads(18, "DialogDAZTestTwoSample", 80));
 	}
 
