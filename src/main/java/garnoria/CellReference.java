@@ -733,7 +733,8 @@ public class CellReference extends Value implements CellRefErrorType, Comparable
 	
 	public double toNumber()
 	{
-		return getCell().getValue().toNumber();
+		Cell c = getCell();
+		return c != null ? c.getValue().toNumber() : 0;
 	}
 	
 	/**

@@ -88,6 +88,16 @@ public class ParserTest {
 	}
 
 	@Test
+	public void referenceToAnEmptyCellReadsAsZero() throws Exception {
+		// a whole-number validation between =Y9 (empty) and 10
+		ValidateCheck check = new ValidateCheck();
+		check.setRestricValue(ValidateCheck.INTEGER_NUMBER);
+		check.setFirstExpression(parse("=Y9"));
+		check.setSecondExpression(parse("=10"));
+		assertTrue(check.checkValue(new CellPosition(sheet, 26, 3), new JNumber(5)));
+	}
+
+	@Test
 	public void invalidFormulasAreRejected() {
 		String[] formulas = {"=1+", "=1abc", "=SUM(Y1", "=[Book1]Sheet1!A1", "=Y1:5", "=)", "=$A"};
 		for (int i = 0; i < formulas.length; i++) {
