@@ -247,8 +247,8 @@ public class FindByVParts implements FindReplace, FindType {
     }
 
     /**
-     * Searches the current range from the cursor onward, then the ranges after it. With a single
-     * range, it wraps to the cells before the cursor in that range.
+     * Searches the current range from the cursor onward, then the ranges after it and those before
+     * it. With a single range, it wraps to the cells before the cursor in that range.
      */
     public void doFindSelection() {
         int srPos;
@@ -267,9 +267,10 @@ public class FindByVParts implements FindReplace, FindType {
                 if (!this.isContinue)
                     return;
                 if (j == ei) {
-                    if (srPos>0) {
+                    if (srPos>0 && si>0) {
                         si = 0;
                         ei = srPos - 1;
+                        j = -1;
                     }
                 }
             }

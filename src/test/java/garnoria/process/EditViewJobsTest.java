@@ -38,6 +38,7 @@ import org.junit.Test;
 import garnoria.Cell;
 import garnoria.ClipSelection;
 import garnoria.GarnoRia;
+import garnoria.Message;
 import garnoria.Sheet;
 import garnoria.WorkArea;
 import garnoria.WorkBook;
@@ -284,6 +285,33 @@ public class EditViewJobsTest {
 		});
 		assertEquals("pear", text(45, 1));
 		assertEquals("pear", text(45, 2));
+	}
+
+	@Test
+	public void findByColumnsInAMultiRangeSelectionWrapsToTheRangesBeforeTheCurrentOne() throws Exception {
+		// a miss opens "cannot find", so messages are off
+		Message.setEnabled(false);
+		try {
+			edt(new Job() {
+				public void run() throws Exception {
+					wa.expressionEditors.stopCellEditing(false);
+					Sheet sheet = GarnoRia.getCurrentSheet();
+					sheet.setCell("quince", false, false, sheet.createCell(60, 2));
+					// BH1:BH3, BJ1:BJ3 (current), BL1:BL3, as ctrl-drag makes them
+					SelectedRange middle = new SelectedRange(sheet, 62, 1, 62, 3);
+					Selection selection = new Selection(sheet, new SelectedRange(sheet, 60, 1, 60, 3));
+					selection.addSelectedRange(middle);
+					selection.addSelectedRange(new SelectedRange(sheet, 64, 1, 64, 3));
+					selection.setCurrentSelectedRange(middle);
+					sheet.setCurrentSelection(selection);
+					FindReplaceProcess.procFind("quince", "", (byte) 1, (byte) 2, new boolean[] {false, false}, (byte) 5,
+						false);
+				}
+			});
+		} finally {
+			Message.setEnabled(true);
+		}
+		assertEquals("BH2", GarnoRia.getCurrentSheet().getCurrentAddress());
 	}
 
 	@Test
