@@ -670,10 +670,10 @@ public class parser extends lr_parser {
             if (num4 > 12 || num5 >= 60) {
                 return new ScannedValue();
             }
-            if (apm.toLowerCase().equals(""))
-                apm = "";
-            else if (apm.toLowerCase().equals(""))
-                apm = "";
+            if (apm.toLowerCase().equals("a"))
+                apm = "AM";
+            else if (apm.toLowerCase().equals("p"))
+                apm = "PM";
             STime stime;
             if (n5.indexOf('.') >= 0) {
                 format = "";
@@ -792,10 +792,10 @@ public class parser extends lr_parser {
             if (num4 > 12 || num5 >= 60 || num6 >= 60) {
                 return new ScannedValue();
             }
-            if (apm.toLowerCase().equals(""))
-                apm = "";
-            else if (apm.toLowerCase().equals(""))
-                apm = "";
+            if (apm.toLowerCase().equals("a"))
+                apm = "AM";
+            else if (apm.toLowerCase().equals("p"))
+                apm = "PM";
             STime stime;
             if (n6.indexOf('.') >= 0) {
                 format = "";

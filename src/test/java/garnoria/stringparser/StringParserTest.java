@@ -49,6 +49,7 @@ public class StringParserTest {
 	public void datesAndTimes() {
 		number("2004/3/5", ScannedValue.DATE, "m/d/yyyy", 38051);
 		number("2004-03-05 10:30", ScannedValue.DATE, null, 38051.4375);
+		number("2004/3/5 3:30 p", ScannedValue.DATE, null, 38051 + 15.5 / 24);
 		number("5-Mar-04", ScannedValue.DATE, "d-mmm-yy", 38051);
 		number("March 5, 2004", ScannedValue.DATE, null, 38051);
 		number("Jan. 5, 2004", ScannedValue.DATE, null, 37991);
