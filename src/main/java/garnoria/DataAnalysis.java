@@ -554,10 +554,10 @@ public static Value dataSmall(SelectedRange range,int index) {
 	
 }
 
-public static Value dataConfidenceLevel(double dataStandardDiff, double count) { 
+public static Value dataConfidenceLevel(double dataStandardDiff, double count, double alpha) { 
 	
-	// Two-tailed t value at 0.05 with count-1 degrees of freedom, times the standard error.
-	return new JNumber (dataTinv (0.05D, count - 1) * dataStandardDiff);
+	// Two-tailed t value at alpha with count-1 degrees of freedom, times the standard error.
+	return new JNumber (dataTinv (alpha, count - 1) * dataStandardDiff);
 }
 
 public static double dataStandardDiff(SelectedRange range) {

@@ -603,8 +603,7 @@ public class DialogDADescStatistics extends RDialog implements TDialog {
             } catch (NumberFormatException e) {
                 Message.show(Message.INVALID_NUMBER_2); // the entered value is not a valid number
             }
-            // Two-tailed t for the entered level at count-1 degrees of freedom, times the standard error.
-            list.add(new JNumber(DataAnalysis.dataTinv(1 - level / 100, count - 1) * dataStandardDiff));
+            list.add(DataAnalysis.dataConfidenceLevel(dataStandardDiff, count, 1 - level / 100));
         }
         return list;
     }
