@@ -67,6 +67,34 @@ public class SeriesFillTest {
 		assertEquals("0 -0.5 -1", text(2, 3) + " " + text(2, 4) + " " + text(2, 5));
 	}
 
+	/** a step typed before switching the direction to columns is the one filled with */
+	@Test
+	public void typedStepIsKeptWhenTheDirectionIsSwitched() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int ci = 12; ci <= 15; ci++) {
+					sheet.setCell("1", false, false, sheet.createCell(ci, 1));
+				}
+				sheet.setCurrentSelection(new Selection(sheet, new SelectedRange(sheet, 12, 1, 15, 3)));
+				sheet.setCurrentIndex(12, 1);
+			}
+		});
+		final JDialog dialog = open(new Job() {
+			public void run() {
+				EditProcessor.fillSeriesDialog();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				((JTextField) JobDriver.all(dialog, JTextField.class, new ArrayList()).get(0)).setText("3");
+				button(dialog, "Columns").doClick();
+				button(dialog, "OK").doClick();
+			}
+		});
+		assertEquals("4 7 4 7", text(12, 2) + " " + text(12, 3) + " " + text(15, 2) + " " + text(15, 3));
+	}
+
 	private static void fillSeries(final String type, final String step, final String stop) throws Exception {
 		final JDialog dialog = open(new Job() {
 			public void run() {

@@ -414,9 +414,12 @@ public class DialogSeries extends JDialog implements TDialog {
 	void setOk() {
 		double[] d;
 		// The step and yList were computed for the direction at open time. If the user switched
-		// direction, they are rebuilt before filling.
+		// direction, they are rebuilt before filling. A step the user typed is kept.
 		if (isRows() != backRow) {
+			String typed = stepTextField.getText(), shown = String.valueOf(step);
 			setStepValue();
+			if (!typed.equals(shown))
+				stepTextField.setText(typed);
 		}
 		SelectedRange sr = GarnoRia.getCurrentSheet().currentSelection
 				.getSelectedRange(0);
