@@ -445,13 +445,21 @@ public class BottomToolBars extends JPanel {
     
     /**
      * Toolkit.getLockingKeyState throws UnsupportedOperationException where a key is not
-     * supported.
+     * supported; such a key is shown as off.
      */
     public void setLockingKey() {
-        statusBar.capsLock = Toolkit.getDefaultToolkit().getLockingKeyState(KeyEvent.VK_CAPS_LOCK);
-        statusBar.numLock = Toolkit.getDefaultToolkit().getLockingKeyState(KeyEvent.VK_NUM_LOCK);
-        statusBar.scrlLock = Toolkit.getDefaultToolkit().getLockingKeyState(KeyEvent.VK_SCROLL_LOCK);
+        statusBar.capsLock = getLockingKeyState(KeyEvent.VK_CAPS_LOCK);
+        statusBar.numLock = getLockingKeyState(KeyEvent.VK_NUM_LOCK);
+        statusBar.scrlLock = getLockingKeyState(KeyEvent.VK_SCROLL_LOCK);
         statusBar.displayLockingKeyState();
+    }
+
+    private static boolean getLockingKeyState(int keyCode) {
+        try {
+            return Toolkit.getDefaultToolkit().getLockingKeyState(keyCode);
+        } catch (UnsupportedOperationException e) {
+            return false;
+        }
     }
 
     public void setMessage(String message,boolean useBundle) {
