@@ -6,7 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
+import java.awt.Container;
 import java.awt.Rectangle;
+import java.awt.Window;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
+
+import com.dormedor.jsa.editor.SourceEditor;
 
 import jchart.ui.tab.DialogCloser;
 
@@ -249,5 +260,37 @@ public class JSATest
 		list.addItem("b");
 		list.setSelectedIndex(1);
 		assertEquals(1, calls[0]);
+	}
+
+	@Test
+	public void closingTheSaveQuestionOnAnEventSwitchKeepsTheEdits() throws Exception
+	{
+		ControlsManager manager = designManager();
+		Control button = manager.createControl("TButton", "button1", 0, 0, 50, 20);
+		SwingUtilities.invokeLater(() -> new SourceEditor(null, manager.jsa, button)
+		{
+			protected int doWarning(String msg) { return JOptionPane.CLOSED_OPTION; }
+		});
+		JDialog[] dialog = new JDialog[1];
+		while (dialog[0] == null)
+		{
+			Thread.sleep(50);
+			for (Window w : Window.getWindows())
+				if (w.isShowing() && w instanceof JDialog && "JSA Editor - button1".equals(((JDialog) w).getTitle()))
+					dialog[0] = (JDialog) w;
+		}
+		String[] texts = new String[2];
+		SwingUtilities.invokeAndWait(() -> {
+			Container editor = (Container) dialog[0].getContentPane().getComponent(0);
+			JTextArea text = (JTextArea) ((JScrollPane) ((Container) editor.getComponent(0)).getComponent(0)).getViewport().getView();
+			JComboBox events = (JComboBox) ((Container) editor.getComponent(1)).getComponent(0);
+			text.append("\n// edited");
+			texts[0] = text.getText();
+			events.setSelectedIndex(1);
+			events.setSelectedIndex(0);
+			texts[1] = text.getText();
+			dialog[0].dispose();
+		});
+		assertEquals(texts[0], texts[1]);
 	}
 }

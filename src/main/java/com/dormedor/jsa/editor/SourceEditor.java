@@ -643,13 +643,13 @@ public class SourceEditor
     }
 
     /**
-     * YES saves, then clears. NO discards the edits. Closing the question dialog leaves both the
-     * text and the changed flag as they are.
+     * YES saves, then clears. NO discards the edits. Closing the question dialog saves as YES does,
+     * since the switch it asks about goes ahead and would otherwise lose the edits.
      */
     public  void clearSource(String item) {
         if(editor.getDocumentChanged()) {
              int confirm=doWarning("Your source codes have been changed, but not saved.\nDo you save your source code and then change?");
-             if (confirm==JOptionPane.YES_OPTION) {
+             if (confirm!=JOptionPane.NO_OPTION) {
                  // saveSource already resets the changed flag.
                  saveSource(item);
                  editor.clearSource();
