@@ -309,10 +309,11 @@ public class JDate extends Value {
       int minute = (int) temp;
       temp -= minute;
       double second = temp * 60.0;
-      // Rounding seconds to nine decimals removes binary-fraction noise left by the subtractions.
-      second *= 1000000000.0;
+      // Rounding seconds to milliseconds removes binary-fraction noise left by the subtractions
+      // and by a date serial's integer part; a 60 that results is carried by the formats.
+      second *= 1000.0;
       second = Math.round(second);
-      second /= 1000000000.0;
+      second /= 1000.0;
       return new STime(hour, minute, second);
    }
 
