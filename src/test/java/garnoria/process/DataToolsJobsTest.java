@@ -580,6 +580,66 @@ public class DataToolsJobsTest {
 		assertEquals(3.0, number(87, 2), 1e-9);
 	}
 
+	/**
+	 * Runs analysis tool kind on the ranges, top field first, with the options and the number, on 1 to
+	 * 5 in FN and 2 to 10 in FO from row ri and "keep" at ci, ri + 1; turns down the overwrite question
+	 * and gives what is left there.
+	 */
+	private static String keptBeside(final int kind, final String name, final String[] ranges, final String[] options,
+			final String number, final int ci, final int ri) throws Exception {
+		final JDialog[] dialog = new JDialog[1];
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 0; r < 5; r++) {
+					put(sheet, 170, ri + r, String.valueOf(1 + r));
+					put(sheet, 171, ri + r, String.valueOf(2 + 2 * r));
+				}
+				put(sheet, ci, ri + 1, "keep");
+				ToolProcessor.dataAnalysisDialog(kind);
+				dialog[0] = (JDialog) GarnoRiaDialogs.getDialog(name);
+				List fields = byHeight(dialog[0], ReferenceField.class);
+				for (int i = 0; i < ranges.length; i++)
+					((ReferenceField) fields.get(i)).setText(sheet.getName() + "!" + ranges[i]);
+				for (int i = 0; i < options.length; i++) button(dialog[0], options[i]).setSelected(true);
+				for (Object field : all(dialog[0], TITextField.class, new ArrayList()))
+					if (number != null && !(((Component) field).getParent() instanceof ReferenceField))
+						((TITextField) field).setText(number);
+			}
+		});
+		final JDialog shown = open(new Job() {
+			public void run() {
+				button(dialog[0], "Ok").doClick();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				button(shown, "Cancel").doClick();
+			}
+		});
+		String kept = text(ci, ri + 1);
+		if (dialog[0].isShowing()) {
+			final JDialog list = open(new Job() {
+				public void run() {
+					button(dialog[0], "Cancel").doClick();
+				}
+			});
+			edt(new Job() {
+				public void run() {
+					button(list, "Cancel").doClick();
+				}
+			});
+		}
+		return kept;
+	}
+
+	@Test
+	public void analysisToolsAskBeforeWritingOverDataBesideTheirFirstColumn() throws Exception {
+		// the histogram's sorted counts
+		assertEquals("keep", keptBeside(9, "DialogDAHistogram", new String[] {"FN1:FN5", "FO1:FO2", "FQ1"},
+			new String[] {"Pareto CStorte histogram", "Cumulative Percentage", "Output Range:"}, null, 177, 1));
+	}
+
 	@Test
 	public void goalSeekFindsAnAnswerBetweenMinusOneAndZero() throws Exception {
 		final JDialog[] dialog = new JDialog[1];

@@ -355,6 +355,8 @@ public class DialogDAHistogram extends RDialog implements TDialog {
 			tSheet = sheet;
 			tci = sr3.getStartColumnIndex();
 			tri = sr3.getStartRowIndex();
+			// The area checked spans the table's columns, the last offset drawLine frames below.
+			width = chkBoxOrder.isSelected() ? (chkBoxPersentage.isSelected() ? 5 : 3) : (chkBoxPersentage.isSelected() ? 2 : 1);
 			// If the target area fails the check, the dialog stays open and nothing is written.
 			if (!DataAnalysis.outputValidCheck(tSheet, tci, tri, width, height + 1)) {
 				isEnd = false;
