@@ -340,6 +340,26 @@ public class DataToolsJobsTest {
 	}
 
 	@Test
+	public void movingAverageGivesEachInputColumnItsOwnOutputColumn() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				for (int r = 0; r < 4; r++) {
+					put(sheet, 180, 1 + r, String.valueOf(2 + 2 * r));
+					put(sheet, 181, 1 + r, String.valueOf(20 + 20 * r));
+				}
+				DialogDAMovingAverage dialog = (DialogDAMovingAverage) GarnoRiaDialogs
+					.createDialog("garnoria.ui.dialog.DialogDAMovingAverage", null);
+				// interval 4, passed as 3; no standard errors
+				dialog.calcColumn(sheet, 180, 181, 1, 4, 183, 1, 3);
+				dialog.dispose();
+			}
+		});
+		assertEquals(5.0, number(183, 4), 1e-9);
+		assertEquals(50.0, number(184, 4), 1e-9);
+	}
+
+	@Test
 	public void descriptiveStatisticsPutsEachHeadingOverItsOwnBlock() throws Exception {
 		final JDialog[] dialog = new JDialog[1];
 		edt(new Job() {
@@ -635,9 +655,11 @@ public class DataToolsJobsTest {
 
 	@Test
 	public void analysisToolsAskBeforeWritingOverDataBesideTheirFirstColumn() throws Exception {
-		// the histogram's sorted counts
+		// the histogram's sorted counts, the moving average's standard errors
 		assertEquals("keep", keptBeside(9, "DialogDAHistogram", new String[] {"FN1:FN5", "FO1:FO2", "FQ1"},
 			new String[] {"Pareto CStorte histogram", "Cumulative Percentage", "Output Range:"}, null, 177, 1));
+		assertEquals("keep", keptBeside(10, "DialogDAMovingAverage", new String[] {"FN11:FN15", "FQ11"},
+			new String[] {"Standard Error"}, "3", 174, 11));
 	}
 
 	@Test

@@ -306,7 +306,10 @@ public class DialogDAMovingAverage extends RDialog implements TDialog
             return;
         }
 
-        if(!DataAnalysis.outputValidCheck(sheet,tci ,tri ,width,height))
+        // Each input column gets its own output column, and one more for its standard errors. A
+        // single-row input is written across, one row of averages and one of errors.
+        width = (isColumn ? seci - ssci + 1 : 1) * (chkBoxError.isSelected() ? 2 : 1) - 1;
+        if(!DataAnalysis.outputValidCheck(sheet,tci ,tri ,isColumn ? width : height,isColumn ? height : width))
         {
             isEnd = false;
             return;
@@ -349,14 +352,15 @@ public class DialogDAMovingAverage extends RDialog implements TDialog
     {
         SelectedRange range = null;
 
-        // Each input column is processed on its own, from the same output corner tci, tri.
+        // Each input column is processed on its own, into the next output column, or the next two
+        // with standard errors.
         for(int c = 0;c <= seci - ssci;c++)
         {
             int i = 0;
             range = new SelectedRange(sheet,(ssci + c),ssri,
                                       (ssci+c),seri);
 
-            calcBasicData(range,tci ,tri ,termNum);
+            calcBasicData(range,tci + c * (chkBoxError.isSelected() ? 2 : 1),tri ,termNum);
         }
     }
 
