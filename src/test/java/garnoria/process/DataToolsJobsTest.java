@@ -655,11 +655,13 @@ public class DataToolsJobsTest {
 
 	@Test
 	public void analysisToolsAskBeforeWritingOverDataBesideTheirFirstColumn() throws Exception {
-		// the histogram's sorted counts, the moving average's standard errors
+		// the histogram's sorted counts, the moving average's and the smoothing's standard errors
 		assertEquals("keep", keptBeside(9, "DialogDAHistogram", new String[] {"FN1:FN5", "FO1:FO2", "FQ1"},
 			new String[] {"Pareto CStorte histogram", "Cumulative Percentage", "Output Range:"}, null, 177, 1));
 		assertEquals("keep", keptBeside(10, "DialogDAMovingAverage", new String[] {"FN11:FN15", "FQ11"},
 			new String[] {"Standard Error"}, "3", 174, 11));
+		assertEquals("keep", keptBeside(6, "DialogDAExpSmoothing", new String[] {"FN21:FN25", "FQ21"},
+			new String[] {"Standard Error"}, "0.3", 174, 21));
 	}
 
 	@Test

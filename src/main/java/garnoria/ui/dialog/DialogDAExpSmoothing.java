@@ -208,7 +208,7 @@ public class DialogDAExpSmoothing extends RDialog implements TDialog{
     /** 「OK」ボタンの処理 **/
     public void setOk(){
         
-        int width = 0;
+        int width = 1;
         int height = 0;
         double termNum = 0.3;
         
@@ -304,13 +304,14 @@ public class DialogDAExpSmoothing extends RDialog implements TDialog{
             return;
         }
         
-        // With width left at 0, this passes -1 when no error column is wanted and 0 when it is.
+        // With width 1, this passes 0 when no error column is wanted and 1 when it is. A single-row
+        // input is written across, so there it is the row count and height the column count.
         int tempW = 1;
         if (chkBoxError.isSelected())
             tempW = 0;
         
         //出力欄の大きさのチェック
-        if(!DataAnalysis.outputValidCheck(sheet, tci, tri, width - tempW , height)){
+        if(!DataAnalysis.outputValidCheck(sheet, tci, tri, isColumn ? width - tempW : height, isColumn ? height : width - tempW)){
             isEnd = false;
             return;
         }
