@@ -2,8 +2,10 @@ package com.dormedor.component;
 
 import com.dormedor.MainResource;
 
+import java.awt.AWTEvent;
 import java.awt.Point;
 import java.awt.Rectangle;
+import java.awt.event.InputMethodEvent;
 import java.awt.font.TextHitInfo;
 import java.awt.im.InputMethodRequests;
 import java.text.AttributedCharacterIterator;
@@ -83,6 +85,39 @@ public class TITextArea extends JTextArea
 	public String getSelectedText()
 	{
 		return super.getSelectedText();
+	}
+
+	/**
+	 * Records where the base class put the input method's committed and composed text, which it
+	 * inserts in place of the selection or of the previous composed text, so the rest of the
+	 * document keeps its distance from the end. Overriding processInputMethodEvent instead would
+	 * stop the base class from sending committed text as typed keys.
+	 */
+	protected void processEvent(AWTEvent e)
+	{
+		int start = composedTextStart != null ? composedTextStart.getOffset() : getSelectionStart();
+		int tail = getDocument().getLength() - (composedTextEnd != null ? composedTextEnd.getOffset() : getSelectionEnd());
+		super.processEvent(e);
+		if (e.getID() != InputMethodEvent.INPUT_METHOD_TEXT_CHANGED || !isEditable())
+			return;
+		InputMethodEvent ime = (InputMethodEvent) e;
+		AttributedCharacterIterator text = ime.getText();
+		int composedIndex = text == null ? 0 : text.getBeginIndex() + ime.getCommittedCharacterCount();
+		int end = getDocument().getLength() - tail;
+		int composedStart = text == null ? end : end - (text.getEndIndex() - composedIndex);
+		Document doc = getDocument();
+		try
+		{
+			composedText = composedStart < end ? new AttributedString(text, composedIndex, text.getEndIndex()) : null;
+			composedTextContent = composedStart < end ? doc.getText(composedStart, end - composedStart) : null;
+			composedTextStart = composedStart < end ? doc.createPosition(composedStart) : null;
+			composedTextEnd = composedStart < end ? doc.createPosition(end) : null;
+			latestCommittedTextStart = start < composedStart ? doc.createPosition(start) : null;
+			latestCommittedTextEnd = start < composedStart ? doc.createPosition(composedStart) : null;
+		}
+		catch (BadLocationException ble)
+		{
+		}
 	}
 
 	class InputMethodRequestsHandler implements InputMethodRequests, DocumentListener
