@@ -618,6 +618,16 @@ public class DialogSplitCells
 			return false;
 		}
 		
+		// Without divisors a row count outside 1..maxRowNumber is put back into that range in the
+		// box, as the column count is below.
+		if(count == -1 && (tempRowNum <= 0 || tempRowNum > maxRowNumber))
+		{
+			showMinOrMaxError(maxRowNumber);
+			numOfRow = tempRowNum <= 0 ? 1 : maxRowNumber;
+			tfRows.setText(String.valueOf(numOfRow));
+			return false;
+		}
+		
 		// An out-of-range column count is put back into 1..maxColumnNumber in the box. The dialog
 		// stays open so the user can confirm again.
 		if(tempColumnNum <= 0)
