@@ -305,6 +305,7 @@ public class ExcelChartManager {
         } while (structLevel != 0);
         chart.getChartTypeData().errorBarDataTable = errorBarDataList;
         chart.getChartTypeData().setTendencyDataTable(trendLineList);
+        chart.getChartOption().dataLabelTable.addAll(0, dataLabelList);
         chart.setChartType(ChartType.getChartType(this.chartName,this.chartTypeIndex));
         chart.changeShapeStyle(ss);
         //skip to the end of the chart
@@ -1870,7 +1871,8 @@ public class ExcelChartManager {
 				   ss = DataSeriesView.getAutoShapeStyle(new Integer(value));
 					break;
                case 4108:
-                    setDataLabel(sIndex-10);
+                    if(pointNumber == 0xffff)
+                        setDataLabel(sIndex-10);
 					break;
                default:
            }
@@ -2048,6 +2050,7 @@ public class ExcelChartManager {
 
 		dataLabel.setDataLabelType((byte)vvl);
 		dataLabel.setDataLabelPosition ((byte)2);
+		dataLabelList.addElement(dataLabel);
 	}
 	private void readSheetProperty() {
 	}

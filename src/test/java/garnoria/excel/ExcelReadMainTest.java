@@ -27,7 +27,9 @@ import garnoria.process.FormatProcessor;
 import garnoria.selection.SelectedRange;
 import garnoria.selection.Selection;
 import garnoria.twrapper.TChartWrapper;
+import jchart.Chart;
 import jchart.ChartTypeData;
+import jchart.DataSeriesView;
 
 /**
  * Opening an .xls whose WINDOW2 records mark a sheet selected but none as the displayed one, as
@@ -161,20 +163,50 @@ public class ExcelReadMainTest {
 			}
 		}
 		assertEquals(1, patched);
+		ChartTypeData data = openChart(bytes).getChartTypeData();
+		assertEquals(-50, data.getOverlap());
+		assertEquals(300, data.getGapWidth());
+	}
+
+	/** Opens the bytes as an .xls in a new book and returns the chart of its current sheet. */
+	private static Chart openChart(byte[] bytes) throws Exception {
 		final File file = File.createTempFile("chart", ".xls");
 		file.deleteOnExit();
 		Files.write(file.toPath(), bytes);
+		final Chart[] chart = new Chart[1];
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				GarnoRia.getWorkBook().setModifed(false);
 				FileProcessor.fileNew();
 				assertTrue(FileProcessor.fileOpen(file.getPath()));
 				FileProcessor.afterLoad(file);
-				ChartTypeData data = ((TChartWrapper) GarnoRia.getCurrentSheet().getTObjectList().get(0)).chart.getChartTypeData();
-				assertEquals(-50, data.getOverlap());
-				assertEquals(300, data.getGapWidth());
+				chart[0] = ((TChartWrapper) GarnoRia.getCurrentSheet().getTObjectList().get(0)).chart;
 			}
 		});
+		return chart[0];
+	}
+
+	@Test
+	public void chartTakesItsDataLabelsFromTheFile() throws Exception {
+		// The CHART3DBARSHAPE (0x105F, 2 bytes) in each DATAFORMAT of the book's column chart: the
+		// one of S2 becomes an ATTACHEDLABEL (0x100C) showing values, the one of the chart group's
+		// format, which holds for every series, one showing category names
+		byte[] bytes = Files.readAllBytes(new File(getClass().getResource("/garnoria/process/charts1.xls").toURI()).toPath());
+		int dataFormats = 0;
+		for (int i = 0; i + 21 < bytes.length; i++) {
+			if (bytes[i] == 0x06 && bytes[i + 1] == 0x10 && bytes[i + 2] == 8 && bytes[i + 16] == 0x5F && bytes[i + 17] == 0x10) {
+				if (dataFormats == 1 || dataFormats == 3) {
+					bytes[i + 16] = 0x0C;
+					bytes[i + 20] = (byte) (dataFormats == 1 ? 0x01 : 0x10);
+				}
+				dataFormats++;
+			}
+		}
+		assertEquals(4, dataFormats);
+		DataSeriesView[] views = openChart(bytes).getPictureExtent().getDataSeriesViews();
+		assertEquals(3, views[0].getDataLabel().getDataLabelType());
+		assertEquals(1, views[1].getDataLabel().getDataLabelType());
+		assertEquals(3, views[2].getDataLabel().getDataLabelType());
 	}
 
 	@Test
