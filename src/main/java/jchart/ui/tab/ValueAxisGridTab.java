@@ -262,6 +262,8 @@ public class ValueAxisGridTab extends JPanel implements DataCheckPanel {
         vao.setReversePlotOrder(getReversePlotOrder());
         if (isMaxCrosses()) {
             vao.setCrosses((byte) 2);
+        } else {
+            vao.setCrosses((byte) 0);
         }
 
         chart.reCreateGraphExtent();

@@ -4,9 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
 import java.util.Locale;
 
 import org.junit.Test;
+
+import chartdata.ChartData;
+import chartdata.Series;
+import chartdata.SeriesCollection;
+import garnoria.JNumber;
+import garnoria.Value;
+import jchart.Chart;
+import jchart.ChartProcessor;
+import jchart.ChartType;
+import jchart.ValueAxisOption;
 
 /**
  * The value axis Scale tab: what it hands to ChartProcessor and what it refuses.
@@ -64,5 +75,26 @@ public class ValueAxisGridTabTest
 
 		tab.textFieldMinimum.setText("249");
 		assertTrue(tab.isValidData());
+	}
+
+	@Test
+	public void untickedCrossesAtMaximumIsApplied()
+	{
+		Series series = new Series(new Value[0], 2);
+		series.seriesValue[0] = new JNumber(10);
+		series.seriesValue[1] = new JNumber(40);
+		SeriesCollection sc = new SeriesCollection();
+		sc.addElement(series);
+		Chart chart = new Chart(new ChartData(sc, false), new Rectangle(0, 0, 440, 330), ChartType.getChartType("column", 0));
+		ChartProcessor.setChartElement(chart);
+		ValueAxisOption vao = chart.getValueAxisOption();
+		ValueAxisGridTab tab = tab();
+		tab.setMaxCrosses(true);
+		tab.applyToChartElement();
+		assertTrue(vao.isMaxCrosses());
+
+		tab.setMaxCrosses(false);
+		tab.applyToChartElement();
+		assertFalse(vao.isMaxCrosses());
 	}
 }
