@@ -20,6 +20,8 @@ import javax.swing.SwingUtilities;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.dormedor.component.SICSpindle;
+
 import garnoria.GarnoRia;
 import garnoria.Sheet;
 import garnoria.WorkArea;
@@ -30,10 +32,12 @@ import jchart.ChartMenuManager;
 import jchart.ChartPopupManager;
 import jchart.ChartProcessor;
 import jchart.ChartType;
+import jchart.ChartTypeData;
 import jchart.Legend;
 import jchart.TendencyLineView;
 import jchart.ui.component.BorderPanel;
 import jchart.ui.component.WidthComboBox;
+import jchart.ui.tab.OptionTab;
 
 /**
  * Format dialogs of a column chart of Q1-Q4 by S1-S3: trend line formats through .tcf, and the
@@ -211,5 +215,27 @@ public class ChartElementFormatTest {
 			}
 		});
 		press(button(again, "Cancel"), again);
+	}
+
+	/** the options tab of a line series keeps the gap width and the boxes the user changed */
+	@Test
+	public void lineOptionsTabAppliesItsChanges() throws Exception {
+		final Chart chart = chart();
+		edt(new JobDriver.Job() {
+			public void run() {
+				chart.applyChartType(ChartType.getChartType("line", 0));
+				OptionTab tab = new OptionTab((byte) 2);
+				tab.setChartElement(chart.getPictureExtent().getDataSeriesViews()[0]);
+				tab.initializeDialogTab();
+				((SICSpindle) all(tab, SICSpindle.class, new ArrayList()).get(0)).setVal(250);
+				button(tab, "DropLine").doClick();
+				button(tab, "HiloLine").doClick();
+				tab.applyToChartElement();
+				ChartTypeData data = chart.getChartTypeData();
+				assertEquals(250, data.getGapWidth());
+				assertTrue(data.getHasDropLine());
+				assertTrue(data.getHasHiLoLines());
+			}
+		});
 	}
 }

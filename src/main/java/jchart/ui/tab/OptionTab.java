@@ -403,12 +403,19 @@ public class OptionTab
         chart.getChartType();
         chart.getPictureExtent();
 
-        // Only group 0 writes back. For every other group the type data is left unchanged.
+        // Groups 0 and 2, the ones initializeDialogTab loads, write back. For every other group
+        // the type data is left unchanged.
         switch(this.chartGroup) {
         case 0:
           // The cast drops the fraction toward zero: 12.7 becomes 12, and -3.9 becomes -3.
           ctd.setOverlap((int)this.cmpOverlap.getSpinValue());
           ctd.setGapWidth((int)this.cmpGapWidth.getSpinValue()) ;
+         break ;
+        case 2:
+          ctd.setGapWidth((int)this.cmpGapWidth.getSpinValue()) ;
+          ctd.setHasDropLine(this.checkBoxHasDropLines.isSelected());
+          ctd.setUseDifferentColor(this.checkBoxVaryByCategories.isSelected());
+          ctd.setHasHiLoLines(this.checkBoxHasHiLoLines.isSelected());
          break ;
         default:
           break;
