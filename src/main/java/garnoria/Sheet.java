@@ -2132,10 +2132,8 @@ public class Sheet extends Cells {
   }
 
   /**
-   * Only contents protection matters, and a cell without a format part is never protected. Locked
-   * is checked first, so a locked hidden cell returns true untouched. A hidden unlocked cell has
-   * its contents cleared by clearCell(true) as a side effect of this check, and the check returns
-   * false.
+   * Only contents protection matters, and a cell without a format part is never protected. Only
+   * locked counts here, so a hidden unlocked cell returns false with its contents untouched.
    */
   public boolean isProctectedCell(int ci,int ri){
     if(isChartSheet())
@@ -2148,12 +2146,6 @@ public class Sheet extends Cells {
     if(protectContents){
       if(cf.getLocked())
         return true;
-      if(cf.getHidden()){
-        Cell cell=getCell(ci,ri);
-        if(cell!=null)
-    		  cell.clearCell(true);
-    	  return false;
-      }
     }
     return false;
   }

@@ -58,6 +58,22 @@ public class ProtectedSheetTest {
 		});
 	}
 
+	/** Format ▸ Cells on the current cell with the given protection boxes clicked, then OK. */
+	private static void formatCell(final String[] boxes) throws Exception {
+		final JDialog format = open(new Job() {
+			public void run() {
+				FormatProcessor.formatCells();
+			}
+		});
+		edt(new Job() {
+			public void run() {
+				for (int i = 0; i < boxes.length; i++)
+					button(format, boxes[i]).doClick();
+				button(format, "OK").doClick();
+			}
+		});
+	}
+
 	/** The Delete key, refused with the sheet-protection message. */
 	private static void deleteKeyIsRefused() throws Exception {
 		JDialog message = open(new Job() {
@@ -98,17 +114,7 @@ public class ProtectedSheetTest {
 				mouse(MouseEvent.MOUSE_RELEASED, 2, 1);
 			}
 		});
-		final JDialog format = open(new Job() {
-			public void run() {
-				FormatProcessor.formatCells();
-			}
-		});
-		edt(new Job() {
-			public void run() {
-				button(format, "Locked").doClick();
-				button(format, "OK").doClick();
-			}
-		});
+		formatCell(new String[] { "Locked" });
 		// B1 unlocked, B1:A2 selected from B1: refused whole, as paste refuses a range holding a locked cell
 		protectAndSelect(2, 1, 1, 2);
 		deleteKeyIsRefused();
@@ -116,6 +122,29 @@ public class ProtectedSheetTest {
 			public void run() {
 				for (int i = 0; i < 4; i++)
 					assertEquals("v" + i, text(1 + i % 2, 1 + i / 2));
+				GarnoRia.getGarnoRia().workView.view.sheetTabsPanel.getTabsPanel().select(0);
+			}
+		});
+	}
+
+	@Test
+	public void checkingAHiddenUnlockedCellLeavesItsContents() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				GarnoRia.getGarnoRia().workView.view.sheetTabsPanel.getTabsPanel().select(1);
+				Sheet sheet = GarnoRia.getCurrentSheet();
+				sheet.setCell("9", false, false, sheet.createCell(1, 1));
+				mouse(MouseEvent.MOUSE_PRESSED, 1, 1);
+				mouse(MouseEvent.MOUSE_RELEASED, 1, 1);
+			}
+		});
+		formatCell(new String[] { "Locked", "Hidden" });
+		protectAndSelect(1, 1, 1, 1);
+		edt(new Job() {
+			public void run() {
+				// asked as keys and the formula bar ask it: editable, and the value stays
+				assertEquals(false, wa.isProtected(0));
+				assertEquals("9", text(1, 1));
 				GarnoRia.getGarnoRia().workView.view.sheetTabsPanel.getTabsPanel().select(0);
 			}
 		});
