@@ -993,8 +993,7 @@ public class SelectedRange
 		ArrayRow arrayRow = new ArrayRow();
 		boolean isCellSearch = false;
 		int cellSize = this.getSheet().getCellsSize();
-		// Same choice of scan as getValues, but every stored cell is expected to hold a non-null
-		// value, because cell.value is read without a null check.
+		// Same choice of scan as getValues, and null values are left out as there.
 		if (cellSize < getAreaSize()) isCellSearch = true;
 		if (isCellSearch) {
 			Cell cell;
@@ -1003,7 +1002,7 @@ public class SelectedRange
 				Map.Entry e = (Map.Entry) iter.next();
 				cell = (Cell) e.getValue();
 				if (this.contains(cell.getColumnIndex(), cell.getRowIndex()) &&
-					cell.value.getValueType() != 5) {
+					cell.value != null && cell.value.getValueType() != 5) {
 					arrayRow.addValue(cell.value);
 				}
 			}
@@ -1017,7 +1016,7 @@ public class SelectedRange
 		for (int r = this.getStartRowIndex(); r <= eri; r++) {
 			for (int c = this.getStartColumnIndex(); c <= eci; c++) {
 				cell = this.getSheet().getCell(c, r);
-				if (cell != null && cell.value.getValueType() != 5) {
+				if (cell != null && cell.value != null && cell.value.getValueType() != 5) {
 					arrayRow.addValue(cell.value);
 				}
 			}

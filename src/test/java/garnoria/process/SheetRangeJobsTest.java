@@ -98,4 +98,19 @@ public class SheetRangeJobsTest {
 			}
 		});
 	}
+
+	/** C30 holds 4 and C31 is stored with no value, scanned by area (C30:C31) and by stored cells (C:C) */
+	@Test
+	public void aStoredCellWithNoValueIsLeftOutOfTheArrayRow() throws Exception {
+		edt(new Job() {
+			public void run() throws Exception {
+				Sheet sheet = GarnoRia.getWorkBook().getSheet(0);
+				enter(sheet, 3, 30, "4");
+				sheet.createCell(3, 31).value = null;
+				assertEquals(1, new SelectedRange(sheet, 3, 30, 3, 31).getArrayRow().getSize());
+				assertEquals(1, new SelectedRange(sheet, 3, 1, 3, 65536).getArrayRow().getSize());
+				sheet.createCell(3, 31).clearCell(false);
+			}
+		});
+	}
 }
