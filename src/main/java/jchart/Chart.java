@@ -292,10 +292,11 @@ public class Chart
 		chartTypeData = clone.getChartTypeData().getClone();
 		itemAxisOption = (ItemAxisOption)clone.getItemAxisOption().cloneAxisOption();
 		valueAxisOption = (ValueAxisOption)clone.getValueAxisOption().cloneAxisOption();
-		// A plain Hashtable clone shares its values; styledTextTable's override copies each styled
-		// text instead.
+		// A plain Hashtable clone shares its values. The source's styled texts go into this chart's
+		// own styledTextTable, whose override copies each of them, so copies of the copy copy them too.
 		shapeStyleTable = (Hashtable)clone.shapeStyleTable.clone();
-		styledTextTable = (Hashtable)clone.styledTextTable.clone();
+		styledTextTable.putAll(clone.styledTextTable);
+		styledTextTable.putAll((Hashtable)styledTextTable.clone());
 		invoke = clone.invoke;
 		chartX = clone.chartX;
 		chartY = clone.chartY;
@@ -908,7 +909,7 @@ public class Chart
 	 */
 	public Chart cloneChart(){
 		// cloneSelf returns a chart without elements. Its tables are emptied before children are
-		// cloned and are then replaced by clones of this chart's tables.
+		// cloned and then take clones of this chart's tables; its styledTextTable stays its own.
 		Chart cloneChart = (Chart)cloneSelf(null);		
 		cloneChart.removeAllElements();
 		
@@ -917,7 +918,8 @@ public class Chart
 
 		cloneChilds(cloneChart);
 		cloneChart.shapeStyleTable = (Hashtable)shapeStyleTable.clone();
-		cloneChart.styledTextTable = (Hashtable)styledTextTable.clone();
+		cloneChart.styledTextTable.putAll(styledTextTable);
+		cloneChart.styledTextTable.putAll((Hashtable)cloneChart.styledTextTable.clone());
 		cloneChart.setInit(true);
 		return cloneChart;
 	}

@@ -275,4 +275,19 @@ public class ChartTest
 		assertEquals(moved.getLocation(), chart.getChartTitle().getBounds().getLocation());
 		assertTrue(!chart.getChartTitle().isAutoLocation());
 	}
+
+	/** two copies of a copied chart each keep their own title text: turning one turns no other */
+	@Test
+	public void copiesOfACopyKeepTheirOwnTexts()
+	{
+		Chart chart = createChart("column", 0);
+		chart.applyChartTitle("Sales");
+		chart.getChartTitle().changeAStyledText(chart.getChartTitle().getAStyledText().getClone());
+		Chart copy = (Chart) chart.getClone();
+		Chart first = (Chart) copy.getClone(), second = (Chart) copy.getClone();
+		first.applyChartType(ChartType.getChartType("line", 0));
+		first.getChartTitle().setOrientation(90);
+		second.applyChartType(ChartType.getChartType("line", 0));
+		assertEquals(0, second.getChartTitle().getOrientation());
+	}
 }
