@@ -1001,7 +1001,8 @@ public class Chart
 			if(sce != null && workMode == TITLE_EDIT_MODE && sce.getTopology(e, zoomRate) == 8)
 				return true;
 			if(SwingUtilities.isRightMouseButton(e)){
-				if(sce != null && sce.contains(e.getX() - getChartX(), e.getY() - getChartY())){
+				if(sce != null && sce.contains(Zoom.decode(e.getX() - Zoom.encode(getPaintingX(), zoomRate), zoomRate),
+											   Zoom.decode(e.getY() - Zoom.encode(getPaintingY(), zoomRate), zoomRate))){
 					if(sce instanceof ChildSelectable || sce instanceof ParentSelectable || 
 													   sce instanceof DataElementView || sce instanceof LegendItemSymbol)
 						return true;
@@ -1070,8 +1071,8 @@ public class Chart
 					// Coordinates are made relative to the painting origin before hit-testing the
 					// front-plane marks. The flag decides which plane a wire-frame drag moves.
 					Rectangle[] frontSelMarks = getPictureExtent().getSelectedMarksMiddleOnBoundary(zoomRate);
-					int x = e.getX() - getPaintingX();
-					int y = e.getY() - getPaintingY();					
+					int x = e.getX() - Zoom.encode(getPaintingX(), zoomRate);
+					int y = e.getY() - Zoom.encode(getPaintingY(), zoomRate);					
 					controlWireFrameOnFrontPlane = false;
 					int len = frontSelMarks.length;
 					for(int i = 0; i < len; i++){
@@ -1124,10 +1125,10 @@ public class Chart
 		Graphics2D g2 = getMouseEventGraphics2D(e);
 		// Both points are taken relative to the painting origin and their difference is turned
 		// into chart units with Zoom.decode. lastMousePressed must already be set by a press.
-		int cx = e.getX() - getPaintingX();
-		int cy = e.getY() - getPaintingY();
-		int px = lastMousePressed.getX() - getPaintingX();
-		int py = lastMousePressed.getY() - getPaintingY();
+		int cx = e.getX() - Zoom.encode(getPaintingX(), zoomRate);
+		int cy = e.getY() - Zoom.encode(getPaintingY(), zoomRate);
+		int px = lastMousePressed.getX() - Zoom.encode(getPaintingX(), zoomRate);
+		int py = lastMousePressed.getY() - Zoom.encode(getPaintingY(), zoomRate);
 		
 		int tx = Zoom.decode((cx - px), zoomRate);
 		int ty = Zoom.decode((cy - py), zoomRate);

@@ -740,8 +740,8 @@ public abstract class ChartElement {
 		int x = e.getX();
 		int y = e.getY();
 		if(chart != null){
-			x -= chart.getPaintingX();
-			y -= chart.getPaintingY();
+			x -= Zoom.encode(chart.getPaintingX(), zoomRate);
+			y -= Zoom.encode(chart.getPaintingY(), zoomRate);
 		}
 		return getTopology(zoomRate, x, y);
 	}
@@ -776,8 +776,8 @@ public abstract class ChartElement {
 		int ex = e.getX();
 		int ey = e.getY();
 		if(chart != null){
-			ex -= chart.getPaintingX();
-			ey -= chart.getPaintingY();
+			ex -= Zoom.encode(chart.getPaintingX(), zoomRate);
+			ey -= Zoom.encode(chart.getPaintingY(), zoomRate);
 		}
 		int x = Zoom.decode(ex, zoomRate);
 		int y = Zoom.decode(ey, zoomRate);

@@ -74,6 +74,18 @@ public class ChartPartsTest
 		assertSame(chart.getGraphExtent(), Chart.getSelectedChartElement());
 	}
 
+	/** zoomed to 2, a press where the legend of a chart placed at (220, 165) is drawn selects the legend */
+	@Test
+	public void zoomedPressHitsTheLegendWhereItIsDrawn()
+	{
+		Chart chart = column();
+		chart.moveTo(220, 165);
+		chart.setZoomRate(2f);
+		Rectangle r = chart.getLegend().getBounds();
+		chart.mousePressed(press(2 * (220 + r.x + r.width / 2), 2 * (165 + r.y + r.height / 2)));
+		assertSame(chart.getLegend(), Chart.getSelectedChartElement());
+	}
+
 	/** a series style shows in its legend key, and a style given to the key goes to the series */
 	@Test
 	public void seriesStyleAndLegendKeyGoTogether()
