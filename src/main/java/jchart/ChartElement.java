@@ -956,10 +956,10 @@ public abstract class ChartElement {
 		}
 		int y = area.y + (area.height - fm.getHeight()) / 2 + fm.getAscent();
 		g2.drawString(text, x, y);
+		g2.setTransform(bkAT);
 		g2.setClip(bkClip);
 		g2.setFont(bkFont);
 		g2.setColor(bkColor);
-		g2.setTransform(bkAT);
 	}
 
 	//////////////////////////////////////////////////////////////////

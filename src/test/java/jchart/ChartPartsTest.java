@@ -5,9 +5,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JPanel;
@@ -114,6 +116,17 @@ public class ChartPartsTest
 		assertEquals(black, image.getRGB(ia.x + ia.width / 3, ia.y));
 		// the left side of the band, half way down, is no line
 		assertTrue(image.getRGB(ia.x, ia.y + ia.height / 2) != black);
+	}
+
+	/** a text line drawn turned a quarter, on a clipped graphics, leaves the clip where it was */
+	@Test
+	public void turnedTextKeepsTheClip()
+	{
+		Graphics2D g2 = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB).createGraphics();
+		g2.clipRect(10, 10, 50, 50);
+		ChartElement.drawString(AffineTransform.getRotateInstance(Math.PI / 2), "Units", g2, 1f, null,
+		                        new Rectangle(0, 0, 40, 20), null, (byte) 0, false);
+		assertEquals(new Rectangle(10, 10, 50, 50), g2.getClipBounds());
 	}
 
 	/** the 3-D View dialog opens on the default angles: rotation 55, elevation 30 */
