@@ -10,6 +10,7 @@ import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 
 import jchart.shapestyle.ShapeStyle;
+import jchart.util.Zoom;
 
 public class ChartTypeBendLine
     extends ChartType2D
@@ -165,9 +166,9 @@ public class ChartTypeBendLine
     Chart chart = dataElementView.getChart();
     MouseEvent lastMousePressed = Chart.lastMousePressed;
     if (lastMousePressed != null) {
-      // The press position is made chart-relative by subtracting the chart's painting x and y.
-      int x = lastMousePressed.getX() - chart.getPaintingX();
-      int y = lastMousePressed.getY() - chart.getPaintingY();
+      // The press position is made chart-relative by subtracting the chart's zoomed painting x and y.
+      int x = lastMousePressed.getX() - Zoom.encode(chart.getPaintingX(), zoomRate);
+      int y = lastMousePressed.getY() - Zoom.encode(chart.getPaintingY(), zoomRate);
       if (marks[0].contains(x, y)) {
         marks[1] = marks[0];
         marks[0] = null;

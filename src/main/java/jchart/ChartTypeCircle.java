@@ -216,8 +216,8 @@ public class ChartTypeCircle extends ChartType2D
 			return;
 		Chart chart = dev.getChart();
 		float zoomRate = chart.getZoomRate();
-		int x = Zoom.decode(cx - chart.getPaintingX(), zoomRate);
-		int y = Zoom.decode(cy - chart.getPaintingY(), zoomRate);
+		int x = Zoom.decode(cx - Zoom.encode(chart.getPaintingX(), zoomRate), zoomRate);
+		int y = Zoom.decode(cy - Zoom.encode(chart.getPaintingY(), zoomRate), zoomRate);
 		scatterPieBy(dev, getScatterDistance(dev, x, y));
 	}
 }
