@@ -719,9 +719,10 @@ public class ChartProcessor {
 		iao.setTickLabelSpacing(tab.getTickLabelSpacing());
 		iao.setTickMarkSpacing(tab.getTickMarkSpacing());
 		iao.setReversePlotOrder(tab.getReversePlotOrder());
-		// As with the value axis, crosses changes only when max crosses is checked.
 		if (tab.isMaxCrosses()) {
 			iao.setCrosses((byte) 2);
+		} else {
+			iao.setCrosses((byte) 0);
 		}
 
 		// Rebuilt after all item axis options are set.
@@ -767,10 +768,10 @@ public class ChartProcessor {
 		vao.setDisplayUnit(tab.getDisplayUnitIndex());
 		vao.setLogarithmicScaleType(tab.isLogarithmicScaleType());
 		vao.setReversePlotOrder(tab.getReversePlotOrder());
-		// Crosses is set to 2 only when max crosses is checked. Unchecking it leaves the earlier
-		// crosses setting in place.
 		if (tab.isMaxCrosses()) {
 			vao.setCrosses((byte) 2);
+		} else {
+			vao.setCrosses((byte) 0);
 		}
 
 		// The graph extent is rebuilt once, after every option has changed, so the axis reflects

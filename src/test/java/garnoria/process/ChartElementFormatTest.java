@@ -238,4 +238,20 @@ public class ChartElementFormatTest {
 			}
 		});
 	}
+
+	/** the value axis Scale tab's crosses-at-maximum box, ticked and applied, then unticked and applied */
+	@Test
+	public void valueAxisCrossesAtMaximumFollowsItsBox() throws Exception {
+		final Chart chart = chart();
+		for (int i = 0; i < 2; i++) {
+			final JDialog dialog = format(chart.getGraphExtent().getValueAxis());
+			edt(new JobDriver.Job() {
+				public void run() {
+					button(dialog, "Category (X) axis crosses at maximum value").doClick();
+				}
+			});
+			press(button(dialog, "OK"), dialog);
+			assertEquals(i == 0, chart.getValueAxisOption().isMaxCrosses());
+		}
+	}
 }
